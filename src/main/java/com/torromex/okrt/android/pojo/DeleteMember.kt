@@ -1,0 +1,20 @@
+package com.torromex.okrt.android.pojo
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+
+internal suspend fun ProjectVM.deleteMember(id: String) {
+    val pojo = httpManager.service.deleteProjectMember(id)
+    if (pojo.isSuccess()) {
+        deleProcessSucc.value = true
+    } else {
+        // Token errors are checked first and post tokenError, never the server's status and
+        // message.
+        if (pojo.isTokenError()) {
+            state.value = ApiState.tokenError()
+
+        } else {
+            state.value = ApiState.error(pojo.status, pojo.message)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torromex.okrt.android.pojo
+
+import android.os.Parcelable
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlinx.parcelize.Parcelize
+
+/**
+ * s手动管理树形列表的实体
+ */
+@Parcelize
+class DepartmentItem() : MultiItemEntity, Parcelable {
+    var isAdd: Boolean = false
+    var id: String = ""
+    var name: String = ""
+    var orderNum: Int? = 0
+    var userNum: Int? = 0
+    var parentId: String = ""
+    var departPath: String = ""
+
+    /**
+     * Takes non-null Ints even though orderNum and userNum are nullable properties.
+     */
+    constructor(
+        id: String, name: String, orderNum: Int,
+        userNum: Int, parentId: String, departPath: String
+    ) : this() {
+        this.id = id
+        this.name = name
+        this.orderNum = orderNum
+        this.userNum = userNum
+        this.parentId = parentId
+        this.departPath = departPath
+    }
+
+    /**
+     * Always returns ItemTypeDepart (2), so a multi-type adapter shows every instance with the
+     * department layout.
+     */
+    override fun getItemType(): Int {
+        return ItemTypeDepart
+    }
+
+    companion object {
+        const val ItemTypeDepart = 2;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torromex.okrt.android.pojo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize needs UserInfo and DepartmentItem to be parcel-writable types, and either may be null.
+ */
+@Parcelize
+data class PowerCustomizeDataListModel(
+    var user: UserInfo? = null,
+    var depart: DepartmentItem? = null
+
+) : Parcelable {
+}

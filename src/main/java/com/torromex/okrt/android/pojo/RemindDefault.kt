@@ -1,0 +1,10 @@
+package com.torromex.okrt.android.pojo
+
+/**
+ * Strings default to empty, yet the nullable types still permit null.
+ */
+data class RemindDefault(
+    var title: String? = "",
+    var content: String? = "",
+    var staffContent: String? = ""
+)

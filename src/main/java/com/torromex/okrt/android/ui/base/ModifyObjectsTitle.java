@@ -1,0 +1,5 @@
+package com.torromex.okrt.android.ui.base;
+
+public interface ModifyObjectsTitle {
+    void onModify(String title);
+}

@@ -1,0 +1,6 @@
+package com.torromex.okrt.android.ui.login
+
+/**
+ * 启动页小圆点状态
+ */
+class GuideCircleStatus

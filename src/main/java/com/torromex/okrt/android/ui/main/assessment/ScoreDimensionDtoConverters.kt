@@ -1,0 +1,5 @@
+package com.torromex.okrt.android.ui.main.assessment
+
+class ScoreDimensionDtoConverters {
+
+}

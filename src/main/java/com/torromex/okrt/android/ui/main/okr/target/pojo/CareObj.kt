@@ -1,0 +1,23 @@
+package com.torromex.okrt.android.ui.main.okr.target.pojo
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.CareObjModel
+
+suspend fun OkrVm.careObj(userId: String, objId: String) {
+    // The objective id is sent as resourceId; success only sets careSucc, and failures go to
+    // state.
+    val model = CareObjModel(
+        userId = userId,
+        resourceId = objId
+    )
+    val response = httpManager.service.careObj(model)
+
+    if (response.isSuccess()) {
+        careSucc.value = true
+    } else if (response.isTokenError()) {
+        state.value = ApiState.tokenError()
+    } else {
+        state.value = ApiState.error(response.status, response.message)
+    }
+}

@@ -1,0 +1,63 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.MyProjectList
+import com.torromex.okrt.android.pojo.UpdateExplainSolution
+import com.google.gson.Gson
+import kotlin.jvm.internal.Lambda
+
+// Appends the selected projects to the key result and syncs them to its project solution entries.
+internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(
+    private val fragment: FragmentMeetingOneSelfAdvance,
+    private val itemPosition: Int,
+    private val position: Int
+) : Lambda<Unit>(1), (List<MyProjectList>) -> Unit {
+    override fun invoke(it: List<MyProjectList>) {
+        // A null or empty project list is swapped for a new ArrayList before appending; a
+        // non-empty list is kept, so selections accumulate across picks.
+        if (fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
+                position
+            )?.meetingProjectList.isNullOrEmpty()
+        ) {
+            fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingProjectList =
+                ArrayList()
+        }
+
+
+        // If position is outside keyresultsList, getOrNull yields null and the selection is not
+        // stored.
+        fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingProjectList?.addAll(
+            it
+        )
+
+        // Only type-2 replenish entries whose businessId equals this key result's id are synced.
+        // Each type-3 solution there gets only this batch as JSON. With two projects already
+        // stored and one newly picked, the content holds one project.
+        fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
+            if (replenish.businessId == fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
+                    position
+                )?.id
+            ) {
+                when (replenish.replenishType) {
+                    2 -> {
+                        replenish.meetingInfoUserContentSolutionList?.forEach { solution ->
+                            when (solution.solutionType) {
+                                3 -> {
+                                    fragment.updateTargetExplainSolution(
+                                        UpdateExplainSolution(
+                                            meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
+                                            content = Gson().toJson(it)
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+
+        // Only the owning objective's row is redrawn, which also shows its key results.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+}

@@ -1,0 +1,39 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.AddTargetExplain
+import com.torromex.okrt.android.pojo.TargetPojo
+import kotlin.jvm.internal.Lambda
+
+// Stores the objective's problem text and syncs it to the matching replenish entries.
+internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected2(
+    private val fragment: FragmentMeetingOneSelfAdvance,
+    private val itemPosition: Int
+) : Lambda<Unit>(1), (String) -> Unit {
+    /**
+     * The row is indexed directly and cast to TargetPojo, so it must exist and be an objective, or
+     * this throws.
+     */
+    override fun invoke(it: String) {
+        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem =
+            it
+
+        // Every type-2 replenish entry whose businessId equals the objective's id gets the problem
+        // text. It goes to the replenish entry itself, not to its solution list.
+        fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach {
+            if (it.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+                when (it.replenishType) {
+                    2 -> {
+                        fragment.updateOkrExplainContent(
+                            AddTargetExplain(
+                                meetingInfoUserContentReplenishId = it.meetingInfoUserContentReplenishId,
+                                meetingObjProblem = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        // Redraws only this objective's row.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+}

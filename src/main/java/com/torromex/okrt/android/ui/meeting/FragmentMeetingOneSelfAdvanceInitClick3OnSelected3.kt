@@ -1,0 +1,46 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.TargetPojo
+import com.torromex.okrt.android.pojo.UpdateExplainSolution
+import kotlin.jvm.internal.Lambda
+
+// Stores the objective's plan text and syncs it to its plan solution entries.
+internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected3(
+    private val fragment: FragmentMeetingOneSelfAdvance,
+    private val itemPosition: Int
+) : Lambda<Unit>(1), (String) -> Unit {
+    /**
+     * The row is indexed directly and cast, so it must exist and be a TargetPojo, or this throws.
+     */
+    override fun invoke(it: String) {
+        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent =
+            it
+        // Plan text goes to every type-1 solution under type-2 replenish entries matching the
+        // objective's id. Other solution and replenish types are left alone.
+        fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach {
+            if (it.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+                when (it.replenishType) {
+                    2 -> {
+                        // This it shadows the replenish entry, so the id read below belongs to the
+                        // solution.
+                        it.meetingInfoUserContentSolutionList?.forEach {
+                            when (it.solutionType) {
+                                1 -> {
+                                    fragment.updateTargetExplainSolution(
+                                        UpdateExplainSolution(
+                                            meetingInfoUserContentSolutionId = it.meetingInfoUserContentSolutionId,
+                                            content = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent
+                                        )
+                                    )
+                                }
+                            }
+
+                        }
+                    }
+                }
+
+            }
+        }
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+}

@@ -1,0 +1,56 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.TargetPojo
+import com.torromex.okrt.android.pojo.TaskInfoModel
+import com.torromex.okrt.android.pojo.UpdateExplainSolution
+import com.google.gson.Gson
+import kotlin.jvm.internal.Lambda
+
+// Appends the selected tasks to the objective and syncs them to its task solution entries.
+internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(
+    private val fragment: FragmentMeetingOneSelfAdvance,
+    private val itemPosition: Int
+) : Lambda<Unit>(1), (List<TaskInfoModel>) -> Unit {
+    /**
+     * The objective row is indexed directly, so itemPosition must be within fieldOkrList.
+     */
+    override fun invoke(it: List<TaskInfoModel>) {
+
+        // A null or empty task list is replaced with a new ArrayList before appending. The
+        // assignment casts to TargetPojo, so a non-objective row throws here.
+        if (fragment.fieldOkrList[itemPosition].meetingTaskList.isNullOrEmpty()) {
+            (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList =
+                ArrayList()
+        }
+        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList?.addAll(
+            it
+        )
+
+        // Type-2 solutions under matching type-2 replenish entries receive only this batch as
+        // JSON. With two stored tasks and one newly picked, the row shows three while the content
+        // holds one.
+        fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
+            if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+                when (replenish.replenishType) {
+                    2 -> {
+                        replenish.meetingInfoUserContentSolutionList?.forEach { solution ->
+                            when (solution.solutionType) {
+                                2 -> {
+                                    fragment.updateTargetExplainSolution(
+                                        UpdateExplainSolution(
+                                            meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
+                                            content = Gson().toJson(it)
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Redraws only this objective's row.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+}

@@ -1,0 +1,56 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.MyProjectList
+import com.torromex.okrt.android.pojo.TargetPojo
+import com.torromex.okrt.android.pojo.UpdateExplainSolution
+import com.google.gson.Gson
+import kotlin.jvm.internal.Lambda
+
+// Appends the selected projects to the objective and syncs them to its project solution entries.
+internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(
+    private val fragment: FragmentMeetingOneSelfAdvance,
+    private val itemPosition: Int
+) : Lambda<Unit>(1), (List<MyProjectList>) -> Unit {
+    /**
+     * The objective row is indexed directly, so itemPosition must be within fieldOkrList.
+     */
+    override fun invoke(it: List<MyProjectList>) {
+
+        // A null or empty project list is replaced with a new ArrayList before appending. The
+        // assignment casts to TargetPojo, so a non-objective row throws here.
+        if (fragment.fieldOkrList[itemPosition].meetingProjectList.isNullOrEmpty()) {
+            (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList =
+                ArrayList()
+        }
+        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList?.addAll(
+            it
+        )
+
+        // Type-3 solutions under matching type-2 replenish entries receive only this batch as
+        // JSON. With one stored project and two newly picked, the row shows three while the
+        // content holds two.
+        fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
+            if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+                when (replenish.replenishType) {
+                    2 -> {
+                        replenish.meetingInfoUserContentSolutionList?.forEach { solution ->
+                            when (solution.solutionType) {
+                                3 -> {
+                                    fragment.updateTargetExplainSolution(
+                                        UpdateExplainSolution(
+                                            meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
+                                            content = Gson().toJson(it)
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Redraws only this objective's row.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+}

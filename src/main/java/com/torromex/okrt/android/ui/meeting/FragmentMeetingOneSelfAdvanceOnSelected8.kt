@@ -1,0 +1,45 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.AddTargetExplain
+import com.torromex.okrt.android.pojo.TargetPojo
+
+/** 解法的回调 */
+internal class FragmentMeetingOneSelfAdvanceOnSelected8(
+    val fragment: FragmentMeetingOneSelfAdvance,
+    val itemPosition: Int,
+    val position: Int,
+) : (String) -> Unit {
+    /**
+     * Replaces meetingKrExpend outright. An out-of-range position is skipped by getOrNull, but the
+     * row cast still runs.
+     */
+    override fun invoke(it: String) {
+        (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList.getOrNull(position)?.meetingKrExpend =
+            it
+        if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList != null) {
+            for (replenish in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
+                if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList?.getOrNull(
+                        position
+                    )?.id
+                ) {
+                    // Only type 1 records carry this text. Type 2 records are left to the problem
+                    // callback.
+                    when (replenish.replenishType) {
+                        1 -> {
+                            fragment.updateOkrExplainContent(
+                                AddTargetExplain(
+                                    replenish.meetingInfoUserContentReplenishId,
+                                    explain = it,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+        // Redraws the objective row after the change.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.torromex.okrt.android.ui.meeting
+
+import com.torromex.okrt.android.pojo.AddTargetExplain
+import com.torromex.okrt.android.pojo.TargetPojo
+
+/** 问题的回调 */
+internal class FragmentMeetingOneSelfAdvanceOnSelected9(
+    val fragment: FragmentMeetingOneSelfAdvance,
+    val itemPosition: Int,
+    val position: Int,
+) :
+    (String) -> Unit {
+    /**
+     * Same flow as the expend callback, but this writes meetingKrProblem.
+     */
+    override fun invoke(it: String) {
+        (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList.getOrNull(position)?.meetingKrProblem =
+            it
+        if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList != null) {
+            for (replenish in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
+                if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList?.getOrNull(
+                        position
+                    )?.id
+                ) {
+                    // Only type 2 records carry the problem text. Type 1 records are left
+                    // untouched here.
+                    when (replenish.replenishType) {
+                        2 -> {
+                            fragment.updateOkrExplainContent(
+                                AddTargetExplain(
+                                    replenish.meetingInfoUserContentReplenishId,
+                                    explain = it,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+
+        // Redraws the objective row after the change.
+        fragment.fieldOkrAdapter.notifyItemChanged(itemPosition)
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.torromex.okrt.android.ui.performance.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.torromex.okrt.android.databinding.PerformanceDetailMemberRatingRecycleItemBinding
+import com.torromex.okrt.android.pojo.PerformanceIndex
+
+class PerformanceDetailMemberRatingBinder :
+    QuickViewBindingItemBinder<PerformanceIndex, PerformanceDetailMemberRatingRecycleItemBinding>() {
+    private val childAdapter:BaseBinderAdapter
+    /**
+     * The child adapter is built once per binder and registered for String items only.
+     */
+    init {
+        val adapter=BaseBinderAdapter()
+        adapter.addItemBinder(String::class.java,PerformanceDetailMemberRatingChildBinder())
+        childAdapter=adapter
+    }
+
+    override fun convert(
+        holder: BinderVBHolder<PerformanceDetailMemberRatingRecycleItemBinding>,
+        s: PerformanceIndex
+    ) {
+        val viewBinding=holder.viewBinding
+        // The indicator is the 1-based row position.
+        viewBinding.tvIndicator.text=(holder.adapterPosition+1).toString()
+        // The adapter is set only when the row has none, so rebinding a recycled row does not
+        // reset its child list.
+        if(viewBinding.rv.adapter==null){
+            viewBinding.rv.adapter=childAdapter
+            childAdapter.setList(listOf("1","2"))
+        }
+    }
+
+    override fun onCreateViewBinding(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): PerformanceDetailMemberRatingRecycleItemBinding {
+        val binding = PerformanceDetailMemberRatingRecycleItemBinding.inflate(
+            layoutInflater,
+            parent,
+            false
+        )
+        return binding
+    }
+}

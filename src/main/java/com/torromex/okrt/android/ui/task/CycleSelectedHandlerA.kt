@@ -1,0 +1,14 @@
+package com.torromex.okrt.android.ui.task
+
+import com.torromex.okrt.android.pojo.AddTaskCycleModel
+
+class CycleSelectedHandlerA(
+    private val dialog: CreateQuicklyTaskDialog
+) : (String?, Int?, AddTaskCycleModel?) -> Unit {
+    override fun invoke(s: String?, type: Int?, addCycleModel: AddTaskCycleModel?) {
+        dialog.cycleId = s.toString()
+        // A null type falls back to 1 before showCycleType reads it.
+        dialog.cycleType = type ?: 1
+        dialog.showCycleType(dialog.cycleType)
+    }
+}

@@ -1,0 +1,20 @@
+package com.torromex.okrt.android.ui.task
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback for a picked priority index.
+ */
+internal class TaskDetailsActivityOnClick3(private val activity: TaskDetailsActivity) : Lambda<Unit>(1), (Int) -> Unit {
+    override fun invoke(idx: Int) {
+        with(activity) {
+            // An out-of-range index or missing dictionary clears the priority and shows empty
+            // text.
+            levelPriority = taskFieldDictionary?.priorityDictionaryList?.getOrNull(idx)
+            binding.tvTempPriority.text = levelPriority?.value ?: ""
+            fieldAdapter.setList(fieldList)
+            // Saved to the server only when the chosen priority has an id.
+            levelPriority?.id?.let { taskVM.updateTaskPriority(taskId_2!!, it) }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.AnalysisCompanyModel
+import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
+
+/**
+ * Either okrProgress or state changes per call, never both; earlier values of the other remain.
+ */
+suspend fun AnalysisVm.loadOkrProgress(model: AnalysisCompanyModel) {
+   val resp = httpManager.service.getProjCompanyAnalysisDataTo(model)
+    if (resp.isSuccess()) {
+        // The nullable cast lets absent data through as null instead of throwing.
+        okrProgress.value = resp.data as ProjectStatisticalAnalysisData?
+    } else if (resp.isTokenError()) {
+        state.value = ApiState.tokenError()
+    } else {
+        state.value = ApiState.error(resp.status, resp.message)
+    }
+}

@@ -1,0 +1,22 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.AnalysisCompanyModel
+import com.torromex.okrt.android.pojo.StatisticalAnalysisData
+
+/**
+ * Uses the company endpoint and StatisticalAnalysisData, not the project type the other loaders
+ * expect.
+ */
+suspend fun AnalysisVm.loadOkrProgressUpdate(model: AnalysisCompanyModel) {
+    val resp = httpManager.service.getCompanyAnalysisData(model)
+    if (resp.isSuccess()) {
+        // A mismatched payload type throws ClassCastException here.
+        okrProgressUpdate.value = resp.data as StatisticalAnalysisData?
+    } else if (resp.isTokenError()) {
+        state.value = ApiState.tokenError()
+    } else {
+        state.value = ApiState.error(resp.status, resp.message)
+    }
+}

@@ -1,0 +1,18 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.ObjectivesPower
+
+suspend fun OkrVm.updateOkrPower(objectivesPower: List<ObjectivesPower>) {
+
+    // The whole list goes in one request; an empty list is sent as is.
+    val pojo = httpManager.service.updateOkrPower(objectivesPower)
+    if (pojo.isSuccess()) {
+        updateSucc.value = true
+    } else if (pojo.isTokenError()) {
+        state.value = ApiState.tokenError()
+    } else {
+        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+    }
+}

@@ -1,0 +1,29 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.ApproveDetailsModel
+
+/**
+ * 获取审核详情
+ */
+internal suspend fun TaskVM.getApprovalDetails(businessId: String, businessExtId: String) {
+
+    // The first argument is always "3" here, the same literal getApprovalInfo sends.
+    val pojo = httpManager.service.getApprovalDetails("3", businessId, businessExtId)
+
+    when {
+        pojo.isSuccess -> {
+            (pojo.data as ApproveDetailsModel?)?.run {
+                // A null body on success leaves approveDetailsModel unchanged and sets no state.
+                this@getApprovalDetails.approveDetailsModel.value = this
+
+            }
+        }
+
+        pojo.isTokenError -> state.value = ApiState.tokenError()
+        else -> {
+            state.value = ApiState.error(pojo.status, pojo.message)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+
+//查看快捷查询详情
+suspend fun TaskVM.getShortcutDetails(id: String) {
+    val baseResult = httpManager.getService().getShortcutDetails(id)
+    // Failures leave shortcutConditionModel untouched; only state reports them, token errors
+    // first.
+    if (baseResult.isSuccess) {
+        baseResult.data?.let {
+            shortcutConditionModel.value = it
+        }
+    } else if (baseResult.isTokenError) {
+        state.value = ApiState.tokenError<String>()
+    } else {
+        state.value = ApiState.error(
+            baseResult.status, baseResult.message
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.torromex.okrt.android.ui.vm
+
+import com.torromex.okrt.android.https.ApiState
+import com.torromex.okrt.android.https.httpManager
+
+//获取快捷方式列表
+suspend fun TaskVM.getShortcutList(module: String) {
+    val baseResponseMutableList = httpManager.getService().getShortcutList(module)
+    // A null list on success is ignored rather than clearing shortcutListModel.
+    if (baseResponseMutableList.isSuccess) {
+        baseResponseMutableList.data?.let {
+            shortcutListModel.value = it
+        }
+    } else if (baseResponseMutableList.isTokenError) {
+        state.value = ApiState.tokenError<String>()
+    } else {
+        state.value = ApiState.error(
+            baseResponseMutableList.status, baseResponseMutableList.message
+        )
+    }
+}
