@@ -45,6 +45,10 @@ if [ "$MODE" = classes ]; then
       unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]
     done
   done
+  # libraries built against the old support library: rewrite their references to AndroidX
+  java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
+       --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED \
+       "$ROOT/tools/Jetify.java" "$T/classes/com/scwang" "$T/classes/com/mixpanel"
   echo "android-aars.sh: classes of ${#LIST[@]} AARs -> $T/classes"
   exit 0
 fi
