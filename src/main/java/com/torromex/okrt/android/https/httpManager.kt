@@ -46,7 +46,7 @@ object httpManager {
          * Gson instance.
          */
         private val retrofit = Retrofit.Builder()
-                .baseUrl("https://service.example")
+                .baseUrl(System.getProperty("okrt.baseUrl", "https://service.example"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

@@ -1,0 +1,240 @@
+/*
+ * Part of the stand-in for the app's REST backend: meetings (咪厅): create with their round-table,
+ * consensus and progress sessions, list, details, attendees, close/skip, reminders, description
+ * and attachments.
+ */
+package com.torromex.okrt.stubserver;
+
+import static com.torromex.okrt.stubserver.Db.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MeetingApi {
+    private final StubServer s;
+    private final Db db;
+    private final OkrApi okr;
+
+    /** Session types in order: 0 round table, 1 consensus, 2 progress. */
+    static final String[] SESSIONS = {"圆桌会", "共识会", "推进会"};
+    /** Session states: 0 not started, 1 in progress, 2 ended. */
+    static final int NOT_STARTED = 0, RUNNING = 1, ENDED = 2;
+
+    MeetingApi(StubServer s) {
+        this.s = s;
+        this.db = s.db;
+        this.okr = new OkrApi(s);
+    }
+
+    void register() {
+        s.on("POST api/meeting/v2/meeting", r -> {
+            JsonObject in = r.b();
+            if (str(in, "name") == null || str(in, "name").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入会议名称");
+            JsonObject ci = db.get("cycleInfos", str(in, "cycleInfoId"));
+            if (ci == null || !eq(ci, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "请选择周期");
+            String start = str(in, "startDate", now());
+            JsonObject m = db.put("meetings", o("companyId", r.companyId, "name", str(in, "name").trim(), "sponsorId", r.uid(), "createUserid", r.uid(),
+                    "cycleId", str(ci, "cycleId"), "cycleInfoId", str(ci, "id"), "startDate", start,
+                    "endDate", str(in, "cycleInfoEndDate", str(ci, "endDate")), "status", RUNNING,
+                    "isCalendar", num(in, "isCalendar", 0), "isAuto", num(in, "isAuto", 0), "remindType", num(in, "remindType", 0)));
+            m.addProperty("meetingSetId", str(m, "id"));
+            for (int type = 0; type < SESSIONS.length; type++)
+                db.put("meetingInfos", o("meetingId", str(m, "id"), "meetingSetId", str(m, "id"), "companyId", r.companyId, "name", SESSIONS[type],
+                        "type", type, "sort", type + 1, "status", type == 0 ? RUNNING : NOT_STARTED, "isShow", 1, "isOkrTalk", 1, "versionType", 2,
+                        "isSkip", 0, "isSetup", 0, "startDate", start, "createUserid", r.uid()));
+            addUser(r, m, r.uid(), 1);
+            for (JsonObject u : objs(list(in, "attendUserList"))) addUser(r, m, str(u, "attendUserId"), 0);
+            return o("meetingId", str(m, "id"), "meetingSetId", str(m, "id"), "name", str(m, "name"), "cycleId", str(m, "cycleId"),
+                    "cycleInfoId", str(m, "cycleInfoId"), "sponsorId", r.uid(), "startDate", start, "endDate", str(m, "endDate"), "status", RUNNING);
+        });
+        s.on("GET api/meeting/v1/meeting", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : db.all("meetings", m -> eq(m, "companyId", r.companyId) && attends(m, r.uid()))) rows.add(listBean(m));
+            rows.sort(Comparator.comparing((JsonObject m) -> str(m, "startDate", "")).reversed());
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 10));
+        });
+        s.on("GET api/meeting/v1/meeting/info", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            JsonObject ci = db.get("cycleInfos", str(m, "cycleInfoId"));
+            JsonObject big = db.get("cycles", str(m, "cycleId"));
+            JsonObject sponsor = db.get("users", str(m, "sponsorId"));
+            JsonObject v = viewOf("MeetingDetailsModel", info);
+            fill(v, "meetingInfoId", str(info, "id"), "status", String.valueOf(num(info, "status", 0)), "sponsorId", str(m, "sponsorId"),
+                    "userId", str(m, "sponsorId"), "userName", str(sponsor, "name"), "avatar", str(sponsor, "avatar"),
+                    "cycleId", str(m, "cycleId"), "cycleName", str(big, "name"), "cycleInfoId", str(m, "cycleInfoId"), "cycleInfoName", str(ci, "name"),
+                    "attendUserList", attendUsers(m), "isGrouping", 0,
+                    "isContent", db.first("meetingContents", c -> eq(c, "meetingInfoId", str(info, "id"))) != null ? "1" : "0");
+            return v;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/close", r -> {
+            JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
+            if (num(info, "status", 0) == ENDED) throw new Fail(StubServer.SYS_ERROR, "会议已结束");
+            info.addProperty("status", ENDED);
+            info.addProperty("endDate", now());
+            if (r.bi("skip", 0) == 1) info.addProperty("isSkip", 1);
+            startNext(info);
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/skip", r -> {
+            JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
+            fill(info, "status", ENDED, "isSkip", 1, "endDate", now());
+            startNext(info);
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/user", r -> {
+            JsonObject m = db.need("meetings", r.bs("meetingId"), "会议");
+            if (!eq(m, "sponsorId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有会议发起人可以修改参会人");
+            List<String> keep = new ArrayList<>();
+            keep.add(r.uid());
+            for (JsonObject u : objs(list(r.b(), "attendUserList"))) {
+                keep.add(str(u, "attendUserId"));
+                addUser(r, m, str(u, "attendUserId"), num(u, "type", 0) == 1 ? 1 : 0);
+            }
+            db.removeAll("meetingUsers", u -> eq(u, "meetingId", str(m, "id")) && !keep.contains(str(u, "attendUserId")));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/remind", r -> {
+            JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
+            JsonObject rem = o("meetingInfoId", str(info, "id"));
+            copy(r.b(), rem, "remindCycle", "remindDate", "remindNumber", "remindTime", "remindType", "type");
+            rem.addProperty("meetingInfoRemindId", str(info, "id") + "r");
+            info.add("meetingInfoRemind", rem);
+            if (str(rem, "remindDate") != null) info.addProperty("startDate", str(rem, "remindDate"));
+            return null;
+        });
+        s.on("GET api/meeting/v1/meeting/info/content", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            String attend = r.q("attendUserId");
+            JsonObject c = db.first("meetingContents", x -> eq(x, "meetingInfoId", str(info, "id")) && (attend == null || eq(x, "attendUserId", attend)));
+            JsonArray docs = new JsonArray();
+            for (JsonObject d : db.all("meetingDocuments", d -> eq(d, "meetingInfoId", str(info, "id")))) {
+                JsonObject dv = viewOf("MeetingDocdumentBean", d);
+                dv.addProperty("meetingInfoDocumentId", str(d, "id"));
+                docs.add(dv);
+            }
+            JsonObject v = viewOf("MeetingTuiJinAbountResult", c == null ? o() : c);
+            fill(v, "meetingInfoId", str(info, "id"), "companyId", r.companyId, "meetingInfoContentId", str(c, "id", ""), "documentList", docs,
+                    "createUserid", str(c, "createUserid", str(info, "createUserid")), "attendUserId", str(c, "attendUserId", attend == null ? "" : attend),
+                    "meetingInfoSummaryList", new JsonArray(), "readUserCount", 0);
+            return v;
+        });
+        s.on("POST api/meeting/v1/meeting/info/content", r -> {
+            JsonObject in = r.b();
+            JsonObject info = info(r, str(in, "meetingInfoId"));
+            JsonObject c = str(in, "meetingInfoContentId") == null || str(in, "meetingInfoContentId").isEmpty() ? null : db.get("meetingContents", str(in, "meetingInfoContentId"));
+            if (c == null) c = db.put("meetingContents", o("meetingInfoId", str(info, "id"), "createUserid", r.uid(), "companyId", r.companyId));
+            fill(c, "content", str(in, "content", ""), "attendUserId", str(in, "attendUserId", r.uid()), "type", num(in, "type", 0), "updateDate", now());
+            return null;
+        });
+        s.on("POST api/meeting/v1/meeting/info/document/batch/file", r -> {
+            JsonObject info = info(r, r.field("meetingInfoId"));
+            if (r.files().isEmpty()) throw new Fail(StubServer.SYS_ERROR, "请选择文件");
+            for (Req.Part p : r.files()) {
+                JsonObject f = WorkApi.storeFile(db, p, r.uid());
+                JsonObject d = o("meetingInfoId", str(info, "id"), "attendUserId", r.field("attendUserId"), "type", r.field("type") == null ? 0 : Integer.parseInt(r.field("type")),
+                        "companyId", r.companyId, "createUserid", r.uid());
+                for (var e : f.entrySet()) if (!e.getValue().isJsonNull()) d.add(e.getKey(), e.getValue());
+                db.put("meetingDocuments", d);
+            }
+            return null;
+        });
+        s.on("POST api/meeting/v1/meeting/info/file", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.all("meetingDocuments", d -> eq(d, "meetingInfoId", r.q("meetingInfoId")))) {
+                JsonObject a = WorkApi.annex(d);
+                a.addProperty("documentId", str(d, "id"));
+                out.add(a);
+            }
+            return out;
+        });
+        s.on("DELETE api/meeting/v1/meeting/info/document/{meetingInfoDocumentId}", r -> {
+            JsonObject d = db.need("meetingDocuments", r.p("meetingInfoDocumentId"), "附件");
+            if (!eq(d, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能删除自己上传的附件");
+            db.remove("meetingDocuments", str(d, "id"));
+            return null;
+        });
+        s.on("GET api/ranloWeb/v1/objectives/meeting/cycle/{cycleInfoId}", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            String uid = r.q("createUserId");
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", r.p("cycleInfoId")) && (uid == null || eq(o, "chargeUserId", uid))))
+                rows.add(okr.objView(ob, r.uid(), false));
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+    }
+
+    private boolean attends(JsonObject m, String uid) {
+        return db.first("meetingUsers", u -> eq(u, "meetingId", str(m, "id")) && eq(u, "attendUserId", uid)) != null;
+    }
+
+    private JsonObject info(Req r, String id) {
+        JsonObject info = db.get("meetingInfos", id);
+        if (info == null || !eq(info, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "会议不存在或已被删除");
+        JsonObject m = db.get("meetings", str(info, "meetingId"));
+        if (!attends(m, r.uid())) throw new Fail(StubServer.NO_PERMISSION, "您不是该会议的参会人");
+        return info;
+    }
+
+    /** A session the user hosts (the meeting's sponsor). */
+    private JsonObject hostInfo(Req r, String id) {
+        JsonObject info = info(r, id);
+        if (!eq(db.get("meetings", str(info, "meetingId")), "sponsorId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有会议主持人可以操作");
+        return info;
+    }
+
+    /** Ending a session starts the next not-started one; the meeting ends with its last session. */
+    private void startNext(JsonObject info) {
+        JsonObject next = db.first("meetingInfos", x -> eq(x, "meetingId", str(info, "meetingId")) && num(x, "status", 0) == NOT_STARTED);
+        if (next != null) {
+            next.addProperty("status", RUNNING);
+            next.addProperty("startDate", now());
+        } else {
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            m.addProperty("status", ENDED);
+            m.addProperty("endDate", now());
+        }
+    }
+
+    private void addUser(Req r, JsonObject m, String uid, int type) {
+        if (uid == null || attends(m, uid)) return;
+        AccountApi.checkMember(db, uid, r.companyId);
+        db.put("meetingUsers", o("meetingId", str(m, "id"), "attendUserId", uid, "type", type));
+        if (!uid.equals(r.uid())) WorkApi.notice(db, r, uid, "会议邀请", str(r.user, "name") + "邀请你参加会议「" + str(m, "name") + "」", "13", str(m, "id"), null);
+    }
+
+    private JsonArray attendUsers(JsonObject m) {
+        JsonArray out = new JsonArray();
+        int i = 1;
+        for (JsonObject u : db.all("meetingUsers", u -> eq(u, "meetingId", str(m, "id")))) {
+            JsonObject user = db.get("users", str(u, "attendUserId"));
+            out.add(o("meetingUserId", str(u, "id"), "meetingId", str(m, "id"), "attendUserId", str(user, "id"), "name", str(user, "name"),
+                    "avatar", str(user, "avatar"), "type", num(u, "type", 0), "sort", i++, "isPrincipal", 0));
+        }
+        return out;
+    }
+
+    private JsonObject listBean(JsonObject m) {
+        JsonObject ci = db.get("cycleInfos", str(m, "cycleInfoId"));
+        JsonObject big = db.get("cycles", str(m, "cycleId"));
+        JsonArray infos = new JsonArray();
+        List<JsonObject> sessions = db.all("meetingInfos", x -> eq(x, "meetingId", str(m, "id")));
+        sessions.sort(Comparator.comparingInt(x -> num(x, "type", 0)));
+        for (JsonObject x : sessions) {
+            JsonObject v = viewOf("MeetingInfo", x);
+            v.addProperty("meetingInfoId", str(x, "id"));
+            infos.add(v);
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject u : objs(attendUsers(m)))
+            users.add(o("attendUserId", str(u, "attendUserId"), "avatar", str(u, "avatar"), "meetingId", str(m, "id"), "meetingUserId", str(u, "meetingUserId"),
+                    "name", str(u, "name"), "type", num(u, "type", 0)));
+        return o("meetingId", str(m, "id"), "name", str(m, "name"), "sponsorId", str(m, "sponsorId"), "cycleId", str(m, "cycleId"),
+                "cycleName", str(big, "name"), "cycleInfoId", str(m, "cycleInfoId"), "cycleInfoName", str(ci, "name"),
+                "startDate", str(m, "startDate"), "endDate", str(m, "endDate"), "status", num(m, "status", 0), "meetingInfoList", infos, "meetingUserList", users,
+                "createDate", str(m, "createDate"));
+    }
+}
