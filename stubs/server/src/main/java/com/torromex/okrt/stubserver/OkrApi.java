@@ -400,6 +400,38 @@ final class OkrApi {
             return out;
         });
 
+        // ---- alignment invitations (@ someone to align with an objective)
+        s.on("GET api/ranloWeb/v1/objectives/collaborator/cycle/{id}/notreadcount", r -> o("total",
+                db.all("alignInvites", x -> eq(x, "userId", r.uid()) && eq(x, "cycleInfoId", r.p("id")) && num(x, "status", 0) == 0).size()));
+        s.on("GET api/ranloWeb/v2/objectives/collaborator/cycle/{cycleInfoId}", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : db.all("alignInvites", x -> eq(x, "userId", r.uid()) && eq(x, "cycleInfoId", r.p("cycleInfoId")))) rows.add(inviteView(r, x));
+            rows.sort(newestFirst());
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+        s.on("GET api/ranloWeb/v2/objectives/collaborator/info", r -> {
+            JsonObject x = db.first("alignInvites", i -> eq(i, "userId", r.uid()) && (eq(i, "businessId", r.q("businessId")) || eq(i, "id", r.q("businessId"))));
+            if (x == null) throw new Fail(StubServer.SYS_ERROR, "邀请不存在");
+            return inviteView(r, x);
+        });
+        s.on("PUT api/ranloWeb/v1/objectives/collaborator/{id}/status", r -> {
+            for (JsonObject x : db.all("alignInvites", i -> eq(i, "userId", r.uid()) && (eq(i, "id", r.p("id")) || eq(i, "businessId", r.p("id"))))) x.addProperty("status", 1);
+            return null;
+        });
+        s.on("DELETE api/ranloWeb/v1/objectives/collaborator/{id}", r -> {
+            db.removeAll("alignInvites", i -> (eq(i, "userId", r.uid()) || eq(i, "createUserid", r.uid())) && eq(i, "id", r.p("id")));
+            return null;
+        });
+        s.on("PUT api/ranloWeb/v1/objectives/collaborator/notify", r -> {
+            JsonObject ob = ownObjective(r, r.bs("objId"));
+            String to = r.bs("userid");
+            AccountApi.checkMember(db, to, r.companyId);
+            db.put("alignInvites", o("objId", str(ob, "id"), "businessId", str(ob, "id"), "type", 0, "userId", to, "createUserid", r.uid(),
+                    "cycleInfoId", str(ob, "cycleInfoId"), "status", 0));
+            WorkApi.notice(db, r, to, "对齐邀请", str(r.user, "name") + "邀请你对齐目标「" + str(ob, "content") + "」", "0", str(ob, "id"), str(ob, "id"));
+            return null;
+        });
+
         // ---- sharing, visibility, files
         s.on("GET api/ranloWeb/v1/objectives/shareuser/{id}", r -> {
             JsonArray out = new JsonArray();
@@ -907,6 +939,14 @@ final class OkrApi {
         JsonArray out = new JsonArray();
         byUser.values().forEach(out::add);
         return out;
+    }
+
+    private JsonObject inviteView(Req r, JsonObject x) {
+        JsonObject ob = db.get("objectives", str(x, "objId"));
+        JsonObject creator = db.get("users", str(x, "createUserid"));
+        return o("id", str(x, "id"), "objId", str(x, "objId"), "businessId", str(x, "businessId"), "status", num(x, "status", 0),
+                "createDate", str(x, "createDate"), "createUserName", str(creator, "name"), "createUserAvatar", str(creator, "avatar"),
+                "createUserDto", chargeUser(str(x, "createUserid"), r.companyId), "objectivesDto", ob == null ? null : objView(ob, r.uid(), false));
     }
 
     // ------------------------------------------------------------ approvals

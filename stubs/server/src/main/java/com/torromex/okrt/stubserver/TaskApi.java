@@ -191,6 +191,24 @@ final class TaskApi {
             return null;
         });
 
+        // ---- shortcuts (saved filters; a company defines them, none by default)
+        s.on("GET api/ranloTask/v1/shortcut", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject x : db.all("shortcuts", x -> eq(x, "companyId", r.companyId) && (r.q("module") == null || eq(x, "module", r.q("module")))))
+                out.add(viewOf("ShortcutListModel", x));
+            return out;
+        });
+        s.on("GET api/ranloTask/v1/shortcut/{id}", r -> viewOf("ShortcutListModel", db.need("shortcuts", r.p("id"), "快捷筛选")));
+        s.on("GET api/ranloTask/v1/shortcut/condition/dictionary", r -> new JsonArray());
+        s.on("GET api/ranloTask/v1/shortcut/group/shortcutGroupDictionary", r -> new JsonArray());
+        s.on("POST api/ranloTask/v1/shortcut/group/getGroupDetailByGroupIdentification", r -> new JsonArray());
+        s.on("POST api/ranloTask/v1/shortcut/task/getAllTaskByShortcutFilter", r -> {
+            List<JsonObject> rows = todo(r, List.of("1", "2", "3"), r.bi("showFinsh", 0) == 1 ? List.of("1", "2", "3") : List.of("1", "2"), "0");
+            if (r.bi("showSonTask", 1) == 0) rows.removeIf(t -> str(t, "fatherTid") != null);
+            sort(rows, "6");
+            return pageOfTasks(r, rows, 20);
+        });
+
         // ---- comments
         s.on("POST api/ranloTask/v1/task/comment", r -> {
             JsonObject in = r.b();

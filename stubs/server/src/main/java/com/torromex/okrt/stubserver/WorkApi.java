@@ -40,6 +40,40 @@ final class WorkApi {
         schedules();
         conclusions();
         workbench();
+        performance();
+    }
+
+    // ------------------------------------------------------------ performance (read side; reviews are set up by the company)
+
+    private void performance() {
+        s.on("GET api/performance/v1/examine/cycle", r -> {
+            JsonArray out = new JsonArray();
+            int i = 1;
+            for (JsonObject big : acc.cycles(r.companyId))
+                out.add(o("cycleId", str(big, "id"), "name", str(big, "name"), "cycleType", num(big, "type", 1), "cycleClassify", 1, "sort", i++, "createDate", str(big, "createDate")));
+            return out;
+        });
+        s.on("GET api/performance/v1/performance/list", r -> {
+            int type = r.qi("businessType", 1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : db.all("performances", p -> eq(p, "companyId", r.companyId)
+                    && (type != 1 || eq(p, "userId", r.uid())) && (r.q("businessId") == null || eq(p, "userId", r.q("businessId")) || eq(p, "departId", r.q("businessId")))))
+                rows.add(perfView(r, p));
+            JsonObject page = page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+            return page;
+        });
+        s.on("GET api/performance/v1/performance/todo/list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : db.all("performances", p -> eq(p, "companyId", r.companyId) && eq(p, "operatorId", r.uid()) && num(p, "status", 0) == 0))
+                rows.add(perfView(r, p));
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+    }
+
+    private JsonObject perfView(Req r, JsonObject p) {
+        JsonObject v = viewOf("PerformanceTodoDto", p);
+        fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId));
+        return v;
     }
 
     // ------------------------------------------------------------ notices
