@@ -262,6 +262,15 @@ final class OkrApi {
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
 
+        s.on("POST api/ranloWeb/v1/objectives/write/rule/ignore", r -> {
+            JsonObject in = r.b();
+            db.need("writeRules", str(in, "writeRuleId"), "填写规则");
+            JsonObject x = o("companyId", r.companyId, "userId", r.uid());
+            copy(in, x, "businessType", "cycleInfoId", "objId", "keyId", "writeRuleId");
+            db.put("ruleIgnores", x);
+            return null;
+        });
+
         // ---- comments, likes, follows, views
         s.on("POST api/ranloWeb/v1/objectives/dynamic/save", r -> comment(r, null));
         s.on("POST api/ranloWeb/v1/objectives/dynamic/answer", r -> comment(r, r.bs("parentId")));

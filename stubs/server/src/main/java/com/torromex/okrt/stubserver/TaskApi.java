@@ -209,6 +209,11 @@ final class TaskApi {
             return pageOfTasks(r, rows, 20);
         });
 
+        s.on("GET api/ranloTask/v1/project/ganttchart/relation/task/{id}", r -> {
+            JsonObject t = task(r, r.p("id"));
+            return db.all("ganttRelations", g -> eq(g, "taskId", str(t, "id")) || eq(g, "relationTaskId", str(t, "id"))).size();
+        });
+
         // ---- comments
         s.on("POST api/ranloTask/v1/task/comment", r -> {
             JsonObject in = r.b();

@@ -581,6 +581,38 @@ final class WorkApi {
             copy(r.b(), m, "milepostTitle", "leaderUserId", "planDate", "actualDate", "milepostDescribe", "milepostStatus");
             return milepostView(r, m);
         });
+        s.on("GET api/ranloTask/v1/project/milepost/dynamic/page/list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> top = db.all("milepostComments", c -> eq(c, "projectMilepostId", r.q("projectMilepostId")) && str(c, "parentId") == null
+                    && (r.q("dynamicType") == null || r.qi("dynamicType", 0) == 0 || num(c, "dynamicType", 1) == r.qi("dynamicType", 0)));
+            top.sort(newestFirst());
+            for (JsonObject c : top) {
+                JsonObject v = milepostComment(r, c);
+                JsonArray children = new JsonArray();
+                for (JsonObject ch : db.all("milepostComments", x -> eq(x, "parentId", str(c, "id")))) children.add(milepostComment(r, ch));
+                v.add("childProjectMilepostDynamicList", children);
+                rows.add(v);
+            }
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+        s.on("POST api/ranloTask/v1/project/milepost/dynamic/save", r -> {
+            JsonObject in = r.b();
+            JsonObject m = db.need("mileposts", str(in, "projectMilepostId"), "里程碑");
+            project(db, r, str(m, "projectId"));
+            if (str(in, "dynamicContent") == null || str(in, "dynamicContent").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入评论内容");
+            String parent = str(in, "parentId");
+            JsonObject c = o("projectMilepostId", str(m, "id"), "projectId", str(m, "projectId"), "dynamicUserId", r.uid(), "dynamicContent", str(in, "dynamicContent"),
+                    "fileCommon", str(in, "fileCommon"), "parentId", parent == null || parent.isEmpty() ? null : parent, "dynamicType", num(in, "dynamicType", 1),
+                    "collaboratorStr", str(in, "collaboratorStr"), "answerUserId", str(in, "answerUserId"));
+            return milepostComment(r, db.put("milepostComments", c));
+        });
+        s.on("POST api/ranloTask/v1/project/milepost/dynamic/delete", r -> {
+            JsonObject c = db.need("milepostComments", r.bs("id"), "评论");
+            if (!eq(c, "dynamicUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能删除自己的评论");
+            db.remove("milepostComments", str(c, "id"));
+            db.removeAll("milepostComments", x -> eq(x, "parentId", str(c, "id")));
+            return null;
+        });
         s.on("POST api/ranloTask/v1/project/milepost/delete", r -> {
             JsonObject m = db.need("mileposts", r.bs("id"), "里程碑");
             project(db, r, str(m, "projectId"));
@@ -600,6 +632,12 @@ final class WorkApi {
         for (JsonObject t : objs(p.getAsJsonArray("rows"))) views.add(tasks.info(r, t));
         p.add("rows", views);
         return p;
+    }
+
+    private JsonObject milepostComment(Req r, JsonObject c) {
+        JsonObject v = viewOf("MilePostCommentItem", c);
+        v.add("dynamicUser", okr.chargeUser(str(c, "dynamicUserId"), r.companyId));
+        return v;
     }
 
     private JsonObject milepostView(Req r, JsonObject m) {
