@@ -1,0 +1,39 @@
+/*
+ * Stand-in for JVerification (cn.jiguang.sdk:jverification), which no registry serves: one-key
+ * login asks the carrier, through JiGuang's servers, for the SIM's phone number. Here the SIM's
+ * number is a setting (system property okrt.simPhone): with it, one-key login is available and
+ * loginAuth succeeds (code 6000) with a login token that is that phone number, which the app sends
+ * to its server; without it, loginAuth fails with code 6001.
+ */
+package cn.jiguang.verifysdk.api;
+
+/** Options of one loginAuth call. */
+public class LoginSettings {
+    private boolean autoFinish = true;
+    private int timeout = 10000;
+    private AuthPageEventListener authPageEventListener;
+
+    public boolean isAutoFinish() {
+        return autoFinish;
+    }
+
+    public void setAutoFinish(boolean autoFinish) {
+        this.autoFinish = autoFinish;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public AuthPageEventListener getAuthPageEventListener() {
+        return authPageEventListener;
+    }
+
+    public void setAuthPageEventListener(AuthPageEventListener authPageEventListener) {
+        this.authPageEventListener = authPageEventListener;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for JVerification (cn.jiguang.sdk:jverification), which no registry serves: one-key
+ * login asks the carrier, through JiGuang's servers, for the SIM's phone number. Here the SIM's
+ * number is a setting (system property okrt.simPhone): with it, one-key login is available and
+ * loginAuth succeeds (code 6000) with a login token that is that phone number, which the app sends
+ * to its server; without it, loginAuth fails with code 6001.
+ */
+package cn.jiguang.verifysdk.api;
+
+/** Result of an SDK request such as init (8000 means success). */
+public interface RequestCallback<T> {
+    void onResult(int code, T result);
+}
