@@ -1,0 +1,36 @@
+/*
+ * Stand-in for UMeng share (com.umeng.umsdk:share-core/share-board), which no registry serves:
+ * sharing goes to other apps through UMeng's SDKs, so here a share does nothing but report success
+ * to its listener; the share board is a plain list dialog of the platforms.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/** An image to share: a resource, file, URL or bitmap. */
+public class UMImage extends BaseMediaObject {
+    private final Object source;
+
+    public UMImage(Context context, int resId) {
+        source = resId;
+    }
+
+    public UMImage(Context context, String url) {
+        source = url;
+    }
+
+    public UMImage(Context context, File file) {
+        source = file;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        source = bitmap;
+    }
+
+    public Object getSource() {
+        return source;
+    }
+}
