@@ -1,0 +1,14 @@
+/*
+ * Stand-in for zxing-lite (com.github.jenly1314:zxing-lite 2.x), whose CameraX dependencies cannot
+ * be had here: the scanning screen and decode settings are kept and decoding uses ZXing core
+ * (CodeUtils decodes image files, MultiFormatAnalyzer decodes luminance frames), but no camera
+ * runs, so the live scanner delivers no frames.
+ */
+package com.king.zxing.analyze;
+
+import com.google.zxing.Result;
+
+/** Decodes one camera frame (its luminance plane). */
+public interface Analyzer {
+    Result analyze(byte[] luminance, int width, int height);
+}
