@@ -66,7 +66,7 @@ public class SelectFileByScanActivity extends Activity {
                 if (maxCount > 0 && files.size() >= maxCount) break;
                 File file = toFile(uri);
                 if (file == null || !allowed(file.getName())) continue;
-                files.add(new EssFile(file));
+                files.add(new EssFile(file.getAbsolutePath()));
             }
         }
         if (files.isEmpty()) {

@@ -30,10 +30,6 @@ public class EssFile implements Parcelable {
         mimeType = MimeTypes.ofExtension(MimeTypes.extension(mFileName));
     }
 
-    public EssFile(File file) {
-        this(file.getAbsolutePath());
-    }
-
     protected EssFile(Parcel in) {
         mFilePath = in.readString();
         mimeType = in.readString();
