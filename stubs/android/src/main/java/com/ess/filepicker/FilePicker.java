@@ -33,9 +33,4 @@ public final class FilePicker {
     public SelectCreator chooseForMimeType() {
         return new SelectCreator(activity, fragment);
     }
-
-    /** Pick any files. */
-    public SelectCreator chooseForBrowser() {
-        return new SelectCreator(activity, fragment);
-    }
 }

@@ -191,7 +191,7 @@ public final class XXPermissions {
         return getDenied(context, permissions).isEmpty();
     }
 
-    public static List<String> getDenied(Context context, List<String> permissions) {
+    private static List<String> getDenied(Context context, List<String> permissions) {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             if (!isGranted(context, p)) denied.add(p);
@@ -217,16 +217,12 @@ public final class XXPermissions {
     }
 
     /** Whether a denied runtime permission can no longer be asked for (denied with "don't ask again"). */
-    public static boolean isPermanentDenied(Activity activity, List<String> permissions) {
+    private static boolean isPermanentDenied(Activity activity, List<String> permissions) {
         for (String p : expand(permissions)) {
             if (isSpecial(p) || isGranted(activity, p)) continue;
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, p)) return true;
         }
         return false;
-    }
-
-    public static boolean isPermanentDenied(Activity activity, String... permissions) {
-        return isPermanentDenied(activity, Arrays.asList(permissions));
     }
 
     private static boolean isSpecial(String permission) {
@@ -250,10 +246,6 @@ public final class XXPermissions {
 
     // ---- settings screens ----
 
-    public static void startPermissionActivity(Context context, String... permissions) {
-        startPermissionActivity(context, Arrays.asList(permissions));
-    }
-
     /** Opens the settings screen where the user can grant these permissions by hand. */
     public static void startPermissionActivity(Context context, List<String> permissions) {
         Intent intent = permissions != null && permissions.size() == 1 && isSpecial(permissions.get(0))
@@ -267,10 +259,6 @@ public final class XXPermissions {
             if (findActivity(context) == null) details.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(details);
         }
-    }
-
-    public static void startPermissionActivity(Fragment fragment, List<String> permissions) {
-        startPermissionActivity(fragment.requireActivity(), permissions);
     }
 
     private static Intent appDetailsIntent(Context context) {

@@ -19,10 +19,7 @@ public class CameraScan {
     private OnScanResultCallback callback;
     private Analyzer analyzer;
     private boolean vibrate;
-    private boolean playBeep;
     private boolean needAutoZoom;
-    private boolean needTouchZoom = true;
-    private boolean analyzeImage = true;
 
     public interface OnScanResultCallback {
         boolean onScanResultCallback(Result result);
@@ -42,18 +39,8 @@ public class CameraScan {
         return this;
     }
 
-    public CameraScan setPlayBeep(boolean playBeep) {
-        this.playBeep = playBeep;
-        return this;
-    }
-
     public CameraScan setNeedAutoZoom(boolean needAutoZoom) {
         this.needAutoZoom = needAutoZoom;
-        return this;
-    }
-
-    public CameraScan setNeedTouchZoom(boolean needTouchZoom) {
-        this.needTouchZoom = needTouchZoom;
         return this;
     }
 
@@ -62,18 +49,9 @@ public class CameraScan {
         return this;
     }
 
-    public Analyzer getAnalyzer() {
-        return analyzer;
-    }
-
-    public CameraScan setAnalyzeImage(boolean analyze) {
-        this.analyzeImage = analyze;
-        return this;
-    }
-
     /** Decodes a frame with the analyzer and, when it holds a code, delivers the result. */
     public boolean onFrame(byte[] luminance, int width, int height) {
-        if (!analyzeImage || analyzer == null) return false;
+        if (analyzer == null) return false;
         Result result = analyzer.analyze(luminance, width, height);
         if (result == null) return false;
         deliver(result);
@@ -95,13 +73,6 @@ public class CameraScan {
     public void startCamera() {
     }
 
-    public void stopCamera() {
-    }
-
     public void release() {
-    }
-
-    public static String parseScanResult(Intent data) {
-        return data == null ? null : data.getStringExtra(SCAN_RESULT);
     }
 }

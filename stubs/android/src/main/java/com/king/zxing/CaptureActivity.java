@@ -17,8 +17,6 @@ import com.google.zxing.Result;
  * results in onScanResultCallback (false lets the screen finish with the result).
  */
 public class CaptureActivity extends AppCompatActivity implements CameraScan.OnScanResultCallback {
-    public static final String KEY_RESULT = CameraScan.SCAN_RESULT;
-
     private CameraScan mCameraScan;
 
     @Override

@@ -28,11 +28,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder offsetX(int offsetX) {
-            popupInfo.offsetX = offsetX;
-            return this;
-        }
-
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
@@ -55,16 +50,6 @@ public class XPopup {
 
         public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
-            return this;
-        }
-
-        public Builder dismissOnTouchOutside(boolean dismiss) {
-            popupInfo.isDismissOnTouchOutside = dismiss;
-            return this;
-        }
-
-        public Builder dismissOnBackPressed(boolean dismiss) {
-            popupInfo.isDismissOnBackPressed = dismiss;
             return this;
         }
 

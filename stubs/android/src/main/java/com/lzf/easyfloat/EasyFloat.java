@@ -40,18 +40,10 @@ public class EasyFloat {
         sShown = null;
     }
 
-    public static void dismiss(String tag) {
-        dismiss();
-    }
-
     /** Whether a floating view is showing. */
     public static boolean isShow() {
         View view = sShown == null ? null : sShown.get();
         return view != null && view.getParent() != null;
-    }
-
-    public static boolean isShow(String tag) {
-        return isShow();
     }
 
     public static class Builder {
@@ -65,8 +57,6 @@ public class EasyFloat {
         private int offsetY;
         private int layoutId;
         private OnInvokeView invokeView;
-        private String tag;
-        private boolean dragEnable = true;
 
         Builder(Context context) {
             this.context = context;
@@ -100,27 +90,9 @@ public class EasyFloat {
             return this;
         }
 
-        public Builder setGravity(int gravity) {
-            return setGravity(gravity, 0, 0);
-        }
-
         public Builder setLayout(int layoutId, OnInvokeView invokeView) {
             this.layoutId = layoutId;
             this.invokeView = invokeView;
-            return this;
-        }
-
-        public Builder setLayout(int layoutId) {
-            return setLayout(layoutId, null);
-        }
-
-        public Builder setTag(String tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public Builder setDragEnable(boolean dragEnable) {
-            this.dragEnable = dragEnable;
             return this;
         }
 

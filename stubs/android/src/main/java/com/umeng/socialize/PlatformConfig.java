@@ -36,12 +36,4 @@ public class PlatformConfig {
     public static void setSinaFileProvider(String authority) {
         sFileProviders.put("sina", authority);
     }
-
-    public static String[] getConfig(String platform) {
-        return sConfigs.get(platform);
-    }
-
-    public static String getFileProvider(String platform) {
-        return sFileProviders.get(platform);
-    }
 }

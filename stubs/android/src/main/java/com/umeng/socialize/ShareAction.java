@@ -28,7 +28,6 @@ public class ShareAction {
     private UMShareListener listener;
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
-    private String text;
     private AlertDialog board;
 
     public ShareAction(Activity activity) {
@@ -51,11 +50,6 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withText(String text) {
-        this.text = text;
-        return this;
-    }
-
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
@@ -64,14 +58,6 @@ public class ShareAction {
     public ShareAction setCallback(UMShareListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
-    public BaseMediaObject getMedia() {
-        return media;
     }
 
     /** Shares: the listener hears onStart and then onResult (the content goes nowhere). */
@@ -83,10 +69,6 @@ public class ShareAction {
             l.onStart(p);
             l.onResult(p);
         });
-    }
-
-    public void open() {
-        open(null);
     }
 
     /** Shows the board: a list of the display platforms; a pick goes to the board callback. */

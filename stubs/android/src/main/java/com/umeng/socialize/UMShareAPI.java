@@ -29,7 +29,6 @@ public class UMShareAPI {
     /** Whether the platform's app is installed. */
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
         String pkg = platform.getPackageName();
-        if (pkg == null) return true;
         try {
             activity.getPackageManager().getPackageInfo(pkg, 0);
             return true;

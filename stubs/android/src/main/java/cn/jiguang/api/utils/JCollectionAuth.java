@@ -15,10 +15,6 @@ public class JCollectionAuth {
         sAuth = auth;
     }
 
-    public static boolean getAuth(Context context) {
-        return sAuth;
-    }
-
     public static void enableAutoWakeup(Context context, boolean enable) {
         sAutoWakeup = enable;
     }

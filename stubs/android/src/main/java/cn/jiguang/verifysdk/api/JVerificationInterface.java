@@ -39,10 +39,6 @@ public class JVerificationInterface {
         }
     }
 
-    public static boolean isInitSuccess() {
-        return sInitialized;
-    }
-
     private static String simPhone() {
         return System.getProperty(SIM_PHONE_PROPERTY);
     }
@@ -60,12 +56,6 @@ public class JVerificationInterface {
         loginAuth(context, new LoginSettings(), listener);
     }
 
-    public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener) {
-        LoginSettings settings = new LoginSettings();
-        settings.setAutoFinish(autoFinish);
-        loginAuth(context, settings, listener);
-    }
-
     /**
      * Authorizes the SIM's number: 6000 with the login token (the phone number) when it is known,
      * else 6001. The result arrives on the main thread, as the SDK's does.
@@ -78,9 +68,6 @@ public class JVerificationInterface {
         } else {
             post(() -> listener.onResult(CODE_LOGIN_SUCCESS, phone, "CM"));
         }
-    }
-
-    public static void dismissLoginAuthActivity() {
     }
 
     private static void post(Runnable r) {

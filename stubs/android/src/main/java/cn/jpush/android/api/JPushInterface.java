@@ -17,9 +17,6 @@ import androidx.core.app.NotificationManagerCompat;
 /** The push SDK's static entry points. */
 public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ACTION_EXTRA = "cn.jpush.android.NOTIFIACATION_ACTION_EXTRA";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
 
     private static boolean sDebugMode;
 
@@ -71,9 +68,5 @@ public class JPushInterface {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public static String getRegistrationID(Context context) {
-        return "";
     }
 }

@@ -18,8 +18,4 @@ public class WakedResultReceiver extends BroadcastReceiver {
 
     public void onWake(int wakeType) {
     }
-
-    public void onWake(Context context, int wakeType) {
-        onWake(wakeType);
-    }
 }

@@ -13,8 +13,4 @@ public class LogUtils {
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
-
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
 }

@@ -18,15 +18,10 @@ public class EssFile implements Parcelable {
     private String mFilePath;
     private String mimeType;
     private String mFileName;
-    private boolean isDirectory;
-    private boolean isExits;
 
     public EssFile(String path) {
         mFilePath = path;
-        File file = new File(path);
-        mFileName = file.getName();
-        isExits = file.exists();
-        isDirectory = file.isDirectory();
+        mFileName = new File(path).getName();
         mimeType = MimeTypes.ofExtension(MimeTypes.extension(mFileName));
     }
 
@@ -34,8 +29,6 @@ public class EssFile implements Parcelable {
         mFilePath = in.readString();
         mimeType = in.readString();
         mFileName = in.readString();
-        isDirectory = in.readByte() != 0;
-        isExits = in.readByte() != 0;
     }
 
     public static final Creator<EssFile> CREATOR = new Creator<EssFile>() {
@@ -55,17 +48,11 @@ public class EssFile implements Parcelable {
         dest.writeString(mFilePath);
         dest.writeString(mimeType);
         dest.writeString(mFileName);
-        dest.writeByte((byte) (isDirectory ? 1 : 0));
-        dest.writeByte((byte) (isExits ? 1 : 0));
     }
 
     @Override
     public int describeContents() {
         return 0;
-    }
-
-    public String getAbsolutePath() {
-        return mFilePath;
     }
 
     public File getFile() {
@@ -78,18 +65,6 @@ public class EssFile implements Parcelable {
 
     public String getMimeType() {
         return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    public boolean isDirectory() {
-        return isDirectory;
-    }
-
-    public boolean isExits() {
-        return isExits;
     }
 
     @Override

@@ -31,25 +31,13 @@ public final class GsonFactory {
         sJsonCallback = callback;
     }
 
-    public static JsonCallback getJsonCallback() {
-        return sJsonCallback;
-    }
-
-    public static void setSingletonGson(Gson gson) {
-        sGson = gson;
-    }
-
     public static Gson getSingletonGson() {
         if (sGson == null) {
             synchronized (GsonFactory.class) {
-                if (sGson == null) sGson = newGsonBuilder().create();
+                if (sGson == null) sGson = new GsonBuilder().registerTypeAdapterFactory(new TolerantFactory()).create();
             }
         }
         return sGson;
-    }
-
-    public static GsonBuilder newGsonBuilder() {
-        return new GsonBuilder().registerTypeAdapterFactory(new TolerantFactory());
     }
 
     private static void report(TypeToken<?> type, JsonReader in, JsonToken token) {

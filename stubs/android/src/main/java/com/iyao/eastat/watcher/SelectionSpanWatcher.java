@@ -23,10 +23,6 @@ public class SelectionSpanWatcher<T> implements SpanWatcher, NoCopySpan {
         this.kind = JvmClassMappingKt.getJavaClass(kClass);
     }
 
-    public SelectionSpanWatcher(Class<T> kind) {
-        this.kind = kind;
-    }
-
     @Override
     public void onSpanAdded(Spannable text, Object what, int start, int end) {
     }

@@ -32,16 +32,12 @@ public final class CodeUtils {
         return result == null ? null : result.getText();
     }
 
-    public static String parseQRCode(String bitmapPath) {
-        return parseCode(bitmapPath);
-    }
-
-    public static Result parseCodeResult(String bitmapPath) {
+    private static Result parseCodeResult(String bitmapPath) {
         Bitmap bitmap = compressBitmap(bitmapPath);
         return bitmap == null ? null : parseCodeResult(bitmap);
     }
 
-    public static Result parseCodeResult(Bitmap bitmap) {
+    private static Result parseCodeResult(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];

@@ -15,12 +15,4 @@ public class LogUtils {
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }
-
-    public static void w(String msg) {
-        Log.w(TAG, String.valueOf(msg));
-    }
-
-    public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
-    }
 }

@@ -31,9 +31,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView(Context context) {
         super(context);
-        setOnClickListener(v -> {
-            if (popupInfo == null || !Boolean.FALSE.equals(popupInfo.isDismissOnTouchOutside)) dismiss();
-        });
+        setOnClickListener(v -> dismiss());
     }
 
     /** The layout of the popup's content. */
@@ -46,27 +44,12 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** Height of the content in pixels; 0 means as the layout says. */
-    protected int getPopupHeight() {
-        return 0;
-    }
-
     /** Called once, after the content is inflated and before it is first shown. */
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
-    }
-
     /** The inflated content layout. */
     public View getPopupImplView() {
-        return implView;
-    }
-
-    public View getPopupContentView() {
         return implView;
     }
 
@@ -83,15 +66,10 @@ public abstract class BasePopupView extends FrameLayout {
         return showing;
     }
 
-    public boolean isDismiss() {
-        return !showing;
-    }
-
     /** Places the content view inside this full-screen view (the subclass decides where). */
     protected void addContent(View content) {
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (getPopupWidth() > 0) lp.width = getPopupWidth();
-        if (getPopupHeight() > 0) lp.height = getPopupHeight();
         addView(content, lp);
     }
 
@@ -124,13 +102,11 @@ public abstract class BasePopupView extends FrameLayout {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            dialog.setCancelable(!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed));
             dialog.setOnCancelListener(d -> dismiss());
         }
         showing = true;
         post(this::doPlacement);
         dialog.show();
-        onShow();
         return this;
     }
 
@@ -138,15 +114,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (!showing) return;
         showing = false;
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        onDismiss();
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
             if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
             dialog = null;
         }
-    }
-
-    public void toggle() {
-        if (showing) dismiss();
-        else show();
     }
 }

@@ -18,6 +18,4 @@ public class PopupInfo {
     public boolean hasStatusBarShadow = false;
     public PopupPosition popupPosition;
     public boolean isDestroyOnDismiss = false;
-    public Boolean isDismissOnTouchOutside = true;
-    public Boolean isDismissOnBackPressed = true;
 }

@@ -9,13 +9,8 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     WEIXIN("com.tencent.mm"),
     WEIXIN_CIRCLE("com.tencent.mm"),
-    WEIXIN_FAVORITE("com.tencent.mm"),
     DINGTALK("com.alibaba.android.rimet"),
-    SINA("com.sina.weibo"),
-    QQ("com.tencent.mobileqq"),
-    QZONE("com.tencent.mobileqq"),
-    SMS(null),
-    EMAIL(null);
+    SINA("com.sina.weibo");
 
     private final String packageName;
 
@@ -23,7 +18,7 @@ public enum SHARE_MEDIA {
         this.packageName = packageName;
     }
 
-    /** The package of the platform's app, or null when the platform is built into the system. */
+    /** The package of the platform's app. */
     public String getPackageName() {
         return packageName;
     }

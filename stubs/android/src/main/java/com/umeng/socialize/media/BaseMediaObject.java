@@ -7,7 +7,6 @@ package com.umeng.socialize.media;
 
 /** Common fields of shared media. */
 public abstract class BaseMediaObject {
-    protected String mText;
     protected String mTitle;
     protected String mDescription;
     protected UMImage mThumb;
@@ -26,10 +25,6 @@ public abstract class BaseMediaObject {
 
     public void setDescription(String description) {
         mDescription = description;
-    }
-
-    public UMImage getThumbImage() {
-        return mThumb;
     }
 
     public void setThumb(UMImage thumb) {

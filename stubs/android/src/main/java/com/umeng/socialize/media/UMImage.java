@@ -6,28 +6,13 @@
 package com.umeng.socialize.media;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
-import java.io.File;
-
-/** An image to share: a resource, file, URL or bitmap. */
+/** An image to share: a drawable resource. */
 public class UMImage extends BaseMediaObject {
     private final Object source;
 
     public UMImage(Context context, int resId) {
         source = resId;
-    }
-
-    public UMImage(Context context, String url) {
-        source = url;
-    }
-
-    public UMImage(Context context, File file) {
-        source = file;
-    }
-
-    public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 
     public Object getSource() {
