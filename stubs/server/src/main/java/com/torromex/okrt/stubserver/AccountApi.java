@@ -64,10 +64,11 @@ final class AccountApi {
             return o("Authorization", login(u), "companyId", str(c, "id"));
         });
         s.open("POST api/auth/jwt/tokenRegisterJVerificationCode", r -> {
-            JsonObject t = db.remove("oneKeyTokens", r.field("loginToken"));
-            if (t == null) throw new Fail(StubServer.SYS_ERROR, "一键登录失败，请使用其他方式登录");
-            JsonObject u = userByPhone(str(t, "phone"));
-            return login(u != null ? u : newUser(str(t, "phone"), null, null));
+            // The one-key login stand-in (JVerification) hands over the SIM's verified number as its token.
+            String phone = r.field("loginToken");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(StubServer.SYS_ERROR, "一键登录失败，请使用其他方式登录");
+            JsonObject u = userByPhone(phone);
+            return login(u != null ? u : newUser(phone, null, null));
         });
         s.open("POST api/auth/jwt/validatePwCode", r -> {
             if (userByPhone(r.bs("username")) == null) throw new Fail(StubServer.NOT_REGISTERED, "该手机号未注册");

@@ -92,20 +92,6 @@ public final class StubServer {
         }
     }
 
-    /**
-     * Issues a one-key-login token for this phone, as the carrier's verification service would
-     * after the user confirms the number on the device; the app sends it to
-     * tokenRegisterJVerificationCode. It is printed like an SMS code.
-     */
-    public String issueOneKeyToken(String phone) {
-        synchronized (db) {
-            String t = "jv-" + Db.randomHex(16);
-            db.put("oneKeyTokens", Db.o("id", t, "phone", phone));
-            System.out.println("[stub-server] one-key login token for " + phone + ": " + t);
-            return t;
-        }
-    }
-
     /** Copies of every row of a table (users, companies, members, objectives, keyresults, tasks, ...). */
     public List<JsonObject> rows(String table) {
         synchronized (db) {
