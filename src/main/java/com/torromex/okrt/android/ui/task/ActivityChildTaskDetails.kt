@@ -199,11 +199,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             val prizeDialog: CommentReplyDeleteDialog =
                                 CommentReplyDeleteDialog.newInstance()
                             prizeDialog.setCallback {
-                                commentVm.deleteComment(
-                                    myId,
-                                    commentList[pPosition].commentId,
-                                    this@ActivityChildTaskDetails
-                                )
+                                CommentReplyOrDeleteAction(this@ActivityChildTaskDetails, pPosition)(it)
                                 // The comment input is cleared as soon as the delete is requested.
                                 binding.clComment.etComment.setText("")
                             }
@@ -255,14 +251,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             val prizeDialog: CommentReplyDeleteDialog =
                                 CommentReplyDeleteDialog.newInstance(true)
                             prizeDialog.setCallback {
-                                // The progress dialog is shown before the reply delete request is
-                                // sent.
-                                mProgressDialog.progressDialogShow()
-                                taskVM.deleteReply(
-                                    commentList[pPosition].sonCommentArray?.get(
-                                        cPosition
-                                    )?.commentId.toString()
-                                )
+                                CommentChildDeleteAction(this@ActivityChildTaskDetails, pPosition, cPosition)(it)
                                 binding.clComment.etComment.setText("")
                             }
                             prizeDialog.show(supportFragmentManager)
@@ -1603,6 +1592,14 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
      * Turns on editing. It registers the click targets, enables both title views, and wires the
      * keyboard and custom-field callbacks.
      */
+    private fun openTitleEditor(binding: ActivityChildDetailsTaskBinding, view: View) {
+        binding.tdaTitle.isCursorVisible = true
+    }
+
+    private fun openTempTitleEditor(binding: ActivityChildDetailsTaskBinding, view: View) {
+        binding.tdaTempTitle.isCursorVisible = true
+    }
+
     private fun initEditClick() {
         binding.run {
             llTdaPrincipal.setOnClickListener(this@ActivityChildTaskDetails)
@@ -1792,7 +1789,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                                     ""
                                 }
                                 // The editor is given whether the task's taskOperationPermission
-                                // is in getTaskPermission().
+                                // is in taskPermission.
                                 editHtmlBoxDialog = EditHtmlBoxDialog.newInstance("描述", content, taskPermission.contains(taskDetailsModel.taskOperationPermission))
                                 editHtmlBoxDialog.setCallback { result ->
                                     fieldList[position].contentValue = result

@@ -11,7 +11,7 @@ internal class ClearDateAction(
     override fun invoke() {
         // isStartTime picks the date: 1 is start, 2 is end; any other value still sends the delete
         // but leaves the views unchanged.
-        activity.taskVM.deleteTaskDate(activity.taskId_2!!, activity.isStartTime)
+        activity.taskVM.deleteTaskDate(activity.taskId!!, activity.isStartTime)
         if (activity.isStartTime == 1) {
             activity.binding.tdaStartTime.hint = activity.resources.getString(R.string.start_time)
             activity.startTime = null

@@ -12,8 +12,8 @@ class CommitApproveDetail(private val activity: TaskDetailsActivity) :
     override fun invoke() {
         val approveModel = SubmitTaskApproveModel()
         approveModel.businessId = activity.taskDetailsModel.projectId
-        approveModel.businessExtId = activity.taskId_2
-        approveModel.businessData = Gson().toJson(mapOf("id" to activity.taskId_2))
+        approveModel.businessExtId = activity.taskId
+        approveModel.businessData = Gson().toJson(mapOf("id" to activity.taskId))
         approveModel.businessActionType = 3
         approveModel.submitterType = 1
         activity.taskVM.commitApproveInfo(approveModel)

@@ -13,11 +13,11 @@ class CommitApproveProcess(private val activity: TaskDetailsActivity) :
     override fun invoke() {
         val approveModel = SubmitTaskApproveModel()
         approveModel.businessId = activity.taskDetailsModel.projectId
-        approveModel.businessExtId = activity.taskId_2
+        approveModel.businessExtId = activity.taskId
         approveModel.businessData = Gson().toJson(
             ProcessIdModel(
                 activity.taskDetailsModel.processId,
-                activity.taskId_2
+                activity.taskId
             )
         )
         approveModel.businessActionType = 2

@@ -12,10 +12,10 @@ class CommitApproveStatus(private val activity: TaskDetailsActivity) :
     override fun invoke() {
         val approveModel = SubmitTaskApproveModel()
         approveModel.businessId = activity.taskDetailsModel.projectId
-        approveModel.businessExtId = activity.taskId_2
+        approveModel.businessExtId = activity.taskId
         approveModel.businessData = Gson().toJson(
             mapOf(
-                "id" to activity.taskId_2,
+                "id" to activity.taskId,
                 "status" to 3
             )
         )

@@ -9,9 +9,9 @@ internal class DeleteTaskConfirmAction(
     private val activity: ActivityChildTaskDetails,
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialogInterface: DialogInterface) {
-        // The request goes out before the dismiss; a null taskId_2 throws and leaves the dialog
+        // The request goes out before the dismiss; a null taskId throws and leaves the dialog
         // open.
-        activity.taskVM.deleteTask(activity.taskId_2!!)
+        activity.taskVM.deleteTask(activity.taskId!!)
         dialogInterface.dismiss()
     }
 }

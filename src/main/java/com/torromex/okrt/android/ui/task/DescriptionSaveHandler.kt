@@ -16,7 +16,7 @@ class DescriptionSaveHandler(
             taskDetailsActivity.fieldList[position].contentValue = content
             taskDetailsActivity.fieldAdapter.setList(taskDetailsActivity.fieldList)
             taskDetailsActivity.taskDetailsModel.information = content
-            taskDetailsActivity.taskVM.updateTaskInfo(taskDetailsActivity.taskId_2!!, content)
+            taskDetailsActivity.taskVM.updateTaskInfo(taskDetailsActivity.taskId!!, content)
             // The preview renders the content as HTML.
             taskDetailsActivity.binding.tvTempDesc.setHtml(content)
         }

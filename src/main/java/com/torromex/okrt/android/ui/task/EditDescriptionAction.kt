@@ -24,7 +24,7 @@ internal class EditDescriptionAction(
             // The local model, the server copy and the rendered HTML preview all receive this same
             // text.
             activity.taskDetailsModel.information = description
-            activity.taskVM.updateTaskInfo(activity.taskId_2!!, description)
+            activity.taskVM.updateTaskInfo(activity.taskId!!, description)
             activity.binding.tvTempDesc.setHtml(description)
         }
     }

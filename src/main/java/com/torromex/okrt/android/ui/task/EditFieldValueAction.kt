@@ -25,7 +25,7 @@ internal class EditFieldValueAction(
             // The list entry was written first, so the DTO below reads the new contentValue along
             // with this field's id, type and attribute.
             val updateFieldValueModel = UpdateFieldValueModel().apply {
-                id = activity.taskId_2
+                id = activity.taskId
                 fieldValueDto = FieldValueDtoModel(
                     activity.fieldList[position].id,
                     activity.fieldList[position].contentValue,

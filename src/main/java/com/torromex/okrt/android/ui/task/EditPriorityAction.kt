@@ -26,7 +26,7 @@ internal class EditPriorityAction(
         // server update below.
         activity.fieldList[position].priorityModel = activity.levelPriority
         activity.fieldAdapter.setList(activity.fieldList)
-        // The !! throws if taskId_2 is still null.
-        activity.levelPriority?.id?.let { activity.taskVM.updateTaskPriority(activity.taskId_2!!, it) }
+        // The !! throws if taskId is still null.
+        activity.levelPriority?.id?.let { activity.taskVM.updateTaskPriority(activity.taskId!!, it) }
     }
 }

@@ -26,7 +26,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
             R.id.show_more_file -> {
                 val dialog =
                     TaskFileListDialog.newInstance(activity.fieldList[position].fileList)
-                dialog.setCallBack(FileListCallback(activity, position))
+                dialog.callBack = FileListCallback(activity, position)
                 dialog.show(activity.supportFragmentManager)
             }
 
@@ -49,7 +49,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                 activity.fieldAdapter.setList(activity.fieldList)
 
                 val fieldUpdate = UpdateFieldValueModel()
-                fieldUpdate.id = activity.taskId_2
+                fieldUpdate.id = activity.taskId
                 // The value sent is the whole remaining list as JSON, not the deleted item. With
                 // three files and one deleted, a two-element array goes out.
                 fieldUpdate.fieldValueDto = FieldValueDtoModel(
@@ -72,7 +72,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                             // Single and multiple choice share this dialog. Only the boolean and
                             // the callback differ between the two branches.
                             val dialog = TaskFieldChoiceDialog.newInstance(choicesJson,contentJson,false)
-                            dialog.setCallback(SingleChoiceCallback(activity,position))
+                            dialog.callback = SingleChoiceCallback(activity,position)
                             dialog.show(activity.supportFragmentManager)
                         }
 
@@ -80,7 +80,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                             val choicesJson = Gson().toJson(activity.fieldList[position].fieldsCustomfieldsChoices)
                             val contentJson = Gson().toJson(activity.fieldList[position].choiceList) ?: ""
                             val dialog = TaskFieldChoiceDialog.newInstance(choicesJson,contentJson,true)
-                            dialog.setCallback(MultiChoiceCallback(activity,position))
+                            dialog.callback = MultiChoiceCallback(activity,position)
                             dialog.show(activity.supportFragmentManager)
                         }
 
@@ -93,7 +93,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
 
                         "date" -> {
                             activity.dialog = CustomCalendar.newInstance(true,null,null)
-                            activity.dialog.setCallback(DateCallback(activity,position))
+                            activity.dialog.callback = DateCallback(activity,position)
                             activity.dialog.show(activity.supportFragmentManager)
                         }
 
@@ -102,14 +102,14 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                             // same dialog. The callback decides how the result is saved.
                             activity.editDescriptionDialog = EditDescriptionDialog.newInstance(activity.fieldList[position].name?:"",
                                 activity.fieldList[position].contentValue ?: "",20)
-                            activity.editDescriptionDialog.setCallback(NumberCallback(activity,position))
+                            activity.editDescriptionDialog.setCallback(NumberFieldSaver(activity,position))
                             activity.editDescriptionDialog.show(activity.supportFragmentManager)
                         }
 
                         else -> {
                             activity.editDescriptionDialog = EditDescriptionDialog.newInstance(activity.fieldList[position].name?:"",
                                 activity.fieldList[position].contentValue ?: "",150)
-                            activity.editDescriptionDialog.setCallback(TextCallback(activity,position))
+                            activity.editDescriptionDialog.setCallback(TextFieldSaveHandler(activity,position))
                             activity.editDescriptionDialog.show(activity.supportFragmentManager)
                         }
                     }
@@ -123,7 +123,7 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                             // Editing is enabled only when taskPermission contains the task's
                             // operation permission.
                             activity.editHtmlBoxDialog = EditHtmlBoxDialog.newInstance("描述",activity.taskDetailsModel.information?:"", activity.taskPermission.contains(activity.taskDetailsModel.taskOperationPermission))
-                            activity.editHtmlBoxDialog.setCallback(NoteCallback(activity,position))
+                            activity.editHtmlBoxDialog.callback = DescriptionSaveHandler(activity,position)
                             activity.editHtmlBoxDialog.show(activity.supportFragmentManager)
                         }
                         "priority" -> {
@@ -139,14 +139,14 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                                     Color.parseColor(it.colour!!)
                                 }
                             )
-                            dialog.setCallback(PriorityCallback(activity,position))
+                            dialog.callback = PrioritySelectionHandler(activity,position)
                             dialog.show(activity.supportFragmentManager)
                         }
                         "tag" -> {
                             if (!activity.checkApprovalStatus()) return
                             val dialog = LabelChoiceDialog.newInstance(activity.taskFieldDictionary?.labelDictionaryList,
                                 activity.taskDetailsModel.labelArray)
-                            dialog.setCallback(TagCallback(activity,position))
+                            dialog.callback = LabelSelectionHandler(activity,position)
                             dialog.show(activity.supportFragmentManager)
                         }
                     }

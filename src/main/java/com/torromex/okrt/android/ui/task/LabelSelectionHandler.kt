@@ -26,7 +26,7 @@ class LabelSelectionHandler(
             taskDetailsActivity.fieldList[position].labelList.clear()
             taskDetailsActivity.fieldList[position].labelList.addAll(list)
             taskDetailsActivity.fieldAdapter.setList(taskDetailsActivity.fieldList)
-            taskDetailsActivity.taskVM.updateTaskLabel(taskDetailsActivity.taskId_2!!, list)
+            taskDetailsActivity.taskVM.updateTaskLabel(taskDetailsActivity.taskId!!, list)
         }
     }
 }

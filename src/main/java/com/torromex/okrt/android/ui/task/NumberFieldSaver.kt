@@ -24,7 +24,7 @@ class NumberFieldSaver(
             taskDetailsActivity.fieldList[position].contentValue = value
             taskDetailsActivity.fieldAdapter.setList(taskDetailsActivity.fieldList)
             taskDetailsActivity.taskVM.updateFieldValue(UpdateFieldValueModel().apply {
-                this.id = taskDetailsActivity.taskId_2
+                this.id = taskDetailsActivity.taskId
                 this.fieldValueDto = FieldValueDtoModel(
                     taskDetailsActivity.fieldList[position].id,
                     taskDetailsActivity.fieldList[position].contentValue,

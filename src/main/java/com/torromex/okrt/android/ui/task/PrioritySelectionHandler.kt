@@ -24,7 +24,7 @@ class PrioritySelectionHandler(
             // No update is sent when no priority or id resolves, though the row is still cleared.
             taskDetailsActivity.levelPriority?.id?.let {
                 taskDetailsActivity.taskVM.updateTaskPriority(
-                    taskDetailsActivity.taskId_2!!,
+                    taskDetailsActivity.taskId!!,
                     it
                 )
             }

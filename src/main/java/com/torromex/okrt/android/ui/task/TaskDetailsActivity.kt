@@ -55,7 +55,6 @@ import com.torromex.okrt.android.pojo.FieldValueDtoModel
 import com.torromex.okrt.android.pojo.TaskCommentModel
 import com.torromex.okrt.android.pojo.UpdateFieldValueModel
 import com.torromex.okrt.android.ui.dialog.TaskCommentDialog
-import com.torromex.okrt.android.util.AppUtils
 import com.torromex.okrt.android.util.AtUserTranslateUtils
 import com.torromex.okrt.android.util.PermissionUtils
 import com.torromex.okrt.android.util.extension.gone
@@ -333,30 +332,17 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
             commentPage++
             getCommentList()
         }
-        binding.clComment.etComment.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                showSend()
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-            }
-        })
+        binding.clComment.etComment.addTextChangedListener(CommentTextWatcher(this, binding))
 
         binding.clComment.addFile.setOnClickListener {
             PermissionUtils().requestStoragePermission(this) {
-                AppUtils().launchFilePicker(this@TaskDetailsActivity)
+                AttachmentPickerAction(this@TaskDetailsActivity)()
             }
         }
         binding.clComment.atMember.setOnClickListener {
             // Each tap builds a new dialog, and the field keeps only the latest one.
             atEmployeeDialog = TaskAtEmployeeDialog.newInstance()
-            atEmployeeDialog.callback = {
-                showSend()
-            }
+            atEmployeeDialog.callback = CommentMentionCallback(this, binding)
             atEmployeeDialog.show(supportFragmentManager)
             // Records the comment length at the moment the member picker opens, and starts a new
             // mention with deleteAt cleared.
@@ -1429,7 +1415,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         //改派
                         0 -> {
                             val dialog = TaskAllocationDialog.getInstance()
-                            dialog.setCallback(allocationCallback(this))
+                            dialog.callback = TaskDetailsActivityOnClick7(this)
                             dialog.show(supportFragmentManager)
                         }
                         //复制
@@ -1447,7 +1433,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                             ).apply {
                                 // Inside apply, `this` is the dialog, so the activity has to be
                                 // named explicitly.
-                                setSureCallback(deleteCallback(activity = this@TaskDetailsActivity))
+                                sureCallback = { this@TaskDetailsActivity.check(DELETE_TASK) }
                             }.show(supportFragmentManager)
                         }
                     }

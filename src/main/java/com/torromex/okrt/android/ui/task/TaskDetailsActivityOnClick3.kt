@@ -14,7 +14,7 @@ internal class TaskDetailsActivityOnClick3(private val activity: TaskDetailsActi
             binding.tvTempPriority.text = levelPriority?.value ?: ""
             fieldAdapter.setList(fieldList)
             // Saved to the server only when the chosen priority has an id.
-            levelPriority?.id?.let { taskVM.updateTaskPriority(taskId_2!!, it) }
+            levelPriority?.id?.let { taskVM.updateTaskPriority(taskId!!, it) }
         }
     }
 }

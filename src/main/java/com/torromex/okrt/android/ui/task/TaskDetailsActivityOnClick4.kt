@@ -27,7 +27,7 @@ internal class TaskDetailsActivityOnClick4(private val activity: TaskDetailsActi
                     taskDetailsModel.labelArray?.addAll(selectedTagList)
                     fieldAdapter.setList(fieldList)
                     labelAdapter.setList(selectedTagList)
-                    taskVM.updateTaskLabel(taskId_2!!, selectedTagList)
+                    taskVM.updateTaskLabel(taskId!!, selectedTagList)
                     with(binding) {
                         // Selected tags hide the title and the hint; an empty list brings both
                         // back.

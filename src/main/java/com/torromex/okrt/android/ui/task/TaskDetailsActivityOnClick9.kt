@@ -22,7 +22,7 @@ internal class TaskDetailsActivityOnClick9(private val activity: TaskDetailsActi
                             tdaStartTime.text = DateTimeUtils.getDateShow(it)
                             startTime = it
                             taskVM.updateTaskDateTime(
-                                    taskId_2!!,
+                                    taskId!!,
                                     "",
                                     DateTimeUtils.conversion2Min(it),
                                     1
@@ -33,7 +33,7 @@ internal class TaskDetailsActivityOnClick9(private val activity: TaskDetailsActi
                             tdaStartTime.text = DateTimeUtils.getDateShow(it)
                             startTime = it
                             taskVM.updateTaskDateTime(
-                                    taskId_2!!,
+                                    taskId!!,
                                     "",
                                     DateTimeUtils.conversion2Min(it),
                                     1
@@ -58,12 +58,12 @@ internal class TaskDetailsActivityOnClick9(private val activity: TaskDetailsActi
                         if (taskDetailsModel.projectName.isNullOrBlank()) {
                             if (taskDetailsModel.startDate != null && taskDetailsModel.startDate?.isNotEmpty() == true) {
                                 // Without a project the stored start date is deleted directly.
-                                taskVM.deleteTaskDate(taskId_2!!, 1)
+                                taskVM.deleteTaskDate(taskId!!, 1)
                             }
                         } else if (taskDetailsModel.startDate != null && taskDetailsModel.startDate?.isNotEmpty() == true) {
                             // Within a project only the chart count is requested and isStartTime
                             // is set to 1; no deletion is made here.
-                            taskVM.getGanChartNum(taskId_2!!)
+                            taskVM.getGanChartNum(taskId!!)
                             isStartTime = 1
                         }
                     }

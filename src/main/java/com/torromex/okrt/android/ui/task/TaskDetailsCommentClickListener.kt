@@ -55,7 +55,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                         activity.replyComment() // 去回复
                     } else {
                         val dialog = CommentReplyDeleteDialog.newInstance()
-                        dialog.setCallback(TaskDetailsDeleteCommentCallback(activity, parentPosition))
+                        dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick2(activity, parentPosition))
                         dialog.show(activity.supportFragmentManager)
                     }
                 }
@@ -71,7 +71,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                 if (TextUtils.equals(activity.myId.toString(), createUserid.toString())
                 ) {
                     val dialog = CommentReplyDeleteDialog.newInstance(true)
-                    dialog.setCallback(TaskDetailsReplyDeleteCallback(activity, parentPosition, position))
+                    dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick1(activity, parentPosition, position))
                     dialog.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("只能删除自己的回复")

@@ -26,7 +26,7 @@ class TextFieldSaveHandler(
             taskDetailsActivity.fieldList[position].contentValue = content
             taskDetailsActivity.fieldAdapter.setList(taskDetailsActivity.fieldList)
             taskDetailsActivity.taskVM.updateFieldValue(UpdateFieldValueModel().apply {
-                this.id = taskDetailsActivity.taskId_2
+                this.id = taskDetailsActivity.taskId
                 this.fieldValueDto = FieldValueDtoModel(
                     taskDetailsActivity.fieldList[position].id,
                     taskDetailsActivity.fieldList[position].contentValue,
