@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.KeyresultsPojo
@@ -16,7 +17,6 @@ import com.torromex.okrt.android.util.JsonUtils
 import com.torromex.okrt.android.util.method.MethodContext
 import com.torromex.okrt.android.util.method.User
 import com.torromex.okrt.android.util.method.Weibo
-import kotlinx.android.synthetic.main.okr_update_kr_title_popup.*
 
 class UpdateKrTitleDialog : OkrBaseDialog() {
     private val atEmployeeDialog: AtEmployeeDialog by lazy {
@@ -28,6 +28,7 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
     val methodContext: MethodContext by lazy {
         MethodContext()
     }
+    private val update_kr_title_content: EditText get() = requireView().findViewById(R.id.update_kr_title_content)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.ListView
+import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.AddTaskRemindRequestModel
 import com.torromex.okrt.android.ui.adapter.RepeatWayAdapter
@@ -15,7 +16,6 @@ import com.torromex.okrt.android.ui.vm.TaskRemindVM
 import com.torromex.okrt.android.util.DateTimeUtils
 import com.torromex.okrt.android.util.ToastUtils
 import com.torromex.okrt.android.util.UtileUse
-import kotlinx.android.synthetic.main.activity_task_remind.*
 
 class TaskRemindActivity : BaseActivity() {
 
@@ -45,6 +45,8 @@ class TaskRemindActivity : BaseActivity() {
     }
 
     var lastpostion = -1
+    private val tra_listview: ListView get() = findViewById(R.id.tra_listview)
+    private val ca_cancel: TextView get() = findViewById(R.id.ca_cancel)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

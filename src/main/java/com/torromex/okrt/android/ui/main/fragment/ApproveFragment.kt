@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.databinding.FragmentApproveBinding
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.pojo.ApproveListModel
 import com.torromex.okrt.android.ui.base.BaseFragment
@@ -12,7 +13,6 @@ import com.torromex.okrt.android.ui.main.okr.adapter.ApproveListAdapter
 import com.torromex.okrt.android.ui.main.okr.details.ApproveDetailsActivity
 import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.util.NetUtil
-import kotlinx.android.synthetic.main.fragment_approve.*
 
 class ApproveFragment : BaseFragment() {
 
@@ -26,6 +26,13 @@ class ApproveFragment : BaseFragment() {
     // 1 selects the tv_need tab and 2 the tv_approve tab; the value is sent as the list type.
     var typeNeed = 1
     private var pageNum = 1
+    private lateinit var binding: FragmentApproveBinding
+    private val rv_approve_list get() = binding.rvApproveList
+    private val approve_swipelayout get() = binding.approveSwipelayout
+    private val bv_approve get() = binding.bvApprove
+    private val bv_need get() = binding.bvNeed
+    private val tv_approve get() = binding.tvApprove
+    private val tv_need get() = binding.tvNeed
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         rv_approve_list.adapter = adapter
@@ -125,8 +132,9 @@ class ApproveFragment : BaseFragment() {
         okrVm.getApproveListNo()
     }
 
-    override fun getContentViewId(): Int {
-        return R.layout.fragment_approve
+    override fun getContentView(): View {
+        binding = FragmentApproveBinding.inflate(layoutInflater)
+        return binding.root
     }
 
 }

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +33,6 @@ import com.torromex.okrt.android.util.extension.load
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import kotlinx.android.synthetic.main.activity_add_target_release.*
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -81,6 +82,16 @@ class AddTargetAligReleaseActivity : BaseActivity() {
         MyApplication.objRuleModels?.getOrNull(3)?.writeRuleInfoList?.getOrNull(0)?.writeRuleId
 
     var addTargetPojo: AddTargetPojo? = null
+    private val add_target_save: TextView get() = findViewById(R.id.add_target_save)
+    private val align_head_img: ImageFilterView get() = findViewById(R.id.align_head_img)
+    private val align_okr_content: TextView get() = findViewById(R.id.align_okr_content)
+    private val kr_recycle: RecyclerView get() = findViewById(R.id.kr_recycle)
+    private val okr_content: EditText get() = findViewById(R.id.okr_content)
+    private val okr_details_item_line2: ImageFilterView get() = findViewById(R.id.okr_details_item_line2)
+    private val okr_goto_select: TextView get() = findViewById(R.id.okr_goto_select)
+    private val textInputLayout: TextInputLayout get() = findViewById(R.id.textInputLayout)
+    private val tv_confident: TextView get() = findViewById(R.id.tv_confident)
+    private val tv_obj_status: TextView get() = findViewById(R.id.tv_obj_status)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
