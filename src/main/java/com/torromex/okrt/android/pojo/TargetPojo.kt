@@ -271,9 +271,9 @@ data class TargetPojo(
     /**
      * 日程、项目、任务
      */
-    var meetingScheduleList: List<ScheduleInfoModel>? = ArrayList()
-    var meetingProjectList: List<MyProjectList>? = ArrayList()
-    var meetingTaskList: List<TaskInfoModel>? = ArrayList()
+    var meetingScheduleList: MutableList<ScheduleInfoModel>? = ArrayList()
+    var meetingProjectList: MutableList<MyProjectList>? = ArrayList()
+    var meetingTaskList: MutableList<TaskInfoModel>? = ArrayList()
 
     // These counts are separate from the non-meeting counts above, so each view keeps its own
     // totals.

@@ -24,7 +24,7 @@ data class TaskDetailsModel(
         var originatorName: String? = "",
         var originatorId: String? = "",
         var taskCollaboratorList: List<CollaboratorVoList>? = ArrayList(),// 参与人/协作人列表
-        var labelArray: List<LabelListModel>? = ArrayList(),
+        var labelArray: MutableList<LabelListModel>? = ArrayList(),
         var priority: PriorityDictionaryListModel? = null,
         var remindDate: RemindDateModel? = null,
         var information: String? = "",

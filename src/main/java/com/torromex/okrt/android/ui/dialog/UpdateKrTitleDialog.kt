@@ -5,7 +5,9 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.torromex.okrt.android.R
@@ -125,7 +127,8 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
         // Runs before onViewCreated, so keyResult is set by the time the view reads it.
         keyResult = JsonUtils.fromJson(arguments?.getString(KEYRESULT), KeyresultsPojo::class.java)
     }
-    override fun getContentViewId(): Int = R.layout.okr_update_kr_title_popup
+    override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View =
+        inflater.inflate(R.layout.okr_update_kr_title_popup, container, false)
     override fun getTheme(): Int = R.style.edit_dialog_theme
     companion object {
         const val KEYRESULT = "KEY_RESULT"

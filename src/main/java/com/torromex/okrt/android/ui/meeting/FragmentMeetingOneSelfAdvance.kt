@@ -191,7 +191,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                             if (its.solutionType == 4) {
                                                 updateTargetExplainSolution(
                                                     UpdateExplainSolution(
-                                                        explainSolution = Gson().toJson(
+                                                        solutionContent = Gson().toJson(
                                                             scheduleList
                                                         ), meetingInfoUserContentSolutionId = its.meetingInfoUserContentSolutionId
                                                     )
@@ -224,7 +224,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                             if (its.solutionType == 4) {
                                                 updateTargetExplainSolution(
                                                     UpdateExplainSolution(
-                                                        explainSolution = Gson().toJson(
+                                                        solutionContent = Gson().toJson(
                                                             scheduleList
                                                         ), meetingInfoUserContentSolutionId = its.meetingInfoUserContentSolutionId
                                                     )
@@ -257,7 +257,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                             if (its.solutionType == 4) {
                                                 updateTargetExplainSolution(
                                                     UpdateExplainSolution(
-                                                        explainSolution = Gson().toJson(
+                                                        solutionContent = Gson().toJson(
                                                             scheduleList
                                                         ), meetingInfoUserContentSolutionId = its.meetingInfoUserContentSolutionId
                                                     )
@@ -288,7 +288,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                             if (its.solutionType == 4) {
                                                 updateTargetExplainSolution(
                                                     UpdateExplainSolution(
-                                                        explainSolution = Gson().toJson(
+                                                        solutionContent = Gson().toJson(
                                                             scheduleList
                                                         ), meetingInfoUserContentSolutionId = its.meetingInfoUserContentSolutionId
                                                     )
@@ -839,7 +839,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             0 -> {
                                 //OKR
                                 if (permission.businessId == customFieldsInfo.id) {
-                                    customFieldsInfo.publicHide = permission.publicHide
+                                    customFieldsInfo.isPublicHide = permission.publicHide
                                 }
                             }
                             // Type 1 is matched against every objective and every key result, so
@@ -1103,7 +1103,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                 // The callback writes the edited HTML straight into the model
                                 // object and rebinds only this row; nothing is sent to the server
                                 // from here.
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingObjExpend = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1122,7 +1122,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingPlanContent = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1138,7 +1138,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingObjProblem = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1155,7 +1155,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingKrExpend = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1171,7 +1171,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingPlanContent = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1186,7 +1186,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingKrProblem = content
                                     fieldAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1337,7 +1337,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addKrExplainSolution(itemPosition, personPosition, position, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            setCallback { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_kr_add_task -> {
@@ -1346,7 +1346,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addKrExplainSolution(itemPosition, personPosition, position, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            setCallback { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
 
                     }
@@ -1380,7 +1380,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addTargetExplainSolution(itemPosition, personPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            setCallback { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_task -> {
@@ -1389,7 +1389,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addTargetExplainSolution(itemPosition, personPosition, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            setCallback { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
 
                     }
@@ -1413,7 +1413,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldList[itemPosition].okrList!![personPosition].keyresultsList!![position]
                             ).apply {
-                                setCallback { fieldAdapter.notifyItemChanged(itemPosition) }
+                                callback = { fieldAdapter.notifyItemChanged(itemPosition) }
                             }.show(childFragmentManager)
                         }
 
@@ -1727,7 +1727,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             // is set whenever this branch runs. The menu callback only rebinds the
                             // row.
                             var bec = CustomMutiMenusDialog.newInstance(stringArray, -1)
-                            bec.setCallback {
+                            bec.callback = {
                                 fieldAdapter.notifyItemChanged(itemPosition)
                             }
                             bec.show(this@FragmentMeetingOneSelfAdvance.childFragmentManager)
@@ -1808,7 +1808,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].meetingObjExpend = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1826,7 +1826,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].meetingPlanContent = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1842,7 +1842,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].meetingObjProblem = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1859,7 +1859,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingKrExpend = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1875,7 +1875,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingPlanContent = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1890,7 +1890,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                setCallback { content ->
+                                callback = { content ->
                                     fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingKrProblem = content
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
@@ -1903,7 +1903,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldOkrList[itemPosition].keyresultsList!![position]
                             ).apply {
-                                setCallback { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                                callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
                             }.show(childFragmentManager)
                         }
 
@@ -2108,7 +2108,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrKrExplainSolution(itemPosition, position, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            setCallback { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_project -> {
@@ -2117,7 +2117,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            setCallback { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_kr_add_task -> {
@@ -2126,7 +2126,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrKrExplainSolution(itemPosition, position, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            setCallback { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
 
                     }
@@ -2136,7 +2136,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            setCallback { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
                         }.show(childFragmentManager)
 
                     }
@@ -2192,7 +2192,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         }
                         if (stringArray != null) {
                             var bec = CustomMutiMenusDialog.newInstance(stringArray, -1)
-                            bec.setCallback {
+                            bec.callback = {
                                 fieldOkrAdapter.notifyItemChanged(itemPosition)
                             }
                             bec.show(this@FragmentMeetingOneSelfAdvance.childFragmentManager)
@@ -2232,7 +2232,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             if (replenish.businessId == fieldList[itemPosition].okrList.getOrNull(personPosition)?.id) {
                 if (replenish.replenishType == 2){
                     val solution = AddTargetExplainSolution(
-                        replenishId = replenish.meetingInfoUserContentReplenishId,
+                        meetingInfoUserContentReplenishId = replenish.meetingInfoUserContentReplenishId,
                         meetingInfoUserContentId = meetingInfoUserContentId,
                         meetingId = data?.meetingId,
                         meetingInfoId = (data?.meetingInfoId),
@@ -2259,7 +2259,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             if (replenish.businessId == fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.id) {
                 if (replenish.replenishType == 2){
                     val solution = AddTargetExplainSolution(
-                        replenishId = replenish.meetingInfoUserContentReplenishId,
+                        meetingInfoUserContentReplenishId = replenish.meetingInfoUserContentReplenishId,
                         meetingInfoUserContentId = meetingInfoUserContentId,
                         meetingId = data?.meetingId,
                         meetingInfoId = (data?.meetingInfoId),
@@ -2285,7 +2285,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             if (replenish.businessId == fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.id) {
                 if (replenish.replenishType == 2){
                     val solution = AddTargetExplainSolution(
-                        replenishId = replenish.meetingInfoUserContentReplenishId,
+                        meetingInfoUserContentReplenishId = replenish.meetingInfoUserContentReplenishId,
                         meetingInfoUserContentId = meetingInfoUserContentId,
                         meetingId = data?.meetingId,
                         meetingInfoId = (data?.meetingInfoId),
@@ -2306,7 +2306,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             if (replenish.businessId == fieldOkrList[itemPosition].id) {
                 if (replenish.replenishType == 2){
                     val solution = AddTargetExplainSolution(
-                        replenishId = replenish.meetingInfoUserContentReplenishId,
+                        meetingInfoUserContentReplenishId = replenish.meetingInfoUserContentReplenishId,
                         meetingInfoUserContentId = meetingInfoUserContentId,
                         meetingId = data?.meetingId,
                         meetingInfoId = (data?.meetingInfoId),
@@ -2379,7 +2379,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
         meetVm.modifyMeetingContent(
             MeetingInfoUserContentSaveModel(
                 meetingInfoUserContentId,
-                modifyContent = GsonBuilder().disableHtmlEscaping().create().toJson(model)
+                content = GsonBuilder().disableHtmlEscaping().create().toJson(model)
             )
         )
     }
@@ -2408,7 +2408,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             fieldId = fieldId,
             businessId = targetId,
             businessType = businessType,
-            targetType = 1
+            replenishType = 1
         )
         val explain1 = AddTargetExplain(
             meetingInfoUserContentId = meetingInfoUserContentId,
@@ -2417,7 +2417,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
             fieldId = fieldId,
             businessId = targetId,
             businessType = businessType,
-            targetType = 2
+            replenishType = 2
         )
         explainList.add(explain)
         explainList.add(explain1)
@@ -2437,7 +2437,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
 
     private fun importOkr() {
         val dialog = ConclusionImportOkrDialog.newInstance()
-        dialog.setCallback { modelList ->
+        dialog.callback = { modelList ->
             if (modelList.isNotEmpty()) {
                 // Imported OKRs are appended to the current list, and the whole list is then saved
                 // as OKR content (type 2).
@@ -2578,7 +2578,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
     }
 
     private fun modifyMeetingType(contentType: Int){
-        meetVm.modifyMeetingType(MeetingInfoUserContentSaveModel(meetingInfoUserContentId, meetingInfoUserContentType = contentType))
+        meetVm.modifyMeetingType(MeetingInfoUserContentSaveModel(meetingInfoUserContentId, contentType = contentType))
 
     }
 

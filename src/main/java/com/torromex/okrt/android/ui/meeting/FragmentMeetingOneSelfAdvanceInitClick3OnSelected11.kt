@@ -45,7 +45,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            content = Gson().toJson(it)
+                                            solutionContent = Gson().toJson(it)
                                         )
                                     )
                                 }

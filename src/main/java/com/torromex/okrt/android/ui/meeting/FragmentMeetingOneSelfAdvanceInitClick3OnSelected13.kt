@@ -28,7 +28,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected13(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            content = it
+                                            solutionContent = it
                                         )
                                     )
                                 }

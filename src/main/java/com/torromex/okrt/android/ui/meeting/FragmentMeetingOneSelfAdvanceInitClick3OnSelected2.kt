@@ -26,7 +26,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected2(
                         fragment.updateOkrExplainContent(
                             AddTargetExplain(
                                 meetingInfoUserContentReplenishId = it.meetingInfoUserContentReplenishId,
-                                meetingObjProblem = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem
+                                replenishContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem
                             )
                         )
                     }

@@ -29,7 +29,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected3(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = it.meetingInfoUserContentSolutionId,
-                                            content = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent
+                                            solutionContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent
                                         )
                                     )
                                 }

@@ -39,7 +39,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            content = Gson().toJson(it)
+                                            solutionContent = Gson().toJson(it)
                                         )
                                     )
                                 }

@@ -40,7 +40,7 @@ internal class FragmentMeetingOneSelfAdvanceOnSelected7(
                                 fragment.updateOkrExplainContent(
                                     AddTargetExplain(
                                         replenish.meetingInfoUserContentReplenishId,
-                                        explain = it.map {
+                                        replenishContent = it.map {
                                             it.explain
                                         }.joinToString("<br/>")
                                     )

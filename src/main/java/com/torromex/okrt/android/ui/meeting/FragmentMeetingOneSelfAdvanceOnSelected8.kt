@@ -29,7 +29,7 @@ internal class FragmentMeetingOneSelfAdvanceOnSelected8(
                             fragment.updateOkrExplainContent(
                                 AddTargetExplain(
                                     replenish.meetingInfoUserContentReplenishId,
-                                    explain = it,
+                                    replenishContent = it,
                                 )
                             )
                         }

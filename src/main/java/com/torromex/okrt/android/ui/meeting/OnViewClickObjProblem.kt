@@ -29,7 +29,7 @@ private class OnViewClickObjProblem(
                             fragment.updateOkrExplainContent(
                                 AddTargetExplain(
                                     replenish.meetingInfoUserContentReplenishId,
-                                    objProblem = it
+                                    replenishContent = it
                                 )
                             )
                         }

@@ -226,7 +226,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             val model: AnnexInfoModel? =
-                                commentList[pPosition].sonCommentArray?.get(cPosition)?.ossFiles?.getOrNull(
+                                commentList[pPosition].sonCommentArray?.get(cPosition)?.getOssFiles()?.getOrNull(
                                     parent
                                 )
                             model?.let {
@@ -326,7 +326,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
     fun replyComment() {
         // The last argument tells the dialog whether files are attached.
         TaskCommentDialog.getInstance(taskDetailsModel.id.toString(), null, selectedCommentItem, selectedFiles, selectedFiles.size > 0).apply {
-            setCallback { succ, content, list ->
+            callback = { succ, content, list ->
                 if (succ) {
                     // On success, comments reload from the first page and the reply target is
                     // cleared, so the next comment is top-level.
@@ -703,7 +703,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
     private fun getCommentList() {
         commentVm.getComments(
-            taskId,
+            taskId!!,
             if (taskDetailsModel.businessType != 1) "1" else "3",
             commentPage.toString()
         )
@@ -807,8 +807,8 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
 
         taskDetailsModel.title?.let {
-            binding.tdaTitle.text = Html.fromHtml(it)
-            binding.tdaTempTitle.text = Html.fromHtml(it)
+            binding.tdaTitle.setText(Html.fromHtml(it))
+            binding.tdaTempTitle.setText(Html.fromHtml(it))
         }
         binding.tvTempDesc.setHtml(taskDetailsModel.information ?: "请输入描述内容")
         // isShare 0 means public, so the private badge is hidden only in that case.
@@ -1002,7 +1002,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     model,
                     taskPermission?.contains(taskDetailsModel.taskOperationPermission) == true
                 )
-                editHtmlBoxDialog.setCallback {
+                editHtmlBoxDialog.callback = {
                     // Blank or whitespace-only text is ignored, so the description cannot be
                     // emptied here. Non-blank text is stored and sent untrimmed.
                     if (!TextUtils.isEmpty(it.trim())) {
@@ -1027,7 +1027,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     levelPriorityIndex, null,
                     taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor(it.colour!!) })
 
-                customDialog.setCallback {
+                customDialog.callback = {
                     val model: PriorityDictionaryListModel? =
                         taskFieldDictionary?.priorityDictionaryList?.getOrNull(it)
                     levelPriority = model
@@ -1044,7 +1044,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             R.id.ll_tda_principal -> {
                 //负责人
                 val dialog = ContactDialog.getInstance(1, originatorId)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it.isEmpty()) {
                         // required == 0 is what marks the executor as mandatory, judging by the
                         // toast. If the dictionary or the field is missing, null == 0 is false, so
@@ -1066,7 +1066,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             R.id.ll_tda_collaborator_num -> {
                 //协作人
                 val dialog = ContactDialog.getInstance(2, chargeUserId.toString())
-                dialog.setCallback {
+                dialog.callback = {
                     val involvesRequired =
                         taskFieldDictionary?.fieldDictionaryList?.filter { it.fieldType == "involves" }
                             ?.firstOrNull()?.required == 0
@@ -1083,7 +1083,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             R.id.tda_start_time -> {
                 //开始时间
                 dialog = CustomCalendar.newInstance(true, startTime, endTime)
-                dialog.setCallback {cal->
+                dialog.callback = {cal->
                     val startTimeRequired =
                         taskFieldDictionary?.fieldDictionaryList?.filter { it.fieldType == "startDate" }
                             ?.firstOrNull()?.required == 0
@@ -1157,7 +1157,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             R.id.ll_temp_end_time -> {
                 //结束时间
                 dialog = CustomCalendar.newInstance(false, startTime, endTime)
-                dialog.setCallback {
+                dialog.callback = {
                     val endTimeRequired =
                         taskFieldDictionary?.fieldDictionaryList?.filter { it.fieldType == "endDate" }
                             ?.firstOrNull()?.required == 0
@@ -1232,7 +1232,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                         cycleType,
                         taskDetailsModel.cycleDate
                     )
-                dialog.setCallback { id, type, data ->
+                dialog.callback = { id, type, data ->
                     cycleId = id.toString()
                     // A null type from the dialog falls back to 1.
                     cycleType = type ?: 1
@@ -1271,7 +1271,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                         taskDetailsModel.remindDate?.number,
                         taskDetailsModel.remindDate?.numberType
                     )
-                dialog.setCallback { id, type, customDate, dateCount, timeCount ->
+                dialog.callback = { id, type, customDate, dateCount, timeCount ->
                     remindId = id
                     remindType = type
                     // For non-custom types, both counts are passed one lower to showRemindType, so
@@ -1361,7 +1361,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                         statusId ?: -1,
                         taskDetailsModel.businessType
                     )
-                modifyTaskStatusDialog.setCallback {
+                modifyTaskStatusDialog.callback = {
                     taskVM.updateTaskStatus(taskId!!, it, 0)
                 }
                 modifyTaskStatusDialog.show(supportFragmentManager)
@@ -1435,14 +1435,14 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
         if (isTrue == 0) {
             if (taskPermission.contains(taskDetailsModel.taskOperationPermission)) {
                 val dialog = OkrAlertDialog.instance3()
-                dialog.setMainTitle("确认删除？")
-                dialog.setNegativeButtonText(resources.getString(R.string.cancel))
-                dialog.setPositiveButtonText(resources.getString(R.string.sure))
-                dialog.setPositiveButtonListener {
+                dialog.mainTitle = "确认删除？"
+                dialog.negativeButtonText = resources.getString(R.string.cancel)
+                dialog.positiveButtonText = resources.getString(R.string.sure)
+                dialog.positiveButtonListener = {
                     // 执行删除
                     taskVM.deleteTask(taskDetailsModel.id!!)
                 }
-                dialog.setNegativeButtonListener { }
+                dialog.negativeButtonListener = { }
                 dialog.show(this.supportFragmentManager)
             } else {
                 showToast("您暂无权限删除该任务！！！")
@@ -1483,7 +1483,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
     private fun showModifyPrivate() {
         if (taskPermission.contains(taskDetailsModel.taskOperationPermission)){
             val dialog = ModifyPublicStatusDialog.newInstance(taskDetailsModel.isShare)
-            dialog.setCallback {
+            dialog.callback = {
                 taskVM.updateTaskShare(taskId!!,it)
                 // The local model is updated as soon as the request is sent, without waiting for
                 // its result.
@@ -1506,10 +1506,10 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
     private fun initRelated2KrPopup() {
         val dialog = Related2KrDialog.newInstance()
-        dialog.setCallback {
+        dialog.callback = {
             model,projectModel,index->
             if (index < 0){
-                gone(binding.llProcessInfo)
+                binding.llProcessInfo.gone()
                 krId = ""
                 projectId = ""
                 taskVM.deleteRelatedInfo(taskDetailsModel.id.toString())
@@ -1518,7 +1518,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     // The index must be within keyresultsList, or this lookup throws. A null entry
                     // at that index sends no update.
                     it[index]?.let {model->
-                        gone(binding.llProcessInfo)
+                        binding.llProcessInfo.gone()
                         binding.ataRelatedTitle.text = "KR： ${AtTextTransUtils.matcher(model.title?:"")}"
                         krId = model.id?:""
                         // KR and project links are mutually exclusive: linking a KR clears
@@ -1536,7 +1536,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     }
                 }
                 projectModel?.let {
-                    visible(binding.llProcessInfo)
+                    binding.llProcessInfo.visible()
                     binding.ataRelatedTitle.text = "项目： ${it.name}"
                     // Any process name from the previous project no longer applies, so it is
                     // cleared.
@@ -1584,7 +1584,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                 taskVM.updateTaskTitle(taskId!!,tdaTempTitle.text.toString().trim())
                 hideKeyboard(tdaTempTitle.windowToken)
             }
-            visible(tdaModify)
+            tdaModify.visible()
         }
     }
 
@@ -1673,7 +1673,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     taskVM.updateFieldValue(model)
                 } else if (view.id == R.id.show_more_file) {
                     val dialog = TaskFileListDialog.newInstance(fieldList[position].fileList)
-                    dialog.setCallBack { result ->
+                    dialog.callBack = { result ->
                         fieldList[position].fileList.clear()
                         // The list is cleared and refilled in place, so the row keeps the same
                         // list object. A null result throws here.
@@ -1720,7 +1720,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             }
                             "date" -> {
                                 dialog = CustomCalendar.newInstance(true, null, null)
-                                dialog.setCallback { start ->
+                                dialog.callback = { start ->
                                     fieldList[position].contentValue = start.toString()
                                     fieldAdapter.setList(fieldList)
                                     val model = UpdateFieldValueModel()
@@ -1739,14 +1739,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                                 // false asks for single choice. The multipleChoice branch passes
                                 // true.
                                 val dialog = TaskFieldChoiceDialog.newInstance(fixSample, choiceList?:"", false)
-                                dialog.setCallback { result ->
-                                    fieldList[position].contentValue = result
-                                    fieldAdapter.setList(fieldList)
-                                    val model = UpdateFieldValueModel()
-                                    model.id = taskId
-                                    model.fieldValueDto = FieldValueDtoModel(fieldList[position].id, result!!, fieldList[position].fieldType, "singleChoice")
-                                    taskVM.updateFieldValue(model)
-                                }
+                                dialog.callback = SingleChoiceHandler(this@ActivityChildTaskDetails, position)
                                 dialog.show(supportFragmentManager)
                                 return
                             }
@@ -1754,14 +1747,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                                 val fixSample = Gson().toJson(fieldList[position].fieldsCustomfieldsChoices)
                                 val choiceList = Gson().toJson(fieldList[position].choiceList)
                                 val dialog = TaskFieldChoiceDialog.newInstance(fixSample, choiceList?:"", true)
-                                dialog.setCallback { result ->
-                                    fieldList[position].contentValue = result
-                                    fieldAdapter.setList(fieldList)
-                                    val model = UpdateFieldValueModel()
-                                    model.id = taskId
-                                    model.fieldValueDto = FieldValueDtoModel(fieldList[position].id, result!!, fieldList[position].fieldType, "multipleChoice")
-                                    taskVM.updateFieldValue(model)
-                                }
+                                dialog.callback = MultiChoiceHandler(this@ActivityChildTaskDetails, position)
                                 dialog.show(supportFragmentManager)
                                 return
                             }
@@ -1791,7 +1777,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                                 // The editor is given whether the task's taskOperationPermission
                                 // is in taskPermission.
                                 editHtmlBoxDialog = EditHtmlBoxDialog.newInstance("描述", content, taskPermission.contains(taskDetailsModel.taskOperationPermission))
-                                editHtmlBoxDialog.setCallback { result ->
+                                editHtmlBoxDialog.callback = { result ->
                                     fieldList[position].contentValue = result
                                     fieldAdapter.setList(fieldList)
                                     val model = UpdateFieldValueModel()
@@ -1810,23 +1796,14 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                                 val singleChoice = CustomMutiMenusDialog.newInstance(
                                     taskFieldDictionary?.priorityDictionaryList?.map { it.value }?.toTypedArray()!!, -1, null,
                                     taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor( it.colour!!)})
-                                // Only the first selected index is sent, as a string. For example,
-                                // result [2] sends "2". An empty or null result sends nothing.
-                                singleChoice.setCallback { result ->
-                                    if (!result.isNullOrEmpty()) {
-                                        val model = UpdateFieldValueModel()
-                                        model.id = taskId
-                                        model.fieldValueDto = FieldValueDtoModel(fieldList[position].id, result[0].toString(), fieldList[position].fieldType, "priority")
-                                        taskVM.updateFieldValue(model)
-                                    }
-                                }
+                                singleChoice.callback = EditPriorityAction(this@ActivityChildTaskDetails, position)
                                 singleChoice.show(supportFragmentManager)
                             }
                             "tag" -> {
                                 // The task's current labelArray is passed so the dialog starts
                                 // from the existing tags.
-                                val tagDialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList, taskDetailsModel.labelArray)
-                                tagDialog.setCallback { result ->
+                                val tagDialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList ?: mutableListOf(), taskDetailsModel.labelArray ?: mutableListOf())
+                                tagDialog.callback = { result ->
                                     val model = UpdateFieldValueModel()
                                     model.id = taskId
                                     // The dialog result is sent as JSON, so the whole selected set
@@ -1876,7 +1853,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     "extra_result_selection"
                 )
                 docPaths?.let {
-                    taskVM.uploadFile(it)
+                    taskVM.uploadFile(it.toMutableList())
                 }
             }
 
@@ -1950,7 +1927,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             binding.tvCollaborator.text =
                 if (mutableListOf.isEmpty()) resources.getString(R.string.add_please) else ""
 
-            chargeUserId.addAll(mutableListOf.map { it?.id })
+            chargeUserId.addAll(mutableListOf.map { it.id })
 
         }
 

@@ -25,11 +25,11 @@ internal class CommentTextWatcher(
         if (count == 1) {
             if ("@" == s.toString().substring(start, start + 1)) {
                 activity.atEmployeeDialog = TaskAtEmployeeDialog.newInstance().apply {
-                    this.setCallback(MentionSelectedCallback(activity, binding))
-                    this.show(activity.supportFragmentManager)
+                    this.callback = MentionSelectedCallback(this@CommentTextWatcher.activity, binding)
+                    this.show(this@CommentTextWatcher.activity.supportFragmentManager)
                     // Remembers where the "@" sits so the callback can replace it.
-                    activity.inputPosi = start
-                    activity.deleteAt = true
+                    this@CommentTextWatcher.activity.inputPosi = start
+                    this@CommentTextWatcher.activity.deleteAt = true
                 }
             }
         }

@@ -144,8 +144,8 @@ class EditViewClickListener(val activity: TaskDetailsActivity): TaskFieldAdapter
                         }
                         "tag" -> {
                             if (!activity.checkApprovalStatus()) return
-                            val dialog = LabelChoiceDialog.newInstance(activity.taskFieldDictionary?.labelDictionaryList,
-                                activity.taskDetailsModel.labelArray)
+                            val dialog = LabelChoiceDialog.newInstance(activity.taskFieldDictionary?.labelDictionaryList ?: mutableListOf(),
+                                activity.taskDetailsModel.labelArray ?: mutableListOf())
                             dialog.callback = LabelSelectionHandler(activity,position)
                             dialog.show(activity.supportFragmentManager)
                         }

@@ -248,7 +248,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         initObserver()
 
         // The Weibo method is set before init so that init applies it to the comment field.
-        methodContext.setMethod(Weibo)
+        methodContext.method = Weibo
         methodContext.init(binding.clComment.etComment)
         // The keyboard is hidden on entry, but the field stays enabled and focusable so a comment
         // click can focus it later for a reply.
@@ -266,10 +266,10 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         }
         adapterChildTaskItem = AdapterChildTaskItem(this, listChildTask)
         // 项的点击事件
-        adapterChildTaskItem.setItemClick(TaskDetailsChildClickListener(this))
+        adapterChildTaskItem.itemClick = TaskDetailsChildClickListener(this)
 
         // 项 状态点击事件
-        adapterChildTaskItem.setStatusChange(TaskDetailsStatusClickListener(this))
+        adapterChildTaskItem.statusChange = TaskDetailsStatusClickListener(this)
         val array = resources.getStringArray(R.array.remind_interval)
         // addAll appends, so these lists hold the array contents once for each activity instance.
         listData.addAll(array.toMutableList())
@@ -610,7 +610,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                     "完成任务需要提交审批，审批通过后将自动生效\n" + "审批人：${action.infoModel.appointUserName ?: ""}",
                     false
                 ).apply {
-                    setSureCallback(CommitApproveStatus(activity))
+                    sureCallback = CommitApproveStatus(activity)
                 }.show(activity.supportFragmentManager)
             } else {
                 // Position -1 marks the main task, matching the position == -1 branch in
@@ -628,7 +628,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         "变更工作流需要提交审批，审批通过后将自动生效\n" + "审批人：${action.infoModel.appointUserName ?: ""}",
                         false
                     ).apply {
-                        setSureCallback(CommitApproveProcess(activity))
+                        sureCallback = CommitApproveProcess(activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.taskVM.updateRelatedProcess(activity.taskDetailsModel.processId ?:"",activity.taskId ?: "")
@@ -643,14 +643,14 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         "删除任务需要提交审批，审批通过后将自动生效\n" + "审批人：${action.infoModel.appointUserName ?: ""}",
                         false
                     ).apply {
-                        setSureCallback(CommitApproveDetail(activity))
+                        sureCallback = CommitApproveDetail(activity)
                     }.show(activity.supportFragmentManager)
                 }else{
                     MeetingSkipOverDialog.newInstance(
                         "确认删除？",
                         ""
                     ).apply {
-                        setSureCallback(DeleteTaskAction(activity))
+                        sureCallback = DeleteTaskAction(activity)
                     }.show(activity.supportFragmentManager)
                 }
             }
@@ -859,8 +859,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 binding.mainOsrlcontrol.setEnableLoadMore(false)
             }
             // A missing status is passed as 0, the same as no approval started.
-            dynamicAdapter.setStatus(this.approveDetailsModel?.process?.approvalStatus ?:0)
-            dynamicAdapter.setAppointUser(approveDetailsModel?.process?.appointUserId == myId)
+            dynamicAdapter.status = this.approveDetailsModel?.process?.approvalStatus ?:0
+            dynamicAdapter.appointUser = approveDetailsModel?.process?.appointUserId == myId
             dynamicAdapter.setList(approveDetailsModel?.processRecordArray)
             OkrLogger.e(Gson().toJson(approveDetailsModel?.processRecordArray))
         }
@@ -998,7 +998,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
 
 
         taskDetailsModel.title?.let {
-            binding.tdaTitle.text =  Html.fromHtml(it)
+            binding.tdaTitle.setText(Html.fromHtml(it))
         }
 
         taskDetailsModel.information.let {
@@ -1037,8 +1037,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         binding.tdaTempPrincipalName.hint = if (taskDetailsModel.originatorName.isNullOrEmpty()) resources.getString(R.string.add_please) else ""
         binding.tdaTempPrincipalName.text = taskDetailsModel.originatorName
         taskDetailsModel.taskCollaboratorList?.let {
-            binding.ivCollaboratorHeads.initDatas(it.map { it.avatar.toString() }.toMutableList() as MutableList<String?>?)
-            binding.ivTempCollaboratorHeads.initDatas(it.map { it.avatar.toString() }.toMutableList() as MutableList<String?>?)
+            binding.ivCollaboratorHeads.initDatas(it.map { it.avatar.toString() }.toMutableList())
+            binding.ivTempCollaboratorHeads.initDatas(it.map { it.avatar.toString() }.toMutableList())
             binding.tvCollaborator.text = if (it.isEmpty()) resources.getString(R.string.add_please) else ""
             binding.tvTempCollaborator.text = if (it.isEmpty()) resources.getString(R.string.add_please) else ""
             chargeUserId.addAll(it.map { it.id.toString() })
@@ -1133,7 +1133,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
     /**
      * 处理任务状态数据显示
      */
-    private fun showTaskStatus(taskStatus: Int?) {
+    fun showTaskStatus(taskStatus: Int?) {
         binding.apply {
             // Only 2 and 3 are matched; null and every other value show the 待处理 style.
             when (taskStatus) {
@@ -1186,7 +1186,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showCycleType(model: CycleDateModel?) {
+    fun showCycleType(model: CycleDateModel?) {
         binding.apply {
             // Both model and its type are force-unwrapped, so either being null throws before any
             // text is set.
@@ -1264,8 +1264,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 // is false. Back, show/hide more, follow and the approval buttons skip this check.
                 if (checkApprovalStatus().not()) return
                 taskTypeDialog =
-                    TaskTypeDialog.getInstance(taskDetailsModel.keyId, taskDetailsModel.projectId)
-                taskTypeDialog.setCallback(RelatedSelectionCallback(this))
+                    TaskTypeDialog.getInstance(taskDetailsModel.keyId ?: "", taskDetailsModel.projectId ?: "")
+                taskTypeDialog.callback = RelatedSelectionCallback(this)
                 taskTypeDialog.show(supportFragmentManager)
             }
             // 点击关联KR
@@ -1283,7 +1283,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 // taskOperationPermission. A null list gives false.
                 val temp = (taskPermission?.contains(taskDetailsModel.taskOperationPermission) == true)
                 editHtmlBoxDialog = EditHtmlBoxDialog.newInstance("描述", description, temp)
-                editHtmlBoxDialog.setCallback(TaskDetailsActivityOnClick2(this))
+                editHtmlBoxDialog.callback = TaskDetailsActivityOnClick2(this)
                 editHtmlBoxDialog.show(supportFragmentManager)
             }
             // 优先级
@@ -1305,7 +1305,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val mColorList =
                     taskFieldDictionary?.priorityDictionaryList?.map { i -> Color.parseColor(i.colour!!) }
                 val dialogs = CustomMutiMenusDialog.newInstance(mList, selectIndex, null, mColorList)
-                dialogs.setCallback(TaskDetailsActivityOnClick3(this))
+                dialogs.callback = TaskDetailsActivityOnClick3(this)
                 dialogs.show(supportFragmentManager)
             }
             // 标签
@@ -1313,8 +1313,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (checkApprovalStatus().not()) return
                 val labelList = taskFieldDictionary?.labelDictionaryList
                 val labelDialog: LabelChoiceDialog =
-                    LabelChoiceDialog.newInstance(labelList, taskDetailsModel.labelArray)
-                labelDialog.setCallback(TaskDetailsActivityOnClick4(this))
+                    LabelChoiceDialog.newInstance(labelList ?: mutableListOf(), taskDetailsModel.labelArray ?: mutableListOf())
+                labelDialog.callback = TaskDetailsActivityOnClick4(this)
                 labelDialog.show(supportFragmentManager)
             }
             // 关联流程
@@ -1333,7 +1333,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         data.indexOf(binding.tdaProcessName.text),
                         data
                     )
-                relatedProcessDialog.setCallback(TaskDetailsActivityOnClick6(this))
+                relatedProcessDialog.callback = TaskDetailsActivityOnClick6(this)
                 relatedProcessDialog.show(supportFragmentManager)
             }
             // 负责人
@@ -1341,7 +1341,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (checkApprovalStatus().not()) return
                 val singleDialog: ContactDialog =
                     ContactDialog.getInstance(1, originatorId)
-                singleDialog.setCallback(TaskDetailsActivityOnClick7(this))
+                singleDialog.callback = TaskDetailsActivityOnClick7(this)
                 singleDialog.show(supportFragmentManager)
             }
             // 协作人
@@ -1349,7 +1349,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (checkApprovalStatus().not()) return
                 val dialogs: ContactDialog =
                     ContactDialog.getInstance(2, chargeUserId.toString())
-                dialogs.setCallback(TaskDetailsActivityOnClick8(this))
+                dialogs.callback = TaskDetailsActivityOnClick8(this)
                 dialogs.show(supportFragmentManager)
             }
             // 开始时间
@@ -1363,7 +1363,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         startTime,
                         endTime
                     )
-                dialog.setCallback(TaskDetailsActivityOnClick9(this))
+                dialog.callback = TaskDetailsActivityOnClick9(this)
                 dialog.show(supportFragmentManager)
             }
             // 结束时间
@@ -1375,7 +1375,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         startTime,
                         endTime
                     )
-                dialog.setCallback(TaskDetailsActivityOnClick10(this))
+                dialog.callback = TaskDetailsActivityOnClick10(this)
                 dialog.show(supportFragmentManager)
             }
             // 重复方式
@@ -1387,7 +1387,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                     cycleType,
                     taskDetailsModel.cycleDate
                 )
-                repeatDialog.setCallback(TaskDetailsActivityOnClick11(this))
+                repeatDialog.callback = TaskDetailsActivityOnClick11(this)
                 repeatDialog.show(supportFragmentManager)
             }
             //提醒方式
@@ -1398,7 +1398,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                     taskDetailsModel.remindDate?.dateType, taskDetailsModel.remindDate?.number,
                     taskDetailsModel.remindDate?.numberType
                 )
-                remindDialog.setCallback(TaskDetailsActivityOnClick12(this))
+                remindDialog.callback = TaskDetailsActivityOnClick12(this)
                 remindDialog.show(supportFragmentManager)
             }
             // 返回
@@ -1428,8 +1428,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         //删除
                         2 -> {
                             MeetingSkipOverDialog.newInstance(
-                                dialogTitle = "是否删除任务？",
-                                dialogDetails = "删除任务：${taskDetailsModel.title}后不可恢复"
+                                title = "是否删除任务？",
+                                content = "删除任务：${taskDetailsModel.title}后不可恢复"
                             ).apply {
                                 // Inside apply, `this` is the dialog, so the activity has to be
                                 // named explicitly.
@@ -1447,7 +1447,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val index = taskDetailsModel.status ?: -1
                 modifyTaskStatusDialog =
                     ModifyTaskStatusDialog.newInstance(index, taskDetailsModel.businessType)
-                modifyTaskStatusDialog.setCallback(TaskDetailsActivityOnClick13(this))
+                modifyTaskStatusDialog.callback = TaskDetailsActivityOnClick13(this)
                 modifyTaskStatusDialog.show(supportFragmentManager)
             }
             // 计划耗时
@@ -1512,14 +1512,14 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 // Passing the approval only happens after the user confirms in this dialog.
                 val title = "是否通过审批？"
                 val dialog = MeetingSkipOverDialog.newInstance(title, "")
-                dialog.setSureCallback(TaskDetailsActivityOnClick17(this))
+                dialog.sureCallback = TaskDetailsActivityOnClick17(this)
                 dialog.show(supportFragmentManager)
             }
             R.id.tv_cancel_approve -> {
                 val title = "是否撤回审批？"
                 val details = "撤回后可修改OKR内容后再次提交审批"
                 val dialog = MeetingSkipOverDialog.newInstance(title, details)
-                dialog.setSureCallback(TaskDetailsActivityOnClick16(this))
+                dialog.sureCallback = TaskDetailsActivityOnClick16(this)
                 dialog.show(supportFragmentManager)
             }
 
@@ -1593,20 +1593,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         // public status. Everyone else gets a toast.
         if (taskPermission.contains(taskDetailsModel.taskOperationPermission)) {
             val dialog = ModifyPublicStatusDialog.newInstance(taskDetailsModel.isShare)
-            dialog.setCallback {
-                val publicStatusTag = it[0] as Int
-                // Tag 2 is shown as private, and any other tag as public. The change is sent only
-                // after the user confirms.
-                val str = if (publicStatusTag == 2) "私有" else "公开"
-                MaterialDialog(this).show {
-                    title(text = "修改任务权限")
-                    message(text = "确认将任务权限设置为：$str?")
-                    positiveButton(text = "确定") { _ ->
-                        taskVM.changeTaskAuthority(taskId, publicStatusTag)
-                    }
-                    negativeButton(text = "取消") { it.dismiss() }
-                }
-            }
+            dialog.callback = TaskDetailsPrivacyCallback(this)
             dialog.show(supportFragmentManager)
         } else {
             showToast("仅任务创建人和负责人可以修改任务的公开隐私状态！！！")
@@ -1617,17 +1604,15 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         // 选择关联项目
         if (!TextUtils.isEmpty(projectId)) {
             val dialog = Related2KrDialog.newInstance()
-            dialog.setCallback { _, content, _ ->
-                taskVM.updateRelateKeyResult(taskId, content)
+            dialog.callback = { target, project, position ->
+                RelatedProjectSelectedCallback(this)(target, project, position ?: -1)
             }
             dialog.setSelectedProjectId(projectId)
             dialog.show(supportFragmentManager)
         } else {
             val krDialog = RelatedKrDialog.newInstance()
             krDialog.setSelectedKrId(krId)
-            krDialog.setCallback { curKr, _ ->
-                taskVM.updateRelateKeyResult(taskId, curKr)
-            }
+            krDialog.callback = RelatedKrSelectedCallback(this)
             krDialog.show(supportFragmentManager)
         }
     }
@@ -1821,7 +1806,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showPrincipal(memInfo: String?) = with(binding) {
+    fun showPrincipal(memInfo: String?) = with(binding) {
         memInfo?.let {
             Gson().fromJson(it, Array<EmployeeItem>::class.java).toMutableList().run {
                 // Only the first parsed employee is shown and sent as the leader.
@@ -1852,7 +1837,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
     /**
      * 显示责任人员
      */
-    private fun showCharges(memInfo: String?) {
+    fun showCharges(memInfo: String?) {
         // The list is cleared first so each call replaces the previous charge users. A null
         // memInfo leaves it empty, and an empty string is then sent.
         chargeUserId.clear()
@@ -1876,7 +1861,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun go2Preview(model: AnnexInfoModel?) {
+    fun go2Preview(model: AnnexInfoModel?) {
         model?.let {
             // Matching is exact and case-sensitive, so "JPG" goes to the unsupported screen.
             when (it.mimeType) {

@@ -22,7 +22,7 @@ internal class TaskDetailsActivityOnClick4(private val activity: TaskDetailsActi
                 if (required == null || required != 0 || selectedTagList.isNotEmpty()) {
                     it.labelList.clear()
                     // labelList now holds the selected list object itself, not a copy.
-                    it.labelList = selectedTagList
+                    it.labelList = selectedTagList as MutableList<LabelListModel>
                     taskDetailsModel.labelArray?.clear()
                     taskDetailsModel.labelArray?.addAll(selectedTagList)
                     fieldAdapter.setList(fieldList)

@@ -36,7 +36,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                     annexInfoModel =
                         (activity.commentList[parentPosition] as TaskCommentItem).sonCommentArray?.get(
                             position
-                        )?.ossFiles?.getOrNull(childPosition)
+                        )?.getOssFiles()?.getOrNull(childPosition)
                     if (annexInfoModel != null) {
                         activity.go2Preview(annexInfoModel)
                         activity.selectedAnnex = annexInfoModel

@@ -11,7 +11,7 @@ internal class TaskDetailsPrivacyCallback(private val activity: TaskDetailsActiv
      */
     override fun invoke(id: Int) {
         activity.taskVM.updateTaskShare(activity.taskId!!, id)
-        activity.taskDetailsModel.share = id
+        activity.taskDetailsModel.isShare = id
         if (id == 0) {
             activity.showToast("任务已设置为公开")
         } else {
