@@ -70,7 +70,7 @@ import com.torromex.okrt.android.util.extension.show
 import androidx.core.content.ContextCompat
 import com.torromex.okrt.android.util.OkrLogger
 import com.torromex.okrt.android.util.extension.hide
-import com.torromex.okrt.android.util.extension.isGone
+import androidx.core.view.isGone
 import android.annotation.SuppressLint
 import android.text.Html
 import android.text.TextUtils
@@ -850,7 +850,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         if (!approveDetailsModel?.processRecordArray.isNullOrEmpty()){
             // The switch to the tab layout happens only once; later refreshes just update the
             // adapter, so the selected tab is not reset.
-            if (binding.tabs.isGone()){
+            if (binding.tabs.isGone){
                 //展示过程列表
                 binding.tabs.visible()
                 binding.clSingleTab.gone()
