@@ -1508,7 +1508,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
         val dialog = Related2KrDialog.newInstance()
         dialog.callback = {
             model,projectModel,index->
-            if (index < 0){
+            if (index == null || index < 0){
                 binding.llProcessInfo.gone()
                 krId = ""
                 projectId = ""

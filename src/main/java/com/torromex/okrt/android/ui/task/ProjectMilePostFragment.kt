@@ -103,7 +103,7 @@ class ProjectMilePostFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        MyHandlerRefreshData.setCallback { type, data ->
+        MyHandlerRefreshData.callback = { type, data ->
             if (type == UtileUseKt.REFRESH_MILE_POST) {
                 // Null data, or the text "null", triggers a full reload. Anything else is one
                 // edited milestone as JSON, patched into the list in place.
@@ -186,7 +186,7 @@ class ProjectMilePostFragment : BaseFragment() {
                         1
                     )
                 )
-                menusDialog.setCallback { lastPosi ->
+                menusDialog.callback = { lastPosi ->
                     list[position].milepostStatus = lastPosi + 1
                     // The row is updated locally before the server call. updateSucc then reloads
                     // the whole list.
