@@ -5,7 +5,10 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.KeyresultsPojo
@@ -16,7 +19,6 @@ import com.torromex.okrt.android.util.JsonUtils
 import com.torromex.okrt.android.util.method.MethodContext
 import com.torromex.okrt.android.util.method.User
 import com.torromex.okrt.android.util.method.Weibo
-import kotlinx.android.synthetic.main.okr_update_kr_title_popup.*
 
 class UpdateKrTitleDialog : OkrBaseDialog() {
     private val atEmployeeDialog: AtEmployeeDialog by lazy {
@@ -28,6 +30,7 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
     val methodContext: MethodContext by lazy {
         MethodContext()
     }
+    private val update_kr_title_content: EditText get() = requireView().findViewById(R.id.update_kr_title_content)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -124,7 +127,8 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
         // Runs before onViewCreated, so keyResult is set by the time the view reads it.
         keyResult = JsonUtils.fromJson(arguments?.getString(KEYRESULT), KeyresultsPojo::class.java)
     }
-    override fun getContentViewId(): Int = R.layout.okr_update_kr_title_popup
+    override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View =
+        inflater.inflate(R.layout.okr_update_kr_title_popup, container, false)
     override fun getTheme(): Int = R.style.edit_dialog_theme
     companion object {
         const val KEYRESULT = "KEY_RESULT"

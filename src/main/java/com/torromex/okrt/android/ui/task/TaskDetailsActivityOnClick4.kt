@@ -22,12 +22,12 @@ internal class TaskDetailsActivityOnClick4(private val activity: TaskDetailsActi
                 if (required == null || required != 0 || selectedTagList.isNotEmpty()) {
                     it.labelList.clear()
                     // labelList now holds the selected list object itself, not a copy.
-                    it.labelList = selectedTagList
+                    it.labelList = selectedTagList as MutableList<LabelListModel>
                     taskDetailsModel.labelArray?.clear()
                     taskDetailsModel.labelArray?.addAll(selectedTagList)
                     fieldAdapter.setList(fieldList)
                     labelAdapter.setList(selectedTagList)
-                    taskVM.updateTaskLabel(taskId_2!!, selectedTagList)
+                    taskVM.updateTaskLabel(taskId!!, selectedTagList)
                     with(binding) {
                         // Selected tags hide the title and the hint; an empty list brings both
                         // back.

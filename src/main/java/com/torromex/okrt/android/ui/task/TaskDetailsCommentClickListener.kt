@@ -36,7 +36,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                     annexInfoModel =
                         (activity.commentList[parentPosition] as TaskCommentItem).sonCommentArray?.get(
                             position
-                        )?.ossFiles?.getOrNull(childPosition)
+                        )?.getOssFiles()?.getOrNull(childPosition)
                     if (annexInfoModel != null) {
                         activity.go2Preview(annexInfoModel)
                         activity.selectedAnnex = annexInfoModel
@@ -55,7 +55,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                         activity.replyComment() // 去回复
                     } else {
                         val dialog = CommentReplyDeleteDialog.newInstance()
-                        dialog.setCallback(TaskDetailsDeleteCommentCallback(activity, parentPosition))
+                        dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick2(activity, parentPosition))
                         dialog.show(activity.supportFragmentManager)
                     }
                 }
@@ -71,7 +71,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                 if (TextUtils.equals(activity.myId.toString(), createUserid.toString())
                 ) {
                     val dialog = CommentReplyDeleteDialog.newInstance(true)
-                    dialog.setCallback(TaskDetailsReplyDeleteCallback(activity, parentPosition, position))
+                    dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick1(activity, parentPosition, position))
                     dialog.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("只能删除自己的回复")
