@@ -108,6 +108,11 @@ public class MyApplication extends Application {
         return application;
     }
 
+    //设备信息（请求头 User-Agent）：客户端版本、厂商、型号、系统版本
+    public String getDeviceStr() {
+        return "android-2.10.6 (" + Build.MANUFACTURER + " " + Build.MODEL + "; Android " + Build.VERSION.RELEASE + ")";
+    }
+
     //初始化屏幕
     public void initScreen() {
         // The static size fields are copied only after DisplayUtil has measured the screen, so

@@ -3,6 +3,7 @@ package com.torromex.okrt.android.https;
 import com.torromex.okrt.android.pojo.AddOkrFollowModel;
 import com.torromex.okrt.android.pojo.AddTaskFollowedModel;
 import com.torromex.okrt.android.pojo.DepartmentTreeModel;
+import com.torromex.okrt.android.pojo.MainPopupTopOne;
 import com.torromex.okrt.android.pojo.OkrFollowedModel;
 import com.torromex.okrt.android.pojo.OkrMenuModel;
 import com.torromex.okrt.android.pojo.PageModel;
@@ -11,6 +12,8 @@ import com.torromex.okrt.android.pojo.ProjectStatisticsNumModel;
 import com.torromex.okrt.android.pojo.TaskFollowedMembers;
 import com.torromex.okrt.android.pojo.TodoTaskTypeCount;
 import com.torromex.okrt.android.ui.base.BaseResponsePojo;
+import com.torromex.okrt.android.ui.main.okr.body.UpdateCycleBody;
+import com.torromex.okrt.android.ui.main.okr.details.body.UpdateDetailTitleBody;
 
 import io.reactivex.Observable;
 
@@ -79,4 +82,24 @@ public interface ApiUrl {
 
     @GET("api/ranloTask/v1/task/getTaskCountByTodo")
     Observable<BaseResponsePojo<TodoTaskTypeCount>> getTaskCountByTodo();
+
+    //按年份获取周期列表
+    @GET("/api/ranloWeb/v1/setcycle/list/info/list")
+    Observable<BaseResponsePojo<List<MainPopupTopOne>>> getCycleList(@Query("year") int year);
+
+    //切换默认周期
+    @PUT("api/admin/v1/user/defaultcycle")
+    Observable<BaseResponsePojo<Object>> updateCycle(@Body UpdateCycleBody cycleId);
+
+    //修改目标名称
+    @PUT("api/ranloWeb/v1/objectives/{id}")
+    Observable<BaseResponsePojo> updateFatherTitle(@Path("id") String id, @Body UpdateDetailTitleBody model);
+
+    //删除邀约对齐信息
+    @DELETE("api/ranloWeb/v1/objectives/collaborator/{id}")
+    Observable<BaseResponsePojo> deleNotRead(@Path("id") String id);
+
+    //邀约对齐信息设为已读
+    @PUT("api/ranloWeb/v1/objectives/collaborator/{id}/status")
+    Observable<BaseResponsePojo> setNotreadRead(@Path("id") String id);
 }

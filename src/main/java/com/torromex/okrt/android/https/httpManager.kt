@@ -55,4 +55,6 @@ object httpManager {
         val service: OKRService = retrofit.create(OKRService::class.java)
 
         val meetingService: MeetingService = retrofit.create(MeetingService::class.java)
+
+        val apiUrl: ApiUrl = retrofit.create(ApiUrl::class.java)
 }

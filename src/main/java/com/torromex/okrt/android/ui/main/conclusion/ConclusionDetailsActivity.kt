@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
-import com.torromex.okrt.android.MyApplication
+import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.ActivityConclusionDetailsBinding
 import com.torromex.okrt.android.https.ApiState

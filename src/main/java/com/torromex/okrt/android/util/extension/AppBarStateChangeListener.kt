@@ -1,0 +1,27 @@
+package com.torromex.okrt.android.util.extension
+
+import com.google.android.material.appbar.AppBarLayout
+import kotlin.math.abs
+
+/**
+ * AppBarLayout 折叠状态监听：每次偏移变化都回调当前状态（展开、折叠、中间）与偏移量
+ */
+abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener {
+
+    enum class State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        val state = when {
+            verticalOffset == 0 -> State.EXPANDED
+            appBarLayout != null && abs(verticalOffset) >= appBarLayout.totalScrollRange -> State.COLLAPSED
+            else -> State.IDLE
+        }
+        onStateChanged(appBarLayout, state, verticalOffset)
+    }
+
+    abstract fun onStateChanged(appBarLayout: AppBarLayout?, state: State?, verticalOffset: Int)
+}
