@@ -10,7 +10,7 @@ internal class SPMethodGet(
     private val spDefault: Pair<SpDefault, Int>? = null,
     private val returnType: Class<*>
 ) : SPMethod(spKey, spParamMap) {
-    override fun invoke(spStorage: SPStorage, args: Array<out Any>?): Any? {
+    override fun invoke(spStorage: SPStorage, args: Array<out Any?>?): Any? {
         val key = getSPKey(args)
         // Without a @SpDefault parameter the index is -1, so getOrNull yields null and storage
         // receives a null default.

@@ -12,7 +12,7 @@ internal class SPMethodPut(
 ) :
     SPMethod(spKey, spParamMap) {
 
-    override fun invoke(spStorage: SPStorage, args: Array<out Any>?): Any? {
+    override fun invoke(spStorage: SPStorage, args: Array<out Any?>?): Any? {
         // A missing argument or out-of-range valueIndex yields null, which is still passed to
         // putObject.
         val value = (args?.getOrNull(valueIndex)) as? Any
