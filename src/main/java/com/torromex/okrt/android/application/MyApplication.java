@@ -20,6 +20,7 @@ import com.torromex.okrt.android.pojo.DefaultCompanyInfo;
 import com.torromex.okrt.android.pojo.MainBigCyclerDataBean;
 import com.torromex.okrt.android.pojo.OkrWriteRuleModel;
 import com.torromex.okrt.android.pojo.UserInfoModel;
+import com.torromex.okrt.android.ui.main.okr.target.pojo.AddTargetPojo;
 import com.torromex.okrt.android.sp.OkrCommonSp;
 import com.torromex.okrt.android.sp.SPHandle;
 import com.torromex.okrt.android.util.DisplayUtil;
@@ -73,6 +74,9 @@ public class MyApplication extends Application {
 
     //是否正在拉取数据加速编辑
     public static boolean isGetAddTargetData = false;
+
+    //新建目标流程中编辑的目标（目标、关键结果、对齐信息）
+    public static AddTargetPojo addTargetPojo = new AddTargetPojo();
 
     /**
      * Share platform keys are registered when the object is constructed, which is before
