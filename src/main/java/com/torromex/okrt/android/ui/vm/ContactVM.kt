@@ -51,7 +51,7 @@ class ContactVM : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, so the direct .value assignments below are
         // made on the main thread.
         viewModelScope.launch {
-            val pojo = httpManager.getService().getPendingJoinList("0", pageNum, "20")
+            val pojo = httpManager.service.getPendingJoinList("0", pageNum, "20")
             // Success with null data publishes nothing and the LiveData keeps its previous value.
             // The other loaders behave the same way.
             if (pojo.isSuccess) pojo.data?.let { data -> pendingJoinList.value = data }
@@ -65,7 +65,7 @@ class ContactVM : BaseViewModel() {
             val model = DealJoinModel()
             model.approve = agree
             model.approveId = approveId
-            val pojo = httpManager.getService().dealJoinApply(model)
+            val pojo = httpManager.service.dealJoinApply(model)
             if (pojo.isSuccess) {
                 dealSucc.value = true
             } else if (pojo.isTokenError) state.value = ApiState.tokenError()
@@ -75,7 +75,7 @@ class ContactVM : BaseViewModel() {
 
     fun getDepartTree(departId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getDepartTree(departId)
+            val pojo = httpManager.service.getDepartTree(departId)
             if (pojo.isSuccess) pojo.data?.let { data -> departTreeList.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)
@@ -88,7 +88,7 @@ class ContactVM : BaseViewModel() {
      */
     fun getDepartTreeV2(departId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getDepartTreeV2(departId)
+            val pojo = httpManager.service.getDepartTreeV2(departId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     // A successful reply without userInfos is only logged, and underlingsUserList
@@ -103,7 +103,7 @@ class ContactVM : BaseViewModel() {
 
     fun getUserUnderlings(userId: String?, companyId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getUserUnderlings(userId, companyId)
+            val pojo = httpManager.service.getUserUnderlings(userId, companyId)
             if (pojo.isSuccess) pojo.data?.let { data -> underlingsUserList.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)
@@ -113,7 +113,7 @@ class ContactVM : BaseViewModel() {
     fun getContactInfo(groupId: String) {
         viewModelScope.launch {
             state.value = ApiState.State.SHOW_LOADING
-            val pojo = httpManager.getService().getDepartmentInfo(groupId)
+            val pojo = httpManager.service.getDepartmentInfo(groupId)
             // Loading is hidden before the result is checked, so a following error state replaces
             // HIDE_LOADING rather than being hidden by it.
             state.value = ApiState.State.HIDE_LOADING
@@ -125,7 +125,7 @@ class ContactVM : BaseViewModel() {
 
     fun getPublicContactInfo(groupId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getPublicContactInfo(groupId, "")
+            val pojo = httpManager.service.getPublicContactInfo(groupId, "")
             if (pojo.isSuccess) pojo.data?.let { data -> contactsItemModel.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)
@@ -134,7 +134,7 @@ class ContactVM : BaseViewModel() {
 
     fun getCycleUserInfo(cycleId: String, username: String, groupId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getCycleUserInfo(cycleId, username, groupId)
+            val pojo = httpManager.service.getCycleUserInfo(cycleId, username, groupId)
             if (pojo.isSuccess) pojo.data?.let { data -> contactsItemModel.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)
@@ -143,7 +143,7 @@ class ContactVM : BaseViewModel() {
 
     fun getFollowedUsers(cycleId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getFollowedUsers(cycleId)
+            val pojo = httpManager.service.getFollowedUsers(cycleId)
             if (pojo.isSuccess) pojo.data?.let { data -> followedMembers.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)
@@ -155,7 +155,7 @@ class ContactVM : BaseViewModel() {
             val model = FollowModel()
             model.cycleInfoId = cycleId
             model.userId = userId
-            val pojo = httpManager.getService().followCare(model)
+            val pojo = httpManager.service.followCare(model)
             if (pojo.isSuccess) {
                 follow.value = true
             } else if (pojo.isTokenError) state.value = ApiState.tokenError()
@@ -168,7 +168,7 @@ class ContactVM : BaseViewModel() {
             val model = FollowModel()
             model.cycleInfoId = cycleId
             model.userId = userId
-            val pojo = httpManager.getService().cancelFollowed(model)
+            val pojo = httpManager.service.cancelFollowed(model)
             if (pojo.isSuccess) {
                 cancelFollow.value = true
             } else if (pojo.isTokenError) state.value = ApiState.tokenError()
@@ -178,7 +178,7 @@ class ContactVM : BaseViewModel() {
 
     fun deleteCycleMember(cycleInfoUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteCycleMember(cycleInfoUserId)
+            val pojo = httpManager.service.deleteCycleMember(cycleInfoUserId)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) state.value = ApiState.tokenError()
@@ -188,7 +188,7 @@ class ContactVM : BaseViewModel() {
 
     fun getSharerContactInfo(groupId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getCycleUsers(groupId)
+            val pojo = httpManager.service.getCycleUsers(groupId)
             if (pojo.isSuccess) pojo.data?.let { data -> employeeList.value = data }
             else if (pojo.isTokenError) state.value = ApiState.tokenError()
             else state.value = ApiState.error(pojo.status, pojo.message)

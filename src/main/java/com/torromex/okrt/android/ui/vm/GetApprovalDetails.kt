@@ -7,7 +7,7 @@ class GetApprovalDetails(private val objId: String, private val vm: OkrVm) {
 
     suspend fun run() {
         // The first argument is always "1"; only objId varies between calls.
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getApprovalDetails("1", objId)
         if (result.isSuccess) {
             // A success with null data changes nothing, not even state.

@@ -13,7 +13,7 @@ class GetApproveList(
     suspend fun run() {
 
         // Page size is fixed at 20; pageNum only selects which page.
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getObjectivesApproveList(pageNum, 20, roleType)
         if (result.isSuccess) {
             // A success with null data keeps the previous list in approveListModel.

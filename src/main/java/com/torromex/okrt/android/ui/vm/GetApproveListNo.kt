@@ -9,7 +9,7 @@ class GetApproveListNo(
 ) {
 
     suspend fun run() {
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getApproveListNo(businessType)
         if (result.isSuccess) {
             // A success with null data leaves approveListNoModel as it was.

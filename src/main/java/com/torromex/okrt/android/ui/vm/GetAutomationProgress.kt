@@ -14,7 +14,7 @@ class GetAutomationProgress(
      */
     suspend fun run() {
 
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getAutomationProgress(targetId, label)
         if (result.isSuccess) {
             // A success with null data sets nothing.

@@ -11,7 +11,7 @@ class GetFatherAlign(
 
     suspend fun run() {
 
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getFatherAlign(businessId, type)
         // At most one of fatherInvtationpojo or vm.state is written per call; success with null
         // data writes neither.

@@ -13,7 +13,7 @@ class GetHisProgress(
      * A success replaces hisProgressList outright, so earlier results are not merged.
      */
     suspend fun run() {
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getHisProgress(objId, krId)
         if (result.isSuccess) {
             // A success with null data keeps the previous list.

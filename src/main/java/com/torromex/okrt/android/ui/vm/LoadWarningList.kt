@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWarningList(pageNum: Int) {
     // Requests 20 items per page, twice the page size of the other workbench lists.
-    val pojo = httpManager.getService().getWarningList(pageNum.toString(), "20")
+    val pojo = httpManager.service.getWarningList(pageNum.toString(), "20")
     if (pojo.isSuccess) {
         pojo.data?.let {
             warningList.value = it

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWbFollowOkr(pageNum: Int) {
-    val pojo = httpManager.getService().getWbFollowOkr(pageNum.toString(), "10")
+    val pojo = httpManager.service.getWbFollowOkr(pageNum.toString(), "10")
     if (pojo.isSuccess) {
         // A successful response with null data leaves the previous objList value unchanged.
         pojo.data?.let {

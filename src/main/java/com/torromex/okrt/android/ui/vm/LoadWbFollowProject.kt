@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWbFollowProject(pageNum: Int) {
-    val pojo = httpManager.getService().getWbFollowProject(pageNum.toString(), "10")
+    val pojo = httpManager.service.getWbFollowProject(pageNum.toString(), "10")
     if (pojo.isSuccess) {
         pojo.data?.let {
             // Shares projectList with loadWbMyProject; whichever succeeds last overwrites the

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWbFollowTask(pageNum: Int) {
-    val pojo = httpManager.getService().getWbFollowTask(pageNum.toString(), "10")
+    val pojo = httpManager.service.getWbFollowTask(pageNum.toString(), "10")
     if (pojo.isSuccess) {
         pojo.data?.let {
             // Shares ranloTaskList with loadWbPlanTask; the last successful call overwrites the

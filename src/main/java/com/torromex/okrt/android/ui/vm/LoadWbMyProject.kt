@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWbMyProject(pageNum: Int) {
-    val pojo = httpManager.getService().getWbMyProject(pageNum.toString(), "10")
+    val pojo = httpManager.service.getWbMyProject(pageNum.toString(), "10")
     if (pojo.isSuccess) {
         pojo.data?.let {
             projectList.value = it

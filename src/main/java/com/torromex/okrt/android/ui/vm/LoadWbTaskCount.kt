@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 internal suspend fun WorkBenchVm.loadWbTaskCount(roleType: String) {
-    val pojo = httpManager.getService().getWbTaskCount(roleType)
+    val pojo = httpManager.service.getWbTaskCount(roleType)
     if (pojo.isSuccess) {
         pojo.data?.let {
             // Updated only on success with non-null data; failures go to state instead.

@@ -139,7 +139,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getCycleList() {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService().getCycleList()
+            val pojo = httpManager.meetingService.getCycleList()
             when {
                 pojo.isSuccess() -> {
                     val data = pojo.data
@@ -162,7 +162,7 @@ class MeetingVm : BaseViewModel() {
 
     fun updateMembers(model: UpdateMeetingUserModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.updateMembers(model)
+            val pojo = httpManager.meetingService!!.updateMembers(model)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -175,7 +175,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // Page size is fixed at 30. needClear is wrapped with the returned page, unchanged, so
             // it reaches the observer together with the data.
-            val pojo = httpManager.getMeetingService()!!.getMeetingList(pageNum, "30")
+            val pojo = httpManager.meetingService!!.getMeetingList(pageNum, "30")
             when {
                 pojo.isSuccess() -> meetingListBeans.value =
                     MeetingListRequestData(pojo.data, needClear)
@@ -188,7 +188,7 @@ class MeetingVm : BaseViewModel() {
 
     fun createMeeting(model: CreateMeetingModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.createMeeting(model)
+            val pojo = httpManager.meetingService!!.createMeeting(model)
             when {
                 pojo.isSuccess() ->
                     if (pojo.data != null) {
@@ -207,7 +207,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getMeetingDetails(meetingInfoId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getMeetingDetails(meetingInfoId)
+            val pojo = httpManager.meetingService!!.getMeetingDetails(meetingInfoId)
             when {
                 // A success with a null body goes to state as a generic success instead.
                 // meetingDetailsModel therefore only receives non-null models.
@@ -228,7 +228,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getRoundTableDetails(meetingId: String, meetingInfoId: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getRoundTableDetails(
+            val pojo = httpManager.meetingService!!.getRoundTableDetails(
                 meetingId, meetingInfoId, attendUserId
             )
             when {
@@ -251,7 +251,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getObjGroupKrList(meetingId: String?, meetingInfoId: String?, attendUserId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getObjGroupKrList(
+            val pojo = httpManager.meetingService!!.getObjGroupKrList(
                 meetingId, meetingInfoId, attendUserId
             )
             when {
@@ -274,7 +274,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getGongShiMeetingDetails(meetingId: String, meetingInfoId: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getGongShiMeetingDetails(
+            val pojo = httpManager.meetingService!!.getGongShiMeetingDetails(
                 meetingId, meetingInfoId, attendUserId
             )
             when {
@@ -296,7 +296,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getMeetingOverview(meetingInfoId: String, type: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getMeetingOverview(
+            val pojo = httpManager.meetingService!!.getMeetingOverview(
                 meetingInfoId, type, attendUserId
             )
             when {
@@ -313,7 +313,7 @@ class MeetingVm : BaseViewModel() {
 
     fun saveMeetingOverview(model: SaveOverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.saveMeetingOverview(model)
+            val pojo = httpManager.meetingService!!.saveMeetingOverview(model)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() ->
@@ -329,7 +329,7 @@ class MeetingVm : BaseViewModel() {
      */
     fun meetingStop(meetingInfoId: String, skip: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.meetingStop(meetingInfoId, skip)
+            val pojo = httpManager.meetingService!!.meetingStop(meetingInfoId, skip)
             when {
                 pojo.isSuccess() -> stopMeetingreturn.value = true
                 pojo.isTokenError() ->
@@ -348,7 +348,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // If getMeetingService() returns null, the ?. skips the request. The !! on the next
             // line then throws NullPointerException, so neither okrLists nor state is set.
-            val pojo = httpManager.getMeetingService()?.queryMeetingOKr(cycleInfoId,pageNum.toString(),pageSize.toString(),createUserId)
+            val pojo = httpManager.meetingService?.queryMeetingOKr(cycleInfoId,pageNum.toString(),pageSize.toString(),createUserId)
             when {
                 pojo!!.isSuccess() -> okrLists.value = pojo.data
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -363,7 +363,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // Same pattern as queryMeetingOKr: a null service skips the request, and the !! below
             // then throws instead of posting anything.
-            val pojo = httpManager.getMeetingService()?.meetingOkrSave(bean)
+            val pojo = httpManager.meetingService?.meetingOkrSave(bean)
             when {
                 pojo!!.isSuccess() -> meetSaveReturnData.value = pojo.data
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -380,7 +380,7 @@ class MeetingVm : BaseViewModel() {
      */
     fun changeConfidence(meetingInfoObjectivesId: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.changeConfidence(
+            val pojo = httpManager.meetingService!!.changeConfidence(
                 meetingInfoObjectivesId, posi
             )
             when {
@@ -396,7 +396,7 @@ class MeetingVm : BaseViewModel() {
 
     fun changeKr(bean: MeetingInfoKeyresultsDto) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.changeKr(bean)
+            val pojo = httpManager.meetingService!!.changeKr(bean)
             when {
                 pojo.isSuccess() ->
                     state.value = ApiState.success(pojo.status)
@@ -410,7 +410,7 @@ class MeetingVm : BaseViewModel() {
 
     fun skipMeeting(meetingInfoId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.skipMeeting(meetingInfoId)
+            val pojo = httpManager.meetingService!!.skipMeeting(meetingInfoId)
             when {
                 pojo.isSuccess() ->
                     state.value = ApiState.success(pojo.status)
@@ -428,9 +428,9 @@ class MeetingVm : BaseViewModel() {
             // A null skip calls the overload without it, so no skip value is sent at all. Any
             // non-null value, including 0, goes through the two-argument overload.
             val pojo = if (skip == null) {
-                httpManager.getMeetingService()!!.closeMeeting(meetingInfoId)
+                httpManager.meetingService!!.closeMeeting(meetingInfoId)
             } else {
-                httpManager.getMeetingService()!!.closeMeeting(meetingInfoId, skip)
+                httpManager.meetingService!!.closeMeeting(meetingInfoId, skip)
             }
             when {
                 pojo.isSuccess() ->
@@ -445,7 +445,7 @@ class MeetingVm : BaseViewModel() {
 
     fun startKrDiscuss(meetingInfoId: String, meetingInfoRecordId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.startKrDiscuss(
+            val pojo = httpManager.meetingService!!.startKrDiscuss(
                 meetingInfoId, meetingInfoRecordId
             )
             when {
@@ -459,7 +459,7 @@ class MeetingVm : BaseViewModel() {
     fun saveKr(bean: MeetingInfoKeyresults, position: Int) {
         viewModelScope.launch {
 
-            val pojo = httpManager.getMeetingService()!!.saveKr(bean)
+            val pojo = httpManager.meetingService!!.saveKr(bean)
             when {
                 pojo.isSuccess() -> addKrReturn.value = pojo.data
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -470,7 +470,7 @@ class MeetingVm : BaseViewModel() {
 
     fun tongbuOkr(bean: MeetingSyncOkr) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.syncOkr(bean)
+            val pojo = httpManager.meetingService!!.syncOkr(bean)
             when {
                 pojo.isSuccess() -> syncOkrReturn.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -481,7 +481,7 @@ class MeetingVm : BaseViewModel() {
 
     fun ignoreTarget(bean: MeetingIgnoreTarget) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.ignoreTarget(bean)
+            val pojo = httpManager.meetingService!!.ignoreTarget(bean)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -494,7 +494,7 @@ class MeetingVm : BaseViewModel() {
 
     fun changeOkrName(bean: MeetingChangeOkrNameBean) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.changeOkrName(bean)
+            val pojo = httpManager.meetingService!!.changeOkrName(bean)
             when {
                 pojo.isSuccess() -> changeKrTitle.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -507,7 +507,7 @@ class MeetingVm : BaseViewModel() {
 
     fun setGroup(bean: List<SetGroupModel>) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.setGroup(bean)
+            val pojo = httpManager.meetingService!!.setGroup(bean)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -520,7 +520,7 @@ class MeetingVm : BaseViewModel() {
 
     fun urgeGroupCreateOkr(model: MeetingUrgeGroup) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.urgeGroupCreateOkr(model)
+            val pojo = httpManager.meetingService!!.urgeGroupCreateOkr(model)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -533,7 +533,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteKr(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.deleteKr(id)
+            val pojo = httpManager.meetingService!!.deleteKr(id)
             when {
                 pojo.isSuccess() -> deleteOkrReturn.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -546,7 +546,7 @@ class MeetingVm : BaseViewModel() {
 
     fun addJoinPeople(meetingSetJoinPeople: MeetingSetJoinPeople) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.addMeetingJoinPeople(meetingSetJoinPeople)
+            val pojo = httpManager.meetingService!!.addMeetingJoinPeople(meetingSetJoinPeople)
             when {
                 pojo.isSuccess() -> joinPeople.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -559,7 +559,7 @@ class MeetingVm : BaseViewModel() {
 
     fun setMeetingRemind(meetingSetJoinPeople: MeetingSetRemind) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.setMeetingRemind(meetingSetJoinPeople)
+            val pojo = httpManager.meetingService!!.setMeetingRemind(meetingSetJoinPeople)
             when {
                 pojo.isSuccess() -> remindData.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -572,7 +572,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteOkrTarget(bean: DeleteMeetingOkrBody) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.deleteOkrTarget(bean)
+            val pojo = httpManager.meetingService!!.deleteOkrTarget(bean)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -585,7 +585,7 @@ class MeetingVm : BaseViewModel() {
 
     fun consensusMeetingOkrTarget(bean: MeetingConsensusData) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.consensusMeetingOkrTarget(bean)
+            val pojo = httpManager.meetingService!!.consensusMeetingOkrTarget(bean)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -598,7 +598,7 @@ class MeetingVm : BaseViewModel() {
 
     fun changeKeyWeight(data: List<MeetingChangeKrData>) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.changeKrWeight(data)
+            val pojo = httpManager.meetingService!!.changeKrWeight(data)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -611,7 +611,7 @@ class MeetingVm : BaseViewModel() {
 
     fun changeMainObj(objId:String,meetingInfoId:String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.fixOkrMainObj(meetingInfoId, objId)
+            val pojo = httpManager.meetingService!!.fixOkrMainObj(meetingInfoId, objId)
             when {
                 pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -627,7 +627,7 @@ class MeetingVm : BaseViewModel() {
             // Any exception thrown by the call or by the result handling ends in the empty catch.
             // On such a failure neither meetingComprehensiveDataOld nor state is updated.
             try {
-                val pojo = httpManager.getMeetingService()!!.tuijinComprehensiveDeails(meetingInfoId)
+                val pojo = httpManager.meetingService!!.tuijinComprehensiveDeails(meetingInfoId)
                 when {
                     // Success posts the body as is, which may be null.
                     pojo.isSuccess() -> meetingComprehensiveDataOld.value = pojo.data
@@ -654,7 +654,7 @@ class MeetingVm : BaseViewModel() {
         map.put("meetingId",meetingId);map.put("meetingInfoId",meetingInfoId);map.put("cycleInfoId",cycleInfoId);map.put("meetingInfoStatus",meetingInfoStatus)
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuijinComprehensiveDeails(map)
+                val pojo = httpManager.meetingService!!.tuijinComprehensiveDeails(map)
                 when {
                     // Success posts the body as is, which may be null. Failures on state are
                     // reported only when the call itself returns.
@@ -677,7 +677,7 @@ class MeetingVm : BaseViewModel() {
         map.put("meetingInfoStatus",meetingInfoStatus)
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuijinMeetingOnselfList(map)
+                val pojo = httpManager.meetingService!!.tuijinMeetingOnselfList(map)
                 when {
                     // The body is posted as is, which may be null. Exceptions are swallowed by the
                     // catch below.
@@ -699,7 +699,7 @@ class MeetingVm : BaseViewModel() {
         map.put("meetingInfoId",meetingId);map.put("type",type);map.put("attendUserId",attendUserId);map.put("pageSize",pageSize);map.put("pageNum",pageNum);map.put("queryType",queryType)
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuijinMeetingMyselfQuestionList(map)
+                val pojo = httpManager.meetingService!!.tuijinMeetingMyselfQuestionList(map)
                 when {
                     pojo.isSuccess() -> meetingQuestionReturn.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -715,7 +715,7 @@ class MeetingVm : BaseViewModel() {
     fun addTuiJinMeetingQuestion(bean: MeetingTuiJinAddQuestion) {
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.addTuiJinMeetingQuestion(bean)
+                val pojo = httpManager.meetingService!!.addTuiJinMeetingQuestion(bean)
                 when {
                     pojo.isSuccess() -> meetingAddQuestionReturn.value = true
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -731,7 +731,7 @@ class MeetingVm : BaseViewModel() {
     fun queryTuiJinMeetingDetails(meetingInfoQuestionId:String){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuiJinMeetingDetailsList(meetingInfoQuestionId)
+                val pojo = httpManager.meetingService!!.tuiJinMeetingDetailsList(meetingInfoQuestionId)
                 when {
                     pojo.isSuccess() -> meetingDetailsResult.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -751,7 +751,7 @@ class MeetingVm : BaseViewModel() {
         map.put("meetingInfoQuestionId",meetingInfoQuestionId);map.put("pageNum",pageNum);map.put("pageSize","30")
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuiJinMeetingCommentList(map)
+                val pojo = httpManager.meetingService!!.tuiJinMeetingCommentList(map)
                 when {
                     // If a success has a null body, the non-null assertion throws. The empty catch
                     // below swallows it, so neither meetingTuijinTeamSuggestList nor state
@@ -768,7 +768,7 @@ class MeetingVm : BaseViewModel() {
     fun AddTuiJinMeetingQuestionSuggess(bean: MeetingTuiJinAddCommen){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.addTuiJinMeetingCommen(bean)
+                val pojo = httpManager.meetingService!!.addTuiJinMeetingCommen(bean)
                 when {
                     // This posts to meetingAddQuestionReturn, the same LiveData that
                     // addTuiJinMeetingQuestion sets. An observer sees adding a question and adding
@@ -785,7 +785,7 @@ class MeetingVm : BaseViewModel() {
     fun adoptSuggest(bean: MeetingTuiJinAdoptSuggest){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuiJinMeetingAdpotSuggess(bean)
+                val pojo = httpManager.meetingService!!.tuiJinMeetingAdpotSuggess(bean)
                 when {
                     // Success only flips adaptorSuggest to true; the response body is not read.
                     pojo.isSuccess() -> adaptorSuggest.value = true
@@ -804,7 +804,7 @@ class MeetingVm : BaseViewModel() {
         map.put("meetingInfoId",(meetingInfoId?:"")); map.put("type",s);map.put("attendUserId",userId?:"")
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.getTuiJinMeetingAboutInfo(map)
+                val pojo = httpManager.meetingService!!.getTuiJinMeetingAboutInfo(map)
                 when {
                     pojo.isSuccess() -> tuijinMeetingAbout.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -818,7 +818,7 @@ class MeetingVm : BaseViewModel() {
     fun saveTuiJinMeetingAbout(bean: MeetingTuiJinAbountSaveBean) {
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuiJinMeetingAboutSave(bean)
+                val pojo = httpManager.meetingService!!.tuiJinMeetingAboutSave(bean)
                 when {
                     // This success carries no status, unlike the other generic successes, which
                     // pass pojo.status.
@@ -834,7 +834,7 @@ class MeetingVm : BaseViewModel() {
     fun saveTuiJinMeetingSummary(bean: MeetingTuiJinSummary){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuiJinMeetingSummary(bean)
+                val pojo = httpManager.meetingService!!.tuiJinMeetingSummary(bean)
                 when {
                     pojo.isSuccess() -> saveSummary.value = true
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -848,7 +848,7 @@ class MeetingVm : BaseViewModel() {
     fun queryMeetingSummary(pageNum: Int,createUserId:String,needClear:Boolean){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.queryMeetingSummary(createUserId, pageNum.toString(), "30")
+                val pojo = httpManager.meetingService!!.queryMeetingSummary(createUserId, pageNum.toString(), "30")
                 when {
                     // Same as the comment list above: a success with a null body throws at the
                     // assertion, the catch swallows it, and no LiveData is updated.
@@ -864,7 +864,7 @@ class MeetingVm : BaseViewModel() {
     fun uploadMeetingSummary(bean: List<MeetingInfoSummaryBean>){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.uploadMeetingSummary(bean)
+                val pojo = httpManager.meetingService!!.uploadMeetingSummary(bean)
                 when {
                     // uploadSucc is set by both uploadMeetingSummary and uploadEnclouse.
                     pojo.isSuccess() -> uploadSucc.value = true
@@ -879,7 +879,7 @@ class MeetingVm : BaseViewModel() {
     fun queryMeetingJiYaoDetails(meetingInfoRecordId:String){
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.queryMeetingJiYaoDetails(meetingInfoRecordId)
+                val pojo = httpManager.meetingService!!.queryMeetingJiYaoDetails(meetingInfoRecordId)
                 when {
                     pojo.isSuccess() -> meetingJiYaoDatabean.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -897,7 +897,7 @@ class MeetingVm : BaseViewModel() {
         map.put("pageNum",pageNum.toString());map.put("pageSize","30");map.put("meetingId",meetId)
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.getHistoryTuiJinMeetingList(map)
+                val pojo = httpManager.meetingService!!.getHistoryTuiJinMeetingList(map)
                 when {
                     pojo.isSuccess() -> historyTuiJinMeeting.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -916,7 +916,7 @@ class MeetingVm : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                val pojo = httpManager.getMeetingService()!!.tuijinWhoSeeMeList(map)
+                val pojo = httpManager.meetingService!!.tuijinWhoSeeMeList(map)
                 when {
                     pojo.isSuccess() -> whoSeeMe.value = pojo.data
                     pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -929,7 +929,7 @@ class MeetingVm : BaseViewModel() {
 
     fun adoptionObj(data: MeetingAdoptionObj) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.adoptionObj(data)
+            val pojo = httpManager.meetingService!!.adoptionObj(data)
             when {
                 // adoptSucc is set by both adoptionObj and adoptionKr. Its value alone does not
                 // tell which adoption finished.
@@ -942,7 +942,7 @@ class MeetingVm : BaseViewModel() {
 
     fun adoptionKr(data: MeetingAdoptionKr) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.adoptionKr(data)
+            val pojo = httpManager.meetingService!!.adoptionKr(data)
             when {
                 // This shares adoptSucc with adoptionObj, so observers cannot distinguish the two.
                 pojo.isSuccess() -> adoptSucc.value = true
@@ -954,7 +954,7 @@ class MeetingVm : BaseViewModel() {
 
     fun setTuiJinMeetingRemin(bean: MeetingTuiJinRemindBean){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.setTuijinMeetingRemind(bean)
+            val pojo = httpManager.meetingService!!.setTuijinMeetingRemind(bean)
             when {
                 pojo.isSuccess() -> meetingRemindResult.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -965,7 +965,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteSummary(bean: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.deleteSummary(bean)
+            val pojo = httpManager.meetingService!!.deleteSummary(bean)
             when {
                 // deleteSucc is set by both deleteSummary and deleteEnclouse.
                 pojo.isSuccess() -> deleteSucc.value = true
@@ -977,7 +977,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteEnclouse(bean: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.deleteEnclouse(bean)
+            val pojo = httpManager.meetingService!!.deleteEnclouse(bean)
             when {
                 // This shares deleteSucc with deleteSummary.
                 pojo.isSuccess() -> deleteSucc.value = true
@@ -989,7 +989,7 @@ class MeetingVm : BaseViewModel() {
 
     fun uploadEnclouse(parts:List<MultipartBody.Part>) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.uploadEnclouse(parts)
+            val pojo = httpManager.meetingService!!.uploadEnclouse(parts)
             when {
                 // This shares uploadSucc with uploadMeetingSummary. Failures go to the shared
                 // state LiveData.
@@ -1004,7 +1004,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // The page number comes from the caller and the page size is fixed at 30.
             // annexModelList receives only the list.
-            val pojo = httpManager.getMeetingService()!!.getEnclouse(meetingInfoId,type,attendUserId,pageNum,"30")
+            val pojo = httpManager.meetingService!!.getEnclouse(meetingInfoId,type,attendUserId,pageNum,"30")
             when {
                 pojo.isSuccess() -> annexModelList.value = pojo.data
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1019,7 +1019,7 @@ class MeetingVm : BaseViewModel() {
         // historySummaryList.
         map.put("pageNum",pageNum);map.put("pageSize","30");map.put("meetingId",meetingId)
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getfupanMeetingList(map)
+            val pojo = httpManager.meetingService!!.getfupanMeetingList(map)
             when {
                 // There is no try here. A success with a null body makes the non-null assertion
                 // throw inside the coroutine, and this method does not catch it.
@@ -1036,7 +1036,7 @@ class MeetingVm : BaseViewModel() {
             // result is handled. On failure, HIDE_LOADING is therefore followed directly by the
             // error state. If the call throws, HIDE_LOADING is never set by this method.
             state.value = ApiState.State.SHOW_LOADING
-            val pojo = httpManager.getService().getPreviewFile(fileName)
+            val pojo = httpManager.service.getPreviewFile(fileName)
             state.value = ApiState.State.HIDE_LOADING
             when {
                 pojo.isSuccess() -> {
@@ -1057,7 +1057,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getMeetingUserContent(meetingInfoId: String, userId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.getMeetingUserContent(meetingInfoId,userId)
+            val pojo = httpManager.meetingService!!.getMeetingUserContent(meetingInfoId,userId)
             when {
                 // A success with a null body is posted as is to meetingInfoUserContent.
                 pojo.isSuccess() -> meetingInfoUserContent.value = pojo.data
@@ -1073,7 +1073,7 @@ class MeetingVm : BaseViewModel() {
         contentSave: MeetingInfoUserContentSave
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.meetingInfoUserContentSave(contentSave)
+            val pojo = httpManager.meetingService!!.meetingInfoUserContentSave(contentSave)
             when {
                 // The saved model returned by the server is posted, not the contentSave argument.
                 // It may be null.
@@ -1088,7 +1088,7 @@ class MeetingVm : BaseViewModel() {
 
     fun modifyMeetingType(modifyTypeModel: MeetingInfoUserContentSaveModel){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.modifyMeetingType(modifyTypeModel)
+            val pojo = httpManager.meetingService!!.modifyMeetingType(modifyTypeModel)
             when {
                 pojo.isSuccess() -> modifyTypeSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1101,7 +1101,7 @@ class MeetingVm : BaseViewModel() {
 
     fun modifyMeetingContent(contentSaveModel: MeetingInfoUserContentSaveModel){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.modifyMeetingContent(contentSaveModel)
+            val pojo = httpManager.meetingService!!.modifyMeetingContent(contentSaveModel)
             when {
                 pojo.isSuccess() -> addContentSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1114,7 +1114,7 @@ class MeetingVm : BaseViewModel() {
 
     fun addTargetExplain(addExplain: List<AddTargetExplain>){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.addTargetExplain(addExplain)
+            val pojo = httpManager.meetingService!!.addTargetExplain(addExplain)
             when {
                 pojo.isSuccess() -> addTargetExplainSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1127,7 +1127,7 @@ class MeetingVm : BaseViewModel() {
 
     fun updateOkrExplainContent(updateExplain: AddTargetExplain){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.updateTargetExplain(updateExplain)
+            val pojo = httpManager.meetingService!!.updateTargetExplain(updateExplain)
             when {
                 // The updated explanation from the server is posted, not the argument passed in.
                 pojo.isSuccess() -> updateTargetExplain.value = pojo.data
@@ -1141,7 +1141,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteTargetExplain(deleteExplain:AddTargetExplain){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.deleteTargetExplain(deleteExplain)
+            val pojo = httpManager.meetingService!!.deleteTargetExplain(deleteExplain)
             when {
                 pojo.isSuccess() -> deleteTargetExplainSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1154,7 +1154,7 @@ class MeetingVm : BaseViewModel() {
 
     fun addTargetExplainSolution(addSolution: AddTargetExplainSolution){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.addTargetExplainSolution(addSolution)
+            val pojo = httpManager.meetingService!!.addTargetExplainSolution(addSolution)
             when {
                 pojo.isSuccess() -> addTargetExplainSolutionSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1167,7 +1167,7 @@ class MeetingVm : BaseViewModel() {
 
     fun updateTargetExplainSolution(updateSolution:UpdateExplainSolution){
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.updateTargetExplainSolution(updateSolution)
+            val pojo = httpManager.meetingService!!.updateTargetExplainSolution(updateSolution)
             when {
                 // An update success reuses addTargetExplainSolutionSucc, the same LiveData that
                 // addTargetExplainSolution sets.
@@ -1182,7 +1182,7 @@ class MeetingVm : BaseViewModel() {
 
     fun setFieldPublicOrHide(fieldPublicOrHide: MeetingInfoUserContentPermission) {
         viewModelScope.launch {
-            val pojo = httpManager.getMeetingService()!!.setFieldPublicOrHide(fieldPublicOrHide)
+            val pojo = httpManager.meetingService!!.setFieldPublicOrHide(fieldPublicOrHide)
             when {
                 pojo.isSuccess() -> setFieldPublicOrHideSucc.value = true
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1200,7 +1200,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // The part list is nullable and is passed to the request as is.
             val multiExpense: MutableList<MultipartBody.Part>? = Utils.toPartLists(essFiles)
-            val pojo = httpManager.getService().addMeetingComment(multiExpense, meetComment)
+            val pojo = httpManager.service.addMeetingComment(multiExpense, meetComment)
             when {
                 pojo.isSuccess() -> meetingComment.value = pojo.data
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1219,7 +1219,7 @@ class MeetingVm : BaseViewModel() {
             // Attachments are converted to parts the same way as in addMeetingComment. The
             // nullable list is forwarded unchanged.
             val multiExpense: MutableList<MultipartBody.Part>? = Utils.toPartLists(essFiles)
-            val pojo = httpManager.getService().replyMeetingComment(multiExpense, meetComment)
+            val pojo = httpManager.service.replyMeetingComment(multiExpense, meetComment)
             when {
                 // The reply result goes to meetingComment, the same LiveData addMeetingComment
                 // uses. A new comment and a reply look alike to observers.
@@ -1234,7 +1234,7 @@ class MeetingVm : BaseViewModel() {
 
     fun deleteMeetingComment(commentId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteMeetingComment(commentId)
+            val pojo = httpManager.service.deleteMeetingComment(commentId)
             when {
                 pojo.isSuccess() -> { state.value = ApiState.success(pojo.status) }
                 pojo.isTokenError() -> state.value = ApiState.tokenError()
@@ -1252,7 +1252,7 @@ class MeetingVm : BaseViewModel() {
         viewModelScope.launch {
             // Page size is fixed at 30. fieldId defaults to an empty string, but a caller may pass
             // null, and either is forwarded unchanged.
-            val pojo = httpManager.getService().getMeetingCommentList(pageNum,"30",meetingInfoUserContentId,businessType,businessId,fieldId)
+            val pojo = httpManager.service.getMeetingCommentList(pageNum,"30",meetingInfoUserContentId,businessType,businessId,fieldId)
             when {
                 // The page is posted as returned. There is no clear flag here, unlike the other
                 // paged lists.

@@ -22,7 +22,7 @@ class MeetingVm:ViewModel() {
         // Runs on the main dispatcher, so setting value directly is allowed; the request is
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val pojo:BaseResponsePojo<MeetingYiLongDataBean> = httpManager.getMeetingService().getTuijinMeetingWhoSeeMe(map)
+            val pojo:BaseResponsePojo<MeetingYiLongDataBean> = httpManager.meetingService.getTuijinMeetingWhoSeeMe(map)
             if (pojo.isSuccess) {
                 // A success without data posts nothing, so whoSeeMe keeps its previous list.
                 pojo?.data?.let {

@@ -17,7 +17,7 @@ class ObjCommentVm : BaseViewModel() {
     // 获取OBJ相关评论列表
     fun getComments(objId: String, pageNum: String, pageSize: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getObjDetailsComment(objId, pageNum, pageSize)
+            val pojo = httpManager.service.getObjDetailsComment(objId, pageNum, pageSize)
             if (pojo.isSuccess()){
                 // A successful reply with null data leaves commentPojos unchanged and sets no
                 // error state.
@@ -35,7 +35,7 @@ class ObjCommentVm : BaseViewModel() {
     // 添加OBJ评论回复
     fun addObjComment(objId: String, commentPojo: SendDetailCommentPojo){
         viewModelScope.launch {
-            val pojo = httpManager.getService().addObjComment(objId, commentPojo)
+            val pojo = httpManager.service.addObjComment(objId, commentPojo)
             if (pojo.isSuccess()) {
                 // Only true is ever posted; failures go to state, so observers never see false
                 // here.

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.ui.main.okr.target.pojo.IgnoreRuleRequestModel
  * Only failures are reported: a successful call leaves state and every other observable untouched.
  */
 suspend fun OkrVm.ignoreOkrRule(model: IgnoreRuleRequestModel) {
-    val pojo = httpManager.getService().ignoreOkrRule(model)
+    val pojo = httpManager.service.ignoreOkrRule(model)
     if (!pojo.isSuccess) {
         if (pojo.isTokenError) {
             state.value = ApiState.tokenError()

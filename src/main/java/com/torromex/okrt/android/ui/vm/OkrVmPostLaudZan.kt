@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 suspend fun OkrVm.postLaudZan(objId: String) {
-    val pojo = httpManager.getService().postLaudZan(objId)
+    val pojo = httpManager.service.postLaudZan(objId)
     if (pojo.isSuccess) {
         // Shares commentSucc with the reply calls, so observers can't tell which request
         // succeeded.

@@ -21,7 +21,7 @@ suspend fun OkrVm.replyComment(fileList: List<EssFile>, model: ObjCommentRequest
             builder.addFormDataPart("multipartFiles", it.name, body)
         }
 
-        val pojo = httpManager.getService().uploadFiles(builder.build().parts)
+        val pojo = httpManager.service.uploadFiles(builder.build().parts)
         if (pojo.isSuccess) {
             val getPojo = pojo.data as List<*>?
             getPojo?.let {
@@ -33,7 +33,7 @@ suspend fun OkrVm.replyComment(fileList: List<EssFile>, model: ObjCommentRequest
         }
     }
 
-    val pojo = httpManager.getService().replyComment(model)
+    val pojo = httpManager.service.replyComment(model)
     // Set before the result check, so the commit view hides on both success and failure.
     state.value = ApiState.State.HIDE_COMMIT
     if (pojo.isSuccess) {

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.SaveSharer
 
 suspend fun OkrVm.saveSharer(model: SaveSharer) {
-    val pojo = httpManager.getService().saveSharer(model)
+    val pojo = httpManager.service.saveSharer(model)
     if (pojo.isSuccess) {
         // Success is signalled through updateSucc; failures split into token errors and
         // status/message errors.

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.body.SendHisMsgPojo
 
 suspend fun OkrVm.sendProgressReply(hisId:String,msgPojo: SendHisMsgPojo){
-    val pojo=httpManager.getService().sendProgressReply(hisId,msgPojo)
+    val pojo=httpManager.service.sendProgressReply(hisId,msgPojo)
     if (pojo.isSuccess) {
         // Reuses commentSucc, the same flag that comment replies and likes set, so observers see
         // one signal.

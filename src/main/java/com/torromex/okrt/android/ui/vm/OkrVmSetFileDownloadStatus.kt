@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.FileStatus
 
 suspend fun OkrVm.setFileDownloadStatus(bean: FileStatus) {
-    val pojo = httpManager.getService().setFileDownloadStatus(bean)
+    val pojo = httpManager.service.setFileDownloadStatus(bean)
     if (pojo.isSuccess) {
         // Success is reported through uploadSucc rather than a flag of its own; failures keep the
         // token/other split.

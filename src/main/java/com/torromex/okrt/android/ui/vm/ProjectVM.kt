@@ -138,7 +138,7 @@ class ProjectVM : BaseViewModel() {
         viewModelScope.launch {
             // The service takes the process name before the project id, the reverse of this
             // method's parameter order.
-            val pojo = httpManager.getService().addProcessModel(posi, processName, projectId)
+            val pojo = httpManager.service.addProcessModel(posi, processName, projectId)
             if (pojo.isSuccess) {
                 saveSucc.value = true
             } else if (pojo.isTokenError) {
@@ -151,7 +151,7 @@ class ProjectVM : BaseViewModel() {
 
     fun updateProcessName(processId: String, processName: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateProcessName(processId, processName)
+            val pojo = httpManager.service.updateProcessName(processId, processName)
             if (pojo.isSuccess) {
                 updateProcessSucc.value = true
             } else if (pojo.isTokenError) {
@@ -164,7 +164,7 @@ class ProjectVM : BaseViewModel() {
 
     fun deleteProcess(processId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteProcess(processId)
+            val pojo = httpManager.service.deleteProcess(processId)
             if (pojo.isSuccess) {
                 deleProcessSucc.value = true
             } else if (pojo.isTokenError) {
@@ -177,7 +177,7 @@ class ProjectVM : BaseViewModel() {
 
     fun getProcessList(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProcessList(projectId)
+            val pojo = httpManager.service.getProcessList(projectId)
             if (pojo.isSuccess) {
                 // A success with null data emits nothing, neither on processModelList nor on
                 // state, so the observer gets no signal at all. The same holds for every
@@ -195,7 +195,7 @@ class ProjectVM : BaseViewModel() {
 
     fun getOverView(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getOverView(projectId)
+            val pojo = httpManager.service.getOverView(projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     overviewModel.value = it
@@ -210,7 +210,7 @@ class ProjectVM : BaseViewModel() {
 
     fun updateOverView(projectId: String, model: UpdateOverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateOverView(projectId, model)
+            val pojo = httpManager.service.updateOverView(projectId, model)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -223,7 +223,7 @@ class ProjectVM : BaseViewModel() {
 
     fun addProjectMembers(members: List<ProjectUser>) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().addProjectMembers(members)
+            val pojo = httpManager.service.addProjectMembers(members)
             if (pojo.isSuccess) {
                 addMembersSucc.value = true
             } else if (pojo.isTokenError) {
@@ -237,7 +237,7 @@ class ProjectVM : BaseViewModel() {
 
     fun getProjectMembers(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectMembers(projectId)
+            val pojo = httpManager.service.getProjectMembers(projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectUsersModel.value = it
@@ -252,7 +252,7 @@ class ProjectVM : BaseViewModel() {
 
     fun getProjectResources(projectId: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectResources(projectId, pageNum)
+            val pojo = httpManager.service.getProjectResources(projectId, pageNum)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectResourcesList.value = it
@@ -270,7 +270,7 @@ class ProjectVM : BaseViewModel() {
             // Loading is shown before the request and hidden right after it, before the branches.
             // That way an error or token state set afterwards is the last value observers see.
             state.value = SHOW_LOADING
-            val pojo = httpManager.getService().getPreviewFile(fileName)
+            val pojo = httpManager.service.getPreviewFile(fileName)
             state.value = HIDE_LOADING
             if (pojo.isSuccess) {
                 pojo.data?.let {
@@ -289,7 +289,7 @@ class ProjectVM : BaseViewModel() {
         // The result replaces typeModelList whole. The page number is passed through, and pages
         // are not merged here.
         viewModelScope.launch {
-            val pojo = httpManager.getService().getTypeModelList(type, pageNum)
+            val pojo = httpManager.service.getTypeModelList(type, pageNum)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     typeModelList.value = it
@@ -304,7 +304,7 @@ class ProjectVM : BaseViewModel() {
 
     fun getModelTypeList() {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getModelTypeList()
+            val pojo = httpManager.service.getModelTypeList()
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     typeList.value = it
@@ -320,7 +320,7 @@ class ProjectVM : BaseViewModel() {
     // 获取模板详情
     fun getModelDetails(modelId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getModelDetails(modelId)
+            val pojo = httpManager.service.getModelDetails(modelId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     modelDetails.value = it
@@ -338,7 +338,7 @@ class ProjectVM : BaseViewModel() {
         // Both createProject overloads publish to createProjectResponse, so an observer cannot
         // tell which one produced a response.
         viewModelScope.launch {
-            val pojo = httpManager.getService().createProject(modelId, model)
+            val pojo = httpManager.service.createProject(modelId, model)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     createProjectResponse.value = it
@@ -354,7 +354,7 @@ class ProjectVM : BaseViewModel() {
     //创建项目
     fun createProject(model: CreateProject) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().createProject(model)
+            val pojo = httpManager.service.createProject(model)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     createProjectResponse.value = it
@@ -370,7 +370,7 @@ class ProjectVM : BaseViewModel() {
     // 获取项目任务列表
     fun getProjectTaskList(model: RequestProjectTaskModel, projectId: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectTaskList(model, projectId, pageNum)
+            val pojo = httpManager.service.getProjectTaskList(model, projectId, pageNum)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     ranloTaskList.value = it
@@ -386,7 +386,7 @@ class ProjectVM : BaseViewModel() {
     // 里程碑
     fun getProjectMilepostList(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectMilepostList(projectId)
+            val pojo = httpManager.service.getProjectMilepostList(projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     milepostListModel.value = it
@@ -402,7 +402,7 @@ class ProjectVM : BaseViewModel() {
     // 添加里程碑
     fun addProjectMilepost(model: MilepostListModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().addProjectMilepost(model)
+            val pojo = httpManager.service.addProjectMilepost(model)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     milepostModel.value = it
@@ -418,7 +418,7 @@ class ProjectVM : BaseViewModel() {
     // 更新里程碑
     fun updateProjectMilepost(model: MilepostListModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateProjectMilepost(model)
+            val pojo = httpManager.service.updateProjectMilepost(model)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     milepostModel.value = it
@@ -435,7 +435,7 @@ class ProjectVM : BaseViewModel() {
     fun getProjectMilepostDynamic(mileId: String, dynamicType: Int, pageNum: Int) {
         viewModelScope.launch {
             // The service takes the page number first, then the milepost id and the dynamic type.
-            val pojo = httpManager.getService().getProjectMilepostDynamic(pageNum, mileId, dynamicType)
+            val pojo = httpManager.service.getProjectMilepostDynamic(pageNum, mileId, dynamicType)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     mileCommentList.value = it
@@ -456,7 +456,7 @@ class ProjectVM : BaseViewModel() {
         state.value = SHOW_COMMIT
         viewModelScope.launch {
             // The files are passed before the model, the reverse of this method's parameter order.
-            val pojo = httpManager.getService().addMilepostComment(fileList, model)
+            val pojo = httpManager.service.addMilepostComment(fileList, model)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     milepostCommentModel.value = it
@@ -472,7 +472,7 @@ class ProjectVM : BaseViewModel() {
     // 删除回复
     fun deleteMilepostComment(commentId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteMilepostComment(commentId)
+            val pojo = httpManager.service.deleteMilepostComment(commentId)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -486,7 +486,7 @@ class ProjectVM : BaseViewModel() {
     // 删除里程碑
     fun deleteMilepost(milepostId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteMilepost(milepostId)
+            val pojo = httpManager.service.deleteMilepost(milepostId)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -501,7 +501,7 @@ class ProjectVM : BaseViewModel() {
     fun updateTaskStatus(taskId: String, status: Int, posi: Int) {
         viewModelScope.launch {
             // The service takes the status before the task id.
-            val pojo = httpManager.getService().updateTaskStatus(status, taskId)
+            val pojo = httpManager.service.updateTaskStatus(status, taskId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     updateStatus.value = it
@@ -517,7 +517,7 @@ class ProjectVM : BaseViewModel() {
     // 获取收藏的项目
     fun getStarProjectList(sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getStarProjectList(sort, name)
+            val pojo = httpManager.service.getStarProjectList(sort, name)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     starProjectList.value = it
@@ -533,7 +533,7 @@ class ProjectVM : BaseViewModel() {
     // 获取关联项目
     fun getRelationProjectList(categoriesId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getRelationProjectList(categoriesId)
+            val pojo = httpManager.service.getRelationProjectList(categoriesId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     relationProjectListModel.value = it
@@ -549,7 +549,7 @@ class ProjectVM : BaseViewModel() {
     // 获取项目数量
     fun getProjectStatisticsNum(admin: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectStatisticsNum(admin)
+            val pojo = httpManager.service.getProjectStatisticsNum(admin)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     statisticsNumModel.value = it
@@ -565,7 +565,7 @@ class ProjectVM : BaseViewModel() {
     // 获取项目分类
     fun getProjectCateList() {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectCateList()
+            val pojo = httpManager.service.getProjectCateList()
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     categoriesListModel.value = it
@@ -581,7 +581,7 @@ class ProjectVM : BaseViewModel() {
     // 添加项目分类
     fun addProjectCategories(name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().addProjectCategories(name)
+            val pojo = httpManager.service.addProjectCategories(name)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectCategoriesListModel.value = it
@@ -597,7 +597,7 @@ class ProjectVM : BaseViewModel() {
     // 添加项目分类关系
     fun addProjectCategoriesRelation(categoriesId: String, idList: List<String>) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().addProjectCategoriesRelation(categoriesId, idList)
+            val pojo = httpManager.service.addProjectCategoriesRelation(categoriesId, idList)
             if (pojo.isSuccess) {
                 saveSucc.value = true
             } else if (pojo.isTokenError) {
@@ -611,7 +611,7 @@ class ProjectVM : BaseViewModel() {
     // 获取我的项目
     fun getMyProjectList(sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getMyProjectList(sort, name)
+            val pojo = httpManager.service.getMyProjectList(sort, name)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectPersonalList.value = it
@@ -627,7 +627,7 @@ class ProjectVM : BaseViewModel() {
     // 根据分类id获取项目数据
     fun getProjectListByCategoriesId(categoriesId: String, sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectListByCategoriesId(categoriesId, sort, name)
+            val pojo = httpManager.service.getProjectListByCategoriesId(categoriesId, sort, name)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectPersonalList.value = it
@@ -643,7 +643,7 @@ class ProjectVM : BaseViewModel() {
     // 根据角色获取项目数据
     fun getCompanyProject(isAdmin: String, sort: String, name: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getCompanyProject(isAdmin, sort, name, pageNum)
+            val pojo = httpManager.service.getCompanyProject(isAdmin, sort, name, pageNum)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectCompanyList.value = it
@@ -659,7 +659,7 @@ class ProjectVM : BaseViewModel() {
     // 归档列表
     fun getArchiveProjectList(isAdmin: String, sort: String, name: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getArchiveProjectList(isAdmin, sort, name)
+            val pojo = httpManager.service.getArchiveProjectList(isAdmin, sort, name)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectPersonalList.value = it
@@ -677,7 +677,7 @@ class ProjectVM : BaseViewModel() {
         viewModelScope.launch {
             // starMark is passed through as is, and the server's result, not the requested value,
             // is what reaches starPosi.
-            val pojo = httpManager.getService().starMarkProject(projectId, starMark)
+            val pojo = httpManager.service.starMarkProject(projectId, starMark)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     starPosi.value = it
@@ -693,7 +693,7 @@ class ProjectVM : BaseViewModel() {
     // 置顶
     fun topProject(projectId: String, top: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().topProject(projectId, top)
+            val pojo = httpManager.service.topProject(projectId, top)
             if (pojo.isSuccess) {
                 // The position is emitted only after the server confirms, so the list can move
                 // that row without reloading.
@@ -709,7 +709,7 @@ class ProjectVM : BaseViewModel() {
     // 项目移出分类
     fun removeProjectFromCategories(projectId: String, categoriesId: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().removeProjectFromCategories(projectId, categoriesId)
+            val pojo = httpManager.service.removeProjectFromCategories(projectId, categoriesId)
             if (pojo.isSuccess) {
                 // The position is emitted only after the server confirms, so the row can be
                 // dropped locally without reloading.
@@ -725,7 +725,7 @@ class ProjectVM : BaseViewModel() {
     // 切换项目状态
     fun updateProjectStatus(projectId: String, projectStatus: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateProjectStatus(projectId, projectStatus)
+            val pojo = httpManager.service.updateProjectStatus(projectId, projectStatus)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -739,7 +739,7 @@ class ProjectVM : BaseViewModel() {
     // 删除附件
     fun deleteProjectResource(resourceId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteProjectResource(resourceId)
+            val pojo = httpManager.service.deleteProjectResource(resourceId)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -752,7 +752,7 @@ class ProjectVM : BaseViewModel() {
 
     fun updateProjectDate(projectId: String, projectDate: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateProjectDate(projectId, projectDate)
+            val pojo = httpManager.service.updateProjectDate(projectId, projectDate)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -766,7 +766,7 @@ class ProjectVM : BaseViewModel() {
     // 归档项目
     fun archivedProject(id: String, posi: Int? = 0) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().archivedProject(id)
+            val pojo = httpManager.service.archivedProject(id)
             if (pojo.isSuccess) {
                 // posi is nullable with a default of 0. A null passed explicitly reaches
                 // removePosi as null.
@@ -782,7 +782,7 @@ class ProjectVM : BaseViewModel() {
     // 项目动态
     fun getProjectDynamics(projectId: String, pageIndex: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjectDynamics(projectId, pageIndex)
+            val pojo = httpManager.service.getProjectDynamics(projectId, pageIndex)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projectDynamicsList.value = it
@@ -798,7 +798,7 @@ class ProjectVM : BaseViewModel() {
     // 踢出项目成员
     fun deleteMember(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteMember(id)
+            val pojo = httpManager.service.deleteMember(id)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -812,7 +812,7 @@ class ProjectVM : BaseViewModel() {
     // 设置管理员
     fun setUserIsAdmin(userBody: SetIsAdmin) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().setUserIsAdmin(userBody)
+            val pojo = httpManager.service.setUserIsAdmin(userBody)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -826,7 +826,7 @@ class ProjectVM : BaseViewModel() {
     //转让项目
     fun transferProject(projectId: String?, userId: String?, userName: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().transferProject(projectId, userId, userName)
+            val pojo = httpManager.service.transferProject(projectId, userId, userName)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -839,7 +839,7 @@ class ProjectVM : BaseViewModel() {
 
     fun uploadResources(essFile: EssFile, projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().uploadResources(essFile, projectId)
+            val pojo = httpManager.service.uploadResources(essFile, projectId)
             if (pojo.isSuccess) {
                 saveSucc.value = true
             } else if (pojo.isTokenError) {
@@ -853,7 +853,7 @@ class ProjectVM : BaseViewModel() {
     // 退出项目
     fun quitProjectMember(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().quitProjectMember(id)
+            val pojo = httpManager.service.quitProjectMember(id)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -867,7 +867,7 @@ class ProjectVM : BaseViewModel() {
     // 删除项目
     fun deleteProject(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().deleteProject(id)
+            val pojo = httpManager.service.deleteProject(id)
             if (pojo.isSuccess) {
                 deleSucc.value = true
             } else if (pojo.isTokenError) {
@@ -881,7 +881,7 @@ class ProjectVM : BaseViewModel() {
     //恢复项目
     fun recoveryProject(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().recoveryProject(id)
+            val pojo = httpManager.service.recoveryProject(id)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -895,7 +895,7 @@ class ProjectVM : BaseViewModel() {
     // 修改项目
     fun updateProjectInfo(id: String, model: OverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().updateProjectInfo(id, model)
+            val pojo = httpManager.service.updateProjectInfo(id, model)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {
@@ -909,7 +909,7 @@ class ProjectVM : BaseViewModel() {
     // 获取分析报表列表
     fun getAnalysisReportList(userId: String, companyId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getAnalysisReportList(userId, companyId)
+            val pojo = httpManager.service.getAnalysisReportList(userId, companyId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     analysisList.value = it
@@ -933,7 +933,7 @@ class ProjectVM : BaseViewModel() {
         viewModelScope.launch {
             // The five identifiers are passed in the same order as this method's parameters. Every
             // statistics call below sends the same group.
-            val pojo = httpManager.getService().getProjectWorkTimeOverview(
+            val pojo = httpManager.service.getProjectWorkTimeOverview(
                 id,
                 identification,
                 userId,
@@ -961,7 +961,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskOverview(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskOverview(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskOverview.value = it
@@ -983,7 +983,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskCompletePro(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskCompletePro(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskCompletePro.value = it
@@ -1005,7 +1005,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskPrincipal(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskPrincipal(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskPrincipal.value = it
@@ -1027,7 +1027,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskOverdueNum(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskOverdueNum(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskOverdueNum.value = it
@@ -1049,7 +1049,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskCompleteNum(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskCompleteNum(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskCompleteNum.value = it
@@ -1071,7 +1071,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskStay(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskStay(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskStay.value = it
@@ -1092,7 +1092,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.getService().getProjTaskContrast(id, identification, userId, companyId, projectId)
+            val pojo = httpManager.service.getProjTaskContrast(id, identification, userId, companyId, projectId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     projTaskContrast.value = it
@@ -1108,7 +1108,7 @@ class ProjectVM : BaseViewModel() {
     fun getApprovalInfo(businessId: String?, businessExtId: String?, action: Int, status: Int, posi: Int) {
         viewModelScope.launch {
             // Only the two business ids are sent. The result replaces approveActionModel.
-            val pojo = httpManager.getService().getApprovalInfo(businessId, businessExtId)
+            val pojo = httpManager.service.getApprovalInfo(businessId, businessExtId)
             if (pojo.isSuccess) {
                 pojo.data?.let {
                     approveActionModel.value = it
@@ -1125,7 +1125,7 @@ class ProjectVM : BaseViewModel() {
     fun commitApproveInfo(model: SubmitTaskApproveModel, status: Int, posi: Int) {
         viewModelScope.launch {
             // On success only updateSucc is set, the same flag used by the project edits above.
-            val pojo = httpManager.getService().commitApproveInfo(model)
+            val pojo = httpManager.service.commitApproveInfo(model)
             if (pojo.isSuccess) {
                 updateSucc.value = true
             } else if (pojo.isTokenError) {

@@ -16,7 +16,7 @@ class RelatedKrVM : BaseViewModel() {
 
     fun getRelatedKrList(cycleInfoId: String){
         viewModelScope.launch {
-            val pojo = httpManager.getService().getRelatedKrList(cycleInfoId)
+            val pojo = httpManager.service.getRelatedKrList(cycleInfoId)
             if (pojo.isSuccess()){
                 // A successful reply with null data leaves relatedKrModel unchanged and posts no
                 // error.

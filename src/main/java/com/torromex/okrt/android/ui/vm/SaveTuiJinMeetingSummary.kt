@@ -9,7 +9,7 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinSummary
  * errors.
  */
 suspend fun MeetingVm.saveTuiJinMeetingSummary(bean: MeetingTuiJinSummary) {
-    val pojo = httpManager.getMeetingService().saveTuiJinMeetingSummary(bean)
+    val pojo = httpManager.meetingService.saveTuiJinMeetingSummary(bean)
     if (pojo.isSuccess()) {
         saveSummary.value = true
     } else if (pojo.isTokenError()) {

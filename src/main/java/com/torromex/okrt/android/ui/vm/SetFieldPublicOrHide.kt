@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingInfoUserContentPermission
 
 suspend fun MeetingVm.setFieldPublicOrHide(permission: MeetingInfoUserContentPermission) {
-    val pojo = httpManager.getMeetingService().setFieldPublicOrHide(permission)
+    val pojo = httpManager.meetingService.setFieldPublicOrHide(permission)
     // Logs the request on every call, before the outcome is known, so failed requests are logged
     // too.
     Log.e("Tag", permission.toString())

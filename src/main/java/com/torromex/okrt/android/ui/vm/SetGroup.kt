@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.SetGroupModel
 
 suspend fun MeetingVm.setGroup(bean: List<SetGroupModel>) {
-    val pojo = httpManager.getMeetingService().setGroup(bean)
+    val pojo = httpManager.meetingService.setGroup(bean)
     if (pojo.isSuccess()) {
         // addSucc is shared with skipMeeting, so an observer cannot tell which call succeeded.
         addSucc.value = true

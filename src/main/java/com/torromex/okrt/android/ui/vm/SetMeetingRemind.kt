@@ -9,7 +9,7 @@ import com.torromex.okrt.android.pojo.MeetingSetRemind
  * state untouched.
  */
 suspend fun MeetingVm.setMeetingRemind(remind: MeetingSetRemind) {
-    val pojo = httpManager.getMeetingService().setRemind(remind)
+    val pojo = httpManager.meetingService.setRemind(remind)
     if (pojo.isSuccess()) {
         remindData.value = true
     } else if (pojo.isTokenError()) {

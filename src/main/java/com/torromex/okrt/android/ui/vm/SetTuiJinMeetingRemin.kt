@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingTuiJinRemindBean
 
 suspend fun MeetingVm.setTuiJinMeetingRemin(bean:MeetingTuiJinRemindBean) {
-    val pojo = httpManager.getMeetingService().setTuiJinMeetingRemind(bean)
+    val pojo = httpManager.meetingService.setTuiJinMeetingRemind(bean)
     // Only true is ever written here; a failure never resets meetingRemindResult but changes state
     // instead.
     if (pojo.isSuccess()) {

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.SkipCloseMeetingModel
 suspend fun MeetingVm.skipMeeting(meetingInfoId: String) {
     // The id is sent wrapped in a request body, not as a bare string.
     val bean = SkipCloseMeetingModel(meetingInfoId)
-    val pojo = httpManager.getMeetingService().skipMeeting(bean)
+    val pojo = httpManager.meetingService.skipMeeting(bean)
     if (pojo.isSuccess()) {
         addSucc.value = true
     } else if (pojo.isTokenError()) {

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.StartDiscussKrModel
 suspend fun MeetingVm.startKrDiscuss(meetingInfoId: String,meetingInfoRecordId:String) {
     // The meeting id and the record id are passed separately; only the record id is wrapped in
     // StartDiscussKrModel.
-    val pojo = httpManager.getMeetingService()
+    val pojo = httpManager.meetingService
         .startKrDiscuss(meetingInfoId, StartDiscussKrModel(meetingInfoRecordId))
     if (pojo.isSuccess()) {
         startDiscusss.value = true

@@ -9,7 +9,7 @@ import com.torromex.okrt.android.pojo.RequestTaskGroupModel
  */
 suspend fun TaskVM.getGroupDetails(identification: String, model: RequestTaskGroupModel) {
     val baseResponseList =
-        httpManager.getService().getGroupDetails(identification, model)
+        httpManager.service.getGroupDetails(identification, model)
     // Success with null data keeps the previous taskGroupList and sets no state.
     if (baseResponseList.isSuccess) {
         baseResponseList.data?.let {

@@ -13,7 +13,7 @@ suspend fun TaskVM.getKrTaskList(
 ) {
     // The fifth argument, filled with taskStatus by getMeetingTaskList, is always null here;
     // paging values are passed as strings.
-    val baseResponseRequestModel = httpManager.getService()
+    val baseResponseRequestModel = httpManager.service
         .getKrTaskList(objId, keyId, dateSort, roleType, null, pageNum, pageSize)
     if (baseResponseRequestModel.isSuccess) {
         // Null data on success keeps the old ranloTaskList.

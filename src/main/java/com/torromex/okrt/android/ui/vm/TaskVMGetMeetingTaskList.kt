@@ -10,7 +10,7 @@ suspend fun TaskVM.getMeetingTaskList(
 ) {
     // Same endpoint as getKrTaskList: empty keyId, dateSort "6", null roleType, fixed page size
     // 20.
-    val baseResult = httpManager.getService().getKrTaskList(objId, "", "6", null, taskStatus, pageNum.toString(), "20")
+    val baseResult = httpManager.service.getKrTaskList(objId, "", "6", null, taskStatus, pageNum.toString(), "20")
     // Set before branching so loading ends on every outcome; an error then replaces this state.
     state.value = ApiState.State.HIDE_LOADING
     if (baseResult.isSuccess) {

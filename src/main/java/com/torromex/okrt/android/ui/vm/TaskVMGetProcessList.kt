@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 suspend fun TaskVM.getProcessList(projectId: String) {
-    val baseResponseMutableList = httpManager.getService().getProcessList(projectId)
+    val baseResponseMutableList = httpManager.service.getProcessList(projectId)
     // Null data on success leaves processModelList as it was and sets no state.
     if (baseResponseMutableList.isSuccess) {
         baseResponseMutableList.data?.let {

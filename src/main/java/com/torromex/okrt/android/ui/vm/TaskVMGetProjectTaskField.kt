@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 
 suspend fun TaskVM.getProjectTaskField(projectId: String) {
     val baseResponse =
-        httpManager.getService().getProjectTaskField(projectId)
+        httpManager.service.getProjectTaskField(projectId)
     // taskFieldDictionary is only replaced when the call succeeds with non-null data.
     if (baseResponse.isSuccess) {
         baseResponse.data?.let {

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 
 //查看快捷查询详情
 suspend fun TaskVM.getShortcutDetails(id: String) {
-    val baseResult = httpManager.getService().getShortcutDetails(id)
+    val baseResult = httpManager.service.getShortcutDetails(id)
     // Failures leave shortcutConditionModel untouched; only state reports them, token errors
     // first.
     if (baseResult.isSuccess) {

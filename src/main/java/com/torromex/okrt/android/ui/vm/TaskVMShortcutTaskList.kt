@@ -11,7 +11,7 @@ suspend fun TaskVM.getShortcutTaskListRequest(
     pageNum: String,
     pageSize: String,
     model: RequestTaskListModel){
-    val pojo = httpManager.getService().getShortcutTaskList(pageNum, pageSize,model)
+    val pojo = httpManager.service.getShortcutTaskList(pageNum, pageSize,model)
     // Loading is hidden before the success check, so it ends on every outcome, including failures.
     state.value = ApiState.State.HIDE_LOADING
     when(pojo.isSuccess) {

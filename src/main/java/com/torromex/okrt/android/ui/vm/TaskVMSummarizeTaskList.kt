@@ -13,7 +13,7 @@ suspend fun TaskVM.getSummarizeTaskListRequest(
     keyword : String,
     dateSort : String){
     // Page size is always "20", whatever the caller wants; only the page number varies.
-    val pojo = httpManager.getService().getSummarizeTaskList(pageNum, "20",
+    val pojo = httpManager.service.getSummarizeTaskList(pageNum, "20",
         RequestConclusionImportModel(status,keyword,dateSort)
     )
     when(pojo.isSuccess) {

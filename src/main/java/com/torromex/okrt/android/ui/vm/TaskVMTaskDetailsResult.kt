@@ -10,5 +10,5 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 suspend fun TaskVM.getTaskDetailsResult(taskId : String): BaseResponsePojo<TaskDetailsModel> {
     // Returns the raw response and writes no state, so the caller must handle token and other
     // errors.
-    return httpManager.getService().getTaskInfo(taskId)
+    return httpManager.service.getTaskInfo(taskId)
 }

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.https.httpManager
  */
 suspend fun TaskVM.getTaskFieldModelRequest(type : Int){
     // The type is sent as its decimal string, e.g. 3 becomes "3".
-    val pojo = httpManager.getService()
+    val pojo = httpManager.service
         .getTaskField(type.toString())
     when(pojo.isSuccess) {
         // Null data on success keeps the previous dictionary.

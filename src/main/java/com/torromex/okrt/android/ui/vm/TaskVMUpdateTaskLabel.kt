@@ -10,7 +10,7 @@ import com.torromex.okrt.android.pojo.UpdateLabelModel
  * updates set.
  */
 suspend fun updateTaskLabel(taskId: String, labelList: MutableList<LabelListModel>, vm: TaskVM) {
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskLabel(UpdateLabelModel(taskId,labelList))
     if (getData.isSuccess) {
         vm.updateSucc.value = true

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateTaskLeaderUser
 
 suspend fun updateTaskLeader(taskId: String, originatorId: String, vm: TaskVM) {
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskLeader(taskId, UpdateTaskLeaderUser(originatorId))
     if (getData.isSuccess) {
         vm.updateSucc.value = true

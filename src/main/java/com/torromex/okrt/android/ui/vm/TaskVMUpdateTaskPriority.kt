@@ -12,7 +12,7 @@ suspend fun updateTaskPriority(
     priorityId: String,
     vm: TaskVM
 ) {
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskPriority(UpdatePriorityModel(taskId,priorityId))
     if (getData.isSuccess) {
         vm.updateSucc.value = true

@@ -11,7 +11,7 @@ import com.torromex.okrt.android.pojo.UpdateIsShare
 suspend fun updateTaskShare(isShare: Int, taskId: String, vm: TaskVM) {
     val shareData = UpdateIsShare()
     shareData.share = isShare
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskShare(taskId, shareData)
     if (getData.isSuccess) {
         vm.updateSucc.value = true

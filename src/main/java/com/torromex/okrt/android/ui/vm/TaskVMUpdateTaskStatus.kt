@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.UpdateTaskStatusResult
 suspend fun updateTaskStatus(status: Int, taskId: String, vm: TaskVM, position: Int) {
     val statusData = UpdateTaskStatus()
     statusData.status = status
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskStatus(taskId, statusData)
     if (getData.isSuccess) {
         // Echoes the requested status and the caller's position, not server data, so observers

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.UpdateTaskTitle
 suspend fun updateTaskTitle(title: String, taskId: String, vm: TaskVM) {
     val updateTitle = UpdateTaskTitle()
     updateTitle.title = title
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateTaskTitle(taskId, updateTitle)
     if (getData.isSuccess) {
         // Uses modifyTitle, not updateSucc, so a title change can be told apart from the other

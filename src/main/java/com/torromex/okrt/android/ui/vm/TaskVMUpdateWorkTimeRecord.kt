@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateWorkTimeModel
 
 suspend fun updateWorkTimeRecord(model: UpdateWorkTimeModel, vm: TaskVM) {
-    val getData = httpManager.getService()
+    val getData = httpManager.service
         .updateWorkTimeRecord(model)
     if (getData.isSuccess) {
         // Success with a null body sets neither addUpdateWorkRecord nor state, so observers

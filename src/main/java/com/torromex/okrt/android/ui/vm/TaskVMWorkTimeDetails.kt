@@ -7,7 +7,7 @@ import com.torromex.okrt.android.https.httpManager
  * 工时明细列表
  */
 suspend fun TaskVM.getWorkTimeDetailsRequest(taskId : String,hourType : Int){
-    val pojo = httpManager.getService().getWorkTimeDetails(taskId,hourType)
+    val pojo = httpManager.service.getWorkTimeDetails(taskId,hourType)
     when(pojo.isSuccess) {
         true -> { pojo.data?.let { workTimeDetailsList.value = it }}
         else -> {

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.TopProject
  * A top value of "1" pins the project; any other value produces the unpin message.
  */
 suspend fun ProjectVM.topProject(projectId: String, top: String, posi: Int) {
-    val res = httpManager.getService()
+    val res = httpManager.service
         .topProject(TopProject(projectId, top))
     if (res.isSuccess()) {
         // The position is recorded only on success, before the state carries the message.

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.TransferProjectModel
 
 suspend fun ProjectVM.transferProject(projectId: String, userId: String, userName: String) {
-    val res = httpManager.getService()
+    val res = httpManager.service
         .transferProject(TransferProjectModel(projectId, userId, userName))
     if (res.isSuccess()) {
         // Only success sets updateSucc, and only ever to true; failures go to state instead.

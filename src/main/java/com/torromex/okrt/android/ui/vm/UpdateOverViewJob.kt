@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateOverviewModel
 
 suspend fun ProjectVM.updateOverView(projectId: String, model: UpdateOverviewModel) {
-    val res = httpManager.getService()
+    val res = httpManager.service
         .updateOverView(projectId, model)
     if (res.isSuccess()) {
         // saveSucc is set only on success; failures report through state and leave it unchanged.

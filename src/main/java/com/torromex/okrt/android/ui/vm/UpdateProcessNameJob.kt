@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateProcessNameModel
 
 suspend fun ProjectVM.updateProcessName(processId: String, processName: String) {
-    val res = httpManager.getService()
+    val res = httpManager.service
         .updateProcessName(processId, UpdateProcessNameModel(processName))
     if (res.isSuccess()) {
         // This sets the same updateProcessSucc flag as updateProjectInfo, so one observer reacts

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MilepostListModel
 
 suspend fun ProjectVM.updateProjectMilepost(milepostListModel: MilepostListModel) {
-    val res = httpManager.getService().updateProjectMilepost(milepostListModel)
+    val res = httpManager.service.updateProjectMilepost(milepostListModel)
     if (res.isSuccess()) {
         // A success with null data leaves milepostModel unchanged and sets no state at all.
         res.data?.let {

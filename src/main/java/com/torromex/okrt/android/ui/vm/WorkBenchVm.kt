@@ -152,7 +152,7 @@ class WorkBenchVm : BaseViewModel() {
         // On success the milepost list is refetched rather than patched locally. The refetch runs
         // in its own coroutine, so its failure is reported through state, not here.
         viewModelScope.launch {
-            val httpResult = httpManager.getService().addProject2Wb(riskWarningIndex)
+            val httpResult = httpManager.service.addProject2Wb(riskWarningIndex)
             if (httpResult.isSuccess) {
                 getWbProjectMilepost()
             } else {
@@ -176,7 +176,7 @@ class WorkBenchVm : BaseViewModel() {
     //工作台查看项目信息
     fun getWbProjectMilepost() {
         viewModelScope.launch {
-            val httpResult = httpManager.getService().getWbProjectMilepost()
+            val httpResult = httpManager.service.getWbProjectMilepost()
             if (httpResult.isSuccess) {
                 // A successful response with null data leaves the previous list in place rather
                 // than clearing it.
@@ -195,7 +195,7 @@ class WorkBenchVm : BaseViewModel() {
     //获取工作台视图数据
     fun getViewList_2() {
         viewModelScope.launch {
-            val httpResult = httpManager.getService().getViewList()
+            val httpResult = httpManager.service.getViewList()
             if (httpResult.isSuccess) {
                 // Unlike the role and milepost lists, null data is assigned directly, so observers
                 // of viewList must handle null.
@@ -212,7 +212,7 @@ class WorkBenchVm : BaseViewModel() {
     //获取工作台全部角色数据
     fun getRoleList_2() {
         viewModelScope.launch {
-            val httpResult = httpManager.getService().getRoleList()
+            val httpResult = httpManager.service.getRoleList()
             if (httpResult.isSuccess) {
                 // As with mileposts, null data keeps the previously posted role list.
                 httpResult.data?.let {

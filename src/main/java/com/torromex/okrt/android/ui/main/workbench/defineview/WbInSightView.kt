@@ -124,7 +124,7 @@ class WbInSightView @JvmOverloads constructor(
      */
     private fun dealRemind(remind: DealRemind) {
         CoroutineScope(Dispatchers.IO).launch {
-            val res = httpManager.getService().dealRemind(remind)
+            val res = httpManager.service.dealRemind(remind)
             withContext(Dispatchers.Main) {
                 if (res.isSuccess) loadData() else ToastUtils.showToastShort(
                     context,
@@ -140,7 +140,7 @@ class WbInSightView @JvmOverloads constructor(
     private fun ignoreRemind(ignoreModel: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val res =
-                httpManager.getService().ignoreRemind(RemindIgnoreModel(ignoreModel = ignoreModel))
+                httpManager.service.ignoreRemind(RemindIgnoreModel(ignoreModel = ignoreModel))
             withContext(Dispatchers.Main) {
                 if (res.isSuccess) loadData() else ToastUtils.showToastShort(
                     context,
@@ -172,7 +172,7 @@ class WbInSightView @JvmOverloads constructor(
             // A lazy async starts only at await(), so the request simply runs in order on this IO
             // coroutine.
             val splitRole = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.getService()
+                httpManager.service
                     .getWarningList(pageNo = "1", pageSize = "3")
 
             }.await()

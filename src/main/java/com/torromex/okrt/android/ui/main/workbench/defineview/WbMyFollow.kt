@@ -78,7 +78,7 @@ class WbMyFollow @JvmOverloads constructor(
             // for it in sequence.
             val result = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager
-                    .getService()
+                    .service
                     .getMyFollowCount()
             }.await()
             // View updates have to run on the main thread, while the request above ran on IO.

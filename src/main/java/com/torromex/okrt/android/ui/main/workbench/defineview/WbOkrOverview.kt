@@ -153,7 +153,7 @@ class WbOkrOverview @JvmOverloads constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // The lazy job starts only when awaited just below.
             val async = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.getService().getWbOverviewContent(model)
+                httpManager.service.getWbOverviewContent(model)
             }
             val response = async.await()
             // Results are applied on the main thread because they touch the adapter and views.

@@ -148,7 +148,7 @@ class WbOkrRiskDistribution  @JvmOverloads constructor(
             // The lazy deferred only starts when await() is called, so the request runs inside
             // this IO coroutine.
             val deferred = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.getService().getWbOverviewContent(requestModel)
+                httpManager.service.getWbOverviewContent(requestModel)
             }
             val data = deferred.await()
             // The result is handled on the main thread because it updates views and shows a toast.

@@ -98,7 +98,7 @@ class WbTaskListView @JvmOverloads constructor(
     private fun loadData() {
         CoroutineScope(Dispatchers.IO).launch {
             val async = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.getService().getWorkbenchTask(
+                httpManager.service.getWorkbenchTask(
                     "all", "-1",
                     "1", "3", currentRole?.identification
                 )
