@@ -459,7 +459,7 @@ interface OKRService {
     suspend fun getWbPlanTask(
         @Query("pageNum") pageNum: String?,
         @Query("pageSize") pageSize: String,
-        @Query("businessType") businessType: String,
+        @Query("businessType") businessType: String?,
         @Query("title") title: String,
     ): BaseResponsePojo<PageModel<TaskInfoModel>>
 

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun WorkBenchVm.loadWbPlanTask(pageNum: String, businessType: String, title: String) {
+internal suspend fun WorkBenchVm.loadWbPlanTask(pageNum: String, businessType: String?, title: String) {
     // pageNum is passed through unconverted as a string; page size stays fixed at 10.
     val pojo = httpManager.service.getWbPlanTask(pageNum, "10", businessType, title)
     if (pojo.isSuccess) {

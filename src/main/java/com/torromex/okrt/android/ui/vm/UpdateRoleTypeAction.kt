@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateIdModel
 
-internal suspend fun WorkBenchVm.updateRoleTypeAction(roleId: String) {
+internal suspend fun WorkBenchVm.updateRoleTypeAction(roleId: String?) {
     val model = UpdateIdModel(roleId)
     val pojo = httpManager.service.updateRoleType(model)
     when {

@@ -69,82 +69,82 @@ class WorkBenchVm : BaseViewModel() {
      * model is cleared. Repeated calls run concurrently and their results may arrive out of order.
      */
     fun updateRoleType(roleId: String?) {
-        viewModelScope.launch { updateRoleTypeJob(roleId, this@WorkBenchVm) }
+        viewModelScope.launch { updateRoleTypeAction(roleId) }
     }
 
     fun getObjList(businessType: Int, businessId: String, cycleId: String, pageNum: Int, pageSize: Int = 20) {
         // The job takes its arguments in a different order than this method, and several share a
         // type, so a swap here would still compile.
-        viewModelScope.launch { getObjListJob(pageNum, pageSize, cycleId, businessType, businessId, this@WorkBenchVm) }
+        viewModelScope.launch { getObjList(pageNum, pageSize, cycleId, businessType, businessId) }
     }
 
     fun getWbFollowTask(pageNum: Int) {
-        viewModelScope.launch { getWbFollowTaskJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbFollowTask(pageNum) }
     }
 
     fun getWbFollowOkr(pageNum: Int) {
-        viewModelScope.launch { getWbFollowOkrJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbFollowOkr(pageNum) }
     }
 
     fun getWbFollowProject(pageNum: Int) {
-        viewModelScope.launch { getWbFollowProjectJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbFollowProject(pageNum) }
     }
 
     fun getWbMyProject(pageNum: Int) {
-        viewModelScope.launch { getWbMyProjectJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbMyProject(pageNum) }
     }
 
     fun getWarningList(pageNum: Int) {
-        viewModelScope.launch { getWarningListJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { loadWarningList(pageNum) }
     }
 
     fun getWarningHistoryList(pageNum: Int) {
-        viewModelScope.launch { getWarningHistoryListJob(pageNum, this@WorkBenchVm) }
+        viewModelScope.launch { getWarningHistoryListJob(pageNum) }
     }
 
     fun getTaskList(businessType: String, pageNum: String, roleType: String, filterIdentification: String? = null) {
         // Named arguments keep pageNum and roleType, both Strings, from being passed in the wrong
         // positions.
-        viewModelScope.launch { getTaskListJob(businessType = businessType, roleType = roleType, pageNum = pageNum, filterIdentification = filterIdentification, viewModel = this@WorkBenchVm) }
+        viewModelScope.launch { getTaskListJob(businessType = businessType, roleType = roleType, pageNum = pageNum, filterIdentification = filterIdentification) }
     }
 
     fun getWbPlanTask(businessType: String?, pageNum: String, title: String) {
-        viewModelScope.launch { getWbPlanTaskJob(pageNum, businessType, title, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbPlanTask(pageNum, businessType, title) }
     }
 
 
     fun getWorkbenchSchedule(startDate: String, endDate: String) {
-        viewModelScope.launch { getWorkbenchScheduleJob(startDate, endDate, this@WorkBenchVm) }
+        viewModelScope.launch { getWorkbenchScheduleAction(startDate, endDate) }
     }
 
     fun getWbTaskCount(roleType: String) {
-        viewModelScope.launch { getWbTaskCountJob(roleType, this@WorkBenchVm) }
+        viewModelScope.launch { loadWbTaskCount(roleType) }
     }
 
 
     //获取提醒列表
     fun getRemindList(gotoRemindModel: GotoRemindModel) {
-        viewModelScope.launch { getRemindListJob(gotoRemindModel, this@WorkBenchVm) }
+        viewModelScope.launch { getRemindListJob(gotoRemindModel) }
     }
 
     //忽略提醒
     fun ignoreRemind(ignoreModel: Int) {
-        viewModelScope.launch { ignoreRemindJob(ignoreModel, this@WorkBenchVm) }
+        viewModelScope.launch { ignoreRemindAction(ignoreModel) }
     }
 
     //去处理提醒
     fun gotoRemind(model: RemindSend) {
-        viewModelScope.launch { gotoRemindJob(model, this@WorkBenchVm) }
+        viewModelScope.launch { gotoRemindAction(model) }
     }
 
     //处理预警数据
     fun dealRemind(model: DealRemind) {
-        viewModelScope.launch { dealRemindJob(model, this@WorkBenchVm) }
+        viewModelScope.launch { dealRemindJob(model) }
     }
 
     //获取提醒默认值
     fun getRemindDefault(riskWarningIndex: Int?) {
-        viewModelScope.launch { getRemindDefaultJob(riskWarningIndex, this@WorkBenchVm) }
+        viewModelScope.launch { getRemindDefaultJob(riskWarningIndex) }
     }
 
     //工作台新增时埋点
@@ -170,7 +170,7 @@ class WorkBenchVm : BaseViewModel() {
 
     //工作台删除时埋点
     fun deleteProject2Wb(businessId: String?) {
-        viewModelScope.launch { deleteProject2WbJob(businessId, this@WorkBenchVm) }
+        viewModelScope.launch { deleteProject2WbJob(businessId) }
     }
 
     //工作台查看项目信息

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.DealRemind
  * Success only sets ignoreSucc and reads no response data; token errors are kept apart from other
  * failures.
  */
-suspend fun WorkBenchVm.dealRemind(model: DealRemind) {
+suspend fun WorkBenchVm.dealRemindJob(model: DealRemind) {
     val response = httpManager.service.dealRemind(model)
     when {
         response.isSuccess -> {

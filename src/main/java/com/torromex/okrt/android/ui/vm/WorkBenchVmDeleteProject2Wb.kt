@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateIdModel
 
-suspend fun WorkBenchVm.deleteProject2Wb(businessId: String) {
+suspend fun WorkBenchVm.deleteProject2WbJob(businessId: String?) {
     // The id is sent wrapped in an UpdateIdModel, not as a bare string.
     val model = UpdateIdModel(businessId)
     val response = httpManager.service.deleteProject2Wb(model)

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun WorkBenchVm.getRemindDefault(riskWarningIndex: Int?) {
+suspend fun WorkBenchVm.getRemindDefaultJob(riskWarningIndex: Int?) {
     // riskWarningIndex may be null and is passed through unchanged.
     val response = httpManager.service.getRemindDefault(riskWarningIndex)
     if (response.isSuccess) {

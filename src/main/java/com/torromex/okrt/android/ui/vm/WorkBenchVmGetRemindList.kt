@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.GotoRemindModel
 
-suspend fun WorkBenchVm.getRemindList(gotoRemindModel: GotoRemindModel) {
+suspend fun WorkBenchVm.getRemindListJob(gotoRemindModel: GotoRemindModel) {
     val response =
         httpManager.service.getRemindList(gotoRemindModel)
     if (response.isSuccess) {

@@ -3,11 +3,11 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun WorkBenchVm.getTaskList(
+suspend fun WorkBenchVm.getTaskListJob(
     businessType: String,
     roleType: String,
     pageNum: String,
-    filterIdentification: String
+    filterIdentification: String?
 ) {
     // Page size is fixed at 20; pageNum is already a string and is sent as given.
     val response =

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun WorkBenchVm.getWarningHistoryList(pageNum: Int) {
+suspend fun WorkBenchVm.getWarningHistoryListJob(pageNum: Int) {
     // Page size is fixed at 20; pageNum is sent as its decimal string, e.g. 3 becomes "3".
     val response = httpManager.service.getWarningHistoryList("$pageNum", "20")
     if (response.isSuccess) {
