@@ -1533,7 +1533,7 @@ interface OKRService {
         @Query("pageSize") pageSize: Int,
         @Query("cycleInfoId") cycleInfoId: String,
         @Query("userId") userId: String,
-        @Query("searchStr") searchStr: String
+        @Query("searchStr") searchStr: String?
     ): BaseResponsePojo<PageModel<SynchronizeKr>>
 
     @GET("api/kpi/v1/template/list")
@@ -1844,7 +1844,7 @@ interface OKRService {
      * out.
      */
     @GET("api/admin/v1/user/selectAdminUsers")
-    suspend fun getAdmins(@Query("companyId") companyId: String = ""): BaseResponsePojo<List<EmployeeItem>>
+    suspend fun getAdmins(@Query("companyId") companyId: String? = ""): BaseResponsePojo<List<EmployeeItem>>
 
     /**
      * businessId and businessExtId default to empty strings, which are still sent as empty query

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 获取公司管理员列表
  */
-internal suspend fun OkrVm.getAdminsRequest(companyId: String) {
+internal suspend fun OkrVm.getAdminsRequest(companyId: String?) {
     val pojo = httpManager.service.getAdmins(companyId)
     if (pojo.isSuccess) {
         val data = pojo.data

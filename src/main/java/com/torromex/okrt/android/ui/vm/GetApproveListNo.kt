@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 class GetApproveListNo(
-    private val businessType: String,
+    private val businessType: String?,
     private val vm: OkrVm
 ) {
 

@@ -41,6 +41,13 @@ import com.torromex.okrt.android.ui.main.okr.body.SendHisMsgPojo
 import com.torromex.okrt.android.ui.main.okr.details.body.AddKRBody
 import com.torromex.okrt.android.ui.main.okr.details.body.UpdateDetailTitleBody
 import com.torromex.okrt.android.ui.main.okr.target.pojo.AddTargetPojo
+import com.torromex.okrt.android.ui.main.okr.target.pojo.addKrRequest
+import com.torromex.okrt.android.ui.main.okr.target.pojo.approveProcessRequest
+import com.torromex.okrt.android.ui.main.okr.target.pojo.cancelInvitedRequest
+import com.torromex.okrt.android.ui.main.okr.target.pojo.careObjRequest
+import com.torromex.okrt.android.ui.main.okr.target.pojo.commentObj
+import com.torromex.okrt.android.ui.main.okr.target.pojo.commitApproveInfoRequest
+import com.torromex.okrt.android.ui.main.okr.target.pojo.copyObjRequest
 import com.torromex.okrt.android.ui.main.okr.target.pojo.IgnoreRuleRequestModel
 import com.torromex.okrt.android.ui.main.okr.target.pojo.MoveObj
 import com.torromex.okrt.android.ui.main.okr.target.pojo.TransferObj
@@ -185,7 +192,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getAdmins(companyId: String? = "") {
         viewModelScope.launch {
-            getAdminsRequest(companyId, this@OkrVm)
+            getAdminsRequest(companyId)
         }
     }
 
@@ -194,7 +201,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getInviteCount(smallCycleId: String?) {
         viewModelScope.launch {
-            getInviteCountRequest(smallCycleId, this@OkrVm)
+            getInviteCountRequest(smallCycleId)
         }
     }
 
@@ -203,7 +210,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getInviteAlignList(smallCycleId: String, pageNum: Int, pageSize: Int? = 20) {
         viewModelScope.launch {
-            getInviteAlignListRequest(smallCycleId, pageNum, pageSize, this@OkrVm)
+            GetInviteAlignList(smallCycleId, pageNum, pageSize, this@OkrVm).run()
         }
     }
 
@@ -225,10 +232,10 @@ class OkrVm : BaseViewModel() {
                     }
                 }
                 pojo.isTokenError() -> {
-                    state.value = ApiState.tokenError<String>()
+                    state.value = ApiState.tokenError()
                 }
                 else -> {
-                    state.value = ApiState.error<String>(pojo.status, pojo.message)
+                    state.value = ApiState.error(pojo.status, pojo.message)
                 }
             }
         }
@@ -239,7 +246,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getApprovalDetails(objId: String) {
         viewModelScope.launch {
-            getApprovalDetailsRequest(objId, this@OkrVm)
+            GetApprovalDetails(objId, this@OkrVm).run()
         }
     }
 
@@ -248,7 +255,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getApproveList(pageNum: Int, roleType: Int) {
         viewModelScope.launch {
-            getApproveListRequest(pageNum, roleType, this@OkrVm)
+            GetApproveList(pageNum, roleType, this@OkrVm).run()
         }
     }
 
@@ -257,16 +264,16 @@ class OkrVm : BaseViewModel() {
      */
     fun getHisProgress(objId: String, krId: String) {
         viewModelScope.launch {
-            getHisProgressRequest(objId, krId, this@OkrVm)
+            GetHisProgress(objId, krId, this@OkrVm).run()
         }
     }
 
     /**
      * 回复周期进展
      */
-    fun sendProgressReply(hisId: String, msgPojo: SendHisMsgPojo?) {
+    fun sendProgressReply(hisId: String, msgPojo: SendHisMsgPojo) {
         viewModelScope.launch {
-            sendProgressReplyRequest(hisId, msgPojo, this@OkrVm)
+            sendProgressReplyRequest(hisId, msgPojo)
         }
     }
 
@@ -275,7 +282,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getTaskApproveList(pageNum: Int, roleType: Int) {
         viewModelScope.launch {
-            getTaskApproveListRequest(pageNum, roleType, this@OkrVm)
+            loadTaskApproveList(pageNum, roleType)
         }
     }
 
@@ -284,7 +291,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getApproveListNo(businessType: String? = null) {
         viewModelScope.launch {
-            getApproveListNoRequest(businessType, this@OkrVm)
+            GetApproveListNo(businessType, this@OkrVm).run()
         }
     }
 
@@ -293,7 +300,7 @@ class OkrVm : BaseViewModel() {
      */
     fun commitApproveInfo(model: SubmitApproveModel) {
         viewModelScope.launch {
-            commitApproveInfoRequest(model, this@OkrVm)
+            commitApproveInfoRequest(model)
         }
     }
 
@@ -302,7 +309,7 @@ class OkrVm : BaseViewModel() {
      */
     fun approveProcess(model: ApproveProcessRequestModel) {
         viewModelScope.launch {
-            approveProcessRequest(model, this@OkrVm)
+            approveProcessRequest(model)
         }
     }
 
@@ -311,7 +318,7 @@ class OkrVm : BaseViewModel() {
      */
     fun urgeApprove(model: ApproveUrgeRequestModel) {
         viewModelScope.launch {
-            urgeApproveRequest(model, this@OkrVm)
+            urgeApproveRequest(model)
         }
     }
 
@@ -320,7 +327,7 @@ class OkrVm : BaseViewModel() {
      */
     fun setInvitedRead(inviteId: String, position: Int) {
         viewModelScope.launch {
-            setInvitedReadRequest(inviteId, this@OkrVm, position)
+            setInvitedReadRequest(inviteId, position)
         }
     }
 
@@ -329,7 +336,7 @@ class OkrVm : BaseViewModel() {
      */
     fun cancelInvited(inviteId: String, position: Int) {
         viewModelScope.launch {
-            cancelInvitedRequest(inviteId, this@OkrVm, position)
+            cancelInvitedRequest(inviteId, position)
         }
     }
 
@@ -338,7 +345,7 @@ class OkrVm : BaseViewModel() {
      */
     fun ignoreOkrRule(model: IgnoreRuleRequestModel) {
         viewModelScope.launch {
-            ignoreOkrRuleRequest(model, this@OkrVm)
+            ignoreOkrRuleRequest(model)
         }
     }
 
@@ -363,10 +370,10 @@ class OkrVm : BaseViewModel() {
                     }
                 }
                 pojo.isTokenError() -> {
-                    state.value = ApiState.tokenError<String>()
+                    state.value = ApiState.tokenError()
                 }
                 else -> {
-                    state.value = ApiState.error<String>(pojo.status, pojo.message)
+                    state.value = ApiState.error(pojo.status, pojo.message)
                 }
             }
         }
@@ -377,7 +384,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getObjDetails(objId: String) {
         viewModelScope.launch {
-            getObjDetailsRequest(objId, this@OkrVm)
+            getObjDetailsRequest(objId)
         }
     }
 
@@ -387,7 +394,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getObjDetailsByKrId(krId: String) {
         viewModelScope.launch {
-            getObjDetailsByKrIdRequest(krId, this@OkrVm)
+            getObjDetailsByKrIdRequest(krId)
         }
     }
 
@@ -396,7 +403,7 @@ class OkrVm : BaseViewModel() {
      */
     fun deleteObj(objId: String) {
         viewModelScope.launch {
-            deleteObjRequest(objId, this@OkrVm)
+            deleteObjRequest(objId)
         }
     }
 
@@ -406,7 +413,7 @@ class OkrVm : BaseViewModel() {
      */
     fun copyObj(objId: String, cycleInfoId: String?, containTask: Int) {
         viewModelScope.launch {
-            copyObjRequest(objId, cycleInfoId, containTask, this@OkrVm)
+            copyObjRequest(objId, cycleInfoId, containTask)
         }
     }
 
@@ -415,7 +422,7 @@ class OkrVm : BaseViewModel() {
      */
     fun moveObj(objId: String, cycleInfoId: String?) {
         viewModelScope.launch {
-            moveObjRequest(objId, cycleInfoId, this@OkrVm)
+            moveObjRequest(objId, cycleInfoId)
         }
     }
 
@@ -426,7 +433,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getObjList(cycleId: String, businessId: String, businessType: Int, orderType: Int, pageNum: Int) {
         viewModelScope.launch {
-            getObjListRequest(pageNum, businessType, cycleId, businessId, orderType, this@OkrVm)
+            getObjList(pageNum, businessType, cycleId, businessId, orderType)
         }
     }
 
@@ -436,7 +443,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getObjList(userId: String, cycleId: String) {
         viewModelScope.launch {
-            getObjListByUserRequest(userId, cycleId, this@OkrVm)
+            loadObjList(userId, cycleId)
         }
     }
 
@@ -445,51 +452,51 @@ class OkrVm : BaseViewModel() {
      */
     fun getSharedOkrList(cycleInfoId: String) {
         viewModelScope.launch {
-            getSharedOkrListRequest(cycleInfoId, this@OkrVm)
+            loadSharedOkrList(cycleInfoId)
 
         }
     }
 
     fun updateKrTitle(objId: String, body: AddKRBody) {
         viewModelScope.launch {
-            updateKrTitleRequest(objId, body, this@OkrVm)
+            updateKrTitleRequest(objId, body)
         }
     }
 
     fun updateKrProgress(bean: QuantificationData) {
         viewModelScope.launch {
-            updateKrProgressRequest(bean, this@OkrVm)
+            updateKrProgressRequest(bean)
         }
     }
 
     fun addKr(body: AddKRBody) {
         viewModelScope.launch {
-            addKrRequest(body, this@OkrVm)
+            addKrRequest(body)
         }
     }
 
     fun updateFatherAlign(model: UpdateAlignRequestModel) {
         viewModelScope.launch {
-            updateFatherAlignRequest(model, this@OkrVm)
+            updateFatherAlignRequest(model)
 
         }
     }
 
     fun deleteFatherTarget(model: UpdateAlignRequestModel) {
         viewModelScope.launch {
-            deleteFatherTargetRequest(model, this@OkrVm)
+            deleteFatherTargetRequest(model)
         }
     }
 
     fun getFatherAlign(businessId: String, type: Int) {
         viewModelScope.launch {
-            getFatherAlignRequest(businessId, type, this@OkrVm)
+            GetFatherAlign(businessId, type, this@OkrVm).run()
         }
     }
 
     fun postLaudZan(objId: String) {
         viewModelScope.launch {
-            postLaudZanRequest(objId, this@OkrVm)
+            postLaudZanRequest(objId)
         }
     }
 
@@ -498,7 +505,7 @@ class OkrVm : BaseViewModel() {
      */
     fun careObj(userId: String, objId: String) {
         viewModelScope.launch {
-            careObjRequest(userId, objId, this@OkrVm)
+            careObjRequest(userId, objId)
         }
     }
 
@@ -507,26 +514,26 @@ class OkrVm : BaseViewModel() {
      */
     fun uncareObj(userId: String, objId: String) {
         viewModelScope.launch {
-            uncareObjRequest(userId, objId, this@OkrVm)
+            uncareObjRequest(userId, objId)
         }
     }
 
     fun deleteLaudZan(objId: String) {
         viewModelScope.launch {
-            deleteLaudZanRequest(objId, this@OkrVm)
+            deleteLaudZanRequest(objId)
         }
     }
 
     fun deleteKr(krId: String) {
         viewModelScope.launch {
-            deleteKrRequest(krId, this@OkrVm)
+            deleteKrRequest(krId)
         }
     }
 
 
     fun deleteComment(commentId: String) {
         viewModelScope.launch {
-            deleteCommentRequest(commentId, this@OkrVm)
+            deleteCommentRequest(commentId)
         }
     }
 
@@ -535,7 +542,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getObjCommentList(objId: String, pageNum: Int, type: Int) {
         viewModelScope.launch {
-            getObjCommentListRequest(objId, type, pageNum, this@OkrVm)
+            getObjCommentListRequest(objId, type, pageNum)
         }
     }
 
@@ -544,7 +551,7 @@ class OkrVm : BaseViewModel() {
      */
     fun updateConfident(objId: String, confidence: Int) {
         viewModelScope.launch {
-            updateConfidentRequest(confidence, objId, this@OkrVm)
+            updateConfident(confidence, objId)
         }
     }
 
@@ -553,7 +560,7 @@ class OkrVm : BaseViewModel() {
      */
     fun updateIsShare(objId: String, isShare: Int) {
         viewModelScope.launch {
-            updateIsShareRequest(isShare, objId, this@OkrVm)
+            updateIsShare(isShare, objId)
 
         }
     }
@@ -563,7 +570,7 @@ class OkrVm : BaseViewModel() {
      */
     fun updateLabelType(objId: String, cycleId: String, labelType: Int) {
         viewModelScope.launch {
-            updateLabelTypeRequest(objId, cycleId, labelType, this@OkrVm)
+            updateLabelTypeRequest(objId, cycleId, labelType)
         }
     }
 
@@ -573,19 +580,19 @@ class OkrVm : BaseViewModel() {
      */
     fun replyComment(model: ObjCommentRequestModel, fileList: MutableList<EssFile>) {
         viewModelScope.launch {
-            replyCommentRequest(fileList, this@OkrVm, model)
+            replyComment(fileList, model)
         }
     }
 
     fun commentObj(model: ObjCommentRequestModel, fileList: MutableList<EssFile>) {
         viewModelScope.launch {
-            commentObjRequest(fileList, this@OkrVm, model)
+            commentObj(fileList, model)
         }
     }
 
     fun updateObjTitle(objId: String, model: UpdateDetailTitleBody) {
         viewModelScope.launch {
-            updateObjTitleRequest(objId, model, this@OkrVm)
+            updateObjTitleRequest(objId, model)
         }
     }
 
@@ -594,7 +601,7 @@ class OkrVm : BaseViewModel() {
      */
     fun updateWeight(objId: String, list: MutableList<UpdateWeightBody>) {
         viewModelScope.launch {
-            updateWeightRequest(list, objId, this@OkrVm)
+            updateWeight(list, objId)
         }
     }
 
@@ -616,11 +623,11 @@ class OkrVm : BaseViewModel() {
                 }
 
                 pojo.isTokenError() -> {
-                    state.value = ApiState.tokenError<String>()
+                    state.value = ApiState.tokenError()
                 }
 
                 else -> {
-                    state.value = ApiState.error<String>(pojo.status, pojo.message)
+                    state.value = ApiState.error(pojo.status, pojo.message)
                 }
             }
         }
@@ -647,11 +654,11 @@ class OkrVm : BaseViewModel() {
                 }
 
                 pojo.isTokenError() -> {
-                    state.value = ApiState.tokenError<String>()
+                    state.value = ApiState.tokenError()
                 }
 
                 else -> {
-                    state.value = ApiState.error<String>(pojo.status, pojo.message)
+                    state.value = ApiState.error(pojo.status, pojo.message)
                 }
             }
         }
@@ -659,26 +666,26 @@ class OkrVm : BaseViewModel() {
 
     fun updateCycle(cycleInfoId: String?) {
         viewModelScope.launch {
-            updateCycleRequest(cycleInfoId, this@OkrVm)
+            updateCycleRequest(cycleInfoId)
         }
     }
 
     fun createOkr(addTargetPojo: AddTargetPojo) {
         viewModelScope.launch {
-            createOkrRequest(addTargetPojo, this@OkrVm)
+            createOkrRequest(addTargetPojo)
         }
     }
 
 
     fun uploadFile(essFile: EssFile) {
         viewModelScope.launch {
-            uploadFileRequest(essFile, this@OkrVm)
+            uploadFileRequest(essFile)
         }
     }
 
     fun getTargetFileList(targetId: String) {
         viewModelScope.launch {
-            getTargetFileListRequest(targetId, this@OkrVm)
+            loadTargetFileList(targetId)
         }
     }
 
@@ -687,58 +694,58 @@ class OkrVm : BaseViewModel() {
      */
     fun uploadTargetFile(targetId: String, cycleInfoId: String, ossFileEntityList: List<EssFile>) {
         viewModelScope.launch {
-            uploadTargetFileRequest(ossFileEntityList, targetId, cycleInfoId, this@OkrVm)
+            uploadTargetFile(ossFileEntityList, targetId, cycleInfoId)
 
         }
     }
 
     fun setFileTopStatus(bean: FileType) {
         viewModelScope.launch {
-            setFileTopStatusRequest(bean, this@OkrVm)
+            setFileTopStatusRequest(bean)
         }
     }
 
     fun setFileDownloadStatus(bean: FileStatus) {
         viewModelScope.launch {
-            setFileDownloadStatusRequest(bean, this@OkrVm)
+            setFileDownloadStatusRequest(bean)
         }
     }
 
     fun deleteTargetFile(objId: String, idList: MutableList<FileStatus>) {
         viewModelScope.launch {
-            deleteTargetFileRequest(objId, idList, this@OkrVm)
+            deleteTargetFileRequest(objId, idList)
         }
     }
 
     fun updateOkrPower(objectivesPower: MutableList<ObjectivesPower>) {
         viewModelScope.launch {
-            updateOkrPowerRequest(objectivesPower, this@OkrVm)
+            updateOkrPowerRequest(objectivesPower)
         }
     }
 
 
     fun getSharerList(targetId: String) {
         viewModelScope.launch {
-            getSharerListRequest(targetId, this@OkrVm)
+            loadSharerList(targetId)
         }
     }
 
     fun saveSharer(model: SaveSharer) {
         viewModelScope.launch {
-            saveSharerRequest(model, this@OkrVm)
+            saveSharerRequest(model)
 
         }
     }
 
     fun getPermissionInfo(objId: String) {
         viewModelScope.launch {
-            getPermissionInfoRequest(objId, this@OkrVm)
+            loadPermissionInfo(objId)
         }
     }
 
     fun updateOkrScore(model: UpdateScore) {
         viewModelScope.launch {
-            updateOkrScoreRequest(model, this@OkrVm)
+            updateOkrScoreRequest(model)
         }
     }
 
@@ -748,7 +755,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getAutomationProgress(targetId: String, label: Int) {
         viewModelScope.launch {
-            getAutomationProgressRequest(targetId, label, this@OkrVm)
+            GetAutomationProgress(targetId, label, this@OkrVm).run()
         }
     }
 
@@ -758,13 +765,13 @@ class OkrVm : BaseViewModel() {
      */
     fun getOkrSharerDynamic(targetId: String, userId: String, businessType: Int, pageNum: Int, pageSize: Int) {
         viewModelScope.launch {
-            getOkrSharerDynamicRequest(targetId, userId, businessType, pageNum, pageSize, this@OkrVm)
+            loadOkrSharerDynamic(targetId, userId, businessType, pageNum, pageSize)
         }
     }
 
     fun transferObj(targetId: String, userId: String) {
         viewModelScope.launch {
-            transferObjRequest(targetId, userId, this@OkrVm)
+            transferObjRequest(targetId, userId)
         }
     }
 
@@ -774,7 +781,7 @@ class OkrVm : BaseViewModel() {
      */
     fun getKeyResultsDistribution(id: String) {
         viewModelScope.launch {
-            getKeyResultsDistributionRequest(id, this@OkrVm)
+            getKeyResultsDistributionRequest(id)
         }
     }
 
@@ -795,15 +802,15 @@ class OkrVm : BaseViewModel() {
             // cycleInfoId is checked first. When both ids are null or empty, only the cycle
             // message is reported.
             cycleInfoId.isNullOrEmpty() -> {
-                state.value = ApiState.error<String>(0, "未获取到周期ID")
+                state.value = ApiState.error(0, "未获取到周期ID")
             }
             userId.isNullOrEmpty() -> {
-                state.value = ApiState.error<String>(0, "未获取到用户ID")
+                state.value = ApiState.error(0, "未获取到用户ID")
             }
             else -> {
                 viewModelScope.launch {
                     // searchStr and filterList are passed through unchecked and may be null.
-                    getKeyresultsCycleListRequest(pageNum, cycleInfoId, userId, searchStr, filterList, this@OkrVm)
+                    getKeyresultsCycleListRequest(pageNum, cycleInfoId, userId, searchStr, filterList)
                 }
             }
         }

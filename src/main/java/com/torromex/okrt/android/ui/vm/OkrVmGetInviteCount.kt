@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 获取邀请未读hints
  */
-suspend fun OkrVm.getInviteCount(smallCycleId: String?) {
+suspend fun OkrVm.getInviteCountRequest(smallCycleId: String?) {
     // A null smallCycleId is sent as the text "null", because toString() on a nullable value never
     // returns null.
     httpManager.service.getInviteCount(smallCycleId.toString()).run {

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun OkrVm.getKeyResultsDistribution(id: String) {
+suspend fun OkrVm.getKeyResultsDistributionRequest(id: String) {
     httpManager.service.getKeyResultsDistribution(id).run {
         if (this.isSuccess) {
             // A success without data keeps the previous distribution instead of clearing it.

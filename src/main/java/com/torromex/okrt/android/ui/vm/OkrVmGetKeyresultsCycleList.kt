@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.PerformanceIndex
 
-suspend fun OkrVm.getKeyresultsCycleList(pageNum: Int, cycleInfoId: String, userId: String, searchStr: String, filterList: MutableList<PerformanceIndex>?) {
+suspend fun OkrVm.getKeyresultsCycleListRequest(pageNum: Int, cycleInfoId: String, userId: String, searchStr: String?, filterList: MutableList<PerformanceIndex>?) {
     // Pages hold 20 rows. Filtering runs on each page alone, so a page can come back with fewer
     // rows.
     httpManager.service.getKeyresultsCycleList(pageNum, 20, cycleInfoId, userId, searchStr).run {

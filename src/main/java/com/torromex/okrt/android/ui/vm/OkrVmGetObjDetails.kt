@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun OkrVm.getObjDetails(objId: String) {
+suspend fun OkrVm.getObjDetailsRequest(objId: String) {
     httpManager.service.getObjDetails(objId).run {
         if (this.isSuccess) {
             // Writes the same detailsPojo as getObjDetailsByKrId, so observers see whichever

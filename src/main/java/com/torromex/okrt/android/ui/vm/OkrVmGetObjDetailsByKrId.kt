@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 根据KrId获取Obj详情
  */
-suspend fun OkrVm.getObjDetailsByKrId(krId: String) {
+suspend fun OkrVm.getObjDetailsByKrIdRequest(krId: String) {
     httpManager.service.getObjDetailsByKrId(krId).run {
         if (this.isSuccess) {
             // Writes the same detailsPojo as getObjDetails, so overlapping calls leave whichever

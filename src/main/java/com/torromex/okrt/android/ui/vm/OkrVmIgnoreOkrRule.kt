@@ -7,7 +7,7 @@ import com.torromex.okrt.android.ui.main.okr.target.pojo.IgnoreRuleRequestModel
 /**
  * Only failures are reported: a successful call leaves state and every other observable untouched.
  */
-suspend fun OkrVm.ignoreOkrRule(model: IgnoreRuleRequestModel) {
+suspend fun OkrVm.ignoreOkrRuleRequest(model: IgnoreRuleRequestModel) {
     val pojo = httpManager.service.ignoreOkrRule(model)
     if (!pojo.isSuccess) {
         if (pojo.isTokenError) {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.target.pojo.MoveObj
 
-suspend fun OkrVm.moveObj(objId: String, cycleInfoId: String) {
+suspend fun OkrVm.moveObjRequest(objId: String, cycleInfoId: String?) {
     val pojo = httpManager.service.moveObj(MoveObj(objId, cycleInfoId))
     if (pojo.isSuccess) {
         // Posts the same ids that were sent, so observers learn which objId moved to which

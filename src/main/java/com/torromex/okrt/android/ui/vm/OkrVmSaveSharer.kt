@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.SaveSharer
 
-suspend fun OkrVm.saveSharer(model: SaveSharer) {
+suspend fun OkrVm.saveSharerRequest(model: SaveSharer) {
     val pojo = httpManager.service.saveSharer(model)
     if (pojo.isSuccess) {
         // Success is signalled through updateSucc; failures split into token errors and

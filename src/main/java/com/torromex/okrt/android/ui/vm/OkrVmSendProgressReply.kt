@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.body.SendHisMsgPojo
 
-suspend fun OkrVm.sendProgressReply(hisId:String,msgPojo: SendHisMsgPojo){
+suspend fun OkrVm.sendProgressReplyRequest(hisId:String,msgPojo: SendHisMsgPojo){
     val pojo=httpManager.service.sendProgressReply(hisId,msgPojo)
     if (pojo.isSuccess) {
         // Reuses commentSucc, the same flag that comment replies and likes set, so observers see

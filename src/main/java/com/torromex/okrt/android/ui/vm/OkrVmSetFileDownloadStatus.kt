@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.FileStatus
 
-suspend fun OkrVm.setFileDownloadStatus(bean: FileStatus) {
+suspend fun OkrVm.setFileDownloadStatusRequest(bean: FileStatus) {
     val pojo = httpManager.service.setFileDownloadStatus(bean)
     if (pojo.isSuccess) {
         // Success is reported through uploadSucc rather than a flag of its own; failures keep the

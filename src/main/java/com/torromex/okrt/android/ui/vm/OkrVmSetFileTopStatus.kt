@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.FileType
 
-suspend fun OkrVm.setFileTopStatus(bean: FileType) {
+suspend fun OkrVm.setFileTopStatusRequest(bean: FileType) {
     val pojo = httpManager.service.setFileTopStatus(bean)
     when {
         pojo.isSuccess() -> {

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun OkrVm.setInvitedRead(inviteId: String, position: Int) {
+suspend fun OkrVm.setInvitedReadRequest(inviteId: String, position: Int) {
     val pojo = httpManager.service.setInvitedRead(inviteId)
     when {
         pojo.isSuccess() -> {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.target.pojo.TransferObj
 
-suspend fun OkrVm.transferObj(targetId: String, userId: String) {
+suspend fun OkrVm.transferObjRequest(targetId: String, userId: String) {
     val obj = TransferObj(targetId, userId)
     val pojo = httpManager.service.getTransferObj(obj)
     when {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.CareObjModel
 
-suspend fun OkrVm.uncareObj(userId: String, objId: String) {
+suspend fun OkrVm.uncareObjRequest(userId: String, objId: String) {
     val modification =
         httpManager.service.uncareObj(CareObjModel(userId = userId, objId = objId))
     when {

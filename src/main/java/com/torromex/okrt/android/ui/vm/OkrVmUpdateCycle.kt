@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.body.UpdateCycleBody
 
-suspend fun OkrVm.updateCycle(cycleInfoId: String) {
+suspend fun OkrVm.updateCycleRequest(cycleInfoId: String?) {
     val body = UpdateCycleBody(cycleInfoId)
     val pojo = httpManager.service.updateCycle(body)
     when {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.target.pojo.UpdateAlignRequestModel
 
-suspend fun OkrVm.updateFatherAlign(model: UpdateAlignRequestModel) {
+suspend fun OkrVm.updateFatherAlignRequest(model: UpdateAlignRequestModel) {
     val pojo = httpManager.service.updateFatherAlign(model)
     when {
         pojo.isSuccess() -> {

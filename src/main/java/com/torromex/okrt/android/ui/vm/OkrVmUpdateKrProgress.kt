@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.QuantificationData
 /**
  * Sends the KR quantification result; success sets updateSucc, any failure goes to state instead.
  */
-suspend fun OkrVm.updateKrProgress(bean:QuantificationData) {
+suspend fun OkrVm.updateKrProgressRequest(bean:QuantificationData) {
     val pojo = httpManager.service.updateKrQuantificationResult(bean)
     if (pojo.isSuccess()) {
         updateSucc.value = true

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.details.body.AddKRBody
 
-suspend  fun OkrVm.updateKrTitle(objId : String, body: AddKRBody){
+suspend  fun OkrVm.updateKrTitleRequest(objId : String, body: AddKRBody){
 
     // Exceptions from the service call are not caught here and reach the caller.
     val pojo = httpManager.service.updateKRTitle(objId,body)

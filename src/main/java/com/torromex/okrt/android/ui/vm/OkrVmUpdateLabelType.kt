@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateLabelType
 
-suspend fun OkrVm.updateLabelType(objId: String, cycleId:String, labelType:Int) {
+suspend fun OkrVm.updateLabelTypeRequest(objId: String, cycleId:String, labelType:Int) {
     // Packs the three arguments into one request in the order objId, cycleId, labelType.
     val type =  UpdateLabelType(objId,cycleId,labelType)
     val pojo = httpManager.service.updateLabelType(type)

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.ui.main.okr.details.body.UpdateDetailTitleBody
 /*
 * 修改O标题
 * */
-suspend fun OkrVm.updateObjTitle(objId: String,model:UpdateDetailTitleBody) {
+suspend fun OkrVm.updateObjTitleRequest(objId: String,model:UpdateDetailTitleBody) {
     val pojo = httpManager.service.updateObjTitle(objId,model)
     if (pojo.isSuccess()) {
         updateSucc.value = true

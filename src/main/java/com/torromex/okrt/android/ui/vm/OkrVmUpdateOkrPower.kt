@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ObjectivesPower
 
-suspend fun OkrVm.updateOkrPower(objectivesPower: List<ObjectivesPower>) {
+suspend fun OkrVm.updateOkrPowerRequest(objectivesPower: List<ObjectivesPower>) {
 
     // The whole list goes in one request; an empty list is sent as is.
     val pojo = httpManager.service.updateOkrPower(objectivesPower)

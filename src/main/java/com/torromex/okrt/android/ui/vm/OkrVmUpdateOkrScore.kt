@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateScore
 
-suspend fun OkrVm.updateOkrScore(model:UpdateScore) {
+suspend fun OkrVm.updateOkrScoreRequest(model:UpdateScore) {
     // On failure updateSucc is left untouched; only state changes.
     val pojo = httpManager.service.updateOkrScore(model)
     if (pojo.isSuccess()) {

@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-internal suspend fun OkrVm.uploadFile(essFile: EssFile) {
+internal suspend fun OkrVm.uploadFileRequest(essFile: EssFile) {
     // The form is built only to take its parts; every file is sent under the single field name
     // "file".
     val builder = MultipartBody.Builder().setType(MultipartBody.FORM)

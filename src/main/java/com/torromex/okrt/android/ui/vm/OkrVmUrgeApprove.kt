@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ApproveUrgeRequestModel
 
-internal suspend fun OkrVm.urgeApprove(model: ApproveUrgeRequestModel) {
+internal suspend fun OkrVm.urgeApproveRequest(model: ApproveUrgeRequestModel) {
     val response = httpManager.service.urgeApprove(model)
     if (response.isSuccess()) {
         approveUrgeSucc.value = true

@@ -17,7 +17,7 @@ suspend fun TaskVM.getGroupDetails(identification: String, model: RequestTaskGro
         }
     } else if (baseResponseList.isTokenError) {
         // Checked before the generic branch so token failures are not reported as ordinary errors.
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseList.status, baseResponseList.message

@@ -21,7 +21,7 @@ suspend fun TaskVM.getKrTaskList(
             ranloTaskList.value = it
         }
     } else if (baseResponseRequestModel.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseRequestModel.status,

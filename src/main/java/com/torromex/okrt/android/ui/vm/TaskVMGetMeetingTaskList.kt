@@ -18,7 +18,7 @@ suspend fun TaskVM.getMeetingTaskList(
             ranloTaskList.value = it
         }
     } else if (baseResult.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResult.status, baseResult.message

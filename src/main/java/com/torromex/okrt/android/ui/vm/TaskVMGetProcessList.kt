@@ -11,7 +11,7 @@ suspend fun TaskVM.getProcessList(projectId: String) {
             processModelList.value = it
         }
     } else if (baseResponseMutableList.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value =
             ApiState.error(baseResponseMutableList.status, baseResponseMutableList.message)

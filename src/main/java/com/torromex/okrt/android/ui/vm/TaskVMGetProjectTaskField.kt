@@ -12,7 +12,7 @@ suspend fun TaskVM.getProjectTaskField(projectId: String) {
             taskFieldDictionary.value = it
         }
     } else if (baseResponse.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponse.status, baseResponse.message

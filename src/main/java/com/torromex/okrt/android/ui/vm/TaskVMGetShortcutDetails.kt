@@ -13,7 +13,7 @@ suspend fun TaskVM.getShortcutDetails(id: String) {
             shortcutConditionModel.value = it
         }
     } else if (baseResult.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResult.status, baseResult.message

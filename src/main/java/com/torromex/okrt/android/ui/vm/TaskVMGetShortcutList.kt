@@ -12,7 +12,7 @@ suspend fun TaskVM.getShortcutList(module: String) {
             shortcutListModel.value = it
         }
     } else if (baseResponseMutableList.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseMutableList.status, baseResponseMutableList.message

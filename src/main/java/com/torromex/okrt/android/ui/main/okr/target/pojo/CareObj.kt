@@ -2,9 +2,10 @@ package com.torromex.okrt.android.ui.main.okr.target.pojo
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.pojo.CareObjModel
 
-suspend fun OkrVm.careObj(userId: String, objId: String) {
+suspend fun OkrVm.careObjRequest(userId: String, objId: String) {
     // The objective id is sent as resourceId; success only sets careSucc, and failures go to
     // state.
     val model = CareObjModel(

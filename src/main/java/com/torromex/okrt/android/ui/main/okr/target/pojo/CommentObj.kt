@@ -2,6 +2,7 @@ package com.torromex.okrt.android.ui.main.okr.target.pojo
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.pojo.ObjCommentRequestModel
 import com.torromex.okrt.android.ui.base.BaseResponsePojo
 import com.ess.filepicker.model.EssFile

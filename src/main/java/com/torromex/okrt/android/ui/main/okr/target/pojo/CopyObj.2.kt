@@ -4,9 +4,9 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.target.pojo.CopyObj
 
-suspend fun OkrVm.copyObj(
+suspend fun OkrVm.copyObjRequest(
     objId: String,
-    cycleInfoId: String,
+    cycleInfoId: String?,
     containTask: Int
 ) {
     val copyObj = CopyObj(
