@@ -715,8 +715,8 @@ interface OKRService {
         @Query("objId") objId: String,
         @Query("keyId") keyId: String,
         @Query("dateSort") dateSort: String,
-        @Query("roleType") roleType: String,
-        @Query("taskStatus") taskStatus: String,
+        @Query("roleType") roleType: String?,
+        @Query("taskStatus") taskStatus: String?,
         @Query("pageNum") pageNum: String?,
         @Query("pageSize") pageSize: String,
     ): BaseResponsePojo<PageModel<TaskInfoModel>>
@@ -1167,7 +1167,7 @@ interface OKRService {
      * The body is a bare list, one entry per follower to add.
      */
     @POST("api/ranloTask/v1/task/follow/addFollowList")
-    suspend fun addFollowList(@Body model: MutableList<AddTaskFollowedModel>): BaseResponsePojo<Any>
+    suspend fun addFollowList(@Body model: List<AddTaskFollowedModel>): BaseResponsePojo<Any>
 
     @POST("/api/ranloWeb/v2/summarize/save")
     suspend fun saveConclusion(@Body model: AddConclusionModel): BaseResponsePojo<ConclusionDetailsModel>
@@ -1853,8 +1853,8 @@ interface OKRService {
     @GET("api/admin/v2/approval/process/record")
     suspend fun getApprovalDetails(
         @Query("businessType") businessType: String,
-        @Query("businessId") businessId: String = "",
-        @Query("businessExtId") businessExtId: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("businessExtId") businessExtId: String? = "",
     ): BaseResponsePojo<ApproveDetailsModel>
 
     /**
@@ -1864,8 +1864,8 @@ interface OKRService {
     @GET("api/admin/v2/approval/check")
     suspend fun getApprovalInfo(
         @Query("businessType") businessType: String,
-        @Query("businessId") businessId: String = "",
-        @Query("businessExtId") businessExtId: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("businessExtId") businessExtId: String? = "",
     ): BaseResponsePojo<ApproveInfoModel>
 
     /**

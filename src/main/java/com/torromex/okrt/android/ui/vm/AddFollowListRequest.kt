@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AddTaskFollowedModel
 
-internal suspend fun TaskVM.addFollowListRequest(model: MutableList<AddTaskFollowedModel>){
+internal suspend fun TaskVM.addFollowListRequest(model: List<AddTaskFollowedModel>){
     val requestInfo = httpManager.service.addFollowList(model)
     if (requestInfo.isSuccess) {
         // getFollowPageList runs only after the server accepts the additions. Failures only set

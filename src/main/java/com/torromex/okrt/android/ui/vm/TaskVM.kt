@@ -156,7 +156,7 @@ class TaskVM : BaseViewModel() {
 //***筛选相关
     fun getGroupDetails(identification: String, model: RequestTaskGroupModel) {
         viewModelScope.launch {
-            getGroupDetailsCoroutine(identification, model, this@TaskVM)
+            getGroupDetailsCoroutine(identification, model)
 
         }
 
@@ -164,14 +164,14 @@ class TaskVM : BaseViewModel() {
 
     fun getShortcutList(module: String) {
         viewModelScope.launch {
-            getShortcutListCoroutine(module, this@TaskVM)
+            getShortcutListCoroutine(module)
         }
     }
 
 
     fun getShortcutDetails(id: String) {
         viewModelScope.launch {
-            getShortcutDetailsCoroutine(id, this@TaskVM)
+            getShortcutDetailsCoroutine(id)
         }
     }
 
@@ -197,14 +197,14 @@ class TaskVM : BaseViewModel() {
      */
     fun getTaskFieldModel(type: Int) {
         viewModelScope.launch {
-            getTaskFieldModelCoroutine(type, this@TaskVM)
+            getTaskFieldModelRequest(type)
         }
     }
 
 
     fun updateFieldValue(model: UpdateFieldValueModel) {
         viewModelScope.launch {
-            updateFieldValueCoroutine(model, this@TaskVM)
+            updateFieldValue(model, this@TaskVM)
 
         }
     }
@@ -212,32 +212,32 @@ class TaskVM : BaseViewModel() {
 
     fun updateTaskLabel(taskId: String, labelList: List<LabelListModel>) {
         viewModelScope.launch {
-            updateTaskLabelCoroutine(taskId, labelList, this@TaskVM)
+            updateTaskLabel(taskId, labelList, this@TaskVM)
         }
     }
 
     fun updateTaskPriority(taskId: String, priorityId: String) {
         viewModelScope.launch {
-            updateTaskPriorityCoroutine(taskId, priorityId, this@TaskVM)
+            updateTaskPriority(taskId, priorityId, this@TaskVM)
         }
     }
 
 
     fun getProjectTaskField(projectId: String) {
         viewModelScope.launch {
-            getProjectTaskFieldCoroutine(projectId, this@TaskVM)
+            getProjectTaskFieldCoroutine(projectId)
         }
     }
 
     fun getProcessList(projectId: String) {
         viewModelScope.launch {
-            getProcessListCoroutine(projectId, this@TaskVM)
+            getProcessListCoroutine(projectId)
         }
     }
 
     fun updateRelatedProcess(processId: String, taskId: String) {
         viewModelScope.launch {
-            updateRelatedProcessCoroutine(processId, taskId, this@TaskVM)
+            updateRelatedProcess(processId, taskId, this@TaskVM)
         }
     }
 
@@ -248,7 +248,7 @@ class TaskVM : BaseViewModel() {
      */
     fun updateFollowTask(operate: String, taskId: String) {
         viewModelScope.launch {
-            updateFollowTaskCoroutine(taskId, operate, this@TaskVM)
+            updateFollowTask(taskId, operate, this@TaskVM)
         }
     }
 
@@ -258,7 +258,7 @@ class TaskVM : BaseViewModel() {
 
     fun addTask(model: AddTaskRequestModel) {
         viewModelScope.launch {
-            addTaskCoroutine(model, this@TaskVM)
+            addTaskRequest(model)
         }
     }
 
@@ -285,7 +285,7 @@ class TaskVM : BaseViewModel() {
     fun updateTaskInfo(taskId: String, info: String) {
         viewModelScope.launch {
             // The helper takes info before taskId.
-            updateTaskInfoCoroutine(info, taskId, this@TaskVM)
+            updateTaskInfo(info, taskId, this@TaskVM)
 
         }
     }
@@ -293,14 +293,14 @@ class TaskVM : BaseViewModel() {
     fun updateTaskChargeUser(taskId: String, chargeUserIds: String, originatorId: String) {
         viewModelScope.launch {
           // The helper takes chargeUserIds and originatorId before taskId.
-          updateTaskChargeUserCoroutine(chargeUserIds, originatorId, taskId, this@TaskVM)
+          updateTaskChargeUser(chargeUserIds, originatorId, taskId, this@TaskVM)
 
         }
     }
 
     fun updateTaskLeader(taskId: String, originatorId: String?) {
         viewModelScope.launch {
-            updateTaskLeaderCoroutine(taskId, originatorId, this@TaskVM)
+            updateTaskLeader(taskId, originatorId, this@TaskVM)
         }
     }
 
@@ -309,25 +309,25 @@ class TaskVM : BaseViewModel() {
         viewModelScope.launch {
             // This method receives endDate before startDate, while the helper takes startDate
             // first.
-            updateTaskDateTimeCoroutine(startDate, endDate, dateType, taskId, this@TaskVM)
+            updateTaskDateTime(startDate, endDate, dateType, taskId, this@TaskVM)
         }
     }
 
     fun deleteTaskDate(taskId: String, dateType: Int) {
         viewModelScope.launch {
-            deleteTaskDateCoroutine(taskId, dateType, this@TaskVM)
+            deleteTaskDateCoroutine(taskId, dateType)
         }
     }
 
     fun getGanChartNum(taskId: String) {
         viewModelScope.launch {
-            getGanChartNumCoroutine(taskId, this@TaskVM)
+            getGanChartNumCoroutine(taskId)
         }
     }
 
     fun updateTaskTitle(taskId: String, title: String) {
         viewModelScope.launch {
-            updateTaskTitleCoroutine(title, taskId, this@TaskVM)
+            updateTaskTitle(title, taskId, this@TaskVM)
         }
     }
 
@@ -336,14 +336,14 @@ class TaskVM : BaseViewModel() {
         viewModelScope.launch {
             // position is passed through so the caller can tell which list row the status result
             // belongs to.
-            updateTaskStatusCoroutine(status, taskId, this@TaskVM, position)
+            updateTaskStatus(status, taskId, this@TaskVM, position)
         }
     }
 
 
     fun updateTaskShare(taskId: String, isShare: Int) {
         viewModelScope.launch {
-            updateTaskShareCoroutine(isShare, taskId, this@TaskVM)
+            updateTaskShare(isShare, taskId, this@TaskVM)
 
         }
     }
@@ -351,7 +351,7 @@ class TaskVM : BaseViewModel() {
 
     fun deleteTask(taskId: String) {
         viewModelScope.launch {
-            deleteTaskCoroutine(taskId,this@TaskVM)
+            deleteTaskCoroutine(taskId)
         }
     }
 
@@ -487,13 +487,13 @@ class TaskVM : BaseViewModel() {
         pageNum: String, pageSize: String
     ) {
         viewModelScope.launch {
-            getKrTaskListCoroutine(objId, keyId, dateSort, roleType, pageNum, pageSize, this@TaskVM)
+            getKrTaskListCoroutine(objId, keyId, dateSort, roleType, pageNum, pageSize)
         }
     }
 
     fun getSummarizeTaskList(status: String, keyword: String?, dateSort: String?, pageNum: String) {
         viewModelScope.launch {
-            getSummarizeTaskListCoroutine(pageNum, status, keyword, dateSort, this@TaskVM)
+            getSummarizeTaskListRequest(pageNum, status, keyword, dateSort)
         }
     }
 
@@ -544,78 +544,78 @@ class TaskVM : BaseViewModel() {
         model: RequestTaskListModel, pageNum: String, pageSize: String
     ) {
         viewModelScope.launch {
-            getShortcutTaskListCoroutine(pageNum, pageSize, model, this@TaskVM)
+            getShortcutTaskListRequest(pageNum, pageSize, model)
         }
     }
 
 
     fun getMeetingTaskList(objId: String, taskStatus: String?, pageNum: Int) {
         viewModelScope.launch {
-            getMeetingTaskListCoroutine(objId, taskStatus, pageNum, this@TaskVM)
+            getMeetingTaskListCoroutine(objId, taskStatus, pageNum)
         }
     }
 
 
     fun getWorkTimeDetails(taskId: String, hourType: Int) {
         viewModelScope.launch {
-            getWorkTimeDetailsCoroutine(taskId, hourType, this@TaskVM)
+            getWorkTimeDetailsRequest(taskId, hourType)
         }
     }
 
     fun getWorkTimeTotal(taskId: String?) {
         viewModelScope.launch {
-            getWorkTimeTotalCoroutine(taskId, this@TaskVM)
+            getWorkTimeTotalRequest(taskId)
         }
     }
 
 
     fun deleteWorkTimeRecord(id: String) {
         viewModelScope.launch {
-            deleteWorkTimeRecordCoroutine(id, this@TaskVM)
+            deleteWorkTimeRecordCoroutine(id)
         }
     }
 
     fun addWorkTimeRecord(model: UpdateWorkTimeModel) {
         viewModelScope.launch {
-            addWorkTimeRecordCoroutine(model, this@TaskVM)
+            addWorkTimeRecordRequest(model)
         }
     }
 
 
     fun getWorkTimeUser(taskId: String?) {
         viewModelScope.launch {
-            getWorkTimeUserCoroutine(taskId, this@TaskVM)
+            getWorkTimeUserRequest(taskId)
         }
     }
 
     fun updateWorkTimeRecord(model: UpdateWorkTimeModel) {
         viewModelScope.launch {
-            updateWorkTimeRecordCoroutine(model, this@TaskVM)
+            updateWorkTimeRecord(model, this@TaskVM)
         }
     }
 
     fun updateRelatedKr(model: ModifyKrRequestModel) {
         viewModelScope.launch {
-            updateRelatedKrCoroutine(model, this@TaskVM)
+            updateRelatedKr(model, this@TaskVM)
         }
     }
 
     fun deleteRelatedInfo(taskId: String) {
         viewModelScope.launch {
-            deleteRelatedInfoCoroutine(taskId, this@TaskVM)
+            deleteRelatedInfoCoroutine(taskId)
         }
     }
 
     fun deleTaskFollow(memberId: String) {
 
         viewModelScope.launch {
-            deleTaskFollowCoroutine(memberId, this@TaskVM)
+            deleTaskFollowRequest(memberId)
         }
     }
 
     fun addFollowList(model: List<AddTaskFollowedModel>) {
         viewModelScope.launch {
-            addFollowListCoroutine(model, this@TaskVM)
+            addFollowListRequest(model)
         }
     }
 
@@ -642,14 +642,14 @@ class TaskVM : BaseViewModel() {
      */
     fun getApprovalInfo(businessId:String?,businessExtId:String?,action:Int,status:Int?=0,posi:Int?=0) {
         viewModelScope.launch {
-            getApprovalInfoCoroutine(businessId,businessExtId,this@TaskVM,action,status, posi)
+            getApprovalInfoCoroutine(businessId,businessExtId,action,status, posi)
         }
     }
 
 
     fun getApprovalDetails(businessId: String?, businessExtId: String?) {
         viewModelScope.launch {
-            getApprovalDetailsCoroutine(businessId,businessExtId,this@TaskVM)
+            getApprovalDetailsCoroutine(businessId,businessExtId)
         }
 
     }
@@ -657,7 +657,7 @@ class TaskVM : BaseViewModel() {
 
     fun commitApproveInfo(model: SubmitTaskApproveModel) {
         viewModelScope.launch {
-            commitApproveInfoCoroutine(model,this@TaskVM)
+            commitApproveInfoRequest(model)
         }
     }
 
@@ -667,20 +667,20 @@ class TaskVM : BaseViewModel() {
      */
     fun commitApproveInfo(model: SubmitTaskApproveModel,status:Int,posi:Int) {
         viewModelScope.launch {
-            commitApproveInfoWithStatusCoroutine(model,this@TaskVM,status, posi)
+            commitApproveInfoWithStatusRequest(model,status, posi)
         }
     }
 
 
     fun approveProcess(model: ApproveProcessRequestModel) {
         viewModelScope.launch {
-            approveProcessCoroutine(model,this@TaskVM)
+            approveProcessRequest(model)
         }
     }
 
     fun urgeTaskApprove(model: ApproveTaskUrgeRequestModel) {
         viewModelScope.launch {
-            urgeTaskApproveCoroutine(model,this@TaskVM)
+            urgeTaskApproveCoroutine(model)
 
         }
     }

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun TaskVM.deleteRelatedInfo(taskId: String) {
+internal suspend fun TaskVM.deleteRelatedInfoCoroutine(taskId: String) {
 
     val pojo = httpManager.service.deleteRelatedInfo(taskId)
 

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun TaskVM.deleteTaskDate(
+internal suspend fun TaskVM.deleteTaskDateCoroutine(
     taskId: String,
     dateType: Int
 ) {

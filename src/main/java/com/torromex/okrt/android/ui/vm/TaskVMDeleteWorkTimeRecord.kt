@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.CreateTaskResult
 
-internal suspend fun TaskVM.deleteWorkTimeRecord(id: String) {
+internal suspend fun TaskVM.deleteWorkTimeRecordCoroutine(id: String) {
 
     // The service takes a CreateTaskResult, so the id is wrapped; success then shares deleSucc
     // with deleteTask.

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.ApproveDetailsModel
 /**
  * 获取审核详情
  */
-internal suspend fun TaskVM.getApprovalDetails(businessId: String, businessExtId: String) {
+internal suspend fun TaskVM.getApprovalDetailsCoroutine(businessId: String?, businessExtId: String?) {
 
     // The first argument is always "3" here, the same literal getApprovalInfo sends.
     val pojo = httpManager.service.getApprovalDetails("3", businessId, businessExtId)

@@ -9,9 +9,9 @@ import com.torromex.okrt.android.pojo.ApproveInfoModel
  * 获取审核信息
  *
  */
-internal suspend fun TaskVM.getApprovalInfo(
-    businessId: String,
-    businessExtId: String,
+internal suspend fun TaskVM.getApprovalInfoCoroutine(
+    businessId: String?,
+    businessExtId: String?,
     action: Int,
     status: Int?,
     posi: Int?

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun TaskVM.getGanChartNum(
+internal suspend fun TaskVM.getGanChartNumCoroutine(
     taskId: String
 ) {
 

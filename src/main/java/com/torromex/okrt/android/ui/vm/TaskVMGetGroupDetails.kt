@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.RequestTaskGroupModel
 /**
  * 获取分类详情
  */
-suspend fun TaskVM.getGroupDetails(identification: String, model: RequestTaskGroupModel) {
+suspend fun TaskVM.getGroupDetailsCoroutine(identification: String, model: RequestTaskGroupModel) {
     val baseResponseList =
         httpManager.service.getGroupDetails(identification, model)
     // Success with null data keeps the previous taskGroupList and sets no state.

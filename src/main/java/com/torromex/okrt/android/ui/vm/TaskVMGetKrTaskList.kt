@@ -3,11 +3,11 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun TaskVM.getKrTaskList(
+suspend fun TaskVM.getKrTaskListCoroutine(
     objId: String,
     keyId: String,
     dateSort: String,
-    roleType: String,
+    roleType: String?,
     pageNum: String,
     pageSize: String
 ) {

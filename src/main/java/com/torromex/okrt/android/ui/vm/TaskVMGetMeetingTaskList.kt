@@ -3,9 +3,9 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun TaskVM.getMeetingTaskList(
+suspend fun TaskVM.getMeetingTaskListCoroutine(
     objId: String,
-    taskStatus: String,
+    taskStatus: String?,
     pageNum: Int
 ) {
     // Same endpoint as getKrTaskList: empty keyId, dateSort "6", null roleType, fixed page size

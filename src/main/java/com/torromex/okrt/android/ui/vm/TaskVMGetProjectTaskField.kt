@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun TaskVM.getProjectTaskField(projectId: String) {
+suspend fun TaskVM.getProjectTaskFieldCoroutine(projectId: String) {
     val baseResponse =
         httpManager.service.getProjectTaskField(projectId)
     // taskFieldDictionary is only replaced when the call succeeds with non-null data.

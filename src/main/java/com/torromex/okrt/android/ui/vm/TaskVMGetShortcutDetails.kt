@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 //查看快捷查询详情
-suspend fun TaskVM.getShortcutDetails(id: String) {
+suspend fun TaskVM.getShortcutDetailsCoroutine(id: String) {
     val baseResult = httpManager.service.getShortcutDetails(id)
     // Failures leave shortcutConditionModel untouched; only state reports them, token errors
     // first.

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 //获取快捷方式列表
-suspend fun TaskVM.getShortcutList(module: String) {
+suspend fun TaskVM.getShortcutListCoroutine(module: String) {
     val baseResponseMutableList = httpManager.service.getShortcutList(module)
     // A null list on success is ignored rather than clearing shortcutListModel.
     if (baseResponseMutableList.isSuccess) {

@@ -10,8 +10,8 @@ import com.torromex.okrt.android.pojo.RequestConclusionImportModel
 suspend fun TaskVM.getSummarizeTaskListRequest(
     pageNum: String,
     status : String,
-    keyword : String,
-    dateSort : String){
+    keyword : String?,
+    dateSort : String?){
     // Page size is always "20", whatever the caller wants; only the page number varies.
     val pojo = httpManager.service.getSummarizeTaskList(pageNum, "20",
         RequestConclusionImportModel(status,keyword,dateSort)

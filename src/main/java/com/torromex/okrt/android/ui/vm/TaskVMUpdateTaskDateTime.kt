@@ -5,8 +5,8 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateTaskDate
 
 suspend fun updateTaskDateTime(
-    startDateTime: String,
-    endDateTime: String,
+    startDateTime: String?,
+    endDateTime: String?,
     type: Int,
     taskId: String,
     vm: TaskVM

@@ -9,7 +9,7 @@ import com.torromex.okrt.android.pojo.UpdateLabelModel
  * Sends the full label list; success sets updateSucc, the same flag the leader, priority and share
  * updates set.
  */
-suspend fun updateTaskLabel(taskId: String, labelList: MutableList<LabelListModel>, vm: TaskVM) {
+suspend fun updateTaskLabel(taskId: String, labelList: List<LabelListModel>, vm: TaskVM) {
     val getData = httpManager.service
         .updateTaskLabel(UpdateLabelModel(taskId,labelList))
     if (getData.isSuccess) {

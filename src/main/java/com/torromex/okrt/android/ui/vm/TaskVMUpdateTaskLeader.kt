@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateTaskLeaderUser
 
-suspend fun updateTaskLeader(taskId: String, originatorId: String, vm: TaskVM) {
+suspend fun updateTaskLeader(taskId: String, originatorId: String?, vm: TaskVM) {
     val getData = httpManager.service
         .updateTaskLeader(taskId, UpdateTaskLeaderUser(originatorId))
     if (getData.isSuccess) {

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 累计工时
  */
-suspend fun TaskVM.getWorkTimeTotalRequest(taskId : String){
+suspend fun TaskVM.getWorkTimeTotalRequest(taskId : String?){
     val pojo = httpManager.service.getWorkTimeTotal(taskId)
     when(pojo.isSuccess) {
         // Null data on success keeps the previous statistics.

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 工时人员列表
  */
-suspend fun TaskVM.getWorkTimeUserRequest(taskId : String){
+suspend fun TaskVM.getWorkTimeUserRequest(taskId : String?){
     val pojo = httpManager.service.getWorkTimeUser(taskId)
     when(pojo.isSuccess) {
         // Null data on success keeps the previous member list.

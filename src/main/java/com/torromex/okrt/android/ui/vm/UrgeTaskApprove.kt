@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ApproveTaskUrgeRequestModel
 
-suspend fun TaskVM.urgeTaskApprove(model: ApproveTaskUrgeRequestModel) {
+suspend fun TaskVM.urgeTaskApproveCoroutine(model: ApproveTaskUrgeRequestModel) {
     val result = httpManager.service.urgeTaskApprove(model)
     if (result.isSuccess()) {
         // Only success sets this flag; failures go through state.
