@@ -1440,7 +1440,7 @@ interface OKRService {
 
     @GET("api/kpi/v1/performance/process/list/page")
     suspend fun getMeAssessmentList(
-        @QueryMap mutableMap: MutableMap<String, Any>
+        @QueryMap mutableMap: MutableMap<String, Any?>
     ): BaseResponsePojo<AssessmentDataBean>
 
     @POST("api/kpi/v1/performance/add")

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AddAssessmentPeople
 
-suspend fun AssessmentVm.addAssessmentCheckPeople(bean: AddAssessmentPeople) {
+suspend fun AssessmentVm.runAddAssessmentCheckPeople(bean: AddAssessmentPeople) {
     val response = httpManager.service.addAssessmentCheckPeople(bean)
     when {
         response.isSuccess -> {

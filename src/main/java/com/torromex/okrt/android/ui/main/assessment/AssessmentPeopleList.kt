@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.main.assessment
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun AssessmentVm.assessmentPeopleList(name: String, searchType: String) {
+suspend fun AssessmentVm.runAssessmentPeopleList(name: String, searchType: String) {
     val response = httpManager.service.queryCompanyUser(name, searchType)
     when {
         response.isSuccess -> {

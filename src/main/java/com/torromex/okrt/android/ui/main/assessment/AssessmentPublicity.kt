@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.AssessmentPublicitySubmitBean
  * Only ever writes true to assessmentPublicity; failures go to state instead, so an earlier true
  * is never cleared here.
  */
-suspend fun AssessmentVm.assessmentPublicity(bean: AssessmentPublicitySubmitBean) {
+suspend fun AssessmentVm.runAssessmentPublicity(bean: AssessmentPublicitySubmitBean) {
     val response = httpManager.service.assessmentPublicity(bean)
     when {
         response.isSuccess -> {

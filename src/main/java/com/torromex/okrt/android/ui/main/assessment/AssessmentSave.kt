@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AssessmentSubmitData
 import com.torromex.okrt.android.pojo.SaveOrSubmit
 
-suspend fun AssessmentVm.assessmentSave(bean: AssessmentSubmitData,type:String) {
+suspend fun AssessmentVm.runAssessmentSave(bean: AssessmentSubmitData,type:String) {
     val response = httpManager.service.assessmentSave(bean)
     when {
         response.isSuccess -> {

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.https.httpManager
  * Success sets assessmentStop to true; token and other errors go to state without changing the
  * result.
  */
-suspend fun AssessmentVm.assessmentStop(id: String) {
+suspend fun AssessmentVm.runAssessmentStop(id: String) {
     val response = httpManager.service.assessmentStop(id)
     when {
         response.isSuccess -> {

@@ -142,7 +142,7 @@ class AssessmentVm : BaseViewModel() {
 
             // The explicit label is needed because a bare this inside launch refers to the
             // coroutine scope, not this view model.
-            runGetMeAssessmentList(
+            getMeAssessmentList(
                 updateTaskRequest,
                 this@AssessmentVm,needClear
             )
@@ -155,7 +155,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runQueryExaminationDetails(id, this@AssessmentVm)
+            requestQueryExaminationDetails(id)
         }
 
     }
@@ -164,7 +164,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runQueryExaminationprocess(templateId, this@AssessmentVm)
+            queryExaminationprocess(templateId, this@AssessmentVm)
         }
 
     }
@@ -173,7 +173,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runGetDimensionList(id, this@AssessmentVm)
+            getDimensionList(id, this@AssessmentVm)
         }
 
     }
@@ -182,7 +182,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAssessmentaddOkr(bean, this@AssessmentVm, user)
+            runAssessmentaddOkr(bean, user)
         }
 
     }
@@ -191,7 +191,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runRemoveAssessmentOkr(id, this@AssessmentVm)
+            removeAssessmentOkr(id, this@AssessmentVm)
         }
 
     }
@@ -200,7 +200,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAssessmentSave(bean, type, this@AssessmentVm)
+            runAssessmentSave(bean, type)
         }
 
     }
@@ -209,7 +209,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runGetAssessmentScore(id, this@AssessmentVm)
+            getAssessmentScore(id, this@AssessmentVm)
         }
 
     }
@@ -218,7 +218,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runInvationUser(bean, this@AssessmentVm)
+            requestInvationUser(bean)
         }
 
     }
@@ -227,7 +227,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runCancelInvationUser(id, this@AssessmentVm)
+            cancelInvationUser(id, this@AssessmentVm)
         }
 
     }
@@ -236,7 +236,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runTurnDownAssessmentProcess(id, this@AssessmentVm)
+            runTurnDownAssessmentProcess(id)
         }
 
     }
@@ -268,7 +268,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runPassCheck(id, this@AssessmentVm)
+            requestPassCheck(id)
         }
 
     }
@@ -278,7 +278,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runResetSubmit(id, this@AssessmentVm)
+            resetSubmit(id, this@AssessmentVm)
         }
 
     }
@@ -288,7 +288,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runGetTurnDownReason(id,this@AssessmentVm)
+            requestTurnDownReason(id)
         }
 
     }
@@ -297,7 +297,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runGetPublicDeleteList(pageNum, pageSize, publicityStatus,this@AssessmentVm)
+            requestPublicDeleteList(pageNum, pageSize, publicityStatus)
         }
 
     }
@@ -327,7 +327,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runGetObjDetails(objId, this@AssessmentVm)
+            requestObjDetails(objId)
         }
 
     }
@@ -336,7 +336,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runChangeOkrWeight(lists, this@AssessmentVm)
+            changeOkrWeight(lists, this@AssessmentVm)
         }
 
     }
@@ -344,7 +344,7 @@ class AssessmentVm : BaseViewModel() {
     fun getAssessmentTemplete(pageNum: Int, pageSize: Int, status: Int, needClear: Boolean) {
         viewModelScope.launch {
 
-            runGetAssessmentTemplete(pageNum,pageSize,status,this@AssessmentVm,needClear)
+            getAssessmentTemplete(pageNum,pageSize,status,this@AssessmentVm,needClear)
         }
     }
 
@@ -358,7 +358,7 @@ class AssessmentVm : BaseViewModel() {
     ) {
         viewModelScope.launch {
 
-            runGetAssessmentPeopleList(
+            getAssessmentPeopleList(
                 performanceId, pageNum, pageSize, performanceProcessType, scoreSort,
                 this@AssessmentVm,needClear
             )
@@ -370,7 +370,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runInitiateAssessment(bean,this@AssessmentVm)
+            requestInitiateAssessment(bean)
         }
     }
 
@@ -379,7 +379,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAddAssessmentCheckPeople(bean,this@AssessmentVm)
+            runAddAssessmentCheckPeople(bean)
         }
     }
 
@@ -388,7 +388,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAssessmentPublicity(bean,this@AssessmentVm)
+            runAssessmentPublicity(bean)
         }
     }
 
@@ -397,7 +397,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAssessmentStop(id,this@AssessmentVm)
+            runAssessmentStop(id)
         }
     }
 
@@ -405,7 +405,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runAssessmentPeopleList(name,searchType,this@AssessmentVm)
+            runAssessmentPeopleList(name,searchType)
         }
     }
 
@@ -414,7 +414,7 @@ class AssessmentVm : BaseViewModel() {
 
         viewModelScope.launch {
 
-            runResetAssessmentManager(bean,this@AssessmentVm)
+            resetAssessmentManager(bean,this@AssessmentVm)
         }
     }
 

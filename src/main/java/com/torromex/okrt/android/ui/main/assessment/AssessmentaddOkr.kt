@@ -6,7 +6,7 @@ import com.torromex.okrt.android.pojo.AssessmentAddOKrResult
 import com.torromex.okrt.android.pojo.AssessmentOkrSubmitData
 import com.torromex.okrt.android.pojo.JudgesUser
 
-suspend fun AssessmentVm.assessmentaddOkr(bean: AssessmentOkrSubmitData, user: JudgesUser) {
+suspend fun AssessmentVm.runAssessmentaddOkr(bean: AssessmentOkrSubmitData, user: JudgesUser) {
     val response = httpManager.service.assessmentAddOkr(bean)
     when {
         response.isSuccess -> {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AssessmentDataBean
 
-suspend fun getMeAssessmentList(map: Map<String, Any>, vm: AssessmentVm, needClear: Boolean) {
+suspend fun getMeAssessmentList(map: MutableMap<String, Any?>, vm: AssessmentVm, needClear: Boolean) {
     httpManager.service.getMeAssessmentList(map).apply {
         when {
             isSuccess -> {

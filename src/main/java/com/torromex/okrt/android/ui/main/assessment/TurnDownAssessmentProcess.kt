@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.AssessmentProccessTurnDown
  * Posts the turn-down request; on success only turnDownResult changes, on failure only state, so
  * observers need both.
  */
-suspend fun AssessmentVm.TurnDownAssessmentProcess(id: AssessmentProccessTurnDown) {
+suspend fun AssessmentVm.runTurnDownAssessmentProcess(id: AssessmentProccessTurnDown) {
     val response = httpManager.service.assessmentTurnDownAssessment(id)
     when {
         response.isSuccess -> {
