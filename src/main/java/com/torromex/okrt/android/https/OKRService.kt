@@ -1222,7 +1222,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/summarize/custom/template")
     suspend fun getConclusionModuleDetails(
         @Query("summarizeId") summarizeId: String?,
-        @Query("templateId") templateId: String,
+        @Query("templateId") templateId: String?,
     ): BaseResponsePojo<ConclusionMouldDetailsModel>
 
     /**
@@ -1874,7 +1874,7 @@ interface OKRService {
      */
     @GET("api/ranloWeb/v1/summarize/custom/template/choice/list")
     suspend fun getConclusionMouldList(
-        @Query("name") name: String, @Query("isAdmin") isAdmin: Int
+        @Query("name") name: String?, @Query("isAdmin") isAdmin: Int
     ): BaseResponsePojo<TemplateModel>
 
     @GET("api/admin/v1/depart/{id}/users")

@@ -56,13 +56,13 @@ class ConclusionVM : BaseViewModel() {
 
     fun getConclusionList(readStatus: Int?, summarizeType: Int, pageNum: Int) {
         viewModelScope.launch {
-            requestConclusionListByStatus(readStatus, summarizeType, pageNum, conclusionListItem)
+            requestConclusionList(readStatus, summarizeType, pageNum)
         }
     }
 
     fun getConclusionList(createUserId: String, pageNum: Int) {
         viewModelScope.launch {
-            requestConclusionListByUser(createUserId, pageNum, conclusionListItem)
+            requestConclusionListByUser(createUserId, pageNum)
         }
     }
     fun getConclusionDetails(id: String, mouldId: String?) {
@@ -301,7 +301,7 @@ class ConclusionVM : BaseViewModel() {
 
     fun getConclusionModuleDetails(summarizeId: String?, templateId: String?) {
         viewModelScope.launch {
-            requestConclusionModuleDetails(summarizeId, templateId, mouldDetailsModel)
+            requestConclusionModuleDetails(summarizeId, templateId)
         }
     }
 
@@ -312,7 +312,7 @@ class ConclusionVM : BaseViewModel() {
     fun getMeetingConclusionDetail(id: String, mouldId: String?) {
         viewModelScope.launch {
             val result = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.service.getMeetingConclusionDetails(id)
+                getMeetingConclusionDetailResult(id)
             }.await()
             if(result.isSuccess) {
                 conclusionDetailsModel.value = result.data
@@ -338,7 +338,7 @@ class ConclusionVM : BaseViewModel() {
 
     fun getConclusionComments(id: String, pageNum: Int) {
         viewModelScope.launch {
-            requestConclusionComments(id, pageNum, conclusionCommentList)
+            requestConclusionComments(id, pageNum)
         }
     }
 
@@ -368,7 +368,7 @@ class ConclusionVM : BaseViewModel() {
         // request work starts.
         state.value = ApiState.State.SHOW_COMMIT
         viewModelScope.launch {
-            requestCommitComment(fileList, commentSucc, model)
+            commitComment(fileList, model)
         }
     }
 
@@ -378,31 +378,31 @@ class ConclusionVM : BaseViewModel() {
      */
     fun deleteConclusion(id: String) {
         viewModelScope.launch {
-            requestDeleteConclusion(id, deleteSucc)
+            requestDeleteConclusion(id)
         }
     }
 
     fun deleteConclusionComment(id: String) {
         viewModelScope.launch {
-            requestDeleteConclusionComment(id, deleteSucc)
+            requestDeleteConclusionComment(id)
         }
     }
 
     fun cancelConclusion(id: String) {
         viewModelScope.launch {
-            requestCancelConclusion(id, deleteSucc)
+            requestCancelConclusion(id)
         }
     }
 
     fun saveConclusion(model: AddConclusionModel, bitmapString: String, type: Int, finishActivity: Boolean) {
         viewModelScope.launch {
-            requestSaveConclusion(bitmapString, model, saveModel, type, finishActivity)
+            saveConclusion(bitmapString, model, type, finishActivity)
         }
     }
 
     fun addConclusionShareMember(model: AddConclusionShareMemberModel) {
         viewModelScope.launch {
-            requestAddConclusionShareMember(model, addShareSucc)
+            requestAddConclusionShareMember(model)
         }
     }
 
@@ -411,13 +411,13 @@ class ConclusionVM : BaseViewModel() {
      */
     fun getConclusionMouldList(isAdmin: Int, name: String? = "") {
         viewModelScope.launch {
-            requestConclusionMouldList(name, isAdmin, mouldList)
+            getConclusionMouldList(name, isAdmin)
         }
     }
 
     fun uploadFile(ossFileEntityList: List<EssFile>) {
         viewModelScope.launch {
-            requestUploadFile(ossFileEntityList, annexInfos)
+            requestUploadFile(ossFileEntityList)
         }
     }
 
@@ -439,31 +439,31 @@ class ConclusionVM : BaseViewModel() {
 
     fun getTeamStatisticsList(pageNum: Int) {
         viewModelScope.launch {
-            requestTeamStatisticsList(pageNum, teamStatisticsInfo)
+            requestTeamStatisticsList(pageNum)
         }
     }
 
     fun deleteTeamStatistics(id: String) {
         viewModelScope.launch {
-            requestDeleteTeamStatistics(id, deleteSucc)
+            requestDeleteTeamStatistics(id)
         }
     }
 
     fun getTeamStatisticsDetail(id: String, startTime: String, endTime: String) {
         viewModelScope.launch {
-            requestTeamStatisticsDetail(id, startTime, endTime, teamStatisticsDetail)
+            requestTeamStatisticsDetail(id, startTime, endTime)
         }
     }
 
     fun deleteSchedule(id: String, changeDate: String, deleType: String) {
         viewModelScope.launch {
-            requestDeleteSchedule(id, changeDate, deleType, deleteSucc)
+            requestDeleteScheduleV2(id, changeDate, deleType)
         }
     }
 
     fun deleteSchedule(scheduleId: String) {
         viewModelScope.launch {
-            requestDeleteScheduleById(scheduleId, deleteSucc)
+            requestDeleteSchedule(scheduleId)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.AddConclusionShareMemberModel
  * Posts the share-member model. Success only sets addShareSucc, while token errors and other
  * failures are sent to state.
  */
-internal suspend fun ConclusionVM.addConclusionShareMember(model: AddConclusionShareMemberModel) {
+internal suspend fun ConclusionVM.requestAddConclusionShareMember(model: AddConclusionShareMemberModel) {
     val response = with(httpManager.service) {
         addConclusionShareMember(model)
     }

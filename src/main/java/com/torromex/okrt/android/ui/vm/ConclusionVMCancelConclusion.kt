@@ -7,7 +7,7 @@ import com.torromex.okrt.android.https.httpManager
  * Withdraws the conclusion by id. Success sets deleteSucc and posts 撤回成功 through state with the
  * response status.
  */
-internal suspend fun ConclusionVM.cancelConclusion(id: String) {
+internal suspend fun ConclusionVM.requestCancelConclusion(id: String) {
     val response = with(httpManager.service) {
         cancelConclusion(id)
     }

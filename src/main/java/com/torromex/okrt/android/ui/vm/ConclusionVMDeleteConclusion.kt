@@ -7,7 +7,7 @@ import com.torromex.okrt.android.https.httpManager
  * Deletes the conclusion by id. Success sets deleteSucc and posts 删除成功 through state with the
  * response status.
  */
-internal suspend fun ConclusionVM.deleteConclusion(id: String) {
+internal suspend fun ConclusionVM.requestDeleteConclusion(id: String) {
     val response = with(httpManager.service) {
         deleteConclusion(id)
     }

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * Success sets commentSucc, the same flag a new comment sets, and posts 删除成功 through state.
  */
-internal suspend fun ConclusionVM.deleteConclusionComment(id: String) {
+internal suspend fun ConclusionVM.requestDeleteConclusionComment(id: String) {
     val response = with(httpManager.service) {
         deleteConclusionComment(id)
     }

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun ConclusionVM.getConclusionModuleDetails(summarizeId: String, templateId: String){
+suspend fun ConclusionVM.requestConclusionModuleDetails(summarizeId: String?, templateId: String?){
     val response=httpManager.service.getConclusionModuleDetails(summarizeId, templateId)
     if (response.isSuccess){
         // Success with null data leaves mouldDetailsModel unchanged; token errors are reported

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun ConclusionVM.getTeamStatisticsDetail(id:String,startTime:String,endTime:String){
+suspend fun ConclusionVM.requestTeamStatisticsDetail(id:String,startTime:String,endTime:String){
     val response=httpManager.service.getTeamStatisticsDetail(id, startTime, endTime)
     if (response.isSuccess){
         // Success with null data keeps the previous teamStatisticsDetail; failures go to state,

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-fun ConclusionVM.uploadFile(ossFileEntityList: List<EssFile>) {
+fun ConclusionVM.requestUploadFile(ossFileEntityList: List<EssFile>) {
     viewModelScope.launch {
         val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (entity in ossFileEntityList) {
