@@ -131,9 +131,7 @@ class AnalysisVm : BaseViewModel() {
         companyId: String
     ) {
         viewModelScope.launch {
-            // this@AnalysisVm is needed because a plain this inside launch refers to the coroutine
-            // scope, not the view model.
-            loadDepartmentAnalysisReportList(userId, companyId, this@AnalysisVm)
+            loadDepartmentAnalysisReportList(userId, companyId)
         }
     }
 
@@ -145,7 +143,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrView(model, this@AnalysisVm)
+            fetchOkrView(model, this@AnalysisVm)
         }
     }
 
@@ -153,7 +151,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrNotFill(model, this@AnalysisVm)
+            loadOkrNotFill(model)
         }
     }
 
@@ -161,7 +159,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrLowQuality(model, this@AnalysisVm)
+            loadOkrLowQuality(model)
         }
     }
 
@@ -169,7 +167,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrRiskDistribution(model, this@AnalysisVm)
+            loadOkrRiskDistribution(model)
         }
     }
 
@@ -177,7 +175,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrProgress(model, this@AnalysisVm)
+            loadOkrProgress(model)
         }
     }
 
@@ -185,7 +183,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrProgressUpdate(model, this@AnalysisVm)
+            loadOkrProgressUpdate(model)
         }
     }
 
@@ -193,7 +191,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrTaskView(model, this@AnalysisVm)
+            loadOkrTaskView(model)
         }
     }
 
@@ -201,7 +199,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrPrincipal(model, this@AnalysisVm)
+            loadOkrPrincipal(model)
         }
     }
 
@@ -209,7 +207,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrContrast(model, this@AnalysisVm)
+            loadOkrContrast(model)
         }
     }
 
@@ -260,7 +258,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadOkrProgressStatus(model, this@AnalysisVm)
+            loadOkrProgressStatus(model)
         }
     }
 
@@ -268,7 +266,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadKrProgressDistribution(model, this@AnalysisVm)
+            loadKrProgressDistribution(model)
         }
     }
 
@@ -276,7 +274,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadDepartmentOkrTaskView(model, this@AnalysisVm)
+            loadDepartmentOkrTaskView(model)
         }
     }
 
@@ -284,7 +282,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadDepartmentOkrPrincipal(model, this@AnalysisVm)
+            loadDepartmentOkrPrincipal(model)
         }
     }
 
@@ -292,7 +290,7 @@ class AnalysisVm : BaseViewModel() {
         model: AnalysisCompanyModel
     ) {
         viewModelScope.launch {
-            loadDepartmentOkrContrast(model, this@AnalysisVm)
+            loadDepartmentOkrContrast(model)
         }
     }
 

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 部门全部okr汇报列表
  */
-suspend fun AnalysisVm.getDepartmentAnalysisReportList(
+suspend fun AnalysisVm.loadDepartmentAnalysisReportList(
     userId: String,
     companyId: String
 ) {

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
 import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
-suspend fun AnalysisVm.getDepartmentOkrContrast(
+suspend fun AnalysisVm.loadDepartmentOkrContrast(
     model: AnalysisCompanyModel
 ) {
     val pojo =

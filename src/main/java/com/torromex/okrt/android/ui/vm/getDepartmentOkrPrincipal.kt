@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
 import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
-suspend fun AnalysisVm.getDepartmentOkrPrincipal(
+suspend fun AnalysisVm.loadDepartmentOkrPrincipal(
     model: AnalysisCompanyModel
 ) {
     // Same request as the other department loaders. Only the model differs, and the result goes to

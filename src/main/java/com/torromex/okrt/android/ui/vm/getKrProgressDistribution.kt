@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
 import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
-suspend fun AnalysisVm.getKrProgressDistribution(
+suspend fun AnalysisVm.loadKrProgressDistribution(
     model: AnalysisCompanyModel
 ) {
     val pojo =

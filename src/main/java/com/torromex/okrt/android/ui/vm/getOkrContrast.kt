@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
 import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
-suspend fun AnalysisVm.getOkrContrast(model: AnalysisCompanyModel) {
+suspend fun AnalysisVm.loadOkrContrast(model: AnalysisCompanyModel) {
     // This is a company-level request, unlike getDepartmentOkrContrast, but both write
     // okrTaskContrast, so whichever response arrives last is kept.
     val pojo =

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
 import com.torromex.okrt.android.pojo.StatisticalAnalysisData
 
-suspend fun AnalysisVm.getOkrLowQuality(model: AnalysisCompanyModel) {
+suspend fun AnalysisVm.loadOkrLowQuality(model: AnalysisCompanyModel) {
     val pojo =
         httpManager.service.getCompanyAnalysisData(
             model
