@@ -1575,12 +1575,12 @@ interface OKRService {
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
         @Query("businessType") businessType: Int,
-        @Query("businessId") businessId: String = "",
-        @Query("processStatusStr") examineProcessStep: String = "",
-        @Query("currentProcessStepStr") currentProcessStepStr: String = "",
-        @Query("examineStartDate") examineStartDate: String = "",
-        @Query("examineEndDate") examineEndDate: String = "",
-        @Query("searchStr") searchStr: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("processStatusStr") examineProcessStep: String? = "",
+        @Query("currentProcessStepStr") currentProcessStepStr: String? = "",
+        @Query("examineStartDate") examineStartDate: String? = "",
+        @Query("examineEndDate") examineEndDate: String? = "",
+        @Query("searchStr") searchStr: String? = "",
     ): BaseResponsePojo<PerformanceListModel>
 
     // 待办
@@ -1588,8 +1588,8 @@ interface OKRService {
     suspend fun performanceTodoList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Query("examineProcessStep") examineProcessStep: String = "",
-        @Query("searchStr") searchStr: String = ""
+        @Query("examineProcessStep") examineProcessStep: String? = "",
+        @Query("searchStr") searchStr: String? = ""
     ): BaseResponsePojo<PerformanceListModel>
 
     // 查询考核周期
@@ -1707,10 +1707,10 @@ interface OKRService {
                                                    @Query("performanceTodoId") performanceTodoId: String?): BaseResponsePojo<PerformanceInfoModel>
 
     @POST("api/performance/v1/performance/process/step/reject")
-    suspend fun performanceReject(@Body reject: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceReject(@Body reject: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance/v1/performance/process/step/member/reject")
-    suspend fun performanceMemberReject(@Body reject: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceMemberReject(@Body reject: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance/v1/performance/calculate/ratings")
     suspend fun performanceCalculateRatings(@Body reject: PerformanceReject): BaseResponsePojo<Any>

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 考核评论
  */
-suspend fun PerformanceVM.loadPerformanceCommentList(pageNum: Int, performanceId: String) {
+suspend fun PerformanceVM.loadPerformanceCommentList(pageNum: Int, performanceId: String?) {
     // pageSize comes from the view model, so every page request uses the same size.
     val pojo = httpManager.service.performanceCommentList(pageNum, pageSize, performanceId)
     if (pojo.isSuccess) {

@@ -10,12 +10,12 @@ import com.torromex.okrt.android.https.httpManager
 suspend fun PerformanceVM.loadPerformanceList(
     pageNum: Int,
     businessType: Int,
-    businessId: String,
-    processStatusStr: String,
-    currentProcessStepStr: String,
-    examineStartDate: String,
-    examineEndDate: String,
-    searchStr: String
+    businessId: String?,
+    processStatusStr: String?,
+    currentProcessStepStr: String?,
+    examineStartDate: String?,
+    examineEndDate: String?,
+    searchStr: String?
 ) {
     // pageSize comes from the view model; the other filters are passed through unchanged.
     val pojo = httpManager.service.performanceList(

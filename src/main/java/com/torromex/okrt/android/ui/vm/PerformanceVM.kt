@@ -76,7 +76,7 @@ class PerformanceVM : BaseViewModel() {
     //绩效待办
     fun performanceTodoList(pageNum: Int, examineProcessStep :String ?="", searchStr : String?=""){
         viewModelScope.launch {
-            performanceTodoListTask(pageNum,this@PerformanceVM,examineProcessStep,searchStr)
+            performanceTodoList(this@PerformanceVM,pageNum,examineProcessStep,searchStr)
         }
     }
     //绩效列表
@@ -89,8 +89,8 @@ class PerformanceVM : BaseViewModel() {
                         examineEndDate : String ? = null,
                         searchStr : String? = null){
         viewModelScope.launch {
-            performanceListTask(pageNum,
-                this@PerformanceVM,businessId,businessType,
+            loadPerformanceList(pageNum,
+                businessType,businessId,
                 processStatusStr,currentProcessStepStr,examineStartDate,examineEndDate,searchStr)
         }
     }
@@ -184,19 +184,19 @@ class PerformanceVM : BaseViewModel() {
     //打回修改
     fun performanceReject(reject : PerformanceInfoModel?){
         viewModelScope.launch {
-            performanceRejectTask(reject,this@PerformanceVM)
+            rejectPerformance(reject)
         }
     }
 
     fun performanceMemberReject(reject : PerformanceInfoModel?){
         viewModelScope.launch {
-            performanceMemberRejectTask(reject,this@PerformanceVM)
+            rejectPerformanceMember(reject)
         }
     }
     //发起人转发
     fun performanceTransfer(transfer :PerformanceTransfer){
         viewModelScope.launch {
-            performanceTransferTask(transfer,this@PerformanceVM)
+            performanceTransfer(transfer,this@PerformanceVM)
         }
     }
 
@@ -204,7 +204,7 @@ class PerformanceVM : BaseViewModel() {
     //审核人跳过
     fun performanceSkip(skip : PerformanceSkip){
         viewModelScope.launch {
-            performanceSkipTask(skip, this@PerformanceVM)
+            skipPerformance(skip)
         }
     }
     //评分人打回
@@ -246,7 +246,7 @@ class PerformanceVM : BaseViewModel() {
     // 绩效评论
     fun performanceCommentList(pageNum: Int, performanceId: String? = null) {
         viewModelScope.launch {
-            performanceCommentListTask(pageNum, this@PerformanceVM, performanceId)
+            loadPerformanceCommentList(pageNum, performanceId)
         }
     }
 
@@ -364,7 +364,7 @@ class PerformanceVM : BaseViewModel() {
     // 文件上传
     fun uploadFile(essFile: EssFile) {
         viewModelScope.launch {
-            uploadFileTask(essFile, this@PerformanceVM)
+            uploadFile(essFile, this@PerformanceVM)
         }
     }
 

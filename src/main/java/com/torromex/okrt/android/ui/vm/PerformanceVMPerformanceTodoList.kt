@@ -11,8 +11,8 @@ import com.torromex.okrt.android.https.httpManager
 suspend fun performanceTodoList(
     vm: PerformanceVM,
     pageNum: Int,
-    examineProcessStep: String,
-    searchStr: String
+    examineProcessStep: String?,
+    searchStr: String?
 ) {
 
     val pojo =

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.PerformanceInfoModel
 /**
  * 驳回考核
  */
-suspend fun PerformanceVM.rejectPerformance(reject: PerformanceInfoModel) {
+suspend fun PerformanceVM.rejectPerformance(reject: PerformanceInfoModel?) {
     val pojo = httpManager.service.performanceReject(reject)
     // On success the response body is ignored; processStatus is set to 1.
     if (pojo.isSuccess) {

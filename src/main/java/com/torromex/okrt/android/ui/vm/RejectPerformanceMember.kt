@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.PerformanceInfoModel
 /**
  * 驳回参与人员
  */
-suspend fun PerformanceVM.rejectPerformanceMember(reject: PerformanceInfoModel) {
+suspend fun PerformanceVM.rejectPerformanceMember(reject: PerformanceInfoModel?) {
     val pojo = httpManager.service.performanceMemberReject(reject)
     // On success the response body is not read; only processStatus changes, to 1.
     if (pojo.isSuccess) {
