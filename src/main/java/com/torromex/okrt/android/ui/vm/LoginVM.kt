@@ -120,32 +120,30 @@ class LoginVM : BaseViewModel() {
 
     fun sendSms(phone:String,type:Int){
         viewModelScope.launch {
-            // Passing this view model selects a different overload, so this call doesn't recurse.
-            // The same holds for the other one-line wrappers below.
-            sendSms(phone,type,this@LoginVM)
+            sendSmsRequest(phone,type)
         }
     }
 
     fun loginWithIdentify(phone:String,identyfy:String){
         viewModelScope.launch {
-            loginWithIdentify(phone,identyfy,this@LoginVM)
+            LoginVMLoginWithIdentify(phone,identyfy,this@LoginVM).run()
         }
     }
 
     fun loginWithPhoneAndPassword(phone:String,password:String){
         viewModelScope.launch {
-            loginWithPhoneAndPassword(phone,password,this@LoginVM)
+            loginWithPhoneAndPasswordRequest(phone,password)
         }
     }
     fun verificationPhoneIsRegister(phone:String) {
         viewModelScope.launch {
-            verificationPhoneIsRegister(phone,this@LoginVM)
+            verificationPhoneIsRegisterRequest(phone)
         }
     }
 
     fun registerWithIdentify(phone:String,identyfy:String){
         viewModelScope.launch {
-            registerWithIdentify(phone,identyfy,this@LoginVM)
+            registerWithIdentifyRequest(phone,identyfy)
         }
     }
     fun registerNameCompany(phone:String,identifying:String,name:String,extend:String, code:String){
@@ -157,19 +155,19 @@ class LoginVM : BaseViewModel() {
         params.username=phone
         params.identifying=identifying
         viewModelScope.launch {
-            registerNameCompany(params, this@LoginVM)
+            registerNameCompanyRequest(params)
         }
     }
 
     fun loginInInvited(phone: String, code: String, identyfy: String, name: String) {
         viewModelScope.launch {
-            loginInInvited(phone, code, identyfy, name, this@LoginVM)
+            LoginVMLoginInInvited(phone, code, identyfy, name, this@LoginVM).run()
         }
     }
 
     fun resetPassword(phone: String,identyfy: String){
         viewModelScope.launch {
-            resetPassword(phone,identyfy,this@LoginVM)
+            resetPasswordRequest(phone,identyfy)
         }
     }
 
@@ -177,7 +175,7 @@ class LoginVM : BaseViewModel() {
         viewModelScope.launch {
             // Arguments are passed as phone, password, identyfy, which differs from this method's
             // parameter order.
-            changePassword(phone,password,identyfy, this@LoginVM)
+            changePasswordRequest(phone,password,identyfy)
         }
     }
 
@@ -210,7 +208,7 @@ class LoginVM : BaseViewModel() {
      */
     fun joinTeam(list: List<String>){
         viewModelScope.launch {
-            joinTeam(list,this@LoginVM)
+            LoginVMJoinTeam(list,this@LoginVM).run()
         }
     }
 
@@ -219,7 +217,7 @@ class LoginVM : BaseViewModel() {
      */
     fun createTeam(name: String,userName: String, userType: String?=null){
         viewModelScope.launch {
-            createTeam(name,userName,userType, this@LoginVM)
+            createTeamRequest(name,userName,userType)
         }
     }
 
@@ -229,7 +227,7 @@ class LoginVM : BaseViewModel() {
      */
     fun changeName(name: String){
         viewModelScope.launch {
-            changeName(name,this@LoginVM)
+            changeNameRequest(name)
         }
     }
 
@@ -269,7 +267,7 @@ class LoginVM : BaseViewModel() {
 
     fun tokenRegisterJVerificationCode(token: String, context: Context){
         viewModelScope.launch {
-            tokenRegisterJVerificationCode(token, this@LoginVM, context)
+            tokenRegisterJVerificationCodeRequest(token, context)
         }
     }
 
@@ -314,13 +312,13 @@ class LoginVM : BaseViewModel() {
 
     fun intoDefaultCompany(id: String){
         viewModelScope.launch {
-            intoDefaultCompany(id,this@LoginVM)
+            LoginVMIntoDefaultCompany(id,this@LoginVM).run()
         }
 
     }
     fun intoDefaultCompanyNew(id: String)  {
         viewModelScope.launch {
-            intoDefaultCompanyNew(id, this@LoginVM)
+            LoginVMIntoDefaultCompanyNew(id, this@LoginVM).run()
         }
     }
     /**
@@ -360,7 +358,7 @@ class LoginVM : BaseViewModel() {
      */
     fun chooseRole(id: String){
         viewModelScope.launch {
-            chooseRole(id, this@LoginVM)
+            chooseRoleRequest(id)
         }
     }
     /**
@@ -368,7 +366,7 @@ class LoginVM : BaseViewModel() {
      */
     fun commitProcess(id:String){
         viewModelScope.launch {
-            commitProcess(id, this@LoginVM)
+            commitProcessRequest(id)
         }
     }
 
@@ -379,7 +377,7 @@ class LoginVM : BaseViewModel() {
 
     fun getTargetTemple(id:String){
         viewModelScope.launch {
-            getTargetTemple(id, this@LoginVM)
+            LoginVMGetTargetTemple(id, this@LoginVM).run()
         }
     }
 
@@ -400,7 +398,7 @@ class LoginVM : BaseViewModel() {
 
     fun addCycleFirst(type: Int,interval:Int){
         viewModelScope.launch {
-            addCycleFirst(type,interval,this@LoginVM)
+            addCycleFirstRequest(type,interval)
 
         }
 
@@ -413,14 +411,14 @@ class LoginVM : BaseViewModel() {
 
     fun getUrlDetails(user: String, data: String){
         viewModelScope.launch {
-            getUrlDetails(user,data, this@LoginVM)
+            LoginVMGetUrlDetails(user,data, this@LoginVM).run()
         }
     }
 
 
     fun applyHistoryList(pageNum:Int){
         viewModelScope.launch {
-            applyHistoryList(pageNum,this@LoginVM)
+            applyHistoryListRequest(pageNum)
         }
     }
 
@@ -454,7 +452,7 @@ class LoginVM : BaseViewModel() {
 
     fun quitCompany(bean: QuitCompanyData) {
         viewModelScope.launch {
-            quitCompany(bean, this@LoginVM)
+            quitCompanyRequest(bean)
         }
     }
 

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.CycleSubmitData
 
-suspend fun LoginVM.addCycleFirst(type: Int,interval: Int){
+suspend fun LoginVM.addCycleFirstRequest(type: Int,interval: Int){
     val result = httpManager.service.addCycleFirst(CycleSubmitData(type,interval))
     // Only success sets choseCycle. Token errors are reported apart from other failures, which
     // carry the server status and message.

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun LoginVM.applyHistoryList(pageNum: Int){
+suspend fun LoginVM.applyHistoryListRequest(pageNum: Int){
     // Page size is fixed at 20.
     val result = httpManager.service.queryApplyList(pageNum,20)
     if (result.isSuccess){

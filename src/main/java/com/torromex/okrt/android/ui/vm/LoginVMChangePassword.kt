@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ResetPassword
 
-suspend fun LoginVM.changePassword(phone: String,password:String,identyfy:String) {
+suspend fun LoginVM.changePasswordRequest(phone: String,password:String,identyfy:String) {
     val result = httpManager.service.changePassWord(
         ResetPassword(
             phone,

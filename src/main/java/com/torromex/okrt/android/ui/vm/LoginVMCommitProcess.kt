@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun LoginVM.commitProcess(id: String) {
+suspend fun LoginVM.commitProcessRequest(id: String) {
     // The id is passed both directly and through generateRequestBody.
     val result = httpManager.service.commitProcess(id,generateRequestBody(id))
     if (result.isSuccess){

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.PhoneIsRegister
 
-internal suspend fun LoginVM.verificationPhoneIsRegister(phone:String){
+internal suspend fun LoginVM.verificationPhoneIsRegisterRequest(phone:String){
     val it  = httpManager.service
         .verificationPhoneIsRegister(phone)
     if (it.isSuccess) {
