@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.ui.vm.ProjectVM
 
 internal suspend fun ProjectVM.archivedProject(id: String, posi: Int?) {
     val pojo = httpManager.service.archivedProject(id)

@@ -38,6 +38,7 @@ import com.torromex.okrt.android.pojo.TaskAnalysisList
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateOverviewModel
 import com.torromex.okrt.android.pojo.UpdateTaskStatusResult
+import com.torromex.okrt.android.pojo.starMarkProjectRequest
 import com.ess.filepicker.model.EssFile
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,7 @@ class ProjectVM : BaseViewModel() {
      */
     val saveSucc = MutableLiveData<Boolean>()// 保存成功
     /**
-     * Holds the server result of starMarkProject.
+     * Holds the star mark and list position sent by the last successful starMarkProject.
      */
     val starPosi = MutableLiveData<UpdateTaskStatusResult>()// 收藏
     /**
@@ -675,18 +676,7 @@ class ProjectVM : BaseViewModel() {
     // 收藏项目
     fun starMarkProject(projectId: String, starMark: Int, posi: Int? = 0) {
         viewModelScope.launch {
-            // starMark is passed through as is, and the server's result, not the requested value,
-            // is what reaches starPosi.
-            val pojo = httpManager.service.starMarkProject(projectId, starMark)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    starPosi.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            starMarkProjectRequest(projectId, starMark, posi)
         }
     }
 
