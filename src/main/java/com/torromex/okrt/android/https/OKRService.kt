@@ -419,7 +419,7 @@ interface OKRService {
     @GET("api/project/v2/project/getMyProjectList")
     suspend fun getMyProject(
         @Query("sort") sort: String = "1",
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     @GET("api/project/v2/project/getCloseProjectList")
@@ -436,7 +436,7 @@ interface OKRService {
     suspend fun getProjectListByCategoriesId(
         @Query("categoriesId") categoriesId: String,
         @Query("sort") sort: String = "9",
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     /**
@@ -495,7 +495,7 @@ interface OKRService {
     @GET("api/project/v1/project/getStarProjectList")
     suspend fun getStarProjectList(
         @Query("sort") sort: String,
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     @GET("api/ranloTask/v1/workbench/project")
@@ -1001,7 +1001,7 @@ interface OKRService {
     suspend fun uploadResources(@Body model: AddResources): BaseResponsePojo<Any>
 
     @GET("api/project/v1/project/user/list")
-    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseResponsePojo<List<ProjectUser>>
+    suspend fun getProjectMembers(@Query("projectId") projectId: String?): BaseResponsePojo<List<ProjectUser>>
 
     @GET("api/ranloTask/v1/project/field/dictionary/{id}")
     suspend fun getProjectTaskField(@Path("id") id: String): BaseResponsePojo<TaskFieldDictionary>

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-internal suspend fun ProjectVM.archivedProject(id: String, posi: Int?) {
+internal suspend fun ProjectVM.runArchivedProject(id: String, posi: Int?) {
     val pojo = httpManager.service.archivedProject(id)
     if (pojo.isSuccess()) {
         // A null position falls back to 0, so removePosi always receives an index.

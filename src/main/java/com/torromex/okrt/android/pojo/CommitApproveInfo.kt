@@ -6,7 +6,7 @@ import com.torromex.okrt.android.ui.vm.ProjectVM
 import com.torromex.okrt.android.pojo.SubmitTaskApproveModel
 import com.torromex.okrt.android.pojo.UpdateTaskStatusResult
 
-internal suspend fun ProjectVM.commitApproveInfo(model: SubmitTaskApproveModel, status: Int, posi: Int) {
+internal suspend fun ProjectVM.runCommitApproveInfo(model: SubmitTaskApproveModel, status: Int, posi: Int) {
     val pojo = httpManager.service.commitTaskApproveInfo(model)
     if (pojo.isSuccess()) {
         // Only a success posts to updateStatus, carrying the caller's status and position

@@ -14,7 +14,7 @@ data class CreateProject(
         var userList: List<ProjectUser>? = arrayListOf()
 )
 
-internal suspend fun ProjectVM.createProject(model: CreateProject) {
+internal suspend fun ProjectVM.runCreateProject(model: CreateProject) {
     val pojo = httpManager.service.createProject(model)
 
     if (pojo.isSuccess()) {

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 import com.torromex.okrt.android.pojo.CreateModelProject
 
-internal suspend fun ProjectVM.createProject(modelId: String, model: CreateModelProject) {
+internal suspend fun ProjectVM.runCreateProject(modelId: String, model: CreateModelProject) {
     val pojo = httpManager.service.createProject(modelId, model)
     if (pojo.isSuccess()) {
         // A success with null data posts nothing, to neither createProjectResponse nor state.

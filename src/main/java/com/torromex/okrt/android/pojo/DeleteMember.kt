@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-internal suspend fun ProjectVM.deleteMember(id: String) {
+internal suspend fun ProjectVM.runDeleteMember(id: String) {
     val pojo = httpManager.service.deleteProjectMember(id)
     if (pojo.isSuccess()) {
         deleProcessSucc.value = true

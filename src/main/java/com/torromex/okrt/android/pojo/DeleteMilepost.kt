@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 import com.torromex.okrt.android.pojo.UpdateIdModel
 
-internal suspend fun ProjectVM.deleteMilepost(milepostId: String) {
+internal suspend fun ProjectVM.runDeleteMilepost(milepostId: String?) {
     // The endpoint takes the id wrapped in a body model rather than as a bare argument.
     val model = UpdateIdModel(milepostId)
     val pojo = httpManager.service.deleteMilepost(model)

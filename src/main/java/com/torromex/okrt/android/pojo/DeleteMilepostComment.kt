@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 import com.torromex.okrt.android.pojo.UpdateIdModel
 
-internal suspend fun ProjectVM.deleteMilepostComment(commentId: String) {
+internal suspend fun ProjectVM.runDeleteMilepostComment(commentId: String?) {
     val model = UpdateIdModel(commentId)
     val pojo = httpManager.service.deleteMilepostComment(model)
     if (pojo.isSuccess()) {

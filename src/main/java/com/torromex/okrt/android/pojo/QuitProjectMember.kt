@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-suspend fun ProjectVM.quitProjectMember(id: String) {
+suspend fun ProjectVM.runQuitProjectMember(id: String) {
     val dismissStatus = httpManager.service.quitProjectMember(id)
     if (dismissStatus.isSuccess()) { //请求成功
         // Success only raises deleProcessSucc; no state message is posted, unlike the failure

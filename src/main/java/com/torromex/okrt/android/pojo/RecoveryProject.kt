@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-suspend fun ProjectVM.recoveryProject(id: String) {
+suspend fun ProjectVM.runRecoveryProject(id: String) {
     val recoveryStatus = httpManager.service.recoveryProject(id)
     if (recoveryStatus.isSuccess()) {
         saveSucc.value = true

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-suspend fun ProjectVM.removeProjectFromCategories(projectId: String,categoriesId: String,posi:Int) {
+suspend fun ProjectVM.runRemoveProjectFromCategories(projectId: String,categoriesId: String,posi:Int) {
     val removeStatus = httpManager.service.removeProjectFromCategories(projectId,categoriesId)
     if (removeStatus.isSuccess()) {
         // posi is echoed back only on success, so observers know which position to drop.

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 
-suspend fun ProjectVM.getStarProjectList(sort: String, name: String) {
+suspend fun ProjectVM.runGetStarProjectList(sort: String, name: String?) {
     val starProjects = httpManager.service.getStarProjectList(sort, name)
     if (starProjects.isSuccess()) {
         val data=starProjects.data

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.vm.ProjectVM
 import com.torromex.okrt.android.pojo.ProjectModelList
 
-suspend fun ProjectVM.getTypeModelList(type: String,pageNum: String) {
+suspend fun ProjectVM.runGetTypeModelList(type: String,pageNum: String) {
     // Page size is fixed at "20"; pageNum is passed through unchanged.
     val myproject = httpManager.service.getTypeModelList(type,pageNum,"20")
     if (myproject.isSuccess()) {

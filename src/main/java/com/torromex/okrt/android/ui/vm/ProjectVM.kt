@@ -63,21 +63,18 @@ class ProjectVM : BaseViewModel() {
      */
     var state = MutableLiveData<State>()
     /**
-     * Deleting a milepost comment, a milepost, a resource, a member, quitting a project and
-     * deleting a project all set this one flag, so an observer cannot tell which call succeeded
-     * and must know which one it started. Success flags are only ever set to true, and LiveData
+     * Set when a milepost is deleted. Success flags are only ever set to true, and LiveData
      * hands the last value to a newly attached observer, so a re-attached screen sees true again.
      */
     val deleSucc = MutableLiveData<Boolean>()// 删除成功
     /**
-     * Shared by the overview, project status, date, admin, transfer, recovery, project info and
-     * approval submit calls.
+     * Shared by the milepost add, categories relation, transfer, archive and admin calls.
      */
     val updateSucc = MutableLiveData<Boolean>()// 修改成功
     val deleProcessSucc = MutableLiveData<Boolean>()// 删除成功
     val updateProcessSucc = MutableLiveData<Boolean>()// 修改成功
     /**
-     * Shared by addProcessModel, addProjectCategoriesRelation and uploadResources.
+     * Shared by updateOverView and recoveryProject.
      */
     val saveSucc = MutableLiveData<Boolean>()// 保存成功
     /**
@@ -137,132 +134,56 @@ class ProjectVM : BaseViewModel() {
 
     fun addProcessModel(posi: Int, projectId: String, processName: String) {
         viewModelScope.launch {
-            // The service takes the process name before the project id, the reverse of this
-            // method's parameter order.
-            val pojo = httpManager.service.addProcessModel(posi, processName, projectId)
-            if (pojo.isSuccess) {
-                saveSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddProcessModel(posi, processName, projectId)
         }
     }
 
     fun updateProcessName(processId: String, processName: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateProcessName(processId, processName)
-            if (pojo.isSuccess) {
-                updateProcessSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateProcessName(processId, processName)
         }
     }
 
     fun deleteProcess(processId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteProcess(processId)
-            if (pojo.isSuccess) {
-                deleProcessSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteProcess(processId)
         }
     }
 
     fun getProcessList(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProcessList(projectId)
-            if (pojo.isSuccess) {
-                // A success with null data emits nothing, neither on processModelList nor on
-                // state, so the observer gets no signal at all. The same holds for every
-                // pojo.data?.let below.
-                pojo.data?.let {
-                    processModelList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProcessList(projectId)
         }
     }
 
     fun getOverView(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getOverView(projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    overviewModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadOverView(projectId)
         }
     }
 
     fun updateOverView(projectId: String, model: UpdateOverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateOverView(projectId, model)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateOverView(projectId, model)
         }
     }
 
     fun addProjectMembers(members: List<ProjectUser>) {
         viewModelScope.launch {
-            val pojo = httpManager.service.addProjectMembers(members)
-            if (pojo.isSuccess) {
-                addMembersSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddProjectMembers(members)
         }
     }
 
 
     fun getProjectMembers(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectMembers(projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectUsersModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjectMembers(projectId)
         }
     }
 
     fun getProjectResources(projectId: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectResources(projectId, pageNum)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectResourcesList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetProjectResources(projectId, pageNum)
         }
     }
 
@@ -290,16 +211,7 @@ class ProjectVM : BaseViewModel() {
         // The result replaces typeModelList whole. The page number is passed through, and pages
         // are not merged here.
         viewModelScope.launch {
-            val pojo = httpManager.service.getTypeModelList(type, pageNum)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    typeModelList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetTypeModelList(type, pageNum)
         }
     }
 
@@ -321,16 +233,7 @@ class ProjectVM : BaseViewModel() {
     // 获取模板详情
     fun getModelDetails(modelId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getModelDetails(modelId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    modelDetails.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadModelDetails(modelId)
         }
     }
 
@@ -339,113 +242,49 @@ class ProjectVM : BaseViewModel() {
         // Both createProject overloads publish to createProjectResponse, so an observer cannot
         // tell which one produced a response.
         viewModelScope.launch {
-            val pojo = httpManager.service.createProject(modelId, model)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    createProjectResponse.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runCreateProject(modelId, model)
         }
     }
 
     //创建项目
     fun createProject(model: CreateProject) {
         viewModelScope.launch {
-            val pojo = httpManager.service.createProject(model)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    createProjectResponse.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runCreateProject(model)
         }
     }
 
     // 获取项目任务列表
     fun getProjectTaskList(model: RequestProjectTaskModel, projectId: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectTaskList(model, projectId, pageNum)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    ranloTaskList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetProjectTaskList(model, projectId, pageNum)
         }
     }
 
     // 里程碑
     fun getProjectMilepostList(projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectMilepostList(projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    milepostListModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetProjectMilepostList(projectId)
         }
     }
 
     // 添加里程碑
     fun addProjectMilepost(model: MilepostListModel) {
         viewModelScope.launch {
-            val pojo = httpManager.service.addProjectMilepost(model)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    milepostModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddProjectMilepost(model)
         }
     }
 
     // 更新里程碑
     fun updateProjectMilepost(model: MilepostListModel) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateProjectMilepost(model)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    milepostModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateProjectMilepost(model)
         }
     }
 
     // 项目里程碑动态
     fun getProjectMilepostDynamic(mileId: String, dynamicType: Int, pageNum: Int) {
         viewModelScope.launch {
-            // The service takes the page number first, then the milepost id and the dynamic type.
-            val pojo = httpManager.service.getProjectMilepostDynamic(pageNum, mileId, dynamicType)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    mileCommentList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            getProjectMilepostDynamic(pageNum, mileId, dynamicType)
         }
     }
 
@@ -456,110 +295,49 @@ class ProjectVM : BaseViewModel() {
         // another call sets it.
         state.value = SHOW_COMMIT
         viewModelScope.launch {
-            // The files are passed before the model, the reverse of this method's parameter order.
-            val pojo = httpManager.service.addMilepostComment(fileList, model)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    milepostCommentModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddMilepostComment(fileList, model)
         }
     }
 
     // 删除回复
     fun deleteMilepostComment(commentId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteMilepostComment(commentId)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteMilepostComment(commentId)
         }
     }
 
     // 删除里程碑
     fun deleteMilepost(milepostId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteMilepost(milepostId)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteMilepost(milepostId)
         }
     }
 
     // 任务更新状态
     fun updateTaskStatus(taskId: String, status: Int, posi: Int) {
         viewModelScope.launch {
-            // The service takes the status before the task id.
-            val pojo = httpManager.service.updateTaskStatus(status, taskId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    updateStatus.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateTaskStatus(status, taskId, posi)
         }
     }
 
     // 获取收藏的项目
     fun getStarProjectList(sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getStarProjectList(sort, name)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    starProjectList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetStarProjectList(sort, name)
         }
     }
 
     // 获取关联项目
     fun getRelationProjectList(categoriesId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getRelationProjectList(categoriesId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    relationProjectListModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetRelationProjectList(categoriesId)
         }
     }
 
     // 获取项目数量
     fun getProjectStatisticsNum(admin: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectStatisticsNum(admin)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    statisticsNumModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetProjectStatisticsNum(admin)
         }
     }
 
@@ -582,94 +360,42 @@ class ProjectVM : BaseViewModel() {
     // 添加项目分类
     fun addProjectCategories(name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.addProjectCategories(name)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectCategoriesListModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddProjectCategories(name)
         }
     }
 
     // 添加项目分类关系
     fun addProjectCategoriesRelation(categoriesId: String, idList: List<String>) {
         viewModelScope.launch {
-            val pojo = httpManager.service.addProjectCategoriesRelation(categoriesId, idList)
-            if (pojo.isSuccess) {
-                saveSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runAddProjectCategoriesRelation(categoriesId, idList.toMutableList())
         }
     }
 
     // 获取我的项目
     fun getMyProjectList(sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getMyProjectList(sort, name)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectPersonalList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadMyProjectList(sort, name)
         }
     }
 
     // 根据分类id获取项目数据
     fun getProjectListByCategoriesId(categoriesId: String, sort: String, name: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectListByCategoriesId(categoriesId, sort, name)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectPersonalList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjectListByCategoriesId(categoriesId, sort, name)
         }
     }
 
     // 根据角色获取项目数据
     fun getCompanyProject(isAdmin: String, sort: String, name: String, pageNum: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getCompanyProject(isAdmin, sort, name, pageNum)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectCompanyList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetCompanyProject(isAdmin, sort, name, pageNum)
         }
     }
 
     // 归档列表
     fun getArchiveProjectList(isAdmin: String, sort: String, name: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getArchiveProjectList(isAdmin, sort, name)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectPersonalList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetArchiveProjectList(isAdmin, sort, name)
         }
     }
 
@@ -683,232 +409,110 @@ class ProjectVM : BaseViewModel() {
     // 置顶
     fun topProject(projectId: String, top: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.service.topProject(projectId, top)
-            if (pojo.isSuccess) {
-                // The position is emitted only after the server confirms, so the list can move
-                // that row without reloading.
-                topPosi.value = posi
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runTopProject(projectId, top, posi)
         }
     }
 
     // 项目移出分类
     fun removeProjectFromCategories(projectId: String, categoriesId: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.service.removeProjectFromCategories(projectId, categoriesId)
-            if (pojo.isSuccess) {
-                // The position is emitted only after the server confirms, so the row can be
-                // dropped locally without reloading.
-                removePosi.value = posi
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runRemoveProjectFromCategories(projectId, categoriesId, posi)
         }
     }
 
     // 切换项目状态
     fun updateProjectStatus(projectId: String, projectStatus: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateProjectStatus(projectId, projectStatus)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateProjectStatus(projectId, projectStatus)
         }
     }
 
     // 删除附件
     fun deleteProjectResource(resourceId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteProjectResource(resourceId)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteProjectResource(resourceId)
         }
     }
 
     fun updateProjectDate(projectId: String, projectDate: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateProjectDate(projectId, projectDate)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateProjectDate(projectId, projectDate)
         }
     }
 
     // 归档项目
     fun archivedProject(id: String, posi: Int? = 0) {
         viewModelScope.launch {
-            val pojo = httpManager.service.archivedProject(id)
-            if (pojo.isSuccess) {
-                // posi is nullable with a default of 0. A null passed explicitly reaches
-                // removePosi as null.
-                removePosi.value = posi
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runArchivedProject(id, posi)
         }
     }
 
     // 项目动态
     fun getProjectDynamics(projectId: String, pageIndex: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjectDynamics(projectId, pageIndex)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectDynamicsList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjectDynamics(projectId, pageIndex)
         }
     }
 
     // 踢出项目成员
     fun deleteMember(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteMember(id)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteMember(id)
         }
     }
 
     // 设置管理员
     fun setUserIsAdmin(userBody: SetIsAdmin) {
         viewModelScope.launch {
-            val pojo = httpManager.service.setUserIsAdmin(userBody)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runSetUserIsAdmin(userBody)
         }
     }
 
     //转让项目
     fun transferProject(projectId: String?, userId: String?, userName: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.service.transferProject(projectId, userId, userName)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runTransferProject(projectId, userId, userName)
         }
     }
 
     fun uploadResources(essFile: EssFile, projectId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.uploadResources(essFile, projectId)
-            if (pojo.isSuccess) {
-                saveSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUploadResources(essFile, projectId)
         }
     }
 
     // 退出项目
     fun quitProjectMember(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.quitProjectMember(id)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runQuitProjectMember(id)
         }
     }
 
     // 删除项目
     fun deleteProject(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteProject(id)
-            if (pojo.isSuccess) {
-                deleSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runDeleteProject(id)
         }
     }
 
     //恢复项目
     fun recoveryProject(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.recoveryProject(id)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runRecoveryProject(id)
         }
     }
 
     // 修改项目
     fun updateProjectInfo(id: String, model: OverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.service.updateProjectInfo(id, model)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runUpdateProjectInfo(id, model)
         }
     }
 
     // 获取分析报表列表
     fun getAnalysisReportList(userId: String, companyId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getAnalysisReportList(userId, companyId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    analysisList.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetAnalysisReportList(userId, companyId)
         }
     }
 
@@ -921,24 +525,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            // The five identifiers are passed in the same order as this method's parameters. Every
-            // statistics call below sends the same group.
-            val pojo = httpManager.service.getProjectWorkTimeOverview(
-                id,
-                identification,
-                userId,
-                companyId,
-                projectId
-            )
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projectWorkTimeOverview.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetProjectWorkTimeOverview(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -951,16 +538,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskOverview(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskOverview.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskOverview(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -973,16 +551,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskCompletePro(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskCompletePro.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskCompletePro(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -995,16 +564,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskPrincipal(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskPrincipal.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskPrincipal(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -1017,16 +577,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskOverdueNum(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskOverdueNum.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskOverdueNum(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -1039,16 +590,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskCompleteNum(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskCompleteNum.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskCompleteNum(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -1061,16 +603,7 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskStay(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskStay.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskStay(id, identification, userId, companyId, projectId)
         }
     }
 
@@ -1082,47 +615,20 @@ class ProjectVM : BaseViewModel() {
         projectId: String
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.service.getProjTaskContrast(id, identification, userId, companyId, projectId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    projTaskContrast.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            loadProjTaskContrast(id, identification, userId, companyId, projectId)
         }
     }
     // 获取通过不通过类型
     fun getApprovalInfo(businessId: String?, businessExtId: String?, action: Int, status: Int, posi: Int) {
         viewModelScope.launch {
-            // Only the two business ids are sent. The result replaces approveActionModel.
-            val pojo = httpManager.service.getApprovalInfo(businessId, businessExtId)
-            if (pojo.isSuccess) {
-                pojo.data?.let {
-                    approveActionModel.value = it
-                }
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runGetApprovalInfo(businessId, businessExtId, action, status, posi)
         }
     }
 
     // 通过不通过
     fun commitApproveInfo(model: SubmitTaskApproveModel, status: Int, posi: Int) {
         viewModelScope.launch {
-            // On success only updateSucc is set, the same flag used by the project edits above.
-            val pojo = httpManager.service.commitApproveInfo(model)
-            if (pojo.isSuccess) {
-                updateSucc.value = true
-            } else if (pojo.isTokenError) {
-                state.value = tokenError()
-            } else {
-                state.value = error(pojo.status, pojo.message)
-            }
+            runCommitApproveInfo(model, status, posi)
         }
     }
 }

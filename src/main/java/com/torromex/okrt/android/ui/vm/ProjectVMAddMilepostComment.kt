@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * 新增里程评论
  */
-suspend fun ProjectVM.runAddMilepostComment(fileList: MutableList<EssFile>, model: AddMilePostCommentModel) {
+suspend fun ProjectVM.runAddMilepostComment(fileList: List<EssFile>, model: AddMilePostCommentModel) {
     // With an empty list no upload happens and the comment is posted without attachments.
     if(fileList.size > 0) {
 

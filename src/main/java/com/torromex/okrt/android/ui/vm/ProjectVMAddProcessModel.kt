@@ -11,7 +11,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 suspend fun ProjectVM.runAddProcessModel(posi: Int, processName: String, projectId: String) {
     // The position is sent as text, e.g. 3 becomes "3".
     val model = AddProcessModel(posi.toString(), processName, projectId)
-    val base: BaseResponsePojo<Any?> = httpManager.service.addProcessModel(model)
+    val base: BaseResponsePojo<Any> = httpManager.service.addProcessModel(model)
     if(base.isSuccess()) {
         // Only a success flag is published; the response data is ignored.
         updateProcessSucc.value = true

@@ -8,9 +8,9 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 /**
  * 添加项目项目分类
  */
-suspend fun ProjectVM.runAddProjectCategories(name: String) {
+suspend fun ProjectVM.runAddProjectCategories(name: String?) {
     // Only the name is given; every other field keeps its default.
-    val model = ProjectCategoriesListModel(categoriesName = name)
+    val model = ProjectCategoriesListModel(name = name)
     val base: BaseResponsePojo<ProjectCategoriesListModel> = httpManager.service.addProjectCategories(model)
     if(base.isSuccess()) {
         val m = base.getData()

@@ -11,7 +11,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 suspend fun ProjectVM.runAddProjectCategoriesRelation(categoriesId: String, idList: MutableList<String>) {
     // idList is passed as given, with no check for empty or duplicate ids.
     val model = AddProjectCategoriesRelation(categoriesId, idList)
-    val base: BaseResponsePojo<Any?> = httpManager.service.addProjectCategoriesRelation(model)
+    val base: BaseResponsePojo<Any> = httpManager.service.addProjectCategoriesRelation(model)
     if(base.isSuccess()) {
         // runAddProjectMilepost sets the same flag, so observers cannot tell which call succeeded.
         updateSucc.value = true

@@ -8,9 +8,9 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 /**
  * 项目添加成员
  */
-suspend fun ProjectVM.runAddProjectMembers(members: MutableList<ProjectUser>) {
+suspend fun ProjectVM.runAddProjectMembers(members: List<ProjectUser>) {
     // The whole list is sent in one request.
-    val base: BaseResponsePojo<Any?> = httpManager.service.addProjectMembers(members)
+    val base: BaseResponsePojo<Any> = httpManager.service.addProjectMembers(members)
     if(base.isSuccess()) {
         addMembersSucc.value = true
     } else if(base.isTokenError()) {

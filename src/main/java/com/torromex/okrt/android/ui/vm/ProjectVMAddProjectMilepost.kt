@@ -9,7 +9,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
  * 创建项目里程
  */
 suspend fun ProjectVM.runAddProjectMilepost(model: MilepostListModel) {
-    val base: BaseResponsePojo<Any?> = httpManager.service.addProjectMilepost(model)
+    val base: BaseResponsePojo<Any> = httpManager.service.addProjectMilepost(model)
     if(base.isSuccess()) {
         // runAddProjectCategoriesRelation also sets updateSucc, so the flag alone does not say
         // which call succeeded.

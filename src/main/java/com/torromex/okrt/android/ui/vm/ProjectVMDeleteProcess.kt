@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /*
 * 删除流程
 * */
-internal suspend fun ProjectVM.deleteProcess(processId: String) {
+internal suspend fun ProjectVM.runDeleteProcess(processId: String) {
     val deleteProject = httpManager.service.deleteProcess(processId)
     when {
         deleteProject.isSuccess -> deleProcessSucc.value = true

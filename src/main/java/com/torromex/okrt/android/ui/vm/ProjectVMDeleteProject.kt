@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /*
 * 删除项目
 * */
-internal suspend fun ProjectVM.deleteProject(id: String) {
+internal suspend fun ProjectVM.runDeleteProject(id: String) {
     val deleteProject = httpManager.service.deleteProject(id)
     when {
         // Success sets the same deleProcessSucc flag as deleteProcess, so observers see both

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 删除项目文件
  * */
-internal suspend fun ProjectVM.deleteProjectResource(resourceId: String) {
+internal suspend fun ProjectVM.runDeleteProjectResource(resourceId: String) {
     val deleteProjectResource = httpManager.service.deleteProjectResource(resourceId)
     when {
         // On success nothing is published; only token and other errors change state.

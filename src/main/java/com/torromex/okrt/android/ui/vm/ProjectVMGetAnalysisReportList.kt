@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 分析报告
  * */
-internal suspend fun ProjectVM.getAnalysisReportList(userId: String, companyId: String) {
+internal suspend fun ProjectVM.runGetAnalysisReportList(userId: String, companyId: String) {
     val analysisReport = httpManager.service.getAnalysisReportList(userId, companyId)
     when {
         analysisReport.isSuccess -> {

@@ -7,9 +7,9 @@ import com.torromex.okrt.android.pojo.ApproveActionModel
 /**
  * 项目审批流程
  * */
-internal suspend fun ProjectVM.getApprovalInfo(
-    businessId: String,
-    businessExtId: String,
+internal suspend fun ProjectVM.runGetApprovalInfo(
+    businessId: String?,
+    businessExtId: String?,
     action: Int,
     status: Int,
     posi: Int

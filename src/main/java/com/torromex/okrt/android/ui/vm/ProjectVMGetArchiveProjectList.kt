@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /*
 * 归档项目列表
 * */
-internal suspend fun ProjectVM.getArchiveProjectList(isAdmin: String, sort: String, name: String) {
+internal suspend fun ProjectVM.runGetArchiveProjectList(isAdmin: String, sort: String, name: String) {
     val archiveProjectList = httpManager.service.getArchiveProjectList(isAdmin, sort, name)
     when {
         archiveProjectList.isSuccess -> {

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 /*
 * 获取公司项目列表
 * */
-internal suspend fun ProjectVM.getCompanyProject(
+internal suspend fun ProjectVM.runGetCompanyProject(
     isAdmin: String, sort: String, name: String, pageNum: String
 ) {
     // Page size is fixed at 20; each page replaces projectCompanyList rather than being appended.

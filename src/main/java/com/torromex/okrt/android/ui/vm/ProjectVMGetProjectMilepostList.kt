@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun ProjectVM.getProjectMilepostList(projectId: String) {
+internal suspend fun ProjectVM.runGetProjectMilepostList(projectId: String) {
     val response = httpManager.service.getProjectMilepostList(projectId)
     if (response.isSuccess()) {
         // Null data on success keeps the previous milepost list.

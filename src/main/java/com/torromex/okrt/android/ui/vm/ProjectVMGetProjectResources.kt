@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun ProjectVM.getProjectResources(projectId: String, pageNum: String) {
+internal suspend fun ProjectVM.runGetProjectResources(projectId: String, pageNum: String) {
     // Page size is fixed at 20 and sent as a String, like pageNum.
     val response = httpManager.service.getProjectResources(projectId, pageNum, "20")
     if (response.isSuccess()) {

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun ProjectVM.getProjectStatisticsNum(admin: String) {
+internal suspend fun ProjectVM.runGetProjectStatisticsNum(admin: String) {
     val response = httpManager.service.getProjectStatisticsNum(admin)
     if (response.isSuccess()) {
         // A success with null data changes neither statisticsNumModel nor state.

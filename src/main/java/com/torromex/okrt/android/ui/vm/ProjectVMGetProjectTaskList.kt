@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.RequestProjectTaskModel
 
-internal suspend fun ProjectVM.getProjectTaskList(model: RequestProjectTaskModel, projectId: String, pageNum: String) {
+internal suspend fun ProjectVM.runGetProjectTaskList(model: RequestProjectTaskModel, projectId: String, pageNum: String) {
     // Page size is fixed at "20"; the same filter model is sent with every page.
     val response = httpManager.service.getProjectTaskList(model, projectId, pageNum, "20")
     if (response.isSuccess()) {

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.httpManager
 
 suspend fun ProjectVM.loadMyProjectList(
     sort: String,
-    name: String
+    name: String?
 ) {
 
     val r =httpManager.service.getMyProject(sort,name)

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.TopProject
 /**
  * A top value of "1" pins the project; any other value produces the unpin message.
  */
-suspend fun ProjectVM.topProject(projectId: String, top: String, posi: Int) {
+suspend fun ProjectVM.runTopProject(projectId: String, top: String, posi: Int) {
     val res = httpManager.service
         .topProject(TopProject(projectId, top))
     if (res.isSuccess()) {

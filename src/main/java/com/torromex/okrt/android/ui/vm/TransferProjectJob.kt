@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.TransferProjectModel
 
-suspend fun ProjectVM.transferProject(projectId: String, userId: String, userName: String) {
+suspend fun ProjectVM.runTransferProject(projectId: String?, userId: String?, userName: String?) {
     val res = httpManager.service
         .transferProject(TransferProjectModel(projectId, userId, userName))
     if (res.isSuccess()) {

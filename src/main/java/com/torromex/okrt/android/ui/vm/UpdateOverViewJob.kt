@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateOverviewModel
 
-suspend fun ProjectVM.updateOverView(projectId: String, model: UpdateOverviewModel) {
+suspend fun ProjectVM.runUpdateOverView(projectId: String, model: UpdateOverviewModel) {
     val res = httpManager.service
         .updateOverView(projectId, model)
     if (res.isSuccess()) {

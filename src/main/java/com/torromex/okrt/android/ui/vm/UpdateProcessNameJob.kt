@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateProcessNameModel
 
-suspend fun ProjectVM.updateProcessName(processId: String, processName: String) {
+suspend fun ProjectVM.runUpdateProcessName(processId: String, processName: String) {
     val res = httpManager.service
         .updateProcessName(processId, UpdateProcessNameModel(processName))
     if (res.isSuccess()) {

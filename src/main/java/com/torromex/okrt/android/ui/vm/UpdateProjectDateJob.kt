@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateProjectDate
 
-suspend fun ProjectVM.updateProjectDate(projectId: String, projectDate: String) {
+suspend fun ProjectVM.runUpdateProjectDate(projectId: String, projectDate: String) {
     val res = httpManager.service
         .updateProjectDate(UpdateProjectDate(projectId, projectDate))
     // On success nothing is set, so observers see no change; only failures report through state.

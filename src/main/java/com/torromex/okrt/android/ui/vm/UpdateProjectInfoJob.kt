@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.OverviewModel
 
-suspend fun ProjectVM.updateProjectInfo(id: String, model: OverviewModel) {
+suspend fun ProjectVM.runUpdateProjectInfo(id: String, model: OverviewModel) {
     val res = httpManager.service.updateProjectInfo(id, model)
     if (res.isSuccess()) {
         // This shares updateProcessSucc with updateProcessName, so that observer fires for either

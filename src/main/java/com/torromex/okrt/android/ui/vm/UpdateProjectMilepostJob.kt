@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MilepostListModel
 
-suspend fun ProjectVM.updateProjectMilepost(milepostListModel: MilepostListModel) {
+suspend fun ProjectVM.runUpdateProjectMilepost(milepostListModel: MilepostListModel) {
     val res = httpManager.service.updateProjectMilepost(milepostListModel)
     if (res.isSuccess()) {
         // A success with null data leaves milepostModel unchanged and sets no state at all.
