@@ -218,7 +218,7 @@ interface MeetingService {
 * 删除目标
 * */
     @DELETE("/api/meeting/v1/meeting/info/objectives/delete")
-    suspend fun deleteOKRTarget(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<Any>
+    suspend fun deleteOKRTarget(@QueryMap map: Map<String, String>): BaseResponsePojo<Any>
 
     /**
      * There is no leading slash, so this and the other user/content endpoints resolve relative to
@@ -291,7 +291,7 @@ interface MeetingService {
     @Multipart
     @POST("/api/meeting/v1/meeting/info/document/batch/file")
     suspend fun uploadEnclouse(
-        @Part files: MutableList<MultipartBody.Part>
+        @Part files: List<MultipartBody.Part>
     ): BaseResponsePojo<Any>
 
     /*
@@ -323,13 +323,13 @@ interface MeetingService {
      * 保存会议总结
      * */
     @POST("/api/meeting/v1/meeting/info/summary/save")
-    suspend fun meetingSummartList(@Body bean: MutableList<MeetingInfoSummaryBean>): BaseResponsePojo<MeetingYiLongDataBean<Any>>
+    suspend fun meetingSummartList(@Body bean: List<MeetingInfoSummaryBean>): BaseResponsePojo<MeetingYiLongDataBean<Any>>
 
     /*
      * 设置会议群组
      * */
     @POST("/api/meeting/v1/meeting/attendgroup/set")
-    suspend fun setGroup(@Body model: MutableList<SetGroupModel>): BaseResponsePojo<Any>
+    suspend fun setGroup(@Body model: List<SetGroupModel>): BaseResponsePojo<Any>
 
 
     /**
@@ -352,13 +352,13 @@ interface MeetingService {
     * 获取个人OKR目标
     * */
     @GET("/api/meeting/v1/meeting/info/objectives/list/member")
-    suspend fun getMeetingOneselfList(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MutableList<MeetingTuiJinOnselfBean>>
+    suspend fun getMeetingOneselfList(@QueryMap map: Map<String, String>): BaseResponsePojo<MutableList<MeetingTuiJinOnselfBean>>
 
     /*
     * 获取综合目标
     * */
     @GET("/api/meeting/v1/meeting/info/objectives/list/comprehensive")
-    suspend fun getMeetingComprehensiveList(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingTuiJinCmprehensiveDeailsOld>
+    suspend fun getMeetingComprehensiveList(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingTuiJinCmprehensiveDeailsOld>
 
 
 
@@ -401,7 +401,7 @@ interface MeetingService {
   * 获取重要问题答案列表
   * */
     @GET("/api/meeting/v1/meeting/info/question/comment/list")
-    suspend fun queryTuiJinMeetingQuestionAnswerList(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingTuiJinTeamSuggest>>
+    suspend fun queryTuiJinMeetingQuestionAnswerList(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingTuiJinTeamSuggest>>
 
     /*
   * 采纳重要问题的回答
@@ -413,19 +413,19 @@ interface MeetingService {
      * 重要问题列表
      * */
     @GET("/api/meeting/v1/meeting/info/question/merge/list")
-    suspend fun getTuiJinMeetingQuestionList(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingTuiJinQuestionReturn>
+    suspend fun getTuiJinMeetingQuestionList(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingTuiJinQuestionReturn>
 
     /*
      * 推进会历史列表
      * */
     @GET("/api/meeting/v1/meeting/info/list")
-    suspend fun getTuijinMeetingHistorylist(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingInfo>>
+    suspend fun getTuijinMeetingHistorylist(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingInfo>>
 
     /*
      * 参会状态列表
      * */
     @GET("/api/meeting/v1/meeting/info/attendstatus/list")
-    suspend fun getTuijinMeetingWhoSeeMe(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingWhoSeeMeBean>>
+    suspend fun getTuijinMeetingWhoSeeMe(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeetingWhoSeeMeBean>>
 
 
     /*
@@ -451,7 +451,7 @@ interface MeetingService {
      * 获取会议内容综述
      */
     @GET("/api/meeting/v1/meeting/info/content")
-    suspend fun getTuiJinMeetingAboutInfo(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingTuiJinAbountResult>
+    suspend fun getTuiJinMeetingAboutInfo(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingTuiJinAbountResult>
 
 
     /**
@@ -465,7 +465,7 @@ interface MeetingService {
      * 获取会议记录列表
      */
     @GET("/api/meeting/v1/meeting/info/record/list")
-    suspend fun getSummaryList(@QueryMap map: MutableMap<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeeetingFuPanHistorySummaryBean>>
+    suspend fun getSummaryList(@QueryMap map: Map<String, String>): BaseResponsePojo<MeetingYiLongDataBean<MeeetingFuPanHistorySummaryBean>>
 
     /**
      * 保存会议内容总结
@@ -547,7 +547,7 @@ interface MeetingService {
      * 添加补充内容
      */
     @POST("api/meeting/v1/meeting/info/user/content/replenish/all")
-    suspend fun addTargetExplain(@Body addTargetExplain: MutableList<AddTargetExplain>): BaseResponsePojo<Any>
+    suspend fun addTargetExplain(@Body addTargetExplain: List<AddTargetExplain>): BaseResponsePojo<Any>
 
     /**
      * 解决方案

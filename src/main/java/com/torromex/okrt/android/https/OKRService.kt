@@ -324,7 +324,7 @@ interface OKRService {
     suspend fun getVersionExpiredInfo(): BaseResponsePojo<VersionExpiredInfo>
 
     @GET("/api/ranloWeb/v1/setcycle/list/info/list")
-    suspend fun getCycler(): BaseResponsePojo<List<MainBigCyclerDataBean>>
+    suspend fun getCycler(): BaseResponsePojo<MutableList<MainBigCyclerDataBean>>
 
     /**
      * The trailing slash is part of the path. updateUserInfo sends a PUT to the same address.
@@ -580,7 +580,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/keyresults/progress/{objId}")
     suspend fun getHisProgress(
         @Path("objId") id: String, @Query("keyId") keyId: String
-    ): BaseResponsePojo<List<HisProgressPojo>>
+    ): BaseResponsePojo<MutableList<HisProgressPojo>>
 
     @POST("api/ranloWeb/v1/objectives/shared/user/save")
     suspend fun saveSharer(@Body model: SaveSharer): BaseResponsePojo<Any>
@@ -616,7 +616,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/objectives/have/shared/list")
     suspend fun getSharedOkrList(
         @Query("cycleInfoId") cycleInfoId: String?, @Query("userId") userId: String?
-    ): BaseResponsePojo<List<TargetPojo>?>
+    ): BaseResponsePojo<MutableList<TargetPojo>?>
 
     /**
      * The default null leaves businessType out of the URL, so a call with no arguments sends no
@@ -636,7 +636,7 @@ interface OKRService {
     suspend fun getObjList(
         @Path("userId") id: String,
         @Query("cycleInfoId") cycleInfoId: String,
-    ): BaseResponsePojo<List<TargetPojo>>
+    ): BaseResponsePojo<MutableList<TargetPojo>>
 
 
     /**
@@ -1453,7 +1453,7 @@ interface OKRService {
      * The body is the list of weight changes itself.
      */
     @PUT("api/kpi/v1/dimension/objectives/update/weight")
-    suspend fun changeOkrWeight(@Body okrWeightChange: MutableList<AssessmentOKRWeightChange>): BaseResponsePojo<Any>
+    suspend fun changeOkrWeight(@Body okrWeightChange: List<AssessmentOKRWeightChange>): BaseResponsePojo<Any>
 
     @POST("api/kpi/v1/dimension/objectives")
     suspend fun assessmentAddOkr(@Body bean: AssessmentOkrSubmitData): BaseResponsePojo<AssessmentAddOKrResult>
@@ -1844,7 +1844,7 @@ interface OKRService {
      * out.
      */
     @GET("api/admin/v1/user/selectAdminUsers")
-    suspend fun getAdmins(@Query("companyId") companyId: String? = ""): BaseResponsePojo<List<EmployeeItem>>
+    suspend fun getAdmins(@Query("companyId") companyId: String? = ""): BaseResponsePojo<MutableList<EmployeeItem>>
 
     /**
      * businessId and businessExtId default to empty strings, which are still sent as empty query
@@ -1889,7 +1889,7 @@ interface OKRService {
     ): BaseResponsePojo<TargetPojo>
 
     @GET("api/ranloWeb/v1/dictionary/list/quantification/unit")
-    suspend fun getKRUnit(): BaseResponsePojo<List<KrUnit>>
+    suspend fun getKRUnit(): BaseResponsePojo<MutableList<KrUnit>>
 
     @GET("/api/admin/v1/company/bottom/menu/list")
     suspend fun getMenuList(@Query("companyId") companyId: String): BaseResponsePojo<List<BottomMenu>>
@@ -1977,7 +1977,7 @@ interface OKRService {
     ): BaseResponsePojo<List<EmployeeListItem>>
 
     @GET("api/ranloWeb/v1/objectives/shared/user/{objId}/list")
-    suspend fun getSharerList(@Path("objId") objId: String): BaseResponsePojo<List<OkrSharerModel>>
+    suspend fun getSharerList(@Path("objId") objId: String): BaseResponsePojo<MutableList<OkrSharerModel>>
 
     @GET("api/ranloTask/v1/shortcut/{id}")
     suspend fun getShortcutDetails(@Path("id") id: String): BaseResponsePojo<ShortcutListModel>
@@ -2214,7 +2214,7 @@ interface OKRService {
      */
     @Multipart
     @POST("api/oss/v1/common/files")
-    suspend fun uploadFiles(@Part parts: List<MultipartBody.Part>): BaseResponsePojo<List<AnnexInfoModel>>
+    suspend fun uploadFiles(@Part parts: List<MultipartBody.Part>): BaseResponsePojo<MutableList<AnnexInfoModel>>
 
     /**
      * Parts are passed through as built by the caller. An empty list fails when the multipart body

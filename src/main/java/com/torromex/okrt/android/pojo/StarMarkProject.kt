@@ -25,7 +25,7 @@ suspend fun ProjectVM.starMarkProjectRequest(projectId:String, starMark:Int, pos
         // A null posi is reported as 0.
         starPosi.value = UpdateTaskStatusResult(starMark,posi?:0)
         // Only starMark 1 counts as starring; any other value gets the unstar message.
-        state.value = ApiState.error(starMarkSet.status, if (starMark==1)"星标成功"else "取消星标成功")
+        state.value = ApiState.error(starMarkSet.status, if (starMark==1)"星标成功" else "取消星标成功")
     } else when {
         starMarkSet.isTokenError() -> {
             state.value = ApiState.tokenError()

@@ -170,7 +170,7 @@ class MeetingDescriptionActivity : BaseActivity() {
                     }
                 // Upload the picked files; when it succeeds, the uploadSucc observer reloads the
                 // overview so the annex list reflects the server.
-                meetingVm.uploadEnclouse(builder.build().parts())
+                meetingVm.uploadEnclouse(builder.build().parts)
                 }
         }
 

@@ -19,7 +19,7 @@ fun ConclusionVM.requestUploadFile(ossFileEntityList: List<EssFile>) {
             // Every file shares the part name "multipartFiles", so they all go up in one request.
             multipartBodyBuilder.addFormDataPart("multipartFiles", entity.name, requestBody)
         }
-        val parts = multipartBodyBuilder.build().parts()
+        val parts = multipartBodyBuilder.build().parts
         val res = httpManager.service.uploadFiles(parts)
         when (res.isSuccess()) {
             // Success with null data leaves annexInfos unchanged.

@@ -77,8 +77,8 @@ import okhttp3.MultipartBody
  */
 class MeetingVm : BaseViewModel() {
     /**
-     * Every request in this class writes to this one LiveData: token errors, failures and generic
-     * successes. An observer cannot tell which call produced a value. While the observer is
+     * Every request in this class writes to this one LiveData: token errors and failures. An
+     * observer cannot tell which call produced a value. While the observer is
      * inactive, LiveData keeps only the latest value, so earlier results are lost.
      */
     val state = MutableLiveData<ApiState.State>()
@@ -165,165 +165,55 @@ class MeetingVm : BaseViewModel() {
 
     fun updateMembers(model: UpdateMeetingUserModel) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.updateMembers(model)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo.status, pojo.message)
-            }
+            updateMembersCoroutine(model)
         }
     }
 
     fun getMeetingList(pageNum: String, needClear: Boolean) {
         viewModelScope.launch {
-            // Page size is fixed at 30. needClear is wrapped with the returned page, unchanged, so
-            // it reaches the observer together with the data.
-            val pojo = httpManager.meetingService!!.getMeetingList(pageNum, "30")
-            when {
-                pojo.isSuccess() -> meetingListBeans.value =
-                    MeetingListRequestData(pojo.data, needClear)
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            getMeetingList(pageNum, this@MeetingVm, needClear)
         }
     }
 
     fun createMeeting(model: CreateMeetingModel) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.createMeeting(model)
-            when {
-                pojo.isSuccess() ->
-                    if (pojo.data != null) {
-                        createResponseModel.value = pojo.data
-                    } else {
-                        state.value = ApiState.success(pojo.status)
-                    }
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            createMeetingCoroutine(model, this@MeetingVm)
         }
     }
 
     fun getMeetingDetails(meetingInfoId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getMeetingDetails(meetingInfoId)
-            when {
-                // A success with a null body goes to state as a generic success instead.
-                // meetingDetailsModel therefore only receives non-null models.
-                pojo.isSuccess() ->
-                    if (pojo.data != null) {
-                        meetingDetailsModel.value = pojo.data
-                    } else {
-                        state.value = ApiState.success(pojo.status)
-                    }
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getMeetingDetailsCoroutine(meetingInfoId)
         }
     }
 
     fun getRoundTableDetails(meetingId: String, meetingInfoId: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getRoundTableDetails(
-                meetingId, meetingInfoId, attendUserId
-            )
-            when {
-                // Same null-body fallback as getMeetingDetails: roundTableMeeting only receives
-                // non-null models.
-                pojo.isSuccess() ->
-                    if (pojo.data != null) {
-                        roundTableMeeting.value = pojo.data
-                    } else {
-                        state.value = ApiState.success(pojo.status)
-                    }
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getRoundTableDetails(meetingId, meetingInfoId, attendUserId, this@MeetingVm)
         }
     }
 
     fun getObjGroupKrList(meetingId: String?, meetingInfoId: String?, attendUserId: String?) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getObjGroupKrList(
-                meetingId, meetingInfoId, attendUserId
-            )
-            when {
-                // Same null-body fallback: objGroupKrModel only receives non-null lists. The
-                // nullable ids are forwarded as given.
-                pojo.isSuccess() ->
-                    if (pojo.data != null) {
-                        objGroupKrModel.value = pojo.data
-                    } else {
-                        state.value = ApiState.success(pojo.status)
-                    }
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getObjGroupKrList(meetingId, meetingInfoId, attendUserId, this@MeetingVm)
         }
     }
 
     fun getGongShiMeetingDetails(meetingId: String, meetingInfoId: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getGongShiMeetingDetails(
-                meetingId, meetingInfoId, attendUserId
-            )
-            when {
-                // Same null-body fallback: meetingGongshiDetails only receives non-null lists.
-                pojo.isSuccess() ->
-                    if (pojo.data != null) {
-                        meetingGongshiDetails.value = pojo.data
-                    } else {
-                        state.value = ApiState.success(pojo.status)
-                    }
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getGongShiMeetingDetailsCoroutine(meetingId, meetingInfoId, attendUserId)
         }
     }
 
     fun getMeetingOverview(meetingInfoId: String, type: String, attendUserId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getMeetingOverview(
-                meetingInfoId, type, attendUserId
-            )
-            when {
-                // Unlike the detail loaders above, a success with a null body is posted as is.
-                // Observers of meetingOverviewAnnexModel can receive null.
-                pojo.isSuccess() -> meetingOverviewAnnexModel.value = pojo.data
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else ->
-                    state.value = ApiState.error(pojo.status, pojo.message)
-            }
+            getMeetingOverview(meetingInfoId, type, attendUserId, this@MeetingVm)
         }
     }
 
     fun saveMeetingOverview(model: SaveOverviewModel) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.saveMeetingOverview(model)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else ->
-                    state.value = ApiState.error(pojo.status, pojo.message)
-            }
+            saveMeetingOverview(model, this@MeetingVm)
         }
     }
 
@@ -332,14 +222,7 @@ class MeetingVm : BaseViewModel() {
      */
     fun meetingStop(meetingInfoId: String, skip: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.meetingStop(meetingInfoId, skip)
-            when {
-                pojo.isSuccess() -> stopMeetingreturn.value = true
-                pojo.isTokenError() ->
-                    state.value = ApiState.tokenError()
-                else ->
-                    state.value = ApiState.error(pojo.status, pojo.message)
-            }
+            meetingStop(this@MeetingVm, meetingInfoId, skip)
         }
     }
 
@@ -349,305 +232,135 @@ class MeetingVm : BaseViewModel() {
      */
     fun queryMeetingOKr(cycleInfoId: String, pageNum: Int, pageSize: Int, createUserId: String) {
         viewModelScope.launch {
-            // If getMeetingService() returns null, the ?. skips the request. The !! on the next
-            // line then throws NullPointerException, so neither okrLists nor state is set.
-            val pojo = httpManager.meetingService?.queryMeetingOKr(cycleInfoId,pageNum.toString(),pageSize.toString(),createUserId)
-            when {
-                pojo!!.isSuccess() -> okrLists.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            queryMeetingOKr(this@MeetingVm, cycleInfoId, pageNum, pageSize, createUserId)
         }
     }
 
     fun meetingOkrSave(bean: MeetingAddTargetBean) {
         viewModelScope.launch {
-            // Same pattern as queryMeetingOKr: a null service skips the request, and the !! below
-            // then throws instead of posting anything.
-            val pojo = httpManager.meetingService?.meetingOkrSave(bean)
-            when {
-                pojo!!.isSuccess() -> meetSaveReturnData.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            meetingOkrSave(this@MeetingVm, bean)
         }
     }
 
-    /**
-     * The method and the LiveData it sets share the name changeConfidence. Inside the method,
-     * changeConfidence.value refers to the LiveData property.
-     */
     fun changeConfidence(meetingInfoObjectivesId: String, posi: Int) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.changeConfidence(
-                meetingInfoObjectivesId, posi
-            )
-            when {
-                pojo.isSuccess() ->
-                    changeConfidence.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            MeetingVmChangeConfidence(meetingInfoObjectivesId, posi, this@MeetingVm).run()
         }
     }
 
     fun changeKr(bean: MeetingInfoKeyresultsDto) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.changeKr(bean)
-            when {
-                pojo.isSuccess() ->
-                    state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            MeetingVmChangeKr(bean, this@MeetingVm).run()
         }
     }
 
     fun skipMeeting(meetingInfoId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.skipMeeting(meetingInfoId)
-            when {
-                pojo.isSuccess() ->
-                    state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            skipMeetingCoroutine(meetingInfoId)
         }
     }
 
 
     fun closeMeeting(meetingInfoId: String, skip: Int? = null) {
         viewModelScope.launch {
-            // A null skip calls the overload without it, so no skip value is sent at all. Any
-            // non-null value, including 0, goes through the two-argument overload.
-            val pojo = if (skip == null) {
-                httpManager.meetingService!!.closeMeeting(meetingInfoId)
-            } else {
-                httpManager.meetingService!!.closeMeeting(meetingInfoId, skip)
-            }
-            when {
-                pojo.isSuccess() ->
-                    closeSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            closeMeetingCoroutine(meetingInfoId, skip, this@MeetingVm)
         }
     }
 
     fun startKrDiscuss(meetingInfoId: String, meetingInfoRecordId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.startKrDiscuss(
-                meetingInfoId, meetingInfoRecordId
-            )
-            when {
-                pojo.isSuccess() -> startDiscusss.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            startKrDiscussCoroutine(meetingInfoId, meetingInfoRecordId)
         }
     }
 
     fun saveKr(bean: MeetingInfoKeyresults, position: Int) {
         viewModelScope.launch {
-
-            val pojo = httpManager.meetingService!!.saveKr(bean)
-            when {
-                pojo.isSuccess() -> addKrReturn.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            saveKr(bean, this@MeetingVm, position)
         }
     }
 
     fun tongbuOkr(bean: MeetingSyncOkr) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.syncOkr(bean)
-            when {
-                pojo.isSuccess() -> syncOkrReturn.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            tongbuOkrCoroutine(bean)
         }
     }
 
     fun ignoreTarget(bean: MeetingIgnoreTarget) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.ignoreTarget(bean)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            ignoreTarget(bean, this@MeetingVm)
         }
     }
 
     fun changeOkrName(bean: MeetingChangeOkrNameBean) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.changeOkrName(bean)
-            when {
-                pojo.isSuccess() -> changeKrTitle.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            changeOkrNameCoroutine(bean, this@MeetingVm)
         }
     }
 
     fun setGroup(bean: List<SetGroupModel>) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.setGroup(bean)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            setGroupCoroutine(bean)
         }
     }
 
     fun urgeGroupCreateOkr(model: MeetingUrgeGroup) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.urgeGroupCreateOkr(model)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            urgeGroupCreateOkrCoroutine(model)
         }
     }
 
     fun deleteKr(id: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.deleteKr(id)
-            when {
-                pojo.isSuccess() -> deleteOkrReturn.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            deleteKrCoroutine(id, this@MeetingVm)
         }
     }
 
     fun addJoinPeople(meetingSetJoinPeople: MeetingSetJoinPeople) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.addMeetingJoinPeople(meetingSetJoinPeople)
-            when {
-                pojo.isSuccess() -> joinPeople.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            addJoinPeopleCoroutine(meetingSetJoinPeople)
         }
     }
 
     fun setMeetingRemind(meetingSetJoinPeople: MeetingSetRemind) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.setMeetingRemind(meetingSetJoinPeople)
-            when {
-                pojo.isSuccess() -> remindData.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            setMeetingRemindCoroutine(meetingSetJoinPeople)
         }
     }
 
     fun deleteOkrTarget(bean: DeleteMeetingOkrBody) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.deleteOkrTarget(bean)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            deleteOkrTargetCoroutine(bean)
         }
     }
 
     fun consensusMeetingOkrTarget(bean: MeetingConsensusData) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.consensusMeetingOkrTarget(bean)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            consensusMeetingOkrTargetCoroutine(bean, this@MeetingVm)
         }
     }
 
     fun changeKeyWeight(data: List<MeetingChangeKrData>) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.changeKrWeight(data)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            MeetingVmChangeKeyWeight(data, this@MeetingVm).run()
         }
     }
 
     fun changeMainObj(objId:String,meetingInfoId:String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.fixOkrMainObj(meetingInfoId, objId)
-            when {
-                pojo.isSuccess() -> state.value = ApiState.success(pojo.status)
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo)
-                }
-            }
+            MeetingVmChangeMainObj(meetingInfoId, objId, this@MeetingVm).run()
         }
     }
 
     fun getTuiJinMeetingComprehensiveList(meetingInfoId: String){
         viewModelScope.launch {
-            // Any exception thrown by the call or by the result handling ends in the empty catch.
-            // On such a failure neither meetingComprehensiveDataOld nor state is updated.
-            try {
-                val pojo = httpManager.meetingService!!.tuijinComprehensiveDeails(meetingInfoId)
-                when {
-                    // Success posts the body as is, which may be null.
-                    pojo.isSuccess() -> meetingComprehensiveDataOld.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-
-            }
+            getTuiJinMeetingComprehensiveList(meetingInfoId, this@MeetingVm)
         }
     }
 
     /**
      * This overload has the same name as the one-argument version but differs in two ways. It
-     * sends a parameter map, and it posts to meetingComprehensiveData instead of the Old variant.
+     * sends a parameter map, and it posts to meetingComprehensiveDataOld instead of
+     * meetingComprehensiveData.
      * Which LiveData receives the result depends only on the overload called.
      */
     fun getTuiJinMeetingComprehensiveList(meetingId: String,meetingInfoId:String,cycleInfoId:String,meetingInfoStatus:String){
@@ -656,19 +369,7 @@ class MeetingVm : BaseViewModel() {
         val map=LinkedHashMap<String,String>()
         map.put("meetingId",meetingId);map.put("meetingInfoId",meetingInfoId);map.put("cycleInfoId",cycleInfoId);map.put("meetingInfoStatus",meetingInfoStatus)
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuijinComprehensiveDeails(map)
-                when {
-                    // Success posts the body as is, which may be null. Failures on state are
-                    // reported only when the call itself returns.
-                    pojo.isSuccess() -> meetingComprehensiveData.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            getTuiJinMeetingComprehensiveList(map, this@MeetingVm)
         }
     }
 
@@ -679,19 +380,7 @@ class MeetingVm : BaseViewModel() {
         map.put("cycleInfoId",cycleInfoId);map.put("attendUserId",attendUserId)
         map.put("meetingInfoStatus",meetingInfoStatus)
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuijinMeetingOnselfList(map)
-                when {
-                    // The body is posted as is, which may be null. Exceptions are swallowed by the
-                    // catch below.
-                    pojo.isSuccess() -> meetingTuijinOnselfBeans.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            getTuiJinMeetingOneSelfList(map, this@MeetingVm)
         }
     }
 
@@ -701,102 +390,41 @@ class MeetingVm : BaseViewModel() {
         // pageNum come from the caller as strings.
         map.put("meetingInfoId",meetingId);map.put("type",type);map.put("attendUserId",attendUserId);map.put("pageSize",pageSize);map.put("pageNum",pageNum);map.put("queryType",queryType)
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuijinMeetingMyselfQuestionList(map)
-                when {
-                    pojo.isSuccess() -> meetingQuestionReturn.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            getTuiJinOnselfQuestionList(map, this@MeetingVm, queryType)
         }
     }
 
     fun addTuiJinMeetingQuestion(bean: MeetingTuiJinAddQuestion) {
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.addTuiJinMeetingQuestion(bean)
-                when {
-                    pojo.isSuccess() -> meetingAddQuestionReturn.value = true
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            addTuiJinMeetingQuestionCoroutine(bean)
         }
     }
 
     fun queryTuiJinMeetingDetails(meetingInfoQuestionId:String){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuiJinMeetingDetailsList(meetingInfoQuestionId)
-                when {
-                    pojo.isSuccess() -> meetingDetailsResult.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> {
-                        state.value = ApiState.error(pojo)
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            queryTuiJinMeetingDetails(meetingInfoQuestionId, this@MeetingVm)
         }
     }
 
     fun queryTuiJinMeetingCommentList(meetingInfoQuestionId: String,pageNum: String,needClear:Boolean){
         val map=LinkedHashMap<String,String>()
         // Page size is fixed at 30 whatever the caller wants. needClear is not sent; it is
-        // attached to the result below.
+        // attached to the result.
         map.put("meetingInfoQuestionId",meetingInfoQuestionId);map.put("pageNum",pageNum);map.put("pageSize","30")
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuiJinMeetingCommentList(map)
-                when {
-                    // If a success has a null body, the non-null assertion throws. The empty catch
-                    // below swallows it, so neither meetingTuijinTeamSuggestList nor state
-                    // changes. needClear from the caller is passed along with the page unchanged.
-                    pojo.isSuccess() -> meetingTuijinTeamSuggestList.value = MeetingYiLongDataBean(pojo.data?.total!!,pojo.data!!.data,needClear)
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            queryTuiJinMeetingCommentList(map, this@MeetingVm, needClear)
         }
     }
 
     fun AddTuiJinMeetingQuestionSuggess(bean: MeetingTuiJinAddCommen){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.addTuiJinMeetingCommen(bean)
-                when {
-                    // This posts to meetingAddQuestionReturn, the same LiveData that
-                    // addTuiJinMeetingQuestion sets. An observer sees adding a question and adding
-                    // a comment as the same event.
-                    pojo.isSuccess() -> meetingAddQuestionReturn.value = true
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo);
-                }
-            } catch (e: Exception) {
-            }
+            AddTuiJinMeetingQuestionSuggessCoroutine(bean)
         }
     }
 
     fun adoptSuggest(bean: MeetingTuiJinAdoptSuggest){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuiJinMeetingAdpotSuggess(bean)
-                when {
-                    // Success only flips adaptorSuggest to true; the response body is not read.
-                    pojo.isSuccess() -> adaptorSuggest.value = true
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo);
-                }
-            } catch (e: Exception) {
-            }
+            MeetingVmAdoptSuggest(bean, this@MeetingVm).run()
         }
     }
 
@@ -806,90 +434,37 @@ class MeetingVm : BaseViewModel() {
         // second argument is sent under the key type.
         map.put("meetingInfoId",(meetingInfoId?:"")); map.put("type",s);map.put("attendUserId",userId?:"")
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.getTuiJinMeetingAboutInfo(map)
-                when {
-                    pojo.isSuccess() -> tuijinMeetingAbout.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            getTuiJinMeetingAboutInfo(map, this@MeetingVm)
         }
     }
 
     fun saveTuiJinMeetingAbout(bean: MeetingTuiJinAbountSaveBean) {
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuiJinMeetingAboutSave(bean)
-                when {
-                    // This success carries no status, unlike the other generic successes, which
-                    // pass pojo.status.
-                    pojo.isSuccess() -> state.value =  ApiState.success()
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            saveTuiJinMeetingAbout(bean, this@MeetingVm)
         }
     }
 
     fun saveTuiJinMeetingSummary(bean: MeetingTuiJinSummary){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.tuiJinMeetingSummary(bean)
-                when {
-                    pojo.isSuccess() -> saveSummary.value = true
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            saveTuiJinMeetingSummaryCoroutine(bean)
         }
     }
 
     fun queryMeetingSummary(pageNum: Int,createUserId:String,needClear:Boolean){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.queryMeetingSummary(createUserId, pageNum.toString(), "30")
-                when {
-                    // Same as the comment list above: a success with a null body throws at the
-                    // assertion, the catch swallows it, and no LiveData is updated.
-                    pojo.isSuccess() -> meetingSummaryList.value = MeetingYiLongDataBean(pojo.data?.total!!,pojo.data!!.data,needClear)
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            queryMeetingSummary(this@MeetingVm, createUserId, pageNum, needClear)
         }
     }
 
     fun uploadMeetingSummary(bean: List<MeetingInfoSummaryBean>){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.uploadMeetingSummary(bean)
-                when {
-                    // uploadSucc is set by both uploadMeetingSummary and uploadEnclouse.
-                    pojo.isSuccess() -> uploadSucc.value = true
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            uploadMeetingSummaryCoroutine(bean)
         }
     }
 
     fun queryMeetingJiYaoDetails(meetingInfoRecordId:String){
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.queryMeetingJiYaoDetails(meetingInfoRecordId)
-                when {
-                    pojo.isSuccess() -> meetingJiYaoDatabean.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            queryMeetingJiYaoDetails(this@MeetingVm, meetingInfoRecordId)
         }
     }
 
@@ -899,15 +474,7 @@ class MeetingVm : BaseViewModel() {
         // clear flag.
         map.put("pageNum",pageNum.toString());map.put("pageSize","30");map.put("meetingId",meetId)
         viewModelScope.launch {
-            try {
-                val pojo = httpManager.meetingService!!.getHistoryTuiJinMeetingList(map)
-                when {
-                    pojo.isSuccess() -> historyTuiJinMeeting.value = pojo.data
-                    pojo.isTokenError() -> state.value = ApiState.tokenError()
-                    else -> state.value = ApiState.error(pojo)
-                }
-            } catch (e: Exception) {
-            }
+            loadHistoryTuiJinMeetingList(map, this@MeetingVm)
         }
     }
 
@@ -941,87 +508,43 @@ class MeetingVm : BaseViewModel() {
 
     fun adoptionObj(data: MeetingAdoptionObj) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.adoptionObj(data)
-            when {
-                // adoptSucc is set by both adoptionObj and adoptionKr. Its value alone does not
-                // tell which adoption finished.
-                pojo.isSuccess() -> adoptSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            MeetingVmAdoptionObj(data, this@MeetingVm).run()
         }
     }
 
     fun adoptionKr(data: MeetingAdoptionKr) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.adoptionKr(data)
-            when {
-                // This shares adoptSucc with adoptionObj, so observers cannot distinguish the two.
-                pojo.isSuccess() -> adoptSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            MeetingVmAdoptionKr(data, this@MeetingVm).run()
         }
     }
 
     fun setTuiJinMeetingRemin(bean: MeetingTuiJinRemindBean){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.setTuijinMeetingRemind(bean)
-            when {
-                pojo.isSuccess() -> meetingRemindResult.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            setTuiJinMeetingReminCoroutine(bean)
         }
     }
 
     fun deleteSummary(bean: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.deleteSummary(bean)
-            when {
-                // deleteSucc is set by both deleteSummary and deleteEnclouse.
-                pojo.isSuccess() -> deleteSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            deleteSummaryCoroutine(bean)
         }
     }
 
     fun deleteEnclouse(bean: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.deleteEnclouse(bean)
-            when {
-                // This shares deleteSucc with deleteSummary.
-                pojo.isSuccess() -> deleteSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            deleteEnclouseCoroutine(bean, this@MeetingVm)
         }
     }
 
     fun uploadEnclouse(parts:List<MultipartBody.Part>) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.uploadEnclouse(parts)
-            when {
-                // This shares uploadSucc with uploadMeetingSummary. Failures go to the shared
-                // state LiveData.
-                pojo.isSuccess() -> uploadSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            uploadEnclouseCoroutine(parts)
         }
     }
 
     fun getEnclouse(meetingInfoId:String, type:String, attendUserId:String,pageNum:String){
         viewModelScope.launch {
-            // The page number comes from the caller and the page size is fixed at 30.
-            // annexModelList receives only the list.
-            val pojo = httpManager.meetingService!!.getEnclouse(meetingInfoId,type,attendUserId,pageNum,"30")
-            when {
-                pojo.isSuccess() -> annexModelList.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            getEnclouseCoroutine(meetingInfoId, type, attendUserId, pageNum)
         }
     }
 
@@ -1031,14 +554,7 @@ class MeetingVm : BaseViewModel() {
         // historySummaryList.
         map.put("pageNum",pageNum);map.put("pageSize","30");map.put("meetingId",meetingId)
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getfupanMeetingList(map)
-            when {
-                // There is no try here. A success with a null body makes the non-null assertion
-                // throw inside the coroutine, and this method does not catch it.
-                pojo.isSuccess() -> historySummaryList.value = MeetingYiLongDataBean(total = pojo.data!!.total,data = pojo.data!!.data,needClear =needClear )
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> state.value = ApiState.error(pojo)
-            }
+            getSummaryList(map, this@MeetingVm, needClear)
         }
     }
 
@@ -1069,15 +585,7 @@ class MeetingVm : BaseViewModel() {
 
     fun getMeetingUserContent(meetingInfoId: String, userId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.getMeetingUserContent(meetingInfoId,userId)
-            when {
-                // A success with a null body is posted as is to meetingInfoUserContent.
-                pojo.isSuccess() -> meetingInfoUserContent.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getMeetingUserContent(meetingInfoId, userId, this@MeetingVm)
         }
     }
 
@@ -1085,123 +593,55 @@ class MeetingVm : BaseViewModel() {
         contentSave: MeetingInfoUserContentSave
     ) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.meetingInfoUserContentSave(contentSave)
-            when {
-                // The saved model returned by the server is posted, not the contentSave argument.
-                // It may be null.
-                pojo.isSuccess() -> meetingInfoUserContentSave.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            meetingInfoUserContentSave(contentSave, this@MeetingVm)
         }
     }
 
     fun modifyMeetingType(modifyTypeModel: MeetingInfoUserContentSaveModel){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.modifyMeetingType(modifyTypeModel)
-            when {
-                pojo.isSuccess() -> modifyTypeSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            modifyMeetingType(this@MeetingVm, modifyTypeModel)
         }
     }
 
     fun modifyMeetingContent(contentSaveModel: MeetingInfoUserContentSaveModel){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.modifyMeetingContent(contentSaveModel)
-            when {
-                pojo.isSuccess() -> addContentSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            modifyMeetingContent(this@MeetingVm, contentSaveModel)
         }
     }
 
     fun addTargetExplain(addExplain: List<AddTargetExplain>){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.addTargetExplain(addExplain)
-            when {
-                pojo.isSuccess() -> addTargetExplainSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            addTargetExplainCoroutine(addExplain)
         }
     }
 
     fun updateOkrExplainContent(updateExplain: AddTargetExplain){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.updateTargetExplain(updateExplain)
-            when {
-                // The updated explanation from the server is posted, not the argument passed in.
-                pojo.isSuccess() -> updateTargetExplain.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            updateOkrExplainContentCoroutine(updateExplain)
         }
     }
 
     fun deleteTargetExplain(deleteExplain:AddTargetExplain){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.deleteTargetExplain(deleteExplain)
-            when {
-                pojo.isSuccess() -> deleteTargetExplainSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            deleteTargetExplainCoroutine(deleteExplain)
         }
     }
 
     fun addTargetExplainSolution(addSolution: AddTargetExplainSolution){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.addTargetExplainSolution(addSolution)
-            when {
-                pojo.isSuccess() -> addTargetExplainSolutionSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            addTargetExplainSolutionCoroutine(addSolution)
         }
     }
 
     fun updateTargetExplainSolution(updateSolution:UpdateExplainSolution){
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.updateTargetExplainSolution(updateSolution)
-            when {
-                // An update success reuses addTargetExplainSolutionSucc, the same LiveData that
-                // addTargetExplainSolution sets.
-                pojo.isSuccess() -> addTargetExplainSolutionSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            updateTargetExplainSolutionCoroutine(updateSolution)
         }
     }
 
     fun setFieldPublicOrHide(fieldPublicOrHide: MeetingInfoUserContentPermission) {
         viewModelScope.launch {
-            val pojo = httpManager.meetingService!!.setFieldPublicOrHide(fieldPublicOrHide)
-            when {
-                pojo.isSuccess() -> setFieldPublicOrHideSucc.value = true
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            setFieldPublicOrHideCoroutine(fieldPublicOrHide)
         }
     }
 
@@ -1210,16 +650,7 @@ class MeetingVm : BaseViewModel() {
         essFiles: List<EssFile>
     ) {
         viewModelScope.launch {
-            // The part list is nullable and is passed to the request as is.
-            val multiExpense: MutableList<MultipartBody.Part>? = Utils.toPartLists(essFiles)
-            val pojo = httpManager.service.addMeetingComment(multiExpense, meetComment)
-            when {
-                pojo.isSuccess() -> meetingComment.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            addMeetingComment(essFiles, meetComment)
         }
     }
 
@@ -1228,32 +659,13 @@ class MeetingVm : BaseViewModel() {
         essFiles: List<EssFile>
     ) {
         viewModelScope.launch {
-            // Attachments are converted to parts the same way as in addMeetingComment. The
-            // nullable list is forwarded unchanged.
-            val multiExpense: MutableList<MultipartBody.Part>? = Utils.toPartLists(essFiles)
-            val pojo = httpManager.service.replyMeetingComment(multiExpense, meetComment)
-            when {
-                // The reply result goes to meetingComment, the same LiveData addMeetingComment
-                // uses. A new comment and a reply look alike to observers.
-                pojo.isSuccess() -> meetingComment.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            replyMeetingComment(essFiles, this@MeetingVm, meetComment)
         }
     }
 
     fun deleteMeetingComment(commentId: String) {
         viewModelScope.launch {
-            val pojo = httpManager.service.deleteMeetingComment(commentId)
-            when {
-                pojo.isSuccess() -> { state.value = ApiState.success(pojo.status) }
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            deleteMeetingCommentCoroutine(commentId, this@MeetingVm)
         }
     }
 
@@ -1262,18 +674,7 @@ class MeetingVm : BaseViewModel() {
      */
     fun getMeetingCommentList(pageNum: String,meetingInfoUserContentId:String,businessType:String,businessId:String,fieldId:String?="") {
         viewModelScope.launch {
-            // Page size is fixed at 30. fieldId defaults to an empty string, but a caller may pass
-            // null, and either is forwarded unchanged.
-            val pojo = httpManager.service.getMeetingCommentList(pageNum,"30",meetingInfoUserContentId,businessType,businessId,fieldId)
-            when {
-                // The page is posted as returned. There is no clear flag here, unlike the other
-                // paged lists.
-                pojo.isSuccess() -> meetingCommentList.value = pojo.data
-                pojo.isTokenError() -> state.value = ApiState.tokenError()
-                else -> {
-                    state.value = ApiState.error(pojo.status, pojo.message)
-                }
-            }
+            getMeetingCommentListCoroutine(pageNum, meetingInfoUserContentId, businessType, businessId, fieldId)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.MeetingSetJoinPeople
 /**
  * 邀请参会人
  */
-suspend fun MeetingVm.addJoinPeople(meetingSetJoinPeople: MeetingSetJoinPeople) {
+suspend fun MeetingVm.addJoinPeopleCoroutine(meetingSetJoinPeople: MeetingSetJoinPeople) {
     val response = httpManager.meetingService.setJoinPeople(meetingSetJoinPeople)
     if (response.isSuccess()) {
         // Only success sets joinPeople; on failure it keeps its old value and state carries the

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.AddTargetExplain
 /**
  * 添加目标说明
  */
-suspend fun MeetingVm.addTargetExplain(addExplain: List<AddTargetExplain>) {
+suspend fun MeetingVm.addTargetExplainCoroutine(addExplain: List<AddTargetExplain>) {
     // One request carries the whole list, and a single success flag covers all of its items.
     val response = httpManager.meetingService.addTargetExplain(addExplain)
     if (response.isSuccess()) {

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.AddTargetExplainSolution
  * 添加目标说明的解决方案
  */
 
-suspend fun MeetingVm.addTargetExplainSolution(addSolution: AddTargetExplainSolution) {
+suspend fun MeetingVm.addTargetExplainSolutionCoroutine(addSolution: AddTargetExplainSolution) {
     val response = httpManager.meetingService.addTargetExplainSolution(addSolution)
     if (response.isSuccess()) {
         // A success with null data sets neither the flag nor an error state, so nothing is

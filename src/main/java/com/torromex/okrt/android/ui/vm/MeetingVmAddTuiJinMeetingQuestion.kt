@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinAddQuestion
 /**
  * 新增会议问题
  */
-suspend fun MeetingVm.addTuiJinMeetingQuestion(bean: MeetingTuiJinAddQuestion) {
+suspend fun MeetingVm.addTuiJinMeetingQuestionCoroutine(bean: MeetingTuiJinAddQuestion) {
     val response = httpManager.meetingService.addTuiJinMeetingQuestion(bean)
     if (response.isSuccess()) {
         // Only success touches meetingAddQuestionReturn; failures go to state, with token errors

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinAddCommen
 /**
  * 新增会议问题的意见
  */
-suspend fun MeetingVm.AddTuiJinMeetingQuestionSuggess(bean: MeetingTuiJinAddCommen) {
+suspend fun MeetingVm.AddTuiJinMeetingQuestionSuggessCoroutine(bean: MeetingTuiJinAddCommen) {
     val response = httpManager.meetingService.meetingQuestionCommen(bean)
     if (response.isSuccess()) {
         tuijinMeetingCommentStatus.value = true

@@ -11,7 +11,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
  */
 internal class MeetingVmAdoptSuggest(private val bean: MeetingTuiJinAdoptSuggest, private val vm: MeetingVm) {
     suspend fun run() {
-        val pojo: BaseResponsePojo = httpManager.meetingService.adoptMeetingAnswerSuggest(bean)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.adoptMeetingAnswerSuggest(bean)
         if (pojo.isSuccess) {
             vm.adaptorSuggest.value = true
         } else if (pojo.isTokenError) {

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 
 internal class MeetingVmAdoptionKr(private val data: MeetingAdoptionKr, private val vm: MeetingVm) {
     suspend fun run() {
-        val pojo: BaseResponsePojo = httpManager.meetingService.adoptionKr(data)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.adoptionKr(data)
         if (pojo.isSuccess) {
             // Shares adoptSucc with MeetingVmAdoptionObj, so observers cannot tell a key-result
             // adoption from an objective adoption.

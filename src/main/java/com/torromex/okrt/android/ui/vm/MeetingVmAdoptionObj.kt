@@ -7,7 +7,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
 
 internal class MeetingVmAdoptionObj(private val data: MeetingAdoptionObj, private val vm: MeetingVm) {
     suspend fun run() {
-        val pojo: BaseResponsePojo = httpManager.meetingService.adoptionObj(data)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.adoptionObj(data)
         if (pojo.isSuccess) {
             vm.adoptSucc.value = true
         } else if (pojo.isTokenError) {

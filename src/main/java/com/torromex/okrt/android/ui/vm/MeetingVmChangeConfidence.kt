@@ -14,7 +14,7 @@ internal class MeetingVmChangeConfidence(
         // posi is passed unchanged as the second ChangeConfidence argument; nothing here checks
         // its range.
         val confidence = ChangeConfidence(meetingInfoObjectivesId, posi)
-        val pojo: BaseResponsePojo = httpManager.meetingService.changeConfidence(confidence)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.changeConfidence(confidence)
         if (pojo.isSuccess) {
             // Only success sets this flag; failures go to state instead.
             vm.changeConfidence.value = true

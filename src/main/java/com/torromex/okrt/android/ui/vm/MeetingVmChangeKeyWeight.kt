@@ -10,7 +10,7 @@ import com.torromex.okrt.android.ui.base.BaseResponsePojo
  */
 internal class MeetingVmChangeKeyWeight(private val data: List<MeetingChangeKrData>, private val vm: MeetingVm) {
     suspend fun run() {
-        val pojo: BaseResponsePojo = httpManager.meetingService.changeKeyWeight(data)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.changeKeyWeight(data)
         // Success updates nothing observable here; only failures reach vm.state.
         if (!pojo.isSuccess) {
             if (pojo.isTokenError) {

@@ -9,7 +9,7 @@ internal class MeetingVmChangeKr(private val bean: MeetingInfoKeyresultsDto, pri
     suspend fun run() {
         // Sends bean as is; on success no response data is read back, and only changeKrTitle is
         // set to true.
-        val pojo: BaseResponsePojo = httpManager.meetingService.changeKr(bean)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.changeKr(bean)
         if (pojo.isSuccess) {
             vm.changeKrTitle.value = true
         } else if (pojo.isTokenError) {

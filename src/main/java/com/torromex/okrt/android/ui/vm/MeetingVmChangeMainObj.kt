@@ -12,7 +12,7 @@ internal class MeetingVmChangeMainObj(
 ) {
     suspend fun run() {
         val obj = MeetingTuiJinChangeMainObj(meetingInfoId, objId)
-        val pojo: BaseResponsePojo = httpManager.meetingService.changeMainObj(obj)
+        val pojo: BaseResponsePojo<*> = httpManager.meetingService.changeMainObj(obj)
         if (pojo.isSuccess) {
             // On success no flag is set; the comprehensive list is reloaded for the same
             // meetingInfoId, so it reflects the new main objective.

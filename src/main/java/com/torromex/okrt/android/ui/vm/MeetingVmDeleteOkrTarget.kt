@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.DeleteMeetingOkrBody
 /**
  * @param bean 需要删除的内容，只提交其中不为空的字段
  */
-internal suspend fun MeetingVm.deleteOkrTarget(bean: DeleteMeetingOkrBody) {
+internal suspend fun MeetingVm.deleteOkrTargetCoroutine(bean: DeleteMeetingOkrBody) {
     // LinkedHashMap keeps insertion order, so parameters go out in the order below; a null field
     // adds no key at all.
     val paramsMap = LinkedHashMap<String, String>()

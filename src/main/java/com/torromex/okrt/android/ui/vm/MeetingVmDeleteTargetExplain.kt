@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AddTargetExplain
 
-internal suspend fun MeetingVm.deleteTargetExplain(deleteExplain: AddTargetExplain) {
+internal suspend fun MeetingVm.deleteTargetExplainCoroutine(deleteExplain: AddTargetExplain) {
     val response =  httpManager.meetingService.deleteTargetExplain(deleteExplain)
     // Set only on success; a token error is checked before the generic error.
     if(response.isSuccess()){

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun MeetingVm.getEnclouse(meetingInfoId: String,
+internal suspend fun MeetingVm.getEnclouseCoroutine(meetingInfoId: String,
                                          type: String,
                                          attendUserId:String,
                                          pageNum:String) {

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun MeetingVm.getGongShiMeetingDetails(meetingId: String,
+internal suspend fun MeetingVm.getGongShiMeetingDetailsCoroutine(meetingId: String,
                                                            meetingInfoId:String,
                                                            attendUserId:String) {
     val response =  httpManager.meetingService.getGongShiMeetingDetails(meetingId,meetingInfoId,attendUserId)

@@ -3,11 +3,11 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun MeetingVm.getMeetingCommentList(pageNum: String,
+internal suspend fun MeetingVm.getMeetingCommentListCoroutine(pageNum: String,
                                                meetingInfoUserContentId: String,
                                                businessType: String,
                                                businessId:String,
-                                               fieldId:String) {
+                                               fieldId:String?) {
     // Page size is fixed at 20, passed right after pageNum.
     val response =  httpManager.meetingService.getMeetingCommentList(pageNum,"20",meetingInfoUserContentId,businessType,businessId,fieldId)
     if(response.isSuccess()) {

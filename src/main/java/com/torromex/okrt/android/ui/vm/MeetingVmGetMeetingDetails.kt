@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun MeetingVm.getMeetingDetails(meetingInfoId: String) {
+internal suspend fun MeetingVm.getMeetingDetailsCoroutine(meetingInfoId: String) {
     val response =  httpManager.meetingService.getMeetingDetails(meetingInfoId)
     if(response.isSuccess()) {
         val data = response.data

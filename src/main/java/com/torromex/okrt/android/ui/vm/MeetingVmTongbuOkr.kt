@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.MeetingSyncOkr
  * Success only sets syncOkrReturn; token errors get their own state, and other failures keep
  * status and message.
  */
-internal suspend fun MeetingVm.tongbuOkr(okr: MeetingSyncOkr) {
+internal suspend fun MeetingVm.tongbuOkrCoroutine(okr: MeetingSyncOkr) {
     httpManager.meetingService.syncOkr(okr).run {
         if (isSuccess()) {
             syncOkrReturn.value = true

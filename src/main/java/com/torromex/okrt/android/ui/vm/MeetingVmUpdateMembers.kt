@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateMeetingUserModel
 
 @SuppressLint("SuspiciousIndentation")
-internal suspend fun MeetingVm.updateMembers(model: UpdateMeetingUserModel) {
+internal suspend fun MeetingVm.updateMembersCoroutine(model: UpdateMeetingUserModel) {
           // addSucc is also set by urgeGroupCreateOkr, so observers see the same signal from both
           // calls.
           httpManager.meetingService.updateMembers(model).let {

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AddTargetExplain
 
-internal suspend fun MeetingVm.updateOkrExplainContent(explain: AddTargetExplain){
+internal suspend fun MeetingVm.updateOkrExplainContentCoroutine(explain: AddTargetExplain){
     httpManager.meetingService.updateTargetExplain(explain).run {
         if(isSuccess()){
             // A success with null data leaves updateTargetExplain unchanged, so observers get no

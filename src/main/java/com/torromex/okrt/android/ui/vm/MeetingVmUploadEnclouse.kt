@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 /**
  * All parts are sent in one request, so the whole list gets a single success or failure.
  */
-internal suspend fun MeetingVm.uploadEnclouse(listPart: List<MultipartBody.Part>) {
+internal suspend fun MeetingVm.uploadEnclouseCoroutine(listPart: List<MultipartBody.Part>) {
     httpManager.meetingService.uploadEnclouse(listPart).apply {
         if(isSuccess()){
             uploadSucc.value=true

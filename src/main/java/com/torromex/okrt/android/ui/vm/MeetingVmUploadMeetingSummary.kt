@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingInfoSummaryBean
 
-internal suspend fun MeetingVm.uploadMeetingSummary(bean: List<MeetingInfoSummaryBean>) {
+internal suspend fun MeetingVm.uploadMeetingSummaryCoroutine(bean: List<MeetingInfoSummaryBean>) {
     // The whole summary list goes in one call; success only sets meetingSummaryReturn, and an
     // empty list is still sent.
     httpManager.meetingService.meetingSummartList(bean).run {

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingUrgeGroup
 
 @SuppressLint("SuspiciousIndentation")
-internal suspend fun MeetingVm.urgeGroupCreateOkr(urgeGroup: MeetingUrgeGroup) {
+internal suspend fun MeetingVm.urgeGroupCreateOkrCoroutine(urgeGroup: MeetingUrgeGroup) {
         // Success sets the same addSucc flag as updateMembers; token errors are checked before the
         // generic status and message error.
         httpManager.meetingService.urgeGroupCreateOkr(urgeGroup).let {

@@ -6,7 +6,7 @@ import com.torromex.okrt.android.pojo.CareObjModel
 
 suspend fun OkrVm.uncareObjRequest(userId: String, objId: String) {
     val modification =
-        httpManager.service.uncareObj(CareObjModel(userId = userId, objId = objId))
+        httpManager.service.uncareObj(CareObjModel(userId = userId, businessId = objId))
     when {
         modification.isSuccess() -> {
             // This function only ever posts true to uncareSucc; failures are reported through

@@ -6,8 +6,8 @@ import com.torromex.okrt.android.pojo.UpdateIsShare
 
 suspend fun OkrVm.updateIsShare(isShare: Int, objId: String) {
     val modification = UpdateIsShare()
-    // isShare is copied into share without checks, so any Int is sent; objId goes separately.
-    modification.share = isShare
+    // isShare is copied without checks, so any Int is sent; objId goes separately.
+    modification.isShare = isShare
     val pojo = httpManager.service.updateIsShare(objId, modification)
     when {
         pojo.isSuccess() -> {

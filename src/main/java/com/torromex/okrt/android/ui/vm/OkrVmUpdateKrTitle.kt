@@ -16,6 +16,6 @@ suspend  fun OkrVm.updateKrTitleRequest(objId : String, body: AddKRBody){
         state.value = ApiState.tokenError()
     }
     else{
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -14,6 +14,6 @@ suspend fun OkrVm.updateLabelTypeRequest(objId: String, cycleId:String, labelTyp
     } else if (pojo.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -16,6 +16,6 @@ suspend fun OkrVm.updateObjTitleRequest(objId: String,model:UpdateDetailTitleBod
         // message.
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

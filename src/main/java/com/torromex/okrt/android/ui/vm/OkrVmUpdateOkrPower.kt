@@ -13,6 +13,6 @@ suspend fun OkrVm.updateOkrPowerRequest(objectivesPower: List<ObjectivesPower>) 
     } else if (pojo.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -22,6 +22,6 @@ suspend fun OkrVm.updateWeight(list: MutableList<UpdateWeightBody>, objId: Strin
         state.value = ApiState.tokenError()
     } else {
         // status is passed positionally as the code.
-        state.value = ApiState.error(pojo.status, msg = pojo.message)
+        state.value = ApiState.error(pojo.status, message = pojo.message)
     }
 }

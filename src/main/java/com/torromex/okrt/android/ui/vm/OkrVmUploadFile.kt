@@ -17,7 +17,7 @@ internal suspend fun OkrVm.uploadFileRequest(essFile: EssFile) {
         essFile.name, inputBody
     )
     val requestBody = builder.build()
-    val response = httpManager.service.uploadFile(requestBody.parts())
+    val response = httpManager.service.uploadFile(requestBody.parts)
     if (response.isSuccess()) {
         // A successful response with null data leaves annexInfo unchanged.
         response.data?.let {

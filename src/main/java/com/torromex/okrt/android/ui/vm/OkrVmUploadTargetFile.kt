@@ -28,7 +28,7 @@ internal suspend fun OkrVm.uploadTargetFile(
             it.name, inputBody
         )
     }
-    val parts = builder.build().parts()
+    val parts = builder.build().parts
     // Lazy start means the upload runs only when first awaited; the second await reuses that
     // result without sending again.
     val responseAnnex = GlobalScope.async(start = CoroutineStart.LAZY) {
@@ -37,7 +37,7 @@ internal suspend fun OkrVm.uploadTargetFile(
     val json = responseAnnex.await()
     // A failed upload returns without setting state, so no error reaches the UI.
     if (!json.isSuccess()) return
-    val fileBeans: MutableList<FileBean> = ArrayList()
+    val fileBeans: MutableList<FileBean?> = ArrayList()
     val model = UploadFileBean()
     model.objId = targetId
     model.cycleInfoId = cycleInfoId

@@ -26,7 +26,7 @@ suspend fun ProjectVM.runAddMilepostComment(fileList: List<EssFile>, model: AddM
             // list.
             builder.addFormDataPart("multipartFiles", it.name, fileBody)
         }
-        val parts = builder.build().parts()
+        val parts = builder.build().parts
 
         val baseModel = httpManager.service.uploadFiles(parts)
 

@@ -36,7 +36,7 @@ internal suspend fun replyMeetingComment(
             )
         }
         val requestBody = builder.build()
-        val parts = requestBody.parts()
+        val parts = requestBody.parts
         val fileData = httpManager.service.uploadFiles(parts)
         if (fileData.isSuccess) {
             fileData.data?.let {

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinSummary
  * Success only raises saveSummary; failures go to state, with token errors kept apart from other
  * errors.
  */
-suspend fun MeetingVm.saveTuiJinMeetingSummary(bean: MeetingTuiJinSummary) {
+suspend fun MeetingVm.saveTuiJinMeetingSummaryCoroutine(bean: MeetingTuiJinSummary) {
     val pojo = httpManager.meetingService.saveTuiJinMeetingSummary(bean)
     if (pojo.isSuccess()) {
         saveSummary.value = true

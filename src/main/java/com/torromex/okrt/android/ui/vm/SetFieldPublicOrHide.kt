@@ -5,7 +5,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingInfoUserContentPermission
 
-suspend fun MeetingVm.setFieldPublicOrHide(permission: MeetingInfoUserContentPermission) {
+suspend fun MeetingVm.setFieldPublicOrHideCoroutine(permission: MeetingInfoUserContentPermission) {
     val pojo = httpManager.meetingService.setFieldPublicOrHide(permission)
     // Logs the request on every call, before the outcome is known, so failed requests are logged
     // too.

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.SetGroupModel
 
-suspend fun MeetingVm.setGroup(bean: List<SetGroupModel>) {
+suspend fun MeetingVm.setGroupCoroutine(bean: List<SetGroupModel>) {
     val pojo = httpManager.meetingService.setGroup(bean)
     if (pojo.isSuccess()) {
         // addSucc is shared with skipMeeting, so an observer cannot tell which call succeeded.

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.MeetingSetRemind
  * Nothing here catches exceptions; a thrown error reaches the caller and leaves remindData and
  * state untouched.
  */
-suspend fun MeetingVm.setMeetingRemind(remind: MeetingSetRemind) {
+suspend fun MeetingVm.setMeetingRemindCoroutine(remind: MeetingSetRemind) {
     val pojo = httpManager.meetingService.setRemind(remind)
     if (pojo.isSuccess()) {
         remindData.value = true

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingTuiJinRemindBean
 
-suspend fun MeetingVm.setTuiJinMeetingRemin(bean:MeetingTuiJinRemindBean) {
+suspend fun MeetingVm.setTuiJinMeetingReminCoroutine(bean:MeetingTuiJinRemindBean) {
     val pojo = httpManager.meetingService.setTuiJinMeetingRemind(bean)
     // Only true is ever written here; a failure never resets meetingRemindResult but changes state
     // instead.

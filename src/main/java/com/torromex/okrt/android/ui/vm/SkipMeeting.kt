@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.SkipCloseMeetingModel
 
-suspend fun MeetingVm.skipMeeting(meetingInfoId: String) {
+suspend fun MeetingVm.skipMeetingCoroutine(meetingInfoId: String) {
     // The id is sent wrapped in a request body, not as a bare string.
     val bean = SkipCloseMeetingModel(meetingInfoId)
     val pojo = httpManager.meetingService.skipMeeting(bean)

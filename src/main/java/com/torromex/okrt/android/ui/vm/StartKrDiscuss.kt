@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.StartDiscussKrModel
 
-suspend fun MeetingVm.startKrDiscuss(meetingInfoId: String,meetingInfoRecordId:String) {
+suspend fun MeetingVm.startKrDiscussCoroutine(meetingInfoId: String,meetingInfoRecordId:String) {
     // The meeting id and the record id are passed separately; only the record id is wrapped in
     // StartDiscussKrModel.
     val pojo = httpManager.meetingService

@@ -16,7 +16,7 @@ internal suspend fun TaskVM.getApprovalDetailsCoroutine(businessId: String?, bus
         pojo.isSuccess -> {
             (pojo.data as ApproveDetailsModel?)?.run {
                 // A null body on success leaves approveDetailsModel unchanged and sets no state.
-                this@getApprovalDetails.approveDetailsModel.value = this
+                this@getApprovalDetailsCoroutine.approveDetailsModel.value = this
 
             }
         }

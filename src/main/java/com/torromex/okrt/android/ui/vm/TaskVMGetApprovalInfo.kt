@@ -25,7 +25,7 @@ internal suspend fun TaskVM.getApprovalInfoCoroutine(
             (pojo.data as ApproveInfoModel?)?.run {
                 // The caller's action, ids, status and posi travel with the fetched info, so the
                 // observer needs no other record of them. Null data posts nothing.
-                this@getApprovalInfo.approveActionModel.value = ApproveActionModel(
+                this@getApprovalInfoCoroutine.approveActionModel.value = ApproveActionModel(
                     this,
                     action,
                     businessId,

@@ -14,7 +14,7 @@ internal suspend fun TaskVM.getGanChartNumCoroutine(
             // Null data on success posts nothing, so ganChartNum keeps its previous value and no
             // error is raised.
             pojo.data?.run {
-                this@getGanChartNum.ganChartNum.value =
+                this@getGanChartNumCoroutine.ganChartNum.value =
                     this
             }
 

@@ -10,7 +10,7 @@ import com.torromex.okrt.android.pojo.UpdateIsShare
  */
 suspend fun updateTaskShare(isShare: Int, taskId: String, vm: TaskVM) {
     val shareData = UpdateIsShare()
-    shareData.share = isShare
+    shareData.isShare = isShare
     val getData = httpManager.service
         .updateTaskShare(taskId, shareData)
     if (getData.isSuccess) {

@@ -2,6 +2,7 @@ package com.torromex.okrt.android.ui.main.assessment
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.AssessmentProcessManager
 
 internal suspend fun queryExaminationprocess(templateId: String, vm: AssessmentVm) {
     //进入查询流程
@@ -10,7 +11,7 @@ internal suspend fun queryExaminationprocess(templateId: String, vm: AssessmentV
     )
     when {
         pas.isSuccess() -> {
-            val list: List<Any>? = pas.data
+            val list: List<AssessmentProcessManager>? = pas.data
             // A successful response with null data leaves processResult unchanged, so observers
             // keep the list they last received.
             list?.let {

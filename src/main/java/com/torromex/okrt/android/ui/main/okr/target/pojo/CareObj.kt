@@ -6,11 +6,11 @@ import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.pojo.CareObjModel
 
 suspend fun OkrVm.careObjRequest(userId: String, objId: String) {
-    // The objective id is sent as resourceId; success only sets careSucc, and failures go to
+    // The objective id is sent as businessId; success only sets careSucc, and failures go to
     // state.
     val model = CareObjModel(
         userId = userId,
-        resourceId = objId
+        businessId = objId
     )
     val response = httpManager.service.careObj(model)
 
