@@ -21,7 +21,7 @@ class OkrtInitializer: Initializer<Any?> {
 
     override fun create(context: Context) {
         //同意隐私政策后才能初始化
-        if (OkrCommonSp.getCommonSp().agreement == "OK"){
+        if (OkrCommonSp.commonSp.agreement == "OK"){
             val packageName = context.packageName
             val processName = getProcessName(Process.myPid())
             val strategy = CrashReport.UserStrategy(context)

@@ -68,7 +68,7 @@ object ApiState {
                 // The token is cleared in memory and in storage before opening login, so nothing
                 // reuses it.
                 MyApplication.getInstance().token = ""
-                OkrCommonSp.getCommonSp().token = ""
+                OkrCommonSp.commonSp.token = ""
                 context.startActivity(Intent(context, ActivityRegisterAndLogin::class.java))
                 tokenErrorCallback?.invoke()
             }

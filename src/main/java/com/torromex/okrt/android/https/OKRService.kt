@@ -1564,9 +1564,9 @@ interface OKRService {
     suspend fun performanceCanBeSynchronizeKrList(
         @Query("keyresultsId") keyresultsId: String,
         @Query("userId") userId: String,
-        @Query("cycleYear") cycleYear: String,
-        @Query("cycleType") cycleType: String,
-        @Query("examineName") examineName: String,
+        @Query("cycleYear") cycleYear: String?,
+        @Query("cycleType") cycleType: String?,
+        @Query("examineName") examineName: String?,
     ): BaseResponsePojo<List<PerformanceInfoModel>>
 
     // 考核主表分页列表
@@ -1599,7 +1599,7 @@ interface OKRService {
     // 查询绩效信息
     @GET("api/performance/v1/performance/info")
     suspend fun performanceInfo(
-        @Query("performanceId") performanceId: String,
+        @Query("performanceId") performanceId: String?,
         @Query("type") type: Int?,
         @Query("performanceTodoId") performanceTodoId: String? = null
     ): BaseResponsePojo<PerformanceInfoModel>
@@ -1607,7 +1607,7 @@ interface OKRService {
     // 指标枚举-单位
     @GET("api/performance/v1/template/field/values/list")
     suspend fun performanceFieldUnitValues(
-        @Query("templateFieldId") templateFieldId: String
+        @Query("templateFieldId") templateFieldId: String?
     ): BaseResponsePojo<List<PerformanceUnit>>
 
     // 保存模板
@@ -1647,18 +1647,18 @@ interface OKRService {
         @Query("pageSize") pageSize: Int = 20,
         @Query("indexName") indexName: String = "",
         @Query("indexMakeType") indexMakeType: Int,
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
     ): BaseResponsePojo<PerformanceIndexListModel>
 
     // 过程评定制定 在考核主表中添加的指标
     @POST("api/performance/v1/performance/process/save/examineProcessIndexMakeEntity")
-    suspend fun performanceExamineProcessIndexMakeEntity(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessIndexMakeEntity(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @GET("api/performance/{{okrt-performance-server}}/v1/template/index/{id}")
     suspend fun performanceIndex(@Path("id") id: String): BaseResponsePojo<PerformanceIndex>
 
     @POST("api/performance//v1/performance/lastConfirmStatus")
-    suspend fun performanceLastConfirmStatus(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceLastConfirmStatus(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     // 考核流程 转交
     @POST("api/performance//v1/performance/process/step/transfer")
@@ -1676,10 +1676,10 @@ interface OKRService {
     ): BaseResponsePojo<PerformanceDynamicListModel>
 
     @POST("api/performance/v1/performance/processMember/judges/save")
-    suspend fun performanceProcessMemberJudgesSave(@Body model: PerformanceInfoModel): BaseResponsePojo<Any>
+    suspend fun performanceProcessMemberJudgesSave(@Body model: PerformanceInfoModel?): BaseResponsePojo<Any>
 
     @POST("api/performance/v1/performance/save/performanceScore")
-    suspend fun performanceScore(@Body model: PerformanceInfoModel): BaseResponsePojo<Any>
+    suspend fun performanceScore(@Body model: PerformanceInfoModel?): BaseResponsePojo<Any>
 
     /**
      * Each of the three queries is dropped when null, so a caller can pass only the ids it has.
@@ -1690,13 +1690,13 @@ interface OKRService {
                                                @Query("performanceProcessId") performanceProcessId: String?): BaseResponsePojo<PerformanceInfoModel>
 
     @POST("api/performance//v1/performance/selfConfirmStatus")
-    suspend fun performanceSelfConfirmStatus(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceSelfConfirmStatus(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance//v1/performance/save/examineProcessCommunication")
-    suspend fun performanceExamineProcessCommunication(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessCommunication(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance//v1/performance/save/examineProcessCalibration")
-    suspend fun performanceExamineProcessCalibration(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessCalibration(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     /**
      * Null ids are left out of the query string rather than sent empty.
@@ -1909,8 +1909,8 @@ interface OKRService {
 
     @GET("api/performance/v1/performance/process/score/user/getPerformanceJudgesScore")
     suspend fun getPerformanceJudgesScore(
-        @Query("performanceId") performanceId: String,
-        @Query("performanceTodoId") performanceTodoId: String,
+        @Query("performanceId") performanceId: String?,
+        @Query("performanceTodoId") performanceTodoId: String?,
     ): BaseResponsePojo<PerformanceJudgesScore>
 
     @GET("api/ranloWeb/v1/objectives/power/{id}")
@@ -2016,7 +2016,7 @@ interface OKRService {
 
     @GET("api/admin/v1/user/underlings")
     suspend fun getUserUnderlings(
-        @Query("userId") userId: String, @Query("companyId") companyId: String
+        @Query("userId") userId: String?, @Query("companyId") companyId: String?
     ): BaseResponsePojo<List<UserInfo>>
 
     @GET("api/notify/v1/notify/warning/remind/history/receiveList")

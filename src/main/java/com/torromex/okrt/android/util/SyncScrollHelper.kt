@@ -194,7 +194,7 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                         companyLayoutParams1.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
                         companyInfoLayout.layoutParams = companyLayoutParams1
                         // 收缩时记录当天隐藏外框的日期
-                        OkrCommonSp.getCommonSp().setWbHide(
+                        OkrCommonSp.commonSp.setWbHide(
                             DateTimeUtils.conversionTime(
                                 System.currentTimeMillis()
                             )

@@ -135,7 +135,7 @@ class AddCompanyMemberDialog : OkrBaseDialog() {
                             // Only the last matching index is kept, so just one entry for the
                             // signed-in user is removed.
                             for (index1 in employeeList.indices) {
-                                if (MyApplication.instance?.userPojo?.userInfo?.id?.equals(employeeList[index1].id) == true) {
+                                if (MyApplication.getInstance()?.userPojo?.userInfo?.id?.equals(employeeList[index1].id) == true) {
                                     index = index1
                                 }
                             }

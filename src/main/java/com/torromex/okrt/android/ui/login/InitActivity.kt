@@ -33,7 +33,7 @@ class InitActivity : BaseActivity() {
         val lottieAnimationView = findViewById<LottieAnimationView>(R.id.lottie_animation);
 
         // Tracking is sent only once the agreement has been stored as "OK".
-        if (OkrCommonSp.getCommonSp().agreement=="OK"){
+        if (OkrCommonSp.commonSp.agreement=="OK"){
             MaiDianUtil.sendTrackData(4,"")
         }
 
@@ -56,7 +56,7 @@ class InitActivity : BaseActivity() {
 
                 //如果已经登录过了
                 val token = MyApplication.getInstance().token
-                val token1 = OkrCommonSp.getCommonSp().token
+                val token1 = OkrCommonSp.commonSp.token
                 // The in-memory token wins; the stored one is used only when it is null or empty.
                 val realToken: String? = if (!TextUtils.isEmpty(token)) {
                     token

@@ -572,7 +572,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 4 -> {
                     //登录信息过期
                     MyApplication.getInstance().setToken("")
-                    OkrCommonSp.getCommonSp().setToken("")
+                    OkrCommonSp.commonSp.setToken("")
                     startActivity(Intent(this@MainActivity, ActivityRegisterAndLogin::class.java))
                 }
                 // Both codes open the over-limit screen with modification allowed. Company details
@@ -647,7 +647,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // The current company is the companyList entry whose id equals the user's companyId,
             // or null when none matches.
             val curComp = it.companyList?.filter { list -> list.id == it.userInfo?.companyId }?.getOrNull(0)
-            OkrCommonSp.getCommonSp().companyInfo = curComp
+            OkrCommonSp.commonSp.companyInfo = curComp
 
             // Expired only when expireDate is present and its parsed time is earlier than now. An
             // empty or missing date never counts as limited.
@@ -655,7 +655,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
             if (curComp?.version == 0 || curComp?.version == 3) {
                 binding.includeDrawerMenu.ivGoFreePlan.visible()
-                val showAdDateTime = OkrCommonSp.getCommonSp().showAdDateTime ?: 0L
+                val showAdDateTime = OkrCommonSp.commonSp.showAdDateTime ?: 0L
                 // The ad appears at most once per calendar day. showAdDialog stores the time of
                 // showing, and a missing value (0L) is never today.
                 if (!TimeUtils.isToday(showAdDateTime)) {
@@ -677,7 +677,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 currentCompany.value = it
                 binding.clFreeLimit.root.show(isFreeLimit)
             }
-            OkrCommonSp.getCommonSp().userPojo = it
+            OkrCommonSp.commonSp.userPojo = it
 
             if (it.companyList.isNullOrEmpty()){
                 this.startActivity(Intent(this, NoCompanyActivity::class.java))
@@ -897,7 +897,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         dialogAd(this){
             toWebObjectivesLandingActivity()
         }
-        OkrCommonSp.getCommonSp().showAdDateTime = System.currentTimeMillis()
+        OkrCommonSp.commonSp.showAdDateTime = System.currentTimeMillis()
     }
 
     override fun onResume() {

@@ -31,7 +31,7 @@ internal class RelatedKrSelectedCallback(
                 requestModel.keyTitle = keyResults.title
                 // If two is null, toString turns the cycle id into the text "null".
                 requestModel.cycleId =
-                    (MyApplication.instance.two?.id).toString()
+                    (MyApplication.getInstance().two?.id).toString()
                 requestModel.objId = keyResults.objId
                 // Type "1" marks a KR relation.
                 requestModel.type = "1"

@@ -25,7 +25,7 @@ internal class RelatedSelectionCallback(
                 requestModel.keyTitle = keyResults.title
                 // If two is null, the cycle id becomes the text "null".
                 requestModel.cycleId =
-                    (MyApplication.instance.two?.id).toString()
+                    (MyApplication.getInstance().two?.id).toString()
                 requestModel.objId = keyResults.objId
                 requestModel.type = "1"
                 activity.taskVM.updateRelatedKr(requestModel)

@@ -106,7 +106,7 @@ class LoginVM : BaseViewModel() {
             if (result.isSuccess()) {
                 // Local token and lock state are cleared only when the server accepts the logout.
                 // On failure they stay as they were.
-                MyApplication.instance.token=""
+                MyApplication.getInstance().token=""
                 OkrCommonSp.commonSp.token=""
                 OkrCommonSp.commonSp.lockInfo=0
             }else if (result.isTokenError()){
@@ -237,7 +237,7 @@ class LoginVM : BaseViewModel() {
             if (result.isSuccess()){
                 // The application-wide user object is overwritten first, even with null. Observers
                 // and the listener then see the same value.
-                MyApplication.instance.userPojo=result.data
+                MyApplication.getInstance().userPojo=result.data
                 defultList.value=result.data
                 defultListResult?.returnData(result.data)
             }else if (result.isTokenError()){

@@ -16,7 +16,7 @@ suspend fun LoginVM.registerNameCompanyRequest(model:RegisterAndCreateCompany) {
             registerCompanyModel.value = it
             // The authorization from the returned model is stored only after registerCompanyModel
             // has been set.
-            UtileUseKt.updataToken(it.authorization)
+            UtileUseKt.updataToken(it.Authorization)
         }
     } else if (mPojo.isTokenError) {
         state.value = ApiState.tokenError()

@@ -15,7 +15,7 @@ suspend fun LoginVM.tokenRegisterJVerificationCodeRequest(jToken:String,context:
         mPojo.data?.let {
             // Both copies of the token are set before loginQueryInfo runs; null data on success
             // skips all three steps and posts no error.
-            MyApplication.instance.token = it
+            MyApplication.getInstance().token = it
             OkrCommonSp.commonSp.token = it
             loginQueryInfo(context)
         }

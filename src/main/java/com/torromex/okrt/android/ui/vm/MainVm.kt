@@ -164,7 +164,7 @@ class MainVm : BaseViewModel() {
                 // before updateCompany fires, so observers of updateCompany read the new token. A
                 // null data is stored unchanged.
                 MyApplication.getInstance().token = pojo.data
-                OkrCommonSp.getCommonSp().token = pojo.data
+                OkrCommonSp.commonSp.token = pojo.data
                 // Observers get isSwitch, which is false unless the caller passes true. They get
                 // nothing on failure.
                 updateCompany.value = isSwitch
@@ -256,7 +256,7 @@ class MainVm : BaseViewModel() {
                 // tell which call succeeded.
                 updateSucc.value = true
                 MyApplication.getInstance().token = pojo.data
-                OkrCommonSp.getCommonSp().token = pojo.data
+                OkrCommonSp.commonSp.token = pojo.data
             } else {
                 state.value = ApiState.error(pojo.status, pojo.message)
             }

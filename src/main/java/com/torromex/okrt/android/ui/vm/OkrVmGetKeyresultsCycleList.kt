@@ -11,7 +11,7 @@ suspend fun OkrVm.getKeyresultsCycleListRequest(pageNum: Int, cycleInfoId: Strin
         if (this.isSuccess) {
             // Drop key results that are already in the filter list
             if (null != filterList && filterList.isNotEmpty()) {
-                this.data?.rows?.removeAll { kr -> null != filterList.find { it.krObjValue == kr.id } }
+                this.data?.rows = this.data?.rows?.filterNot { kr -> null != filterList.find { it.getKrObjValue() == kr.id } }
             }
             // Rows are removed before posting, so observers never see the excluded key results.
             krPageModel.value = this.data

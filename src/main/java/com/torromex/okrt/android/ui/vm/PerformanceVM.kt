@@ -37,9 +37,9 @@ class PerformanceVM : BaseViewModel() {
     // 筛选
     val filterTodo = MutableLiveData<PerformanceMainFilter>()
     val filterMine = MutableLiveData<PerformanceMainFilter>(PerformanceMainFilter(
-        examineProcessStep = "0,1"))
+        status = "0,1"))
     val filterDepartment = MutableLiveData<PerformanceMainFilter>(PerformanceMainFilter(
-        examineProcessStep = "0,1"))
+        status = "0,1"))
     val performanceList = MutableLiveData<PerformanceListModel>()
     /**
      * Page size for the index list request.

@@ -14,7 +14,7 @@ class SharedTargetVm : BaseViewModel() {
     val updateSucc: MutableLiveData<Boolean> = MutableLiveData()
     fun getShareUser(targetId: String) {
         viewModelScope.launch {
-            val result = httpManager.service.getShareUser(rid = targetId)
+            val result = httpManager.service.getShareUser(id = targetId)
             if (result.isSuccess) {
                 // A success with null data leaves the previous list in place and notifies no
                 // observer.
@@ -36,7 +36,7 @@ class SharedTargetVm : BaseViewModel() {
             val shareUserInfo = ShareUserRequestModel().apply {
                 this.userIds = userIds
             }
-            val result = httpManager.service.updateShareUser(rid = targetId, shareUserInfo = shareUserInfo)
+            val result = httpManager.service.updateShareUser(objId = targetId, body = shareUserInfo)
             if (result.isSuccess) {
                 // Only ever set to true; failures are posted to state instead.
                 updateSucc.value = true

@@ -353,7 +353,7 @@ class WorkingFragment : BaseFragment() {
                     // Status 4 clears the token in both the application and the shared preferences
                     // before opening login.
                     MyApplication.getInstance().token = ""
-                    OkrCommonSp.getCommonSp().token = ""
+                    OkrCommonSp.commonSp.token = ""
                     startActivity(Intent(activity, ActivityRegisterAndLogin::class.java))
                 }
 

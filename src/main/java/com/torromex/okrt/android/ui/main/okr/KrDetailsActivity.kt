@@ -104,7 +104,7 @@ class KrDetailsActivity : BaseActivity() {
         taskAdapter.setEmptyView(R.layout.data_null_layout_kr_task)
         // This falls back to the stored common prefs when the application holds no user. The
         // survey key depends on the result.
-        userInfo = MyApplication.getInstance().userPojo?.userInfo ?: OkrCommonSp.getCommonSp()
+        userInfo = MyApplication.getInstance().userPojo?.userInfo ?: OkrCommonSp.commonSp
             .userPojo?.userInfo
         getTaskList()
         okrVm.getHisProgress(targetId, krId)

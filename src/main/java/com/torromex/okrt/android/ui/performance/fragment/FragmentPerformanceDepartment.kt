@@ -25,7 +25,7 @@ class FragmentPerformanceDepartment : BaseFragmentPerformance() {
         mVM.performanceList(
             mPage,
             1,
-            MyApplication.instance.userPojo?.userInfo?.departId,
+            MyApplication.getInstance().userPojo?.userInfo?.departId,
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.status,
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.process,
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.startDate,

@@ -66,14 +66,14 @@ class FragmentPerformanceV2 : BaseFragment() {
 
     override fun initializationData() {
         // This is false when userPojo or userInfo is null.
-        val isPrincipal = MyApplication.instance.userPojo?.userInfo?.isPrincipal == 1
+        val isPrincipal = MyApplication.getInstance().userPojo?.userInfo?.isPrincipal == 1
         if (isPrincipal) {
             // This must run before initPages, because the adapter's item count is
             // mPageTitles.size.
             mPageTitles += "我的部门"
         }
         mViewBinding?.ifvHead?.loadWithBorder(
-            MyApplication.instance.userPojo?.userInfo?.avatar,
+            MyApplication.getInstance().userPojo?.userInfo?.avatar,
             borderColor = R.color.color_f2f8ff
         )
         mVM.performanceExamineCycle()
