@@ -268,7 +268,7 @@ class Related2KrDialog : OkrBaseDialog() {
     }
 
     fun recommendProjectList() {
-        getCoroutine()?.launch {
+        coroutine?.launch {
             // The page size "20" must match the 20 used in the full-page check in setProjectData.
             val baseResponse = httpManager.service.recommendProjectList(pageNum.toString(), "20")
             if (baseResponse.isSuccess()) {
@@ -333,7 +333,7 @@ class Related2KrDialog : OkrBaseDialog() {
     }
 
     private fun getRelatedInfo(cycleId: String) {
-        getCoroutine()?.launch {
+        coroutine?.launch {
             // An empty cycle leaves the current list untouched.
             if (cycleId.isEmpty()) {
                 return@launch

@@ -140,8 +140,8 @@ class ActivityTuiJinOtherDetails : BaseActivity() {
         binding.iconWhoSeeMe.setOnClickListener {
             DialogWhoSeeMeMeeting().apply {
                 // Missing ids fall back to "" rather than null.
-                setAttendUserId(attendUser?.attendUserId ?: "")
-                setMeetId(bean?.meetingInfoId ?: "")
+                attendUserId = attendUser?.attendUserId ?: ""
+                meetId = bean?.meetingInfoId ?: ""
             }.show(supportFragmentManager)
         }
 

@@ -528,21 +528,20 @@ class FragmentMeeting : BaseFragment() {
                         // Type 1 reads it[1], so the row must hold at least two entries or this
                         // throws.
                         lists[position].getMeetingInfoList()?.let {
-                            setCanChangeDatte(
+                            isCanChangeDatte =
                                 if (it[0].type == 0) {
                                     // When the first entry is type 0, the date can change only
                                     // while that entry's status is 1 or 3.
                                     it[0].status == 1 || it[0].status == 3
                                 } else true
-                            )
-                            setSelectDay(it[1].startDate ?: "")
+                            selectDay = it[1].startDate ?: ""
                         }
                     }
                     else ->{
-                        setCanChangeDatte(true)
+                        isCanChangeDatte = true
                         // Picks the entry whose index equals bean.type, so entries must be ordered
                         // by type; a null type falls back to entry 0.
-                        setSelectDay(lists[position].getMeetingInfoList()?.get(bean.type ?: 0)?.startDate ?: "")
+                        selectDay = lists[position].getMeetingInfoList()?.get(bean.type ?: 0)?.startDate ?: ""
                     }
                 }
                 setCallback { remindCycle, remindType ->
@@ -632,8 +631,8 @@ class FragmentMeeting : BaseFragment() {
 
     fun showHistoryDialog(bean: MeetingInfo, position: Int) {
         DialogHistoryTuiJinMeeting().apply {
-            setMeetId(bean.meetingId ?: "")
-            setCycleInfoId(lists[position].getCycleInfoId() ?: "")
+            meetId = bean.meetingId ?: ""
+            cycleInfoId = lists[position].getCycleInfoId() ?: ""
         }.show(childFragmentManager)
     }
 }

@@ -21,7 +21,7 @@ class MenuClickSkipOrTitle(
                 "同步后将无法修改哦"
             )
                 .apply {
-                    setSureCallback(MeetingSkipOverSureCallback(activity))
+                    sureCallback = MeetingSkipOverSureCallback(activity)
                 }
                 .show(activity.supportFragmentManager)
 

@@ -220,7 +220,7 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
         }
         publicity.setOnClickListener {
             val newInstance = MeetingSkipOverDialog.newInstance("公示考核", "公示后所有人的评分都将会公布出来哦?")
-            newInstance.setSureCallback(){
+            newInstance.sureCallback = {
                 assessmentVm.assessmentPublicity(AssessmentPublicitySubmitBean(bean?.id ?: "", 1))
                 popupView.popupwindow.dismiss()
             }

@@ -136,7 +136,7 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
     }
 
     fun getRelatedInfo(cycleId: String) {
-        getCoroutine()?.launch {
+        coroutine?.launch {
             // An empty id skips the request.
             if (cycleId?.length ?: 0 <= 0) {
                 return@launch

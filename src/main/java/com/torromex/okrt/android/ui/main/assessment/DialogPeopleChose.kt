@@ -235,8 +235,8 @@ class DialogPeopleChose : OkrBaseDialog() {
         super.onResume()
         setDialogBottom()
         // Integer math gives 90% of the device height, e.g. 2000 * 9 / 10 = 1800.
-        setBottomSheetPeekHeight(DeviceUtil.getDeviceHeight(getActivity_2()) * 9 / 10)
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.getDeviceHeight(getActivity_2()) * 9 / 10)
+        setBottomSheetPeekHeight(DeviceUtil.getDeviceHeight(hostActivity) * 9 / 10)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.getDeviceHeight(hostActivity) * 9 / 10)
     }
 
     override fun onDestroyView() {

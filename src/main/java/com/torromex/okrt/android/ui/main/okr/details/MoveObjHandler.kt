@@ -19,7 +19,7 @@ internal class MoveObjHandler(private val activity: OKRDetailsActivity) : (Cycle
                 )
                 MeetingSkipOverDialog.newInstance("是否提交审批？", hint)
                         .apply {
-                            setSureCallback(MoveObjApprovalAction(activity, cycleInfo))
+                            sureCallback = MoveObjApprovalAction(activity, cycleInfo)
                             show(activity.supportFragmentManager)
                             // Leaves invoke, so moveObj is skipped whenever the dialog is shown.
                             return

@@ -101,7 +101,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         // Mode 2 takes the objective's own id instead of the cycle id, and uses
                         // the id callback.
                         MoveOrCopyObjDialog.newInstance(2, activity.pojo.id).apply {
-                            setCallbackId(MoveOrCopyIdCallback(activity))
+                            callbackId = MoveOrCopyIdCallback(activity)
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
@@ -136,13 +136,13 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                                 )
                             MeetingSkipOverDialog.newInstance("是否提交审批？", format)
                                 .apply {
-                                    setSureCallback(DeleteApproveCallback(activity))
+                                    sureCallback = DeleteApproveCallback(activity)
 
                                 }.show(activity.supportFragmentManager)
                         } else {
                             MeetingSkipOverDialog.newInstance("是否删除OKR?", "")
                                 .apply {
-                                    setSureCallback(DeleteOkrCallback(activity))
+                                    sureCallback = DeleteOkrCallback(activity)
 
                                 }.show(activity.supportFragmentManager)
                         }

@@ -18,7 +18,7 @@ internal class TransferObjHandler(private val activity: OKRDetailsActivity) : (S
                 )
                 MeetingSkipOverDialog.newInstance("是否提交审批？", hint)
                         .apply {
-                            setSureCallback(TransferObjApprovalAction(activity, user))
+                            sureCallback = TransferObjApprovalAction(activity, user)
                             show(activity.supportFragmentManager)
                             // Returns from invoke, so transferObj is skipped whenever the dialog
                             // is shown.
