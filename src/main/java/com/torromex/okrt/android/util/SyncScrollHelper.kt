@@ -194,10 +194,8 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                         companyLayoutParams1.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
                         companyInfoLayout.layoutParams = companyLayoutParams1
                         // 收缩时记录当天隐藏外框的日期
-                        OkrCommonSp.commonSp.setWbHide(
-                            DateTimeUtils.conversionTime(
-                                System.currentTimeMillis()
-                            )
+                        OkrCommonSp.commonSp.wbHide = DateTimeUtils.conversionTime(
+                            System.currentTimeMillis()
                         )
                         // 头像“收缩之后”展示，图标添加onclick跳转菜单
                         ifvHeadImg.setOnClickListener {

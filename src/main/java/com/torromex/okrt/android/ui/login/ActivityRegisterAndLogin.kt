@@ -69,7 +69,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
         // Until the agreement flag holds "OK" the dialog is shown and none of the SDKs below are
         // started. A callback of 0 (declined) only broadcasts "action.exit"; any other value
         // stores the flag and starts the push, verification, storage, analytics and crash SDKs.
-        if (OkrCommonSp.commonSp.getAgreement() != "OK") {
+        if (OkrCommonSp.commonSp.agreement != "OK") {
             PrivatePrimissionDialog.newInstance().also {
                 it.setCallback { size ->
                     if (size == 0) {
@@ -79,7 +79,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                     } else {
                         // The flag is written before the SDK setup, so the next launch takes the
                         // else branch and skips the dialog.
-                        OkrCommonSp.commonSp.setAgreement("OK")
+                        OkrCommonSp.commonSp.agreement = "OK"
                         JCollectionAuth.enableAutoWakeup(
                             this@ActivityRegisterAndLogin, false
                         )

@@ -32,7 +32,7 @@ class FreeLimitActivity : BaseActivity() {
         // startup falls back from one to the other.
         loginVm.loginOutCompany.observe(this, {
             MyApplication.getInstance().setToken("")
-            OkrCommonSp.commonSp.setToken("")
+            OkrCommonSp.commonSp.token = ""
             // Pairs with the 0 call in the click handler, so the button's look is reset before
             // leaving.
             UtileUseKt.changeButtonBackground(1, binding.tvDownload)

@@ -49,7 +49,7 @@ class OverLimitMemberActivity : BaseActivity() {
 		loginVm.loginOutCompany.observe(this) {
 			//修改token
 			MyApplication.getInstance().setToken("")
-			OkrCommonSp.commonSp.setToken("")
+			OkrCommonSp.commonSp.token = ""
 			UtileUseKt.changeButtonBackground(1, binding.tvDownload)
 			UtilUsetTurn.gotoRegisAndLogin(this)
 			finish()

@@ -572,7 +572,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 4 -> {
                     //登录信息过期
                     MyApplication.getInstance().setToken("")
-                    OkrCommonSp.commonSp.setToken("")
+                    OkrCommonSp.commonSp.token = ""
                     startActivity(Intent(this@MainActivity, ActivityRegisterAndLogin::class.java))
                 }
                 // Both codes open the over-limit screen with modification allowed. Company details

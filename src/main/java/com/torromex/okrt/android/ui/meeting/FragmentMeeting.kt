@@ -112,7 +112,7 @@ class FragmentMeeting : BaseFragment() {
                             ?.getId() == currentBean.getSponsorId()
                     val list = mutableListOf<MeetingInfo>()
                     viewDataBinding.bean?.let {
-                        list.addAll(it.getMeetingInfoList() ?: listOf())
+                        list.addAll(it.meetingInfoList ?: listOf())
                     }
 
                     currentBean.getMeetingUserList()
@@ -141,7 +141,7 @@ class FragmentMeeting : BaseFragment() {
                                 viewDataBinding.position = position
                                 viewDataBinding.fragment = this@FragmentMeeting
                                 viewDataBinding.bean =
-                                    lists[position].getMeetingInfoList()?.get(index)
+                                    lists[position].meetingInfoList?.get(index)
                                 //type=2 时开始和截止时间取自会议本身
                                 if (list[index].getType() == 2) {
                                     list[index].setStartDate(lists[position].getStartDate())
@@ -424,7 +424,7 @@ class FragmentMeeting : BaseFragment() {
                         Gson().toJson(lists[position].getMeetingUserList())
                     )
                     putExtra("attendUserId", lists[position].getSponsorId() ?: "")
-                    putExtra("cycleId", lists[position].getCycleInfoId())
+                    putExtra("cycleId", lists[position].cycleInfoId)
                     putExtra(
                         "titleName", (back.getCycleName()
                                 + " " + back.getCycleInfoName()
@@ -454,7 +454,7 @@ class FragmentMeeting : BaseFragment() {
                 Intent(activity, ActivityTuiJinMeeting::class.java).apply {
                     putExtra("data", info)
                     putExtra("meetingName", lists[position].getName() ?: "推进会")
-                    putExtra("cycleId", lists[position].getCycleInfoId())
+                    putExtra("cycleId", lists[position].cycleInfoId)
                     // The same activity serves type 2 with type 0 and type 3 with type 1.
                     putExtra("type", 0)
                     putExtra("meetingInfoStatus", "0")
@@ -473,7 +473,7 @@ class FragmentMeeting : BaseFragment() {
                     putExtra("data", info)
                     putExtra("endTime", lists[position].getEndDate())
                     putExtra("meetingName", lists[position].getName() ?: "复盘会")
-                    putExtra("cycleId", lists[position].getCycleInfoId())
+                    putExtra("cycleId", lists[position].cycleInfoId)
                     putExtra("type", 1)
                     putExtra(
                         "titleName", (back.getCycleName()
@@ -527,7 +527,7 @@ class FragmentMeeting : BaseFragment() {
                     1 -> {
                         // Type 1 reads it[1], so the row must hold at least two entries or this
                         // throws.
-                        lists[position].getMeetingInfoList()?.let {
+                        lists[position].meetingInfoList?.let {
                             isCanChangeDatte =
                                 if (it[0].type == 0) {
                                     // When the first entry is type 0, the date can change only
@@ -541,14 +541,14 @@ class FragmentMeeting : BaseFragment() {
                         isCanChangeDatte = true
                         // Picks the entry whose index equals bean.type, so entries must be ordered
                         // by type; a null type falls back to entry 0.
-                        selectDay = lists[position].getMeetingInfoList()?.get(bean.type ?: 0)?.startDate ?: ""
+                        selectDay = lists[position].meetingInfoList?.get(bean.type ?: 0)?.startDate ?: ""
                     }
                 }
                 setCallback { remindCycle, remindType ->
                     if (remindType == 0)
                         changeType = 2
                     else
-                        lists[position].getMeetingInfoList()?.let {
+                        lists[position].meetingInfoList?.let {
                             changeType = if (it[0].getType() == 0) {
                                 if (it[0].getStatus() == 1 && it[0].getStatus() == 3) {
                                     1
@@ -598,18 +598,18 @@ class FragmentMeeting : BaseFragment() {
                         // flag ""; end day 15, gap 5, flag "1".
                         if (date1 > date2 && date1 - date2 > 7)
                             meetingVm.meetingStop(
-                                lists[position].getMeetingInfoList()?.get(index)?.meetingInfoId
+                                lists[position].meetingInfoList?.get(index)?.meetingInfoId
                                     ?: "", ""
                             )
                         else
                             meetingVm.meetingStop(
-                                lists[position].getMeetingInfoList()?.get(index)?.meetingInfoId
+                                lists[position].meetingInfoList?.get(index)?.meetingInfoId
                                     ?: "", "1"
                             )
                     }
                     else -> {
                         meetingVm.meetingStop(
-                            lists[position].getMeetingInfoList()?.get(index)?.meetingInfoId
+                            lists[position].meetingInfoList?.get(index)?.meetingInfoId
                                 ?: "", "1"
                         )
                     }
@@ -624,7 +624,7 @@ class FragmentMeeting : BaseFragment() {
      */
     fun skipMeeting(position: Int, index: Int) {
         meetingVm.skipMeeting(
-            lists[position].getMeetingInfoList()?.get(index)?.meetingInfoId
+            lists[position].meetingInfoList?.get(index)?.meetingInfoId
                 ?: ""
         )
     }
@@ -632,7 +632,7 @@ class FragmentMeeting : BaseFragment() {
     fun showHistoryDialog(bean: MeetingInfo, position: Int) {
         DialogHistoryTuiJinMeeting().apply {
             meetId = bean.meetingId ?: ""
-            cycleInfoId = lists[position].getCycleInfoId() ?: ""
+            cycleInfoId = lists[position].cycleInfoId ?: ""
         }.show(childFragmentManager)
     }
 }

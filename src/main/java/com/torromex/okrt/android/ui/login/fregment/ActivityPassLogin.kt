@@ -112,8 +112,8 @@ class ActivityPassLogin : BaseActivity() {
                 // The push, verification, crash-report and analytics SDKs start only once, on the
                 // first login attempt with the box ticked. The "OK" flag persists that. It runs
                 // right after the login request is issued, whatever the login result.
-                if (OkrCommonSp.commonSp.getAgreement() != "OK") {
-                    OkrCommonSp.commonSp.setAgreement("OK")
+                if (OkrCommonSp.commonSp.agreement != "OK") {
+                    OkrCommonSp.commonSp.agreement = "OK"
                     JPushInterface.setDebugMode(false);
                     JPushInterface.init(this); 	        //初始化，必须调用
                     JVerificationInterface.setDebugMode(false)
@@ -157,8 +157,8 @@ class ActivityPassLogin : BaseActivity() {
                         binding.etPhone.getText().toString().trim(),
                         binding.etPwd.getText().toString().trim()
                     )
-                    if (OkrCommonSp.commonSp.getAgreement() != "OK") {
-                        OkrCommonSp.commonSp.setAgreement("OK")
+                    if (OkrCommonSp.commonSp.agreement != "OK") {
+                        OkrCommonSp.commonSp.agreement = "OK"
                         JPushInterface.setDebugMode(false);
                         JPushInterface.init(this); 	        //初始化，必须调用
                         JVerificationInterface.setDebugMode(false)

@@ -20,7 +20,7 @@ class ErrorHandlingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         if (TextUtils.isEmpty(token)) { //当内存中token为空
-            token = OkrCommonSp.commonSp.getToken()
+            token = OkrCommonSp.commonSp.token
         }
         // deviceInfo is cached after the first non-empty lookup.
         if (TextUtils.isEmpty(deviceInfo)) {

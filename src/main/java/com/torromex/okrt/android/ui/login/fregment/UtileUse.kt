@@ -27,6 +27,6 @@ object UtileUseKt {
     fun updataToken(token: String){
         // Writes the token both in memory and to OkrCommonSp, so the two hold the same value.
         MyApplication.getInstance().setToken(token)
-        OkrCommonSp.commonSp.setToken(token)
+        OkrCommonSp.commonSp.token = token
     }
 }

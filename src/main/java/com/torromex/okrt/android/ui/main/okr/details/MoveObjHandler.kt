@@ -19,8 +19,8 @@ internal class MoveObjHandler(private val activity: OKRDetailsActivity) : (Cycle
                 )
                 MeetingSkipOverDialog.newInstance("是否提交审批？", hint)
                         .apply {
-                            sureCallback = MoveObjApprovalAction(activity, cycleInfo)
-                            show(activity.supportFragmentManager)
+                            sureCallback = MoveObjApprovalAction(this@MoveObjHandler.activity, cycleInfo)
+                            show(this@MoveObjHandler.activity.supportFragmentManager)
                             // Leaves invoke, so moveObj is skipped whenever the dialog is shown.
                             return
                         }

@@ -128,7 +128,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
         // makes myId the string "null", which matches no real id.
         myId =
             MyApplication.getInstance()?.userPojo?.userInfo?.id
-                ?: OkrCommonSp.commonSp.getUserPojo()?.userInfo?.id.toString()
+                ?: OkrCommonSp.commonSp.userPojo?.userInfo?.id.toString()
         // A view record is written only when the viewer is not the charge user passed in the
         // intent.
         if (myId != chargeUserId) mainVm.addTargetSeeRecord(

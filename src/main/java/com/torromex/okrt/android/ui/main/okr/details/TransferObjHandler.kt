@@ -18,8 +18,8 @@ internal class TransferObjHandler(private val activity: OKRDetailsActivity) : (S
                 )
                 MeetingSkipOverDialog.newInstance("是否提交审批？", hint)
                         .apply {
-                            sureCallback = TransferObjApprovalAction(activity, user)
-                            show(activity.supportFragmentManager)
+                            sureCallback = TransferObjApprovalAction(this@TransferObjHandler.activity, user)
+                            show(this@TransferObjHandler.activity.supportFragmentManager)
                             // Returns from invoke, so transferObj is skipped whenever the dialog
                             // is shown.
                             return

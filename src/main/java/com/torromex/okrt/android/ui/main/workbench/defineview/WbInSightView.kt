@@ -140,7 +140,7 @@ class WbInSightView @JvmOverloads constructor(
     private fun ignoreRemind(ignoreModel: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val res =
-                httpManager.service.ignoreRemind(RemindIgnoreModel(ignoreModel = ignoreModel))
+                httpManager.service.ignoreRemind(RemindIgnoreModel(riskWarningIndex = ignoreModel))
             withContext(Dispatchers.Main) {
                 if (res.isSuccess) loadData() else ToastUtils.showToastShort(
                     context,

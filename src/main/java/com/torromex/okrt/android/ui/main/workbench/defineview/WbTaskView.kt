@@ -76,7 +76,7 @@ class WbTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private fun loadData() {
         val identityType =
-            if (OkrCommonSp.commonSp.getRoleType() == null || OkrCommonSp.commonSp.getRoleType()!!
+            if (OkrCommonSp.commonSp.roleType == null || OkrCommonSp.commonSp.roleType!!
                     .isEmpty()
             ) {
                 if (currentRole?.name?.toLowerCase() == "boss")
@@ -84,7 +84,7 @@ class WbTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 else
                     "1"
             } else {
-                OkrCommonSp.commonSp.getRoleType().toString()
+                OkrCommonSp.commonSp.roleType.toString()
             }
         CoroutineScope(Dispatchers.IO).launch {
             // A lazy async does not start until await is called, so the request runs here on this
