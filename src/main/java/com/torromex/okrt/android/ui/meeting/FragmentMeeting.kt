@@ -632,7 +632,7 @@ class FragmentMeeting : BaseFragment() {
     fun showHistoryDialog(bean: MeetingInfo, position: Int) {
         DialogHistoryTuiJinMeeting().apply {
             meetId = bean.meetingId ?: ""
-            cycleInfoId = lists[position].cycleInfoId ?: ""
+            cycleInfoId = this@FragmentMeeting.lists[position].cycleInfoId ?: ""
         }.show(childFragmentManager)
     }
 }
