@@ -324,7 +324,7 @@ interface OKRService {
     suspend fun getVersionExpiredInfo(): BaseResponsePojo<VersionExpiredInfo>
 
     @GET("/api/ranloWeb/v1/setcycle/list/info/list")
-    suspend fun getCycler(): BaseResponsePojo<List<MainBigCyclerDataBean>>
+    suspend fun getCycler(): BaseResponsePojo<MutableList<MainBigCyclerDataBean>>
 
     /**
      * The trailing slash is part of the path. updateUserInfo sends a PUT to the same address.
@@ -419,7 +419,7 @@ interface OKRService {
     @GET("api/project/v2/project/getMyProjectList")
     suspend fun getMyProject(
         @Query("sort") sort: String = "1",
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     @GET("api/project/v2/project/getCloseProjectList")
@@ -436,7 +436,7 @@ interface OKRService {
     suspend fun getProjectListByCategoriesId(
         @Query("categoriesId") categoriesId: String,
         @Query("sort") sort: String = "9",
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     /**
@@ -459,7 +459,7 @@ interface OKRService {
     suspend fun getWbPlanTask(
         @Query("pageNum") pageNum: String?,
         @Query("pageSize") pageSize: String,
-        @Query("businessType") businessType: String,
+        @Query("businessType") businessType: String?,
         @Query("title") title: String,
     ): BaseResponsePojo<PageModel<TaskInfoModel>>
 
@@ -495,7 +495,7 @@ interface OKRService {
     @GET("api/project/v1/project/getStarProjectList")
     suspend fun getStarProjectList(
         @Query("sort") sort: String,
-        @Query("name") name: String,
+        @Query("name") name: String?,
     ): BaseResponsePojo<List<MyProjectList>>
 
     @GET("api/ranloTask/v1/workbench/project")
@@ -580,7 +580,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/keyresults/progress/{objId}")
     suspend fun getHisProgress(
         @Path("objId") id: String, @Query("keyId") keyId: String
-    ): BaseResponsePojo<List<HisProgressPojo>>
+    ): BaseResponsePojo<MutableList<HisProgressPojo>>
 
     @POST("api/ranloWeb/v1/objectives/shared/user/save")
     suspend fun saveSharer(@Body model: SaveSharer): BaseResponsePojo<Any>
@@ -616,7 +616,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/objectives/have/shared/list")
     suspend fun getSharedOkrList(
         @Query("cycleInfoId") cycleInfoId: String?, @Query("userId") userId: String?
-    ): BaseResponsePojo<List<TargetPojo>?>
+    ): BaseResponsePojo<MutableList<TargetPojo>?>
 
     /**
      * The default null leaves businessType out of the URL, so a call with no arguments sends no
@@ -636,7 +636,7 @@ interface OKRService {
     suspend fun getObjList(
         @Path("userId") id: String,
         @Query("cycleInfoId") cycleInfoId: String,
-    ): BaseResponsePojo<List<TargetPojo>>
+    ): BaseResponsePojo<MutableList<TargetPojo>>
 
 
     /**
@@ -715,8 +715,8 @@ interface OKRService {
         @Query("objId") objId: String,
         @Query("keyId") keyId: String,
         @Query("dateSort") dateSort: String,
-        @Query("roleType") roleType: String,
-        @Query("taskStatus") taskStatus: String,
+        @Query("roleType") roleType: String?,
+        @Query("taskStatus") taskStatus: String?,
         @Query("pageNum") pageNum: String?,
         @Query("pageSize") pageSize: String,
     ): BaseResponsePojo<PageModel<TaskInfoModel>>
@@ -1001,7 +1001,7 @@ interface OKRService {
     suspend fun uploadResources(@Body model: AddResources): BaseResponsePojo<Any>
 
     @GET("api/project/v1/project/user/list")
-    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseResponsePojo<List<ProjectUser>>
+    suspend fun getProjectMembers(@Query("projectId") projectId: String?): BaseResponsePojo<List<ProjectUser>>
 
     @GET("api/ranloTask/v1/project/field/dictionary/{id}")
     suspend fun getProjectTaskField(@Path("id") id: String): BaseResponsePojo<TaskFieldDictionary>
@@ -1167,7 +1167,7 @@ interface OKRService {
      * The body is a bare list, one entry per follower to add.
      */
     @POST("api/ranloTask/v1/task/follow/addFollowList")
-    suspend fun addFollowList(@Body model: MutableList<AddTaskFollowedModel>): BaseResponsePojo<Any>
+    suspend fun addFollowList(@Body model: List<AddTaskFollowedModel>): BaseResponsePojo<Any>
 
     @POST("/api/ranloWeb/v2/summarize/save")
     suspend fun saveConclusion(@Body model: AddConclusionModel): BaseResponsePojo<ConclusionDetailsModel>
@@ -1222,7 +1222,7 @@ interface OKRService {
     @GET("api/ranloWeb/v1/summarize/custom/template")
     suspend fun getConclusionModuleDetails(
         @Query("summarizeId") summarizeId: String?,
-        @Query("templateId") templateId: String,
+        @Query("templateId") templateId: String?,
     ): BaseResponsePojo<ConclusionMouldDetailsModel>
 
     /**
@@ -1440,7 +1440,7 @@ interface OKRService {
 
     @GET("api/kpi/v1/performance/process/list/page")
     suspend fun getMeAssessmentList(
-        @QueryMap mutableMap: MutableMap<String, Any>
+        @QueryMap mutableMap: MutableMap<String, Any?>
     ): BaseResponsePojo<AssessmentDataBean>
 
     @POST("api/kpi/v1/performance/add")
@@ -1453,7 +1453,7 @@ interface OKRService {
      * The body is the list of weight changes itself.
      */
     @PUT("api/kpi/v1/dimension/objectives/update/weight")
-    suspend fun changeOkrWeight(@Body okrWeightChange: MutableList<AssessmentOKRWeightChange>): BaseResponsePojo<Any>
+    suspend fun changeOkrWeight(@Body okrWeightChange: List<AssessmentOKRWeightChange>): BaseResponsePojo<Any>
 
     @POST("api/kpi/v1/dimension/objectives")
     suspend fun assessmentAddOkr(@Body bean: AssessmentOkrSubmitData): BaseResponsePojo<AssessmentAddOKrResult>
@@ -1533,7 +1533,7 @@ interface OKRService {
         @Query("pageSize") pageSize: Int,
         @Query("cycleInfoId") cycleInfoId: String,
         @Query("userId") userId: String,
-        @Query("searchStr") searchStr: String
+        @Query("searchStr") searchStr: String?
     ): BaseResponsePojo<PageModel<SynchronizeKr>>
 
     @GET("api/kpi/v1/template/list")
@@ -1564,9 +1564,9 @@ interface OKRService {
     suspend fun performanceCanBeSynchronizeKrList(
         @Query("keyresultsId") keyresultsId: String,
         @Query("userId") userId: String,
-        @Query("cycleYear") cycleYear: String,
-        @Query("cycleType") cycleType: String,
-        @Query("examineName") examineName: String,
+        @Query("cycleYear") cycleYear: String?,
+        @Query("cycleType") cycleType: String?,
+        @Query("examineName") examineName: String?,
     ): BaseResponsePojo<List<PerformanceInfoModel>>
 
     // 考核主表分页列表
@@ -1575,12 +1575,12 @@ interface OKRService {
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
         @Query("businessType") businessType: Int,
-        @Query("businessId") businessId: String = "",
-        @Query("processStatusStr") examineProcessStep: String = "",
-        @Query("currentProcessStepStr") currentProcessStepStr: String = "",
-        @Query("examineStartDate") examineStartDate: String = "",
-        @Query("examineEndDate") examineEndDate: String = "",
-        @Query("searchStr") searchStr: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("processStatusStr") examineProcessStep: String? = "",
+        @Query("currentProcessStepStr") currentProcessStepStr: String? = "",
+        @Query("examineStartDate") examineStartDate: String? = "",
+        @Query("examineEndDate") examineEndDate: String? = "",
+        @Query("searchStr") searchStr: String? = "",
     ): BaseResponsePojo<PerformanceListModel>
 
     // 待办
@@ -1588,8 +1588,8 @@ interface OKRService {
     suspend fun performanceTodoList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Query("examineProcessStep") examineProcessStep: String = "",
-        @Query("searchStr") searchStr: String = ""
+        @Query("examineProcessStep") examineProcessStep: String? = "",
+        @Query("searchStr") searchStr: String? = ""
     ): BaseResponsePojo<PerformanceListModel>
 
     // 查询考核周期
@@ -1599,7 +1599,7 @@ interface OKRService {
     // 查询绩效信息
     @GET("api/performance/v1/performance/info")
     suspend fun performanceInfo(
-        @Query("performanceId") performanceId: String,
+        @Query("performanceId") performanceId: String?,
         @Query("type") type: Int?,
         @Query("performanceTodoId") performanceTodoId: String? = null
     ): BaseResponsePojo<PerformanceInfoModel>
@@ -1607,7 +1607,7 @@ interface OKRService {
     // 指标枚举-单位
     @GET("api/performance/v1/template/field/values/list")
     suspend fun performanceFieldUnitValues(
-        @Query("templateFieldId") templateFieldId: String
+        @Query("templateFieldId") templateFieldId: String?
     ): BaseResponsePojo<List<PerformanceUnit>>
 
     // 保存模板
@@ -1647,18 +1647,18 @@ interface OKRService {
         @Query("pageSize") pageSize: Int = 20,
         @Query("indexName") indexName: String = "",
         @Query("indexMakeType") indexMakeType: Int,
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
     ): BaseResponsePojo<PerformanceIndexListModel>
 
     // 过程评定制定 在考核主表中添加的指标
     @POST("api/performance/v1/performance/process/save/examineProcessIndexMakeEntity")
-    suspend fun performanceExamineProcessIndexMakeEntity(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessIndexMakeEntity(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @GET("api/performance/{{okrt-performance-server}}/v1/template/index/{id}")
     suspend fun performanceIndex(@Path("id") id: String): BaseResponsePojo<PerformanceIndex>
 
     @POST("api/performance//v1/performance/lastConfirmStatus")
-    suspend fun performanceLastConfirmStatus(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceLastConfirmStatus(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     // 考核流程 转交
     @POST("api/performance//v1/performance/process/step/transfer")
@@ -1676,10 +1676,10 @@ interface OKRService {
     ): BaseResponsePojo<PerformanceDynamicListModel>
 
     @POST("api/performance/v1/performance/processMember/judges/save")
-    suspend fun performanceProcessMemberJudgesSave(@Body model: PerformanceInfoModel): BaseResponsePojo<Any>
+    suspend fun performanceProcessMemberJudgesSave(@Body model: PerformanceInfoModel?): BaseResponsePojo<Any>
 
     @POST("api/performance/v1/performance/save/performanceScore")
-    suspend fun performanceScore(@Body model: PerformanceInfoModel): BaseResponsePojo<Any>
+    suspend fun performanceScore(@Body model: PerformanceInfoModel?): BaseResponsePojo<Any>
 
     /**
      * Each of the three queries is dropped when null, so a caller can pass only the ids it has.
@@ -1690,13 +1690,13 @@ interface OKRService {
                                                @Query("performanceProcessId") performanceProcessId: String?): BaseResponsePojo<PerformanceInfoModel>
 
     @POST("api/performance//v1/performance/selfConfirmStatus")
-    suspend fun performanceSelfConfirmStatus(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceSelfConfirmStatus(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance//v1/performance/save/examineProcessCommunication")
-    suspend fun performanceExamineProcessCommunication(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessCommunication(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance//v1/performance/save/examineProcessCalibration")
-    suspend fun performanceExamineProcessCalibration(@Body model: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceExamineProcessCalibration(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
     /**
      * Null ids are left out of the query string rather than sent empty.
@@ -1707,10 +1707,10 @@ interface OKRService {
                                                    @Query("performanceTodoId") performanceTodoId: String?): BaseResponsePojo<PerformanceInfoModel>
 
     @POST("api/performance/v1/performance/process/step/reject")
-    suspend fun performanceReject(@Body reject: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceReject(@Body reject: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance/v1/performance/process/step/member/reject")
-    suspend fun performanceMemberReject(@Body reject: PerformanceInfoModel): BaseResponsePojo<String>
+    suspend fun performanceMemberReject(@Body reject: PerformanceInfoModel?): BaseResponsePojo<String>
 
     @POST("api/performance/v1/performance/calculate/ratings")
     suspend fun performanceCalculateRatings(@Body reject: PerformanceReject): BaseResponsePojo<Any>
@@ -1844,7 +1844,7 @@ interface OKRService {
      * out.
      */
     @GET("api/admin/v1/user/selectAdminUsers")
-    suspend fun getAdmins(@Query("companyId") companyId: String = ""): BaseResponsePojo<List<EmployeeItem>>
+    suspend fun getAdmins(@Query("companyId") companyId: String? = ""): BaseResponsePojo<MutableList<EmployeeItem>>
 
     /**
      * businessId and businessExtId default to empty strings, which are still sent as empty query
@@ -1853,8 +1853,8 @@ interface OKRService {
     @GET("api/admin/v2/approval/process/record")
     suspend fun getApprovalDetails(
         @Query("businessType") businessType: String,
-        @Query("businessId") businessId: String = "",
-        @Query("businessExtId") businessExtId: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("businessExtId") businessExtId: String? = "",
     ): BaseResponsePojo<ApproveDetailsModel>
 
     /**
@@ -1864,8 +1864,8 @@ interface OKRService {
     @GET("api/admin/v2/approval/check")
     suspend fun getApprovalInfo(
         @Query("businessType") businessType: String,
-        @Query("businessId") businessId: String = "",
-        @Query("businessExtId") businessExtId: String = "",
+        @Query("businessId") businessId: String? = "",
+        @Query("businessExtId") businessExtId: String? = "",
     ): BaseResponsePojo<ApproveInfoModel>
 
     /**
@@ -1874,7 +1874,7 @@ interface OKRService {
      */
     @GET("api/ranloWeb/v1/summarize/custom/template/choice/list")
     suspend fun getConclusionMouldList(
-        @Query("name") name: String, @Query("isAdmin") isAdmin: Int
+        @Query("name") name: String?, @Query("isAdmin") isAdmin: Int
     ): BaseResponsePojo<TemplateModel>
 
     @GET("api/admin/v1/depart/{id}/users")
@@ -1889,7 +1889,7 @@ interface OKRService {
     ): BaseResponsePojo<TargetPojo>
 
     @GET("api/ranloWeb/v1/dictionary/list/quantification/unit")
-    suspend fun getKRUnit(): BaseResponsePojo<List<KrUnit>>
+    suspend fun getKRUnit(): BaseResponsePojo<MutableList<KrUnit>>
 
     @GET("/api/admin/v1/company/bottom/menu/list")
     suspend fun getMenuList(@Query("companyId") companyId: String): BaseResponsePojo<List<BottomMenu>>
@@ -1909,8 +1909,8 @@ interface OKRService {
 
     @GET("api/performance/v1/performance/process/score/user/getPerformanceJudgesScore")
     suspend fun getPerformanceJudgesScore(
-        @Query("performanceId") performanceId: String,
-        @Query("performanceTodoId") performanceTodoId: String,
+        @Query("performanceId") performanceId: String?,
+        @Query("performanceTodoId") performanceTodoId: String?,
     ): BaseResponsePojo<PerformanceJudgesScore>
 
     @GET("api/ranloWeb/v1/objectives/power/{id}")
@@ -1977,7 +1977,7 @@ interface OKRService {
     ): BaseResponsePojo<List<EmployeeListItem>>
 
     @GET("api/ranloWeb/v1/objectives/shared/user/{objId}/list")
-    suspend fun getSharerList(@Path("objId") objId: String): BaseResponsePojo<List<OkrSharerModel>>
+    suspend fun getSharerList(@Path("objId") objId: String): BaseResponsePojo<MutableList<OkrSharerModel>>
 
     @GET("api/ranloTask/v1/shortcut/{id}")
     suspend fun getShortcutDetails(@Path("id") id: String): BaseResponsePojo<ShortcutListModel>
@@ -2016,7 +2016,7 @@ interface OKRService {
 
     @GET("api/admin/v1/user/underlings")
     suspend fun getUserUnderlings(
-        @Query("userId") userId: String, @Query("companyId") companyId: String
+        @Query("userId") userId: String?, @Query("companyId") companyId: String?
     ): BaseResponsePojo<List<UserInfo>>
 
     @GET("api/notify/v1/notify/warning/remind/history/receiveList")
@@ -2214,7 +2214,7 @@ interface OKRService {
      */
     @Multipart
     @POST("api/oss/v1/common/files")
-    suspend fun uploadFiles(@Part parts: List<MultipartBody.Part>): BaseResponsePojo<List<AnnexInfoModel>>
+    suspend fun uploadFiles(@Part parts: List<MultipartBody.Part>): BaseResponsePojo<MutableList<AnnexInfoModel>>
 
     /**
      * Parts are passed through as built by the caller. An empty list fails when the multipart body

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-fun ConclusionVM.uploadFile(ossFileEntityList: List<EssFile>) {
+fun ConclusionVM.requestUploadFile(ossFileEntityList: List<EssFile>) {
     viewModelScope.launch {
         val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (entity in ossFileEntityList) {
@@ -19,7 +19,7 @@ fun ConclusionVM.uploadFile(ossFileEntityList: List<EssFile>) {
             // Every file shares the part name "multipartFiles", so they all go up in one request.
             multipartBodyBuilder.addFormDataPart("multipartFiles", entity.name, requestBody)
         }
-        val parts = multipartBodyBuilder.build().parts()
+        val parts = multipartBodyBuilder.build().parts
         val res = httpManager.service.uploadFiles(parts)
         when (res.isSuccess()) {
             // Success with null data leaves annexInfos unchanged.

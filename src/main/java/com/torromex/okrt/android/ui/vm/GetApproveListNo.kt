@@ -4,12 +4,12 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 class GetApproveListNo(
-    private val businessType: String,
+    private val businessType: String?,
     private val vm: OkrVm
 ) {
 
     suspend fun run() {
-        val result = httpManager.getService()
+        val result = httpManager.service
             .getApproveListNo(businessType)
         if (result.isSuccess) {
             // A success with null data leaves approveListNoModel as it was.

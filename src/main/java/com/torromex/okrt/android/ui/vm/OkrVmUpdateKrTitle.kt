@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.ui.main.okr.details.body.AddKRBody
 
-suspend  fun OkrVm.updateKrTitle(objId : String, body: AddKRBody){
+suspend  fun OkrVm.updateKrTitleRequest(objId : String, body: AddKRBody){
 
     // Exceptions from the service call are not caught here and reach the caller.
     val pojo = httpManager.service.updateKRTitle(objId,body)
@@ -16,6 +16,6 @@ suspend  fun OkrVm.updateKrTitle(objId : String, body: AddKRBody){
         state.value = ApiState.tokenError()
     }
     else{
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateLabelType
 
-suspend fun OkrVm.updateLabelType(objId: String, cycleId:String, labelType:Int) {
+suspend fun OkrVm.updateLabelTypeRequest(objId: String, cycleId:String, labelType:Int) {
     // Packs the three arguments into one request in the order objId, cycleId, labelType.
     val type =  UpdateLabelType(objId,cycleId,labelType)
     val pojo = httpManager.service.updateLabelType(type)
@@ -14,6 +14,6 @@ suspend fun OkrVm.updateLabelType(objId: String, cycleId:String, labelType:Int) 
     } else if (pojo.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

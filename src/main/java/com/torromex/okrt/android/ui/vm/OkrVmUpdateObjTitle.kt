@@ -7,7 +7,7 @@ import com.torromex.okrt.android.ui.main.okr.details.body.UpdateDetailTitleBody
 /*
 * 修改O标题
 * */
-suspend fun OkrVm.updateObjTitle(objId: String,model:UpdateDetailTitleBody) {
+suspend fun OkrVm.updateObjTitleRequest(objId: String,model:UpdateDetailTitleBody) {
     val pojo = httpManager.service.updateObjTitle(objId,model)
     if (pojo.isSuccess()) {
         updateSucc.value = true
@@ -16,6 +16,6 @@ suspend fun OkrVm.updateObjTitle(objId: String,model:UpdateDetailTitleBody) {
         // message.
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ObjectivesPower
 
-suspend fun OkrVm.updateOkrPower(objectivesPower: List<ObjectivesPower>) {
+suspend fun OkrVm.updateOkrPowerRequest(objectivesPower: List<ObjectivesPower>) {
 
     // The whole list goes in one request; an empty list is sent as is.
     val pojo = httpManager.service.updateOkrPower(objectivesPower)
@@ -13,6 +13,6 @@ suspend fun OkrVm.updateOkrPower(objectivesPower: List<ObjectivesPower>) {
     } else if (pojo.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {
-        state.value = ApiState.error(code = pojo.status, msg = pojo.message)
+        state.value = ApiState.error(status = pojo.status, message = pojo.message)
     }
 }

@@ -8,8 +8,8 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinSummary
  * Success only raises saveSummary; failures go to state, with token errors kept apart from other
  * errors.
  */
-suspend fun MeetingVm.saveTuiJinMeetingSummary(bean: MeetingTuiJinSummary) {
-    val pojo = httpManager.getMeetingService().saveTuiJinMeetingSummary(bean)
+suspend fun MeetingVm.saveTuiJinMeetingSummaryCoroutine(bean: MeetingTuiJinSummary) {
+    val pojo = httpManager.meetingService.saveTuiJinMeetingSummary(bean)
     if (pojo.isSuccess()) {
         saveSummary.value = true
     } else if (pojo.isTokenError()) {

@@ -8,8 +8,8 @@ import com.torromex.okrt.android.pojo.MeetingSetRemind
  * Nothing here catches exceptions; a thrown error reaches the caller and leaves remindData and
  * state untouched.
  */
-suspend fun MeetingVm.setMeetingRemind(remind: MeetingSetRemind) {
-    val pojo = httpManager.getMeetingService().setRemind(remind)
+suspend fun MeetingVm.setMeetingRemindCoroutine(remind: MeetingSetRemind) {
+    val pojo = httpManager.meetingService.setRemind(remind)
     if (pojo.isSuccess()) {
         remindData.value = true
     } else if (pojo.isTokenError()) {

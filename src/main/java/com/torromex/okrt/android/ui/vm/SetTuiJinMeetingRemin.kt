@@ -4,8 +4,8 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingTuiJinRemindBean
 
-suspend fun MeetingVm.setTuiJinMeetingRemin(bean:MeetingTuiJinRemindBean) {
-    val pojo = httpManager.getMeetingService().setTuiJinMeetingRemind(bean)
+suspend fun MeetingVm.setTuiJinMeetingReminCoroutine(bean:MeetingTuiJinRemindBean) {
+    val pojo = httpManager.meetingService.setTuiJinMeetingRemind(bean)
     // Only true is ever written here; a failure never resets meetingRemindResult but changes state
     // instead.
     if (pojo.isSuccess()) {

@@ -4,10 +4,10 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.StartDiscussKrModel
 
-suspend fun MeetingVm.startKrDiscuss(meetingInfoId: String,meetingInfoRecordId:String) {
+suspend fun MeetingVm.startKrDiscussCoroutine(meetingInfoId: String,meetingInfoRecordId:String) {
     // The meeting id and the record id are passed separately; only the record id is wrapped in
     // StartDiscussKrModel.
-    val pojo = httpManager.getMeetingService()
+    val pojo = httpManager.meetingService
         .startKrDiscuss(meetingInfoId, StartDiscussKrModel(meetingInfoRecordId))
     if (pojo.isSuccess()) {
         startDiscusss.value = true

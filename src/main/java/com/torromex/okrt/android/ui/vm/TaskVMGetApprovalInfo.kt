@@ -9,9 +9,9 @@ import com.torromex.okrt.android.pojo.ApproveInfoModel
  * 获取审核信息
  *
  */
-internal suspend fun TaskVM.getApprovalInfo(
-    businessId: String,
-    businessExtId: String,
+internal suspend fun TaskVM.getApprovalInfoCoroutine(
+    businessId: String?,
+    businessExtId: String?,
     action: Int,
     status: Int?,
     posi: Int?
@@ -25,7 +25,7 @@ internal suspend fun TaskVM.getApprovalInfo(
             (pojo.data as ApproveInfoModel?)?.run {
                 // The caller's action, ids, status and posi travel with the fetched info, so the
                 // observer needs no other record of them. Null data posts nothing.
-                this@getApprovalInfo.approveActionModel.value = ApproveActionModel(
+                this@getApprovalInfoCoroutine.approveActionModel.value = ApproveActionModel(
                     this,
                     action,
                     businessId,

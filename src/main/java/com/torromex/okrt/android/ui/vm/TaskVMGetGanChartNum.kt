@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-internal suspend fun TaskVM.getGanChartNum(
+internal suspend fun TaskVM.getGanChartNumCoroutine(
     taskId: String
 ) {
 
@@ -14,7 +14,7 @@ internal suspend fun TaskVM.getGanChartNum(
             // Null data on success posts nothing, so ganChartNum keeps its previous value and no
             // error is raised.
             pojo.data?.run {
-                this@getGanChartNum.ganChartNum.value =
+                this@getGanChartNumCoroutine.ganChartNum.value =
                     this
             }
 

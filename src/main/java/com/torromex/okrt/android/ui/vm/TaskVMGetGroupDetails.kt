@@ -7,9 +7,9 @@ import com.torromex.okrt.android.pojo.RequestTaskGroupModel
 /**
  * 获取分类详情
  */
-suspend fun TaskVM.getGroupDetails(identification: String, model: RequestTaskGroupModel) {
+suspend fun TaskVM.getGroupDetailsCoroutine(identification: String, model: RequestTaskGroupModel) {
     val baseResponseList =
-        httpManager.getService().getGroupDetails(identification, model)
+        httpManager.service.getGroupDetails(identification, model)
     // Success with null data keeps the previous taskGroupList and sets no state.
     if (baseResponseList.isSuccess) {
         baseResponseList.data?.let {
@@ -17,7 +17,7 @@ suspend fun TaskVM.getGroupDetails(identification: String, model: RequestTaskGro
         }
     } else if (baseResponseList.isTokenError) {
         // Checked before the generic branch so token failures are not reported as ordinary errors.
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseList.status, baseResponseList.message

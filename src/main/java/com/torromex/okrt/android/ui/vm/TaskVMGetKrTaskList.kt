@@ -3,17 +3,17 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun TaskVM.getKrTaskList(
+suspend fun TaskVM.getKrTaskListCoroutine(
     objId: String,
     keyId: String,
     dateSort: String,
-    roleType: String,
+    roleType: String?,
     pageNum: String,
     pageSize: String
 ) {
     // The fifth argument, filled with taskStatus by getMeetingTaskList, is always null here;
     // paging values are passed as strings.
-    val baseResponseRequestModel = httpManager.getService()
+    val baseResponseRequestModel = httpManager.service
         .getKrTaskList(objId, keyId, dateSort, roleType, null, pageNum, pageSize)
     if (baseResponseRequestModel.isSuccess) {
         // Null data on success keeps the old ranloTaskList.
@@ -21,7 +21,7 @@ suspend fun TaskVM.getKrTaskList(
             ranloTaskList.value = it
         }
     } else if (baseResponseRequestModel.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseRequestModel.status,

@@ -4,15 +4,15 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
 //获取快捷方式列表
-suspend fun TaskVM.getShortcutList(module: String) {
-    val baseResponseMutableList = httpManager.getService().getShortcutList(module)
+suspend fun TaskVM.getShortcutListCoroutine(module: String) {
+    val baseResponseMutableList = httpManager.service.getShortcutList(module)
     // A null list on success is ignored rather than clearing shortcutListModel.
     if (baseResponseMutableList.isSuccess) {
         baseResponseMutableList.data?.let {
             shortcutListModel.value = it
         }
     } else if (baseResponseMutableList.isTokenError) {
-        state.value = ApiState.tokenError<String>()
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(
             baseResponseMutableList.status, baseResponseMutableList.message

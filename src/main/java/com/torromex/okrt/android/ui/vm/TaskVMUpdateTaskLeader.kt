@@ -4,8 +4,8 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateTaskLeaderUser
 
-suspend fun updateTaskLeader(taskId: String, originatorId: String, vm: TaskVM) {
-    val getData = httpManager.getService()
+suspend fun updateTaskLeader(taskId: String, originatorId: String?, vm: TaskVM) {
+    val getData = httpManager.service
         .updateTaskLeader(taskId, UpdateTaskLeaderUser(originatorId))
     if (getData.isSuccess) {
         vm.updateSucc.value = true

@@ -10,8 +10,8 @@ import com.torromex.okrt.android.pojo.UpdateIsShare
  */
 suspend fun updateTaskShare(isShare: Int, taskId: String, vm: TaskVM) {
     val shareData = UpdateIsShare()
-    shareData.share = isShare
-    val getData = httpManager.getService()
+    shareData.isShare = isShare
+    val getData = httpManager.service
         .updateTaskShare(taskId, shareData)
     if (getData.isSuccess) {
         vm.updateSucc.value = true

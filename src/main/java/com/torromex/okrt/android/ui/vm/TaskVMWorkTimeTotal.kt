@@ -6,8 +6,8 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 累计工时
  */
-suspend fun TaskVM.getWorkTimeTotalRequest(taskId : String){
-    val pojo = httpManager.getService().getWorkTimeTotal(taskId)
+suspend fun TaskVM.getWorkTimeTotalRequest(taskId : String?){
+    val pojo = httpManager.service.getWorkTimeTotal(taskId)
     when(pojo.isSuccess) {
         // Null data on success keeps the previous statistics.
         true -> { pojo.data?.let { taskWorkingHoursStatistics.value = it }}

@@ -6,8 +6,8 @@ import com.torromex.okrt.android.https.httpManager
 /**
  * 工时人员列表
  */
-suspend fun TaskVM.getWorkTimeUserRequest(taskId : String){
-    val pojo = httpManager.getService().getWorkTimeUser(taskId)
+suspend fun TaskVM.getWorkTimeUserRequest(taskId : String?){
+    val pojo = httpManager.service.getWorkTimeUser(taskId)
     when(pojo.isSuccess) {
         // Null data on success keeps the previous member list.
         true -> { pojo.data?.let { memberList.value = it }}

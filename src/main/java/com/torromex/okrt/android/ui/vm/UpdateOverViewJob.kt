@@ -4,8 +4,8 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateOverviewModel
 
-suspend fun ProjectVM.updateOverView(projectId: String, model: UpdateOverviewModel) {
-    val res = httpManager.getService()
+suspend fun ProjectVM.runUpdateOverView(projectId: String, model: UpdateOverviewModel) {
+    val res = httpManager.service
         .updateOverView(projectId, model)
     if (res.isSuccess()) {
         // saveSucc is set only on success; failures report through state and leave it unchanged.

@@ -4,8 +4,8 @@ import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.UpdateProjectDate
 
-suspend fun ProjectVM.updateProjectDate(projectId: String, projectDate: String) {
-    val res = httpManager.getService()
+suspend fun ProjectVM.runUpdateProjectDate(projectId: String, projectDate: String) {
+    val res = httpManager.service
         .updateProjectDate(UpdateProjectDate(projectId, projectDate))
     // On success nothing is set, so observers see no change; only failures report through state.
     if (!res.isSuccess()) {

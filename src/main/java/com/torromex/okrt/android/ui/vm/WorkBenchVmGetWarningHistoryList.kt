@@ -3,13 +3,13 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 
-suspend fun WorkBenchVm.getRemindDefault(riskWarningIndex: Int?) {
-    // riskWarningIndex may be null and is passed through unchanged.
-    val response = httpManager.service.getRemindDefault(riskWarningIndex)
+suspend fun WorkBenchVm.getWarningHistoryListJob(pageNum: Int) {
+    // Page size is fixed at 20; pageNum is sent as its decimal string, e.g. 3 becomes "3".
+    val response = httpManager.service.getWarningHistoryList("$pageNum", "20")
     if (response.isSuccess) {
-        // Null data on success leaves remindDefault at its previous value.
+        // Null data leaves warningList as it was.
         response.data?.let {
-            this.remindDefault.value = it
+            this.warningList.value = it
         }
     } else {
         if (response.isTokenError) {
