@@ -7,8 +7,7 @@ import com.wellerel.kdtablayout.widget.KDTabIndicator
  * The defaults describe an empty adapter: no tabs, no tab views, no indicator.
  */
 abstract class KDTabAdapter {
-    open val tabCount: Int
-        get() = 0
+    open fun getTabCount(): Int = 0
 
     open fun createTab(position: Int): KDTab? = null
 
