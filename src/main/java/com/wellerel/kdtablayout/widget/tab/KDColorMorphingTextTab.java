@@ -26,7 +26,7 @@ public class KDColorMorphingTextTab extends KDTab {
     private int normalTextColor = Color.GRAY;
     private float selectedTextSize = 16f;
     private float normalTextSize = 14f;
-    private boolean selectedBold;
+    private boolean boldWhenSelected;
 
     public KDColorMorphingTextTab(Context context, String text) {
         super(context);
@@ -83,11 +83,16 @@ public class KDColorMorphingTextTab extends KDTab {
     }
 
     public boolean isSelectedBold() {
-        return selectedBold;
+        return boldWhenSelected;
+    }
+
+    /** The same as {@link #isSelectedBold()}, for callers that name it selectedBold. */
+    public boolean getSelectedBold() {
+        return boldWhenSelected;
     }
 
     public void setSelectedBold(boolean selectedBold) {
-        this.selectedBold = selectedBold;
+        this.boldWhenSelected = selectedBold;
         requestLayout();
     }
 
@@ -98,7 +103,7 @@ public class KDColorMorphingTextTab extends KDTab {
     private void applyPaint(float progress) {
         paint.setTextSize(sp(normalTextSize + (selectedTextSize - normalTextSize) * progress));
         paint.setColor(evaluator.evaluate(progress, normalTextColor, selectedTextColor));
-        paint.setTypeface(selectedBold && progress >= 0.5f ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        paint.setTypeface(boldWhenSelected && progress >= 0.5f ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
     @Override
@@ -106,7 +111,7 @@ public class KDColorMorphingTextTab extends KDTab {
         // Measured at the larger of the two sizes, bold if ever bold, so selecting does not move
         // the neighbouring tabs.
         paint.setTextSize(sp(Math.max(normalTextSize, selectedTextSize)));
-        paint.setTypeface(selectedBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        paint.setTypeface(boldWhenSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         int width = (int) (paint.measureText(text) + 2 * ExtKt.dpToPx(getContext(), horizontalPadding));
         Paint.FontMetrics fm = paint.getFontMetrics();
         int height = (int) (fm.descent - fm.ascent) + getPaddingTop() + getPaddingBottom();
