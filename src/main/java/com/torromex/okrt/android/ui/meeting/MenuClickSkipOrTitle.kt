@@ -21,7 +21,7 @@ class MenuClickSkipOrTitle(
                 "同步后将无法修改哦"
             )
                 .apply {
-                    setSureCallback(MeetingSkipOverSureCallback(activity))
+                    setSureCallback(SyncMainOkrAction(activity))
                 }
                 .show(activity.supportFragmentManager)
 

@@ -26,7 +26,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     //修改权重
                     val resultJson = Gson().toJson(activity.pojo.keyresultsList)
                     ModifyWeightDialog.newInstance(resultJson).apply {
-                        setCallback(ModifyWeightCallback(activity))
+                        setCallback(UpdateWeightHandler(activity))
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("你无权限修改")
@@ -39,7 +39,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     if (activity.pojo.keyresultsList.size < 10) {
                         AddRelationDialog.newInstance().apply {
                             stringUnit.addAll(activity.stringUnit)
-                            setCallback(AddRelationCallback(activity))
+                            setCallback(AddKrHandler(activity))
                         }.show(activity.supportFragmentManager)
                     } else {
                         activity.showToast("关键结果不能超过10个")
@@ -60,7 +60,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                 if (activity.canModify) {
                     UpdateOkrPowerDialog.newInstance(activity.targetId)
                         .apply {
-                            setCallback(OkrPowerCallback(activity))
+                            setCallback(ObjDetailsRefreshCallback(activity))
                         }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -72,7 +72,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
             5 -> {
                 if (activity.canModify) {
                     MoveOrCopyObjDialog.newInstance(0, activity.pojo.cycleId).apply {
-                        setCallback(MoveOrCopyCycleCallback(activity))
+                        setCallback(MoveObjHandler(activity))
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -86,7 +86,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         activity.showToast("审批中，无法操作OKR")
                     } else {
                         MoveOrCopyObjDialog.newInstance(1, activity.pojo.cycleId).apply {
-                            setCallback(MoveOrCopyCycleCopyCallback(activity))
+                            setCallback(CopyObjHandler(activity))
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
@@ -101,7 +101,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         // Mode 2 takes the objective's own id instead of the cycle id, and uses
                         // the id callback.
                         MoveOrCopyObjDialog.newInstance(2, activity.pojo.id).apply {
-                            setCallbackId(MoveOrCopyIdCallback(activity))
+                            setCallbackId(TransferObjHandler(activity))
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
@@ -136,13 +136,13 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                                 )
                             MeetingSkipOverDialog.newInstance("是否提交审批？", format)
                                 .apply {
-                                    setSureCallback(DeleteApproveCallback(activity))
+                                    setSureCallback(DeleteObjApprovalAction(activity))
 
                                 }.show(activity.supportFragmentManager)
                         } else {
                             MeetingSkipOverDialog.newInstance("是否删除OKR?", "")
                                 .apply {
-                                    setSureCallback(DeleteOkrCallback(activity))
+                                    setSureCallback(DeleteObjAction(activity))
 
                                 }.show(activity.supportFragmentManager)
                         }
