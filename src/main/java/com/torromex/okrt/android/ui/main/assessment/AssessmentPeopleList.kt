@@ -2,6 +2,7 @@ package com.torromex.okrt.android.ui.main.assessment
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
+import com.torromex.okrt.android.pojo.CompanyPeopleBean
 
 suspend fun AssessmentVm.assessmentPeopleList(name: String, searchType: String) {
     val response = httpManager.service.queryCompanyUser(name, searchType)
@@ -9,7 +10,7 @@ suspend fun AssessmentVm.assessmentPeopleList(name: String, searchType: String) 
         response.isSuccess -> {
             // Unchecked cast, element types are not verified here. Null data on success leaves
             // assessmentPeoples as is and sets no state.
-            val data = response.data as MutableList<AssessmentPeopleListBean>?
+            val data = response.data as MutableList<CompanyPeopleBean>?
             if (null != data) {
                 assessmentPeoples.value = data
             }
