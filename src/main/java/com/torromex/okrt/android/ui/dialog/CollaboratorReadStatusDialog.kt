@@ -45,7 +45,7 @@ class CollaboratorReadStatusDialog : OkrBaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val all: List<CollaboratorVoList> = arguments?.getString(COLLABORATORS)?.let {
-            Gson().fromJson<List<CollaboratorVoList>?>(it)
+            Gson().fromJson<List<CollaboratorVoList>>(it)
         } ?: emptyList()
         all.forEach { if (it.status == 2) readList.add(it) else unreadList.add(it) }
     }

@@ -66,10 +66,10 @@ class ConclusionFieldChoiceDialog : OkrBaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString(MENUS)?.let {
-            Gson().fromJson<List<FieldsCustomFieldsChoicesModel>?>(it)?.let { menus -> menuList.addAll(menus) }
+            Gson().fromJson<List<FieldsCustomFieldsChoicesModel>>(it)?.let { menus -> menuList.addAll(menus) }
         }
         arguments?.getString(SELECTED)?.let {
-            Gson().fromJson<List<String?>?>(it)?.filterNotNull()?.let { texts -> selectedTexts.addAll(texts) }
+            Gson().fromJson<List<String?>>(it)?.filterNotNull()?.let { texts -> selectedTexts.addAll(texts) }
         }
         multipleChoice = arguments?.getBoolean(MULTIPLE, false) ?: false
     }
