@@ -55,7 +55,7 @@ abstract class OkrBaseDialog : DialogFragment(), DialogInterface {
 
     }
 
-    abstract fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View
+    abstract fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // hadSetBottom only takes effect if set before show, since the dialog is built once here.
