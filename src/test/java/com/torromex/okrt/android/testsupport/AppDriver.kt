@@ -1,0 +1,93 @@
+package com.torromex.okrt.android.testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.torromex.okrt.stubserver.StubServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Drives the app as a person would: the server stand-in, screens started by intent, waiting, typing, clicking. */
+object AppDriver {
+    /** One server for the whole run: httpManager reads its address once, when first used. */
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("okrt.baseUrl", it.baseUrl()) }
+    }
+
+    private val errors = mutableListOf<Throwable>()
+
+    /** Starts the server and records every uncaught exception, also those the app's own handler swallows. */
+    fun begin() {
+        server
+        errors.clear()
+        val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            synchronized(errors) { errors += e }
+            appHandler?.uncaughtException(t, e)
+        }
+    }
+
+    fun end() {
+        synchronized(errors) { if (errors.isNotEmpty()) throw AssertionError("uncaught exception", errors.first()) }
+    }
+
+    /** Runs the main looper (and the clock, for animations) until the condition holds. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller: ActivityController<T> =
+            if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        return controller.setup().get()
+    }
+
+    /** The screen the activity started next (waits for it), opened as Android would from its intent. */
+    fun next(from: Activity, timeoutMs: Long = 15000): Activity {
+        var intent: Intent? = null
+        waitUntil("a screen after ${from.javaClass.simpleName}", timeoutMs) {
+            intent = shadowOf(from).nextStartedActivity; intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return open(cls, intent)
+    }
+
+    /** Every visible text on the screen, dialogs included, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v !is EditText && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        dialogs(activity).forEach { d -> d.dialog?.window?.decorView?.let { walk(it) } }
+        return out
+    }
+
+    fun dialogs(activity: Activity): List<DialogFragment> =
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>() ?: emptyList()
+
+    fun type(view: EditText, text: String) { view.setText(text) }
+
+    fun click(view: View) {
+        check(view.performClick()) { "nothing handles a click on $view" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
