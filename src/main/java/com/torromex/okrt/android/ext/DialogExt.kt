@@ -268,7 +268,7 @@ fun BaseActivity.dialogRejectProcess(
 
     binding.tvTitle.text = "流程"
     binding.rv.addItemDecoration(DefaultItemDecoration(0, ConvertUtils.dp2px(8f), ConvertUtils.dp2px(8f)))
-    val adapter = PerformanceRejectProcessAdapter(currentProcessStep, list)
+    val adapter = PerformanceRejectProcessAdapter(currentProcessStep, list?.toMutableList())
     binding.rv.adapter = adapter
     binding.tvCancel.setOnClickListener {
         dialog.dismiss()
@@ -379,7 +379,7 @@ fun BaseActivity.dialogOverallRating(
         dialog.dismiss()
     }
     binding.tvComplete.setOnClickListener {
-        val grade = adapter.selectedData
+        val grade = adapter.getSelectedData()
         if (scorePower && grade == null) {
             ToastUtils.showShort("请先选择整体等级")
             return@setOnClickListener

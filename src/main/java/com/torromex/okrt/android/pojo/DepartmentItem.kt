@@ -37,7 +37,7 @@ class DepartmentItem() : MultiItemEntity, Parcelable {
      * Always returns ItemTypeDepart (2), so a multi-type adapter shows every instance with the
      * department layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return ItemTypeDepart
     }
 

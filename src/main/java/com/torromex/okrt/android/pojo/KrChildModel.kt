@@ -6,7 +6,7 @@ class KrChildModel(val targetPojo: TargetPojo , val keyresultsPojo: KeyresultsPo
     /**
      * Leaf node: it never has children, so it cannot be expanded.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

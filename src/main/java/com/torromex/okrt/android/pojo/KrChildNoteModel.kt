@@ -9,7 +9,7 @@ import com.torromex.okrt.android.R
  */
 class KrChildNoteModel(val targetPojo: TargetPojo, val child: List<KrChildModel>? = null, var rightDrawableRes: Int = R.drawable.arrow_up, var isSelected: Boolean = false) : BaseExpandNode() {
 
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return child as? MutableList<BaseNode>
     }
 

@@ -48,7 +48,7 @@ class NotAlignList(id: String, type: Int, objId: String, businessId: String, use
     /**
      * Every instance reports type 1, so a multi-item adapter shows all of them with one layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return ItemTypeNo
     }
 }

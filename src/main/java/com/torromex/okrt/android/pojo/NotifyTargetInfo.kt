@@ -11,6 +11,8 @@ data class NotifyTargetInfo(
         var targetType: Int? = 0,
         var taskId: String? = "",
         var notifyId: String? = "",
-        var busicId: String? = ""
+        var busicId: String? = "",
+        var notifyType: Int? = 0,
+        var targetId: String? = ""
 ) {
 }

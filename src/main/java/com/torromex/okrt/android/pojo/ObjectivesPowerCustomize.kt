@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -47,7 +48,7 @@ data class ObjectivesPowerCustomize(var businessType: Int = 0, var businessIdLis
                     // wrote, or later items shift.
                     ArrayList<PowerCustomizeDataListModel>(size).apply {
                         for (i in 0 until size) {
-                            add(PowerCustomizeDataListModel.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<PowerCustomizeDataListModel>().createFromParcel(source))
                         }
                     }
                 }

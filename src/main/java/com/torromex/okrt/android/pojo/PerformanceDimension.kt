@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.blankj.utilcode.util.LogUtils
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.util.StringUtils
@@ -30,7 +31,7 @@ data class PerformanceDimension(
      */
     val type: Int = 0,
     val weight: Int? = null,
-    var templateIndexDtoList: List<PerformanceIndex>? = null,
+    var templateIndexDtoList: MutableList<PerformanceIndex>? = null,
     var performanceProcessScoreUserInfoDtoList: List<PerformanceProcessScoreUserInfoDto>? = null,
     val performanceProcessScoreUserInfoDto: PerformanceProcessScoreUserInfoDto? = null,
     var evaluationGroupDto: EvaluationGroupDto? = null,
@@ -127,7 +128,7 @@ data class PerformanceDimension(
                             val list = ArrayList<TemplateDimensionScoringDto>()
                             list.run {
                                 repeat(source.readInt()) {
-                                    add(TemplateDimensionScoringDto.CREATOR.createFromParcel(source))
+                                    add(parcelableCreator<TemplateDimensionScoringDto>().createFromParcel(source))
                                 }
                             }
                             list
@@ -145,7 +146,7 @@ data class PerformanceDimension(
     /**
      * 获取维度分取值范围
      * **/
-    fun getDimensionRange(): Pair<String, String> {
+    fun getDimensionRange(): Pair<String?, String?> {
         // Unparseable or null bounds fall back to 0.0.
         var startScale = scoreRangeStart?.toDoubleOrNull() ?: 0.0
         var endScale = scoreRangeEnd?.toDoubleOrNull() ?: 0.0

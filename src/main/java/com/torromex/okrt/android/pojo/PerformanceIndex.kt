@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import android.text.TextUtils
 import com.torromex.okrt.android.application.MyApplication
 import com.google.gson.Gson
@@ -335,7 +336,7 @@ data class PerformanceIndex(
                 parcel.readString(),
                 if(parcel.readInt() ==0) null else  parcel.readInt(),
                 parcel.readString(),
-                if(parcel.readInt()==0) null else TemplateIndexGroupDto.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt()==0) null else parcelableCreator<TemplateIndexGroupDto>().createFromParcel(parcel),
                 if(parcel.readInt()==0) null else ArrayList<PerformanceField>().apply {
                     // Reads exactly the number of elements written before it; any mismatch shifts
                     // every later read.

@@ -65,7 +65,7 @@ data class PerformanceInfoModel(
                     // 原始数据是okr
                     val oriOkr = oriIndex
                     val uiOkrList = uiDimension.templateIndexDtoList
-                    val uiOkrItem = uiOkrList?.find { it.okrObjValue == oriOkr.okrObjValue }
+                    val uiOkrItem = uiOkrList?.find { it.getOkrObjValue() == oriOkr.getOkrObjValue() }
                     if (uiOkrItem == null) {
                         // An entry that was only ever added locally is dropped outright, while a
                         // previously existing entry stays in the list and is flagged 2 so the
@@ -82,7 +82,7 @@ data class PerformanceInfoModel(
                     val uiTemplateIndexList = uiDimension.templateIndexDtoList
                     val uiTemplateIndexItem = uiTemplateIndexList?.find {
                         if (it.type == 3) {
-                            it.krObjValue == oriTemplateIndex.krObjValue
+                            it.getKrObjValue() == oriTemplateIndex.getKrObjValue()
                         } else {
                             it.templateIndexId == oriTemplateIndex.templateIndexId
                         }
@@ -108,7 +108,7 @@ data class PerformanceInfoModel(
             // When oriDimension is null, its list is null too, so no UI item is added or replaced
             // for this dimension.
             if (oriDimension != null && oriDimension.isOKR()) { // 原始数据是OKR
-                oriIndexMatch = getOkrIndexById(uiDimensionIndex, uiIndex.okrObjValue)
+                oriIndexMatch = getOkrIndexById(uiDimensionIndex, uiIndex.getOkrObjValue())
                 val oriTemplateIndexMatchList = oriDimension.templateIndexDtoList
                 if (oriIndexMatch == null) {
                     // 添加
@@ -142,7 +142,7 @@ data class PerformanceInfoModel(
             } else {
                 if (uiIndex.type == 3) {
                     // 获取当前指标id 在obj中的
-                    oriIndexMatch = getKrIndexById(uiDimensionIndex, uiIndex.krObjValue)
+                    oriIndexMatch = getKrIndexById(uiDimensionIndex, uiIndex.getKrObjValue())
                 } else {
                     oriIndexMatch = getTemplateIndexById(uiDimensionIndex, uiIndex.templateIndexId)
                 }
@@ -226,7 +226,7 @@ data class PerformanceInfoModel(
         templateDto?.templateDimensionDtoList?.getOrNull(dimensionIndex)
             ?.templateIndexDtoList?.getOrNull(itemIndex)?.let {
                 // 将ui上每个字段变化映射到原始的数据中
-                it.enterFiledShowList?.forEach {
+                it.getEnterFiledShowList()?.forEach {
                     // A field with no counterpart in values gets its value set to null rather than
                     // left unchanged.
                     it.value =
@@ -323,12 +323,12 @@ data class PerformanceInfoModel(
 
     // 根据id获取okr 指标对象 or null
     fun getOkrIndexById(dimensionIndex: Int, okrId: String?): PerformanceIndex? {
-        return templateDto?.templateDimensionDtoList?.getOrNull(dimensionIndex)?.templateIndexDtoList?.find { it.okrObjValue == okrId }
+        return templateDto?.templateDimensionDtoList?.getOrNull(dimensionIndex)?.templateIndexDtoList?.find { it.getOkrObjValue() == okrId }
     }
 
     // 根据id获取kr 指标对象 or null
     fun getKrIndexById(dimensionIndex: Int, krId: String?): PerformanceIndex? {
-        return templateDto?.templateDimensionDtoList?.getOrNull(dimensionIndex)?.templateIndexDtoList?.find { it.krObjValue == krId }
+        return templateDto?.templateDimensionDtoList?.getOrNull(dimensionIndex)?.templateIndexDtoList?.find { it.getKrObjValue() == krId }
     }
 
 
@@ -337,7 +337,7 @@ data class PerformanceInfoModel(
         // 是否是 自评人则直接 取 templateDto?.performanceProcessScoreUserInfoDto
         templateDto?.performanceProcessScoreUserInfoDto?.let {
             // 非 自评人 取 templateDto?.performanceProcessScoreUserInfoDtoList
-            return it.isScored()
+            return it.isScored
         }
 
         // Without its own score info, this reports only whether a userType 0 entry exists, not
@@ -354,7 +354,7 @@ data class PerformanceInfoModel(
             // 获取需要打分的维度，获取这个维度的打分人信息
             getNeedScoreDimension()?.performanceProcessScoreUserInfoDto?.let {
                 // 非 自评人 取 templateDto?.performanceProcessScoreUserInfoDtoList
-                return it.isScored()
+                return it.isScored
             }
 
             // 找到上级
@@ -369,7 +369,7 @@ data class PerformanceInfoModel(
             // 是否是 自评人则直接 取 templateDto?.performanceProcessScoreUserInfoDto
             templateDto?.performanceProcessScoreUserInfoDto?.let {
                 // 非 自评人 取 templateDto?.performanceProcessScoreUserInfoDtoList
-                return it.isScored()
+                return it.isScored
             }
 
             // 找到上级
@@ -608,7 +608,7 @@ data class PerformanceInfoModel(
         var minScore = 0.0
         var maxScore = 0.0
         templateDto?.templateDimensionDtoList?.forEach { dimension ->
-            val (min, max) = dimension.dimensionRange
+            val (min, max) = dimension.getDimensionRange()
             // Unparsable or missing bounds count as 0. Example: ranges 0–40 and 10–60 give ("10",
             // "100") after formatting.
             minScore += min?.toDoubleOrNull() ?: 0.0
@@ -621,7 +621,7 @@ data class PerformanceInfoModel(
     fun needEnter(): Boolean {
         return this.templateDto?.templateDimensionDtoList?.any { dimension ->
             dimension.templateIndexDtoList?.any { index ->
-                !index.enterFiledShowList.isNullOrEmpty()
+                !index.getEnterFiledShowList().isNullOrEmpty()
             } == true
         } == true
     }

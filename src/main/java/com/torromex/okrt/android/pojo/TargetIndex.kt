@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.torromex.okrt.android.ui.performance.view.PerformanceIndexViews
 
 /**
@@ -52,7 +53,7 @@ data class TargetIndex(
                 parcel.readInt(),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else PerformanceIndex.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) PerformanceIndexViews.Config.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<PerformanceIndexViews.Config>().createFromParcel(parcel) else null
             )
         }
 

@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.torromex.okrt.android.ui.main.okr.target.pojo.ObjAssociationListModel
 
@@ -398,7 +399,7 @@ data class TargetPojo(
                         len -= 1
                     }
                 } as List<KeyresultsPojo>,
-                parcel.readInt().takeIf { it != 0 }?.let { OkrWhoSeeMe.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OkrWhoSeeMe>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }
                     ?.let { ObjRuleMatchDtoModel.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let {
