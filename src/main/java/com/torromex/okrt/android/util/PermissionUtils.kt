@@ -26,14 +26,14 @@ class PermissionUtils {
         } else {
             //没有权限
             OkrAlertDialog.instance3().apply {
-                setMainTitle("权限提示")
-                setSubtitle("“源目标”想访问您的存储权限,存储权限将被用于选择文件上传或者下载附件的服务")
-                setPositiveButtonText("确定")
-                setNegativeButtonText("取消")
+                mainTitle = "权限提示"
+                subtitle = "“源目标”想访问您的存储权限,存储权限将被用于选择文件上传或者下载附件的服务"
+                positiveButtonText = "确定"
+                negativeButtonText = "取消"
                 // The request starts from the dialog's host activity, and the dialog is dismissed
                 // right after. The result therefore arrives after the dialog is gone, which is why
                 // the toasts and the settings jump use the passed activity and not the dialog.
-                setPositiveButtonListener {
+                positiveButtonListener = {
                     //授权回调
                     XXPermissions.with(requireActivity()).permission(permission).request(object :
                         OnPermissionCallback {
@@ -59,7 +59,7 @@ class PermissionUtils {
                 }
                 // Cancelling only closes the dialog. successCallback is not run and no permission
                 // is requested.
-                setNegativeButtonListener {
+                negativeButtonListener = {
                     dismiss()
                 }
             }.show(context.supportFragmentManager)
@@ -82,11 +82,11 @@ class PermissionUtils {
         } else {
             //没有权限
             OkrAlertDialog.instance3().apply {
-                setMainTitle("权限提示")
-                setSubtitle("“源目标”想访问您的存储权限,存储权限将被用于选择照片上传的服务")
-                setPositiveButtonText("确定")
-                setNegativeButtonText("取消")
-                setPositiveButtonListener {
+                mainTitle = "权限提示"
+                subtitle = "“源目标”想访问您的存储权限,存储权限将被用于选择照片上传的服务"
+                positiveButtonText = "确定"
+                negativeButtonText = "取消"
+                positiveButtonListener = {
                     //授权回调
                     XXPermissions.with(context.requireActivity())
                         .permission(permission)
@@ -120,7 +120,7 @@ class PermissionUtils {
 
                     dismiss()
                 }
-                setNegativeButtonListener {
+                negativeButtonListener = {
                     dismiss()
                 }
             }.show(context.childFragmentManager)
@@ -142,11 +142,11 @@ class PermissionUtils {
         } else {
             //没有权限
             OkrAlertDialog.instance3().apply {
-                setMainTitle("权限提示")
-                setSubtitle(noticeMsg)
-                setPositiveButtonText("确定")
-                setNegativeButtonText("取消")
-                setPositiveButtonListener {
+                mainTitle = "权限提示"
+                subtitle = noticeMsg
+                positiveButtonText = "确定"
+                negativeButtonText = "取消"
+                positiveButtonListener = {
                     //授权回调
                     XXPermissions.with(requireActivity()).permission(permissions).request(object :
                         OnPermissionCallback {
@@ -170,7 +170,7 @@ class PermissionUtils {
 
                     dismiss()
                 }
-                setNegativeButtonListener {
+                negativeButtonListener = {
                     dismiss()
                 }
             }.show(context.supportFragmentManager)
@@ -189,11 +189,11 @@ class PermissionUtils {
         } else {
             //没有权限
             OkrAlertDialog.instance3().apply {
-                setMainTitle("权限提示")
-                setSubtitle(noticeMsg)
-                setPositiveButtonText("确定")
-                setNegativeButtonText("取消")
-                setPositiveButtonListener {
+                mainTitle = "权限提示"
+                subtitle = noticeMsg
+                positiveButtonText = "确定"
+                negativeButtonText = "取消"
+                positiveButtonListener = {
                     //授权回调
                     XXPermissions.with(context.requireActivity()).permission(permissions).request(
                         object : OnPermissionCallback {
@@ -223,7 +223,7 @@ class PermissionUtils {
 
                     dismiss()
                 }
-                setNegativeButtonListener {
+                negativeButtonListener = {
                     dismiss()
                 }
             }.show(context.childFragmentManager)

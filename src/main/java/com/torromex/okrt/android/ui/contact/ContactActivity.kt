@@ -165,7 +165,7 @@ class ContactActivity : BaseActivity() {
         }
         // The choice mode follows the Type extra.
         employeeAdapter.setChoiceMode(type)
-        selectedMembersAdapter.setChildStatusListener(object :
+        selectedMembersAdapter.childStatusListener = object :
             SelectedMembersAdapter.OnChildCheckStatusChangeListener {
             override fun onStatusChange(posi: Int, isChecked: Boolean) {
                 if (!isChecked) {
@@ -176,7 +176,7 @@ class ContactActivity : BaseActivity() {
                     employeeAdapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
         slideBar.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
             // Scrolls the outer scroll view by estimate. The height left after the departments
             // list and all section headers (30dp minus 2px each) is shared out by the running
@@ -205,7 +205,7 @@ class ContactActivity : BaseActivity() {
         })
         // The selection is taken from the employee adapter on every click.
         employeeAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedMember = employeeAdapter.getSelectedList()
+            selectedMember = employeeAdapter.selectedList
             selectedMembersAdapter.notifyDataSetChanged()
         }
     }
@@ -251,7 +251,7 @@ class ContactActivity : BaseActivity() {
                         }
                     }
                     selectedMembersAdapter.notifyDataSetChanged()
-                    employeeAdapter.setSelectedList(selectedMember)
+                    employeeAdapter.selectedList = selectedMember
                     employeeAdapter.notifyDataSetChanged()
                 }
             } ?: slideBar.setVisibility(View.GONE)

@@ -59,7 +59,7 @@ class ActivityIntervetDetails :BaseActivity() {
         binding.laLogin.setOnClickListener {
             if (checkoutParams()) {
 
-                interUserInfo.setInputName(binding.etName.getText().toString())
+                interUserInfo.inputName = binding.etName.getText().toString()
                 // Greys the button while the request runs. It is restored by the result observer
                 // or by any state change.
                 UtileUseKt.changeButtonBackground(0, binding.laLogin)

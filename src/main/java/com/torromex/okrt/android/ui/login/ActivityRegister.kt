@@ -112,11 +112,11 @@ class ActivityRegister : BaseActivity() {
             startPhotoCode()
         } else {
             val alertDialog = OkrAlertDialog.instance3()
-            alertDialog.setMainTitle("权限提示")
-            alertDialog.setSubtitle("“源目标”想访问您的相机权限,相机权限将被用于扫码登录或注册服务")
-            alertDialog.setPositiveButtonText("确定")
-            alertDialog.setNegativeButtonText("取消")
-            alertDialog.setPositiveButtonListener {
+            alertDialog.mainTitle = "权限提示"
+            alertDialog.subtitle = "“源目标”想访问您的相机权限,相机权限将被用于扫码登录或注册服务"
+            alertDialog.positiveButtonText = "确定"
+            alertDialog.negativeButtonText = "取消"
+            alertDialog.positiveButtonListener = {
                 XXPermissions.with(alertDialog)
                     .permission(*permissions)
                     .request(object : OnPermissionCallback {
@@ -144,7 +144,7 @@ class ActivityRegister : BaseActivity() {
                     })
                 alertDialog.dismiss()
             }
-            alertDialog.setNegativeButtonListener {
+            alertDialog.negativeButtonListener = {
                 alertDialog.dismiss()
             }
             alertDialog.show(supportFragmentManager)
@@ -210,7 +210,7 @@ class ActivityRegister : BaseActivity() {
             UtileUseKt.updataToken(token.authorization)
             loginVm.loginQueryInfo(this@ActivityRegister)
         })
-        loginVm.isSendSuccess()
+        loginVm.isSendSuccess
             .observe(this, { success ->
                 if (success) {
                     createTimerTask()
@@ -222,14 +222,14 @@ class ActivityRegister : BaseActivity() {
         loginVm.interUserInfo.observe(this, {
             // A full company (isFull() == 1) opens the over-limit page with editing disabled and
             // error code 52012 instead of showing details.
-            if (it != null && it.isFull() == 1) {
+            if (it != null && it.isFull == 1) {
                 val intent = Intent(this, OverLimitMemberActivity::class.java)
                 intent.putExtra("info", it.companyName)
                 intent.putExtra("companyId", it.companyId)
                 intent.putExtra("canModify", false)
                 intent.putExtra("errorCode", 52012)
                 startActivity(intent)
-            } else if (it?.isExist() == 1) {
+            } else if (it?.isExist == 1) {
                 showToast("您已加入该企业")
             } else {
                 val intent = Intent(this, ActivityIntervetDetails::class.java)

@@ -71,7 +71,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
         // stores the flag and starts the push, verification, storage, analytics and crash SDKs.
         if (OkrCommonSp.commonSp.agreement != "OK") {
             PrivatePrimissionDialog.newInstance().also {
-                it.setCallback { size ->
+                it.callback = { size ->
                     if (size == 0) {
                         val in2 = Intent()
                         in2.action = "action.exit"
@@ -235,7 +235,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                     // offered again.
                     if (MMKV.defaultMMKV()?.decodeBool(it.versionCode, false) != true) {
                         UpdateVersionDialog.getInstance(it).apply {
-                            setCallback { size ->
+                            callback = { size ->
                                 if (size == 1) {
                                     this.dismiss()
                                     // All three storage and install permissions must be granted
@@ -247,11 +247,11 @@ class ActivityRegisterAndLogin : BaseActivity() {
                                         )
                                     } else {
                                         OkrAlertDialog.instance3().let { dialog ->
-                                            dialog.setMainTitle("权限提示")
-                                            dialog.setSubtitle("“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务")
-                                            dialog.setPositiveButtonText("确定")
-                                            dialog.setNegativeButtonText("取消")
-                                            dialog.setPositiveButtonListener {
+                                            dialog.mainTitle = "权限提示"
+                                            dialog.subtitle = "“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务"
+                                            dialog.positiveButtonText = "确定"
+                                            dialog.negativeButtonText = "取消"
+                                            dialog.positiveButtonListener = {
                                                 XXPermissions.with(dialog).permission(strings)
                                                     .request(object : OnPermissionCallback {
                                                         override fun onGranted(permissions: List<String?>, all: Boolean) {
@@ -278,7 +278,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                                                 // dialog.
                                                 dialog.dismiss()
                                             }
-                                            dialog.setNegativeButtonListener {
+                                            dialog.negativeButtonListener = {
                                                 dialog.dismiss()
                                             }
                                             dialog.show(supportFragmentManager)
@@ -334,7 +334,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
         }
         // The result is kept in defaultData so that returning from the rename screen (request 51)
         // can repeat the same company decision.
-        loginVm.setDefultListResult(object : LoginVM.DefaultListern() {
+        loginVm.defultListResult = object : LoginVM.DefaultListern() {
             override fun returnData(it: DefaultCompanyInfo?) {
                 defaultData = it
                 // A null or empty company list goes to NoCompanyActivity. If any company has
@@ -365,8 +365,8 @@ class ActivityRegisterAndLogin : BaseActivity() {
                     this@ActivityRegisterAndLogin.startActivity(intent)
                 }
             }
-        })
-        loginVm.setInviteCompanyInfo(object : LoginVM.InviteCompanyInfo() {
+        }
+        loginVm.inviteCompanyInfo = object : LoginVM.InviteCompanyInfo() {
             override fun returnStep(it: InverterCompanyInfo?) {
                 // A null result and an empty company list both fall back to the default-team
                 // lookup. Only a non-empty list opens team selection.
@@ -381,8 +381,8 @@ class ActivityRegisterAndLogin : BaseActivity() {
                     }
                 }
             }
-        })
-        loginVm.setQueryStepreturn(object : LoginVM.QuerryDAtaReturn() {
+        }
+        loginVm.queryStepreturn = object : LoginVM.QuerryDAtaReturn() {
             override fun returnStep(it: GuideCurrentProcess?) {
 
                 // A finished guide goes straight to the default company. Steps 0 and 1 reopen role
@@ -399,7 +399,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     fun onkeyLogin() {

@@ -42,7 +42,7 @@ class ModifyPhoneActivity : BaseActivity() {
         binding.mpaTvPhone.text = userInfo?.username ?: userInfo?.mobile
         binding.mpaTvEmail.text = userInfo?.email
         // Updates the shown phone or email once the verification flow reports a change
-        MyHandlerRefreshData.setCallback { t, data ->
+        MyHandlerRefreshData.callback = { t, data ->
             when (t) {
                 UtileUseKt.REFRESHEMIALDTA -> {
                     // The callback's data must be an Intent, or the cast throws.
@@ -89,7 +89,7 @@ class ModifyPhoneActivity : BaseActivity() {
     private fun showChangePhone() {
         val inflate = layoutInflater.inflate(R.layout.dialog_change_phone, null)
         val dialog = BaseCustomDialog(inflate,Gravity.BOTTOM)
-        dialog.setViewCallback { view ->
+        dialog.viewCallback = { view ->
             val tvChange = view.findViewById<TextView>(R.id.tv_change_phone)
             tvChange.setOnClickListener {
                 // Both changes first verify the current phone, so the code is sent to the
@@ -111,7 +111,7 @@ class ModifyPhoneActivity : BaseActivity() {
     private fun showChangeEmail() {
         val inflate = layoutInflater.inflate(R.layout.dialog_change_email, null)
         val dialog = BaseCustomDialog(inflate,Gravity.BOTTOM)
-        dialog.setViewCallback { view ->
+        dialog.viewCallback = { view ->
             val tvChange = view.findViewById<TextView>(R.id.tv_change_phone)
             tvChange.setOnClickListener {
                 // Changing the email also starts by verifying the current phone.

@@ -84,7 +84,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             showToastCenter(it.message)
         }
 
-        MyHandlerRefreshData.setCallback { i, any ->
+        MyHandlerRefreshData.callback = { i, any ->
             when (i) {
                 UtileUseKt.REFRESHPASSWORDSTATUS -> {
                     // The payload for this code is cast straight to Boolean. Once a password
@@ -107,7 +107,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                     "android.permission.REQUEST_INSTALL_PACKAGES"
                 )
                 val updateVersionDialog = UpdateVersionDialog.getInstance(it)
-                updateVersionDialog.setCallback {
+                updateVersionDialog.callback = {
                     // Only callback value 1 starts the download path. Any other value does nothing
                     // here.
                     if (it == 1) {
@@ -121,11 +121,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                             updateVersionDialog.dismiss()
                         } else {
                             val dialog = OkrAlertDialog.instance3()
-                            dialog.setMainTitle("权限提示")
-                            dialog.setSubtitle("“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务")
-                            dialog.setPositiveButtonText("确定")
-                            dialog.setNegativeButtonText("取消")
-                            dialog.setPositiveButtonListener {
+                            dialog.mainTitle = "权限提示"
+                            dialog.subtitle = "“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务"
+                            dialog.positiveButtonText = "确定"
+                            dialog.negativeButtonText = "取消"
+                            dialog.positiveButtonListener = {
                                 // The request is asynchronous, so the explanation dialog is
                                 // dismissed right after it is issued, not when the result comes
                                 // back.
@@ -159,7 +159,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                                     })
                                 dialog.dismiss()
                             }
-                            dialog.setNegativeButtonListener {
+                            dialog.negativeButtonListener = {
                                 dialog.dismiss()
                             }
                             dialog.show(supportFragmentManager)
@@ -225,7 +225,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         val contentView =
             layoutInflater.inflate(R.layout.dialog_change_password, null)
         val dialog = BaseCustomDialog(contentView, Gravity.BOTTOM)
-        dialog.setViewCallback { view ->
+        dialog.viewCallback = { view ->
             view.findViewById<TextView>(R.id.tv_change_phone)
                 .setOnClickListener {
                     val intent = Intent(this, ModifyPwdActivity::class.java)
@@ -245,7 +245,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     private fun showClearDialog() {
         // The dialog receives the size string currently shown, not a freshly computed value.
         val clearCacheDialog = EnsureClearCacheDialog.newInstance(binding.saTvClear.text.toString())
-        clearCacheDialog.setCallback {
+        clearCacheDialog.callback = {
             CacheManagerUtil.clearAllCache(this)
             // The label is set to zero directly after clearing instead of measuring the cache
             // again.

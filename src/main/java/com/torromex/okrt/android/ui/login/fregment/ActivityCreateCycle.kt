@@ -52,7 +52,7 @@ class ActivityCreateCycle : BaseActivity() {
         val adapter = AdapterCycleChose(this, list)
         binding.recyclerOccupation.layoutManager = LinearLayoutManager(this)
         binding.recyclerOccupation.adapter = adapter
-        adapter.setItemClick(object : ItemClick {
+        adapter.itemClick = object : ItemClick {
             override fun click(position: Int) {
                 // Tapping the already checked entry does nothing, so the selection never becomes
                 // empty.
@@ -69,7 +69,7 @@ class ActivityCreateCycle : BaseActivity() {
                 adapter.notifyDataSetChanged()
             }
 
-        })
+        }
         binding.lafinish.setOnClickListener {
             var calType = 1
             var cycleCount = 1

@@ -140,7 +140,7 @@ class ActivityResetPassword : BaseActivity() {
             // A null message shows as the text "null".
             showToast("${it.message}")
         }
-        loginVm.isSendSuccess().observe(this) {
+        loginVm.isSendSuccess.observe(this) {
             if (it) {
                 showToast("验证码已发送，注意接收")
             } else {

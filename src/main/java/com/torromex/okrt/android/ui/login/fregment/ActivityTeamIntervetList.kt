@@ -67,7 +67,7 @@ class ActivityTeamIntervetList : BaseActivity() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
         adaptation = AdapterJoinTeamList(this, lists)
         binding.recycler.adapter = adaptation
-        adaptation?.setItemClick(object : ItemClick {
+        adaptation?.itemClick = object : ItemClick {
             override fun click(position: Int) {
                 // A null checked flag counts as unchecked, so the first tap checks the item.
                 lists[position].checked = !(lists[position].checked ?: false)
@@ -76,7 +76,7 @@ class ActivityTeamIntervetList : BaseActivity() {
                     changeButtonBackground(1, binding.tvJoinTeam)
                 } else changeButtonBackground(0, binding.tvJoinTeam)
             }
-        })
+        }
         binding.tvJoinTeam.setOnClickListener {
             if (initSendTeamData().size > 0) {
                 changeButtonBackground(0, binding.tvJoinTeam)

@@ -242,7 +242,7 @@ class ActivityVerifyPhone : BaseActivity() {
             defaultData = it
             if(it?.companyList !=null && (it?.companyList?.size?:0)>0){
                 if(it.companyList!!.any {
-                        it.isDefault() ==1
+                        it.isDefault ==1
                     }){
                     if(it.userInfo?.name==it.userInfo?.username){  //名称与用户名相同时先设置新名称，返回后在 onActivityResult 刷新 token
                        // 51 must match the requestCode checked in onActivityResult.
@@ -371,7 +371,7 @@ class ActivityVerifyPhone : BaseActivity() {
         if(requestCode==51){
             val list = defaultData?.companyList
             if(list!=null&&list.size>0){
-                if(list.any { it.isDefault() ==1}){
+                if(list.any { it.isDefault ==1}){
                     loginVm.refreshToken1()
                 }else{
                     UtilUsetTurn.gotoDefaulltTeamCHose(this,defaultData!!)

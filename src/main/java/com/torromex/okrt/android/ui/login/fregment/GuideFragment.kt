@@ -16,7 +16,7 @@ class GuideFragment :BaseFragment(){
     val guidePicAdapter: GuidePicAdapter by lazy { GuidePicAdapter() }
     lateinit var recycle_pages:RecyclerView
 
-    override fun getContentViewId(): Int = R.layout.fragment_guide
+    override fun getContentView(): View = layoutInflater.inflate(R.layout.fragment_guide, null)
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         recycle_pages = rootView.findViewById(R.id.recycle_pages);

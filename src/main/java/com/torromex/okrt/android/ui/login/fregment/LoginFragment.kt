@@ -131,9 +131,9 @@ lateinit var laPwdLogin: Button
             }
         }
 
-        laPhone.setText(model.getPhone())
+        laPhone.setText(model.phone)
         var owner: LifecycleOwner = this
-        getData.isSendSuccess().observe(owner, Observer<Boolean> {
+        getData.isSendSuccess.observe(owner, Observer<Boolean> {
             laLogin.setClickable(true)
             activity?.let { it1 -> UtilUsetTurn.turnToVerfy(it1, laPhone!!.getText().toString(), comfrom) }
            // The host activity is closed once the verify screen has been started.
@@ -141,16 +141,16 @@ lateinit var laPwdLogin: Button
         })
 
         //企业逻辑
-        getData.getInterUserInfo().observe(owner,  Observer<InterUserInfo>{
+        getData.interUserInfo.observe(owner,  Observer<InterUserInfo>{
             //是否满员
-            if (it!=null && it!!.isFull()==1){
+            if (it!=null && it!!.isFull==1){
                 val intent=Intent(requireActivity(),OverLimitMemberActivity::class.java)
                 intent.putExtra("info",it!!.companyName)
                 intent.putExtra("companyId",it!!.companyId)
                 intent.putExtra("canModify",false)
                 intent.putExtra("errorCode",52012)
                 startActivity(intent)
-            }else if (it!=null && it!!.isExist()==1){
+            }else if (it!=null && it!!.isExist==1){
                 ToastUtils.toast(requireActivity(),"您已加入该企业")
             }else{
                 val intent=Intent(requireActivity(),ActivityIntervetDetails::class.java)
@@ -172,7 +172,7 @@ lateinit var laPwdLogin: Button
             }
         }
 
-        getData.getState().observe(owner, Observer {
+        getData.state.observe(owner, Observer {
             // Any state result re-enables login, including the error toasts.
             laLogin!!.isClickable = true
             when {
@@ -191,7 +191,7 @@ lateinit var laPwdLogin: Button
                 }
             }
         })
-        getData.getVerificationphoneisregister().observe(owner, Observer {
+        getData.verificationphoneisregister.observe(owner, Observer {
                 // A false isRegister() leads to password login if isPassword() is true, otherwise
                 // to a type-1 code. Any other result shows the dialog.
                 if (it.isRegister() == false){
@@ -274,8 +274,8 @@ fun gotoLoginPage(clazz: Class<*>) {
         return true
     }
 
-    override fun getContentViewId(): Int {
-        return R.layout.fragment_login
+    override fun getContentView(): View {
+        return layoutInflater.inflate(R.layout.fragment_login, null)
     }
 
 }

@@ -118,7 +118,7 @@ class CycleMembersActivity : BaseActivity() {
                     it.userId?.let { it1 -> followedMemberIds.add(it1) }
                 }
                 // The employee adapter uses these ids to mark followed rows.
-                employeeAdapter.setFolledList(followedMemberIds)
+                employeeAdapter.folledList = followedMemberIds
                 employeeAdapter.notifyDataSetChanged()
 
             } else {
@@ -270,7 +270,7 @@ class CycleMembersActivity : BaseActivity() {
                 val item = employeeList[position]
                 // A null isCare is treated as not followed.
                 dialog = CycleMemberMenuDialog.newInstance(item.isCare ?: 0)
-                dialog.setCallback { i ->
+                dialog.callback = { i ->
                     if (i == 0) {
                         //成员任务
                         val intent = Intent(this@CycleMembersActivity, MemberObjListActivity::class.java)
@@ -314,10 +314,10 @@ class CycleMembersActivity : BaseActivity() {
                 return@setOnItemLongClickListener true
             }
             val dialog = OkrAlertDialog.instance3()
-            dialog.setMainTitle("是否取消关注？")
-            dialog.setNegativeButtonText(resources.getString(R.string.cancel))
-            dialog.setPositiveButtonText(resources.getString(R.string.sure))
-            dialog.setPositiveButtonListener { dialogInterface ->
+            dialog.mainTitle = "是否取消关注？"
+            dialog.negativeButtonText = resources.getString(R.string.cancel)
+            dialog.positiveButtonText = resources.getString(R.string.sure)
+            dialog.positiveButtonListener = { dialogInterface ->
                 for(item in employeeList){
                     if(followedMember[position].userId == item.id){
                         item.isCare = 0
@@ -333,7 +333,7 @@ class CycleMembersActivity : BaseActivity() {
                 }
                 dialogInterface.dismiss()
             }
-            dialog.setNegativeButtonListener { dialogInterface -> dialogInterface.dismiss() }
+            dialog.negativeButtonListener = { dialogInterface -> dialogInterface.dismiss() }
             dialog.show(supportFragmentManager)
 
             return@setOnItemLongClickListener false

@@ -123,7 +123,7 @@ class HisProgressActivity:BaseActivity() {
         binding.con1.show(canModify || sharerEnable)
         binding.con1.setOnClickListener {
             krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList?.get(position))
-            krProcessDialog.setCallback { keyresultsPojo, text ->
+            krProcessDialog.callback = { keyresultsPojo, text ->
                 val msg = QuantificationData(
                     keyresultsPojo.id,
                     keyresultsPojo.quantificationActualValue,

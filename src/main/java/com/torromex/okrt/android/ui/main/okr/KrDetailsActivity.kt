@@ -125,7 +125,7 @@ class KrDetailsActivity : BaseActivity() {
             binding.clDoneStatus.gone()
             // Share of the way from start to end, times 100. For example, start 10, end 60 and
             // actual 35 gives 25 * 100 / 50 = 50.
-            binding.pvProgress.setPercent(((pojo.quantificationActualValue!! - pojo.quantificationStart!!) * 100 / (pojo.quantificationEnd!! - pojo.quantificationStart!!)).toFloat())
+            binding.pvProgress.percent = ((pojo.quantificationActualValue!! - pojo.quantificationStart!!) * 100 / (pojo.quantificationEnd!! - pojo.quantificationStart!!)).toFloat()
             binding.tvStartValue.setText(pojo.quantificationStart.toString() + pojo.quantificationUnit)
             binding.tvEndValue.setText(pojo.quantificationEnd.toString() + pojo.quantificationUnit)
             binding.tvCurrentValue.setText(pojo.quantificationActualValue.toString() + pojo.quantificationUnit)
@@ -188,18 +188,18 @@ class KrDetailsActivity : BaseActivity() {
         binding.tvKrSettle.setOnClickListener {
             val dialog = KrSettleDialog.newInstance()
             // 0 edits the KR title. Any other value deletes the KR.
-            dialog.setCallback { i ->
+            dialog.callback = { i ->
                 if (i == 0) {
                     var instance = AddModifyKrTitleDialog.getInstance(
                         pojo.keyresultsList!![position],
                         pojo.cycleId
                     )
-                    instance.setCallback { creatKrPojo, _ ->
+                    instance.callback = { creatKrPojo, _ ->
                         val updateKrTitle = AtUserTranslateUtils.updateKrTitle(creatKrPojo)
                         okrVm.updateKrTitle(pojo.keyresultsList!![position].id, updateKrTitle)
                         okrVm.getObjDetails(targetId)
                     }
-                    instance.setCancelCallback {
+                    instance.cancelCallback = {
                         if (it) {
                             okrVm.getObjDetails(targetId)
                         }
@@ -211,7 +211,7 @@ class KrDetailsActivity : BaseActivity() {
                     if (pojo.keyresultsList!!.size > 1) {
                         val dialog =
                             MeetingSkipOverDialog.newInstance("确认删除KR?", "")
-                        dialog.setSureCallback {
+                        dialog.sureCallback = {
                             okrVm.deleteKr(krId)
                         }
                         dialog.show(supportFragmentManager)
@@ -226,7 +226,7 @@ class KrDetailsActivity : BaseActivity() {
         binding.tvAddTask.setOnClickListener {
             val instance =
                 CreateQuicklyTaskDialog.getInstance(2, pojo.keyresultsList!![position], null);
-            instance.setCallback {
+            instance.callback = {
                 // A new task reloads the list from page 1 and marks the caller's data as changed.
                 pageNum = 1
                 getTaskList()
@@ -236,7 +236,7 @@ class KrDetailsActivity : BaseActivity() {
         }
         binding.tvUpdateProgress.setOnClickListener {
             krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList?.get(position))
-            krProcessDialog.setCallback { creatKrPojo, editText: EditText ->
+            krProcessDialog.callback = { creatKrPojo, editText: EditText ->
                 var quantificationData = QuantificationData(
                     creatKrPojo.id,
                     creatKrPojo.quantificationActualValue,
@@ -267,7 +267,7 @@ class KrDetailsActivity : BaseActivity() {
                         list[position].status ?: -1,
                         list[position].businessType ?: 0
                     )
-                    dialog.setCallback {
+                    dialog.callback = {
                         // The row index travels with the request so the status observer updates
                         // only that row.
                         taskVM.updateTaskStatus(list[position].id!!, it, position)

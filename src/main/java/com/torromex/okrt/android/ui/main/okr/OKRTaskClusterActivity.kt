@@ -105,7 +105,7 @@ class OKRTaskClusterActivity: BaseActivity() {
                 // groupBy is an index into groupArray. Its identification is sent as the group tag
                 // and saved along with the other choices, under the same key that initFilterValue
                 // reads.
-                filterPopWindow.setCallback { showFinsh, showSon, groupBy, type ->
+                filterPopWindow.callback = { showFinsh, showSon, groupBy, type ->
                     sortType = type
                     showFinish = showFinsh
                     showChildTask = showSon

@@ -154,8 +154,8 @@ class OkrIntelligentProgressActivity : BaseActivity() {
 
 
             binding.rvPushFromAdvance.adapter = advanceFromAdapter
-            advanceFromAdapter.setAdvanceName(userName)
-            advanceFromAdapter.setAdvanceUnit(pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit)
+            advanceFromAdapter.advanceName = userName
+            advanceFromAdapter.advanceUnit = pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit
             advanceFromAdapter.setList(model.advanceFrom)
         }
         if (model.advanceFromTask.isNotEmpty()) {
@@ -173,7 +173,7 @@ class OkrIntelligentProgressActivity : BaseActivity() {
 
 
             binding.rvPushTaskAdvance.adapter = advanceFromTaskAdapter
-            advanceFromTaskAdapter.setAdvanceUnit(pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit)
+            advanceFromTaskAdapter.advanceUnit = pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit
 
             advanceFromTaskAdapter.setList(model.advanceFromTask)
         }

@@ -98,7 +98,7 @@ class OkrSharerActivity : BaseActivity() {
 
         // A successful save reloads the list and flags the change, so leaving the screen reports
         // RESULT_OK.
-        okrVm.getUpdateSucc().observe(this) {
+        okrVm.updateSucc.observe(this) {
             okrVm.getSharerList(targetId)
             sharerNumChanged = true
         }
@@ -125,7 +125,7 @@ class OkrSharerActivity : BaseActivity() {
             }
             // chargeUserId is passed in List.toString form, for example "[a, b]".
             val instance = SharerDialog.getInstance(3, chargeUserId.toString(), userId)
-            instance.setCallback {
+            instance.callback = {
                 // The dialog's selection replaces the collected ids, so the saved list is exactly
                 // what was picked.
                 chargeUserId.clear()

@@ -282,8 +282,8 @@ class ApproveDetailsActivity : BaseActivity() {
                 (status == 1 && it.appointUserId == myId) || (status == 0 && it.sponsorUserId == myId)
             )
             // A missing status is passed to the adapter as 0, the draft state.
-            dynamicAdapter.setStatus(status ?: 0)
-            dynamicAdapter.setAppointUser(it.appointUserId == myId)
+            dynamicAdapter.status = status ?: 0
+            dynamicAdapter.appointUser = it.appointUserId == myId
         }
         dynamicAdapter.setList(approveDetailsModel?.processRecordArray)
         val gson = Gson()
@@ -327,7 +327,7 @@ class ApproveDetailsActivity : BaseActivity() {
             // Withdrawing needs confirmation. The dialog tells the sponsor the OKR can be edited
             // and resubmitted afterwards.
             val dialog = MeetingSkipOverDialog.newInstance("是否撤回审批？", "撤回后可修改OKR内容后再次提交审批", )
-            dialog.setSureCallback {
+            dialog.sureCallback = {
                 val approveInfoModel = SubmitApproveModel()
                 approveInfoModel.businessId = objId
                 approveInfoModel.businessActionType = approveDetailsModel?.processDynamic?.action
@@ -360,7 +360,7 @@ class ApproveDetailsActivity : BaseActivity() {
             // other actions send the approval straight away.
             if (approveDetailsModel?.processDynamic?.action == 3) { //删除
                 val dialog = MeetingSkipOverDialog.newInstance("是否通过审批？", "通过审批后将删除对方的OKR")
-                dialog.setSureCallback {
+                dialog.sureCallback = {
                     val approveProcessRequestModel = ApproveProcessRequestModel()
                     approveProcessRequestModel.spNo = approveDetailsModel?.process?.spNo
                     approveProcessRequestModel.businessId = objId

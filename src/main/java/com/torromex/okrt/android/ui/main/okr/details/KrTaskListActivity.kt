@@ -117,7 +117,7 @@ class KrTaskListActivity : BaseActivity() {
                         list[position].status ?: -1,
                         list[position].businessType ?: 0
                     )
-                    dialog?.setCallback {
+                    dialog?.callback = {
                         taskVM.updateTaskStatus(list[position].id!!, it, position)
                     }
                     dialog?.show(supportFragmentManager)
@@ -265,7 +265,7 @@ class KrTaskListActivity : BaseActivity() {
                 pojo.keyresultsList?.getOrNull(0)
             }
             val dialog = CreateQuicklyTaskDialog.getInstance(2, tt, null)
-            dialog.setCallback {
+            dialog.callback = {
                 refreshDataList()
                 // -1 matches Activity.RESULT_OK. The caller receives it when the screen is closed
                 // by back or the back button.

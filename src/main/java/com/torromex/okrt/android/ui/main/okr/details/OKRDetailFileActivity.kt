@@ -125,7 +125,7 @@ class OKRDetailFileActivity : BaseActivity() {
                 if (binding.tvChooseFile.text == "选择") {
                     binding.tvChooseFile.text = "取消"
                     binding.rlBatchOperation.visibility = View.VISIBLE
-                    fileAdapter.setVisible(true)
+                    fileAdapter.visible = true
                     // Without edit rights, the add button stays visible and delete stays hidden
                     // while selecting.
                     if (userRoleType != 0 && !sharerEnable) {
@@ -138,7 +138,7 @@ class OKRDetailFileActivity : BaseActivity() {
                 } else {
                     binding.tvChooseFile.text = "选择"
                     binding.rlBatchOperation.visibility = View.GONE
-                    fileAdapter.setVisible(false)
+                    fileAdapter.visible = false
                     dealPower()
                 }
                 fileAdapter.notifyDataSetChanged()
@@ -169,7 +169,7 @@ class OKRDetailFileActivity : BaseActivity() {
                 }
             } else {
                 // Reads the selection back from the adapter after each tap.
-                selectItemList = fileAdapter.getSelectList()
+                selectItemList = fileAdapter.selectList
                 binding.tvChooseNum.text = getString(R.string.choose_num).format(selectItemList.size)
                 // Everything counts as selected when the sizes match, e.g. 3 of 3.
                 if (fileList.size == selectItemList.size) { //选中的与列表保持一致)
@@ -189,7 +189,7 @@ class OKRDetailFileActivity : BaseActivity() {
                        // The dialog receives the file as JSON. The list reloads only when the
                        // callback reports true.
                        val dialog = UpdateFilePowerDialog.newInstance(Gson().toJson(fileList[position]), targetId, userRoleType, sharerEnable)
-                       dialog.setCallback {
+                       dialog.callback = {
                            if (it) {
                                fetchFileList()
                            }
@@ -207,13 +207,13 @@ class OKRDetailFileActivity : BaseActivity() {
                 binding.ivSelectAll.setImageResource(R.drawable.icon_choose_done_no)
                 // The same list instance is cleared and handed back to the adapter.
                 selectItemList.clear()
-                fileAdapter.setSelectList(selectItemList)
+                fileAdapter.selectList = selectItemList
             } else {//全选
                 binding.ivSelectAll.isSelected = true
                 binding.ivSelectAll.setImageResource(R.drawable.icon_choose_done)
                 selectItemList.clear()
                 selectItemList.addAll(fileList)
-                fileAdapter.setSelectList(selectItemList)
+                fileAdapter.selectList = selectItemList
             }
             fileAdapter.notifyDataSetChanged()
             binding.tvChooseNum.text = getString(R.string.choose_num).format(selectItemList.size)
@@ -313,9 +313,9 @@ class OKRDetailFileActivity : BaseActivity() {
                      }
                      binding.tvChooseFile.text = "选择"
                      binding.rlBatchOperation.visibility = View.GONE
-                     fileAdapter.setVisible(false)
+                     fileAdapter.visible = false
                      selectItemList.clear()
-                     fileAdapter.setSelectList(selectItemList)
+                     fileAdapter.selectList = selectItemList
                      fileAdapter.notifyDataSetChanged()
                      binding.ivSelectAll.isSelected = false
                      binding.ivSelectAll.setImageResource(R.drawable.icon_choose_done_no)

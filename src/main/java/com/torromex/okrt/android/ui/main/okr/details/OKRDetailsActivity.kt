@@ -186,11 +186,11 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                         val pojo1 = pojo.keyresultsList[position]
                         val instance = AddModifyKrTitleDialog.getInstance(pojo1, pojo.cycleId)
                         instance.stringUnit.addAll(stringUnit)
-                        instance.setCallback { _, _ ->
+                        instance.callback = { _, _ ->
                             sendBroad2Okr()
                             okrVm.getObjDetails(targetId)
                         }
-                        instance.setCancelCallback {
+                        instance.cancelCallback = {
                             okrVm.getObjDetails(targetId)
                         }
                         instance.show(supportFragmentManager)
@@ -203,7 +203,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     if ((canModify && canChange) || approvePower) {
                         val fromJson1 = Gson().toJson(pojo.keyresultsList)
                         val instance = ModifyWeightDialog.newInstance(fromJson1)
-                        instance.setCallback {
+                        instance.callback = {
                             okrVm.getObjDetails(targetId)
                         }
                         instance.show(supportFragmentManager)
@@ -368,7 +368,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun showCopyResultDialog(targetPojo: TargetPojo) {
         val instance: CopyResultDialog =
             CopyResultDialog.getInstance()
-        instance.setCallback { type ->
+        instance.callback = { type ->
             if (type == 1) {
                 targetId = targetPojo.id
                 okrVm.getObjDetails(targetId)
@@ -560,8 +560,8 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                 )
             }
         }
-        binding.mainOkrItemProgress.setPercent(((pojo.progressRete) ?: 0F).toFloat())
-        binding.mainOkrItemProgress.setOkrStatus(pojo.status)
+        binding.mainOkrItemProgress.percent = ((pojo.progressRete) ?: 0F).toFloat()
+        binding.mainOkrItemProgress.okrStatus = pojo.status
         binding.mainOkrItemGive.text = pojo.laudCount.toString()
         binding.mainOkrItemNews.text = pojo.commentCount.toString()
         binding.okrDetailsFile.text = pojo.resourceCount.toString()
@@ -656,7 +656,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
         }
         initDataChild()
         initDataKR()
-        krAdapter.setShowSuggest(true)
+        krAdapter.showSuggest = true
         binding.ivIntelligentProgress.show(pojo.automationState == 1)
 
     }
@@ -792,7 +792,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             pojo.childObjectivesAssociationObjectivesList.filter { it.fatherObjectivesAssociationList?.any { k -> k.businessType == 1 } == true }
                 .toMutableList()
         binding.rvKrs.adapter = krAdapter
-        krAdapter.setAlignedList(keyResultList)
+        krAdapter.alignedList = keyResultList
         mRecyclerSlideConflict(binding.rvKrs)
         krAdapter.setList(pojo.keyresultsList)
     }
@@ -837,7 +837,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             selectedFiles = selectedFiles,
             mustResource = selectedFiles.size > 0
         ).apply {
-            setCallback { isSuccess, content, files ->
+            callback = { isSuccess, content, files ->
                 if (isSuccess) {
                     pageNum = 1
                     okrVm.getObjCommentList(targetId, pageNum, commentType)
@@ -872,7 +872,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
 
         binding.okrDetailsRight1.setOnClickListener(View.OnClickListener {
             val instance = OkrMenuDialog.getInstance()
-            instance.setCallBack {
+            instance.callBack = {
                 okrVm.getObjDetails(targetId)
             }
             instance.show(this.getSupportFragmentManager())
@@ -905,7 +905,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     selectedFiles = selectedFiles,
                     mustResource = selectedFiles.size > 0
                 ).apply {
-                    setCallback { isSuccess, _, files ->
+                    callback = { isSuccess, _, files ->
                         if (isSuccess) {
                             pageNum = 1
                             okrVm.getObjCommentList(targetId, pageNum, commentType)
@@ -921,7 +921,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (canModify) {
                     ModifyConfidentDialog.newInstance(pojo.confidence)
                         .apply {
-                            setCallback {
+                            callback = {
                                 okrVm.updateConfident(targetId, it)
                                 // Confidence is updated locally without waiting for the server
                                 // response.
@@ -938,7 +938,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (canModify && canChange) {
                     OkrModifyBelongDialog.newInstance(pojo.labelType)
                         .apply {
-                            setCallback {
+                            callback = {
                                 // cycleId must be set here. A null cycleId throws.
                                 okrVm.updateLabelType(targetId, pojo.cycleId!!, it)
                                 showOkrType(it)
@@ -975,7 +975,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     if ((canModify && canChange) || approvePower)
                         UpdateAlignObjDialog.getInstance(Gson().toJson(pojo))
                             .apply {
-                                setCallback { _, _ -> okrVm.getObjDetails(pojo.id) }
+                                callback = { _, _ -> okrVm.getObjDetails(pojo.id) }
                             }
                             .show(supportFragmentManager)
 
@@ -985,7 +985,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                         canModify || approvePower
                     )
                         .apply {
-                            setCallback {
+                            callback = {
                                 okrVm.getObjDetails(pojo.id)
                             }
                         }
@@ -1013,14 +1013,14 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             R.id.okr_details_item_content_tv -> {
                 if ((canModify && canChange) || approvePower) {
                     UpdateObjTitleDialog.getInstance(null, pojo).apply {
-                        setCallback { text, isSuccess ->
+                        callback = { text, isSuccess ->
                             binding.okrDetailsItemContentTv.text =
                                 AtTextTransUtils.matcher(text, pojo.childObjectivesAssociationObjectivesList)
                             val updateObjTitle = AtUserTranslateUtils.updateObjTitle(text)
                             okrVm.updateObjTitle(targetId, updateObjTitle)
                             if (isSuccess) okrVm.getObjDetails(targetId)
                         }
-                        setCancelCallback { isSuccess ->
+                        cancelCallback = { isSuccess ->
                             if (isSuccess) okrVm.getObjDetails(targetId)
                         }
                     }.show(this.supportFragmentManager)
@@ -1050,7 +1050,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             R.id.okr_item_score, R.id.tv_go_score -> {
                 if (canModify && canChange) {
                     OkrScoreDialog.getInstance(pojo).apply {
-                        setCallBack {
+                        callBack = {
                             pojo.score = it.toDouble()
                             if (pojo.score==null){
                                 binding.tvGoScore.show(pojo.canBeScored!=null&&pojo.canBeScored==1)

@@ -26,7 +26,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     //修改权重
                     val resultJson = Gson().toJson(activity.pojo.keyresultsList)
                     ModifyWeightDialog.newInstance(resultJson).apply {
-                        setCallback(UpdateWeightHandler(activity))
+                        callback = UpdateWeightHandler(activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("你无权限修改")
@@ -39,7 +39,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     if (activity.pojo.keyresultsList.size < 10) {
                         AddRelationDialog.newInstance().apply {
                             stringUnit.addAll(activity.stringUnit)
-                            setCallback(AddKrHandler(activity))
+                            callback = AddKrHandler(activity)
                         }.show(activity.supportFragmentManager)
                     } else {
                         activity.showToast("关键结果不能超过10个")
@@ -60,7 +60,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                 if (activity.canModify) {
                     UpdateOkrPowerDialog.newInstance(activity.targetId)
                         .apply {
-                            setCallback(ObjDetailsRefreshCallback(activity))
+                            callback = ObjDetailsRefreshCallback(activity)
                         }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -72,7 +72,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
             5 -> {
                 if (activity.canModify) {
                     MoveOrCopyObjDialog.newInstance(0, activity.pojo.cycleId).apply {
-                        setCallback(MoveObjHandler(activity))
+                        callback = MoveObjHandler(activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -86,7 +86,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         activity.showToast("审批中，无法操作OKR")
                     } else {
                         MoveOrCopyObjDialog.newInstance(1, activity.pojo.cycleId).apply {
-                            setCallback(CopyObjHandler(activity))
+                            callback = CopyObjHandler(activity)
                         }.show(activity.supportFragmentManager)
                     }
                 } else {

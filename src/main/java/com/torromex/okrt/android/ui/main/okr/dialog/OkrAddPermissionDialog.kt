@@ -125,7 +125,7 @@ class OkrAddPermissionDialog : OkrBaseDialog() {
         binding?.tvOkrPower?.setOnClickListener {
             val visiblePermissionsDialog =
                 VisiblePermissionsDialog.newInstance(addTargetPojo!!.objectivesPower)
-            visiblePermissionsDialog.setCallback {
+            visiblePermissionsDialog.callback = {
                 addTargetPojo!!.objectivesPower = it
                 initData()
             }
@@ -134,7 +134,7 @@ class OkrAddPermissionDialog : OkrBaseDialog() {
         binding?.ivSettlePower?.setOnClickListener {
             val visiblePermissionsDialog =
                 VisiblePermissionsDialog.newInstance(addTargetPojo!!.objectivesPower)
-            visiblePermissionsDialog.setCallback {
+            visiblePermissionsDialog.callback = {
                 addTargetPojo!!.objectivesPower = it
                 initData()
             }
@@ -147,7 +147,7 @@ class OkrAddPermissionDialog : OkrBaseDialog() {
                 R.id.iv_settle_kr -> {
                     val visiblePermissionsDialog =
                         VisiblePermissionsDialog.newInstance((addTargetPojo!!.keyresultsList[position] as KeyresultsPojo).objectivesPower)
-                    visiblePermissionsDialog.setCallback {
+                    visiblePermissionsDialog.callback = {
                         (addTargetPojo!!.keyresultsList[position] as KeyresultsPojo).objectivesPower =
                             it
                         // Only the edited row is redrawn.

@@ -82,7 +82,7 @@ class OkrScoreDialog : OkrBaseDialog() {
                         targetInfo!!.keyresultsList[position].id
                     )
                         .also { scoreDialog ->
-                            scoreDialog.setCallback {score ->
+                            scoreDialog.callback = {score ->
                                 targetInfo!!.keyresultsList[position].score = score.toFloat()
                                 adapter.notifyItemChanged(position)
                                 // Objective score is the weight-weighted sum of KR scores, weights given in percent

@@ -123,7 +123,7 @@ class AddTargetActivity : BaseActivity() {
                     val s1 = s.toString().substring(start, start + 1)
                     if ("@" == s1) {
                         atEmployeeDialog = AtEmployeeDialog()
-                        atEmployeeDialog?.setCallback {
+                        atEmployeeDialog?.callback = {
                             // Replace the typed "@" with the chosen users
                             binding.okrContent.setText(
                                 binding.okrContent.text?.delete(
@@ -315,7 +315,7 @@ class AddTargetActivity : BaseActivity() {
                     approveInfoModel?.appointUserName ?: "\u6682\u65e0",
                 )
                 MeetingSkipOverDialog.newInstance("\u662f\u5426\u63d0\u4ea4\u5ba1\u6279\uff1f", content).apply {
-                    setSureCallback {
+                    sureCallback = {
                         val model = SubmitApproveModel()
                         model.businessId = objectId
                         model.submitterType = 1
@@ -323,7 +323,7 @@ class AddTargetActivity : BaseActivity() {
                         okrVm.commitApproveInfo(model)
                         sendRefresh(objectId)
                     }
-                    setCancelCallBack {
+                    cancelCallBack = {
                         sendRefresh(objectId)
                     }
                 }.show(this.supportFragmentManager)
@@ -343,7 +343,7 @@ class AddTargetActivity : BaseActivity() {
             val dialog = AddRelationDialog.newInstance()
             // Adding a KR re-splits all weights evenly, which replaces any weights set in the
             // weight dialog.
-            dialog.setCallback { obj, kr ->
+            dialog.callback = { obj, kr ->
                 krList.add(AtUserTranslateUtils.getKrTitle(obj, kr))
                 setWeight()
                 krAdapter.setList(krList)
@@ -353,7 +353,7 @@ class AddTargetActivity : BaseActivity() {
         }
         binding.llModifyType.setOnClickListener {
             val dialog = OkrModifyBelongDialog.newInstance(labelType)
-            dialog.setCallback {
+            dialog.callback = {
                 labelType = it
                 showOkrType(it)
             }
@@ -362,7 +362,7 @@ class AddTargetActivity : BaseActivity() {
 
         binding.llModifyConfident.setOnClickListener {
             val dialog = ModifyConfidentDialog.newInstance(5)
-            dialog.setCallback {
+            dialog.callback = {
                 binding.tvConfident.text = "${it}\u5206"
                 confident = it
             }
@@ -381,7 +381,7 @@ class AddTargetActivity : BaseActivity() {
             UpdateAlignObjDialog.getInstance("").apply {
                 // Both lists are replaced as a whole. list1 holds aligned objectives and list2
                 // their association entries.
-                setCallback { list1, list2 ->
+                callback = { list1, list2 ->
                     alignObjList.clear()
                     alignObjList.addAll(list1)
                     alignInfoList.clear()
@@ -420,7 +420,7 @@ class AddTargetActivity : BaseActivity() {
             atTrans.labelType = labelType
             atTrans.confidence = confident
             val dialog = OkrAddPermissionDialog.newInstance(atTrans)
-            dialog.setCallback {
+            dialog.callback = {
                 krList.clear()
                 krList.addAll(it.keyresultsList)
                 objPower = it.objectivesPower
@@ -436,7 +436,7 @@ class AddTargetActivity : BaseActivity() {
                     // to 0.
                     val json = Gson().toJson(krList)
                     ModifyWeightDialog.newInstance(json).apply {
-                        setCallback {
+                        callback = {
                             for (i in 0 until krList.size) {
                                 krList[i].weight = it[i].weight
                                 krList[i].modifyWeight = 0.0
@@ -454,7 +454,7 @@ class AddTargetActivity : BaseActivity() {
 
                 R.id.details_check_pk1, R.id.details_kr_content, R.id.details_tv_pk1, R.id.kr_index -> {
                     AddModifyKrTitleDialog.getInstance(krList[position]).apply {
-                        setCallback { keyresultsPojo, _ ->
+                        callback = { keyresultsPojo, _ ->
                             krList.removeAt(position)
                             krList.add(position, keyresultsPojo)
                             krAdapter.setList(krList)
@@ -591,7 +591,7 @@ class AddTargetActivity : BaseActivity() {
                 if (model?.businessType == 0) {
                     binding.alignOkrContent.text = AtTextTransUtils.matcher(content)
                     binding.tvType.text = "O"
-                    val isVisible = isVisible()
+                    val isVisible = isVisible
                     binding.alignOkrContentBg.show(isVisible == 1)
                 } else {
                     val kr =
@@ -599,7 +599,7 @@ class AddTargetActivity : BaseActivity() {
                     binding.alignOkrContent.text =
                         AtTextTransUtils.matcher(kr?.title.toString())
                     binding.tvType.text = "KR"
-                    binding.alignOkrContentBg.show(kr?.isVisible() == 1)
+                    binding.alignOkrContentBg.show(kr?.isVisible == 1)
 
                 }
             }

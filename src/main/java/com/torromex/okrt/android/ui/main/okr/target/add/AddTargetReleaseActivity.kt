@@ -93,7 +93,7 @@ class AddTargetReleaseActivity : BaseActivity() {
             AtTextTransUtils.matcher(addTargetPojo?.content.toString())
         )
         findViewById<RecyclerView>(R.id.kr_recycle)?.adapter = krAdapter
-        krAdapter.setShowPower(true)
+        krAdapter.showPower = true
         krAdapter.setList(addTargetPojo?.keyresultsList)
 
         // When an aligned objective is present, its owner avatar and content replace the select
@@ -240,7 +240,7 @@ class AddTargetReleaseActivity : BaseActivity() {
             val dialog = VisiblePermissionsDialog.newInstance(
                 addTargetPojo?.objectivesPower
             )
-            dialog.setCallback {
+            dialog.callback = {
                 addTargetPojo?.objectivesPower = it
                 setShare(it.lookRulesType)
                 // The flag must be set before `dealKrPower`, which does nothing unless
@@ -255,7 +255,7 @@ class AddTargetReleaseActivity : BaseActivity() {
             // Confidence defaults to 5. `setConfident` sends 5 and any value outside 1–10 to the
             // `confident_5` icon.
             val dialog = ModifyConfidentDialog.newInstance(addTargetPojo?.confidence ?: 5)
-            dialog.setCallback {
+            dialog.callback = {
                 addTargetPojo?.confidence = it
                 setConfident(it)
             }
@@ -299,7 +299,7 @@ class AddTargetReleaseActivity : BaseActivity() {
                     val dialog = VisiblePermissionsDialog.newInstance(
                         addTargetPojo?.keyresultsList?.get(position)?.objectivesPower
                     )
-                    dialog.setCallback {
+                    dialog.callback = {
                         addTargetPojo?.keyresultsList?.get(position)?.objectivesPower = it
                         // The value was just set from the callback, so it is non-null at this
                         // point.

@@ -109,7 +109,7 @@ class AddAligTargetActivity : BaseActivity() {
     }
 
     private fun initEditText() {
-        methodContext.setMethod(Weibo)
+        methodContext.method = Weibo
         methodContext.init(binding.okrContent)
         binding.okrContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -133,7 +133,7 @@ class AddAligTargetActivity : BaseActivity() {
                     //判断是否@标识
                     if ("@" == inputChars) {
                         atEmployeeDialog = AtEmployeeDialog()
-                        atEmployeeDialog?.setCallback { employyes ->
+                        atEmployeeDialog?.callback = { employyes ->
                             //删除@文字
                             binding.okrContent.setText(binding.okrContent.text?.delete(inputPosi, inputPosi + 1))
                             if (employyes.isNotEmpty()) {
@@ -289,7 +289,7 @@ class AddAligTargetActivity : BaseActivity() {
                 return@setOnClickListener
             }
             val addRelationDialog = AddRelationDialog.newInstance()
-            addRelationDialog.setCallback { editText, bean ->
+            addRelationDialog.callback = { editText, bean ->
                 val krpojo = AtUserTranslateUtils.getKrTitle(editText, bean)
                 krListData.add(krpojo)
                 setWeight()
@@ -301,7 +301,7 @@ class AddAligTargetActivity : BaseActivity() {
         }
         binding.llModifyType.setOnClickListener {
             val okrModifyBelongDialog = OkrModifyBelongDialog.newInstance(labelType)
-            okrModifyBelongDialog.setCallback { type ->
+            okrModifyBelongDialog.callback = { type ->
                 labelType = type
                 showOkrType(type)
             }
@@ -310,7 +310,7 @@ class AddAligTargetActivity : BaseActivity() {
         binding.llModifyConfident.setOnClickListener {
             // The dialog always opens at 5, not at the currently chosen confidence.
             val modifyConfidentDialog = ModifyConfidentDialog.newInstance(5)
-            modifyConfidentDialog.setCallback { confidence: Int ->
+            modifyConfidentDialog.callback = { confidence: Int ->
                 binding.tvConfident.text = "${confidence}分"
                 confident = confidence
             }
@@ -353,7 +353,7 @@ class AddAligTargetActivity : BaseActivity() {
             pojo.labelType = labelType
             pojo.confidence = confident
             val permissionDialog = OkrAddPermissionDialog.newInstance(pojo)
-            permissionDialog.setCallback { it: AddTargetPojo ->
+            permissionDialog.callback = { it: AddTargetPojo ->
                 run {
                     // The dialog's KR list replaces the current one in place, so krAdapter, which
                     // was given this same list through setList, can be refreshed with
@@ -371,7 +371,7 @@ class AddAligTargetActivity : BaseActivity() {
                 R.id.details_check_pk1, R.id.details_kr_content, R.id.details_tv_pk1, R.id.kr_index -> {//显示修改title
                     val addModifyKrTitleDialog =
                         AddModifyKrTitleDialog.getInstance(krListData[position])
-                    addModifyKrTitleDialog.setCallback { keyResult, showVisible ->
+                    addModifyKrTitleDialog.callback = { keyResult, showVisible ->
                         krListData.removeAt(position)
                         krListData.add(position, keyResult)
                         krAdapter.setList(krListData)
@@ -383,7 +383,7 @@ class AddAligTargetActivity : BaseActivity() {
                     // The dialog receives a JSON copy, so its edits do not reach krListData until
                     // the callback copies the weights back.
                     val modifyWeightDialog = ModifyWeightDialog.newInstance(string!!)
-                    modifyWeightDialog.setCallback { it: List<KeyresultsPojo> ->
+                    modifyWeightDialog.callback = { it: List<KeyresultsPojo> ->
                         for (i in krListData.indices) {
                             krListData[i].weight = it[i].weight
                             krListData[i].modifyWeight = 0.0
@@ -440,7 +440,7 @@ class AddAligTargetActivity : BaseActivity() {
                 val appoint = approveInfoModel?.appointUserName ?: "暂无"
                 val content = String.format(resources.getString(R.string.approve_info_ensure_hint), appoint)
                 MeetingSkipOverDialog.newInstance("是否提交审批？",content).apply {
-                    setSureCallback {
+                    sureCallback = {
                         val approveModel = SubmitApproveModel().apply {
                             businessId = okr_id
                             submitterType = 1
@@ -449,7 +449,7 @@ class AddAligTargetActivity : BaseActivity() {
                         okrVm.commitApproveInfo(approveModel)
                         sendRefresh(okr_id)
                     }
-                    setCancelCallBack {
+                    cancelCallBack = {
                         sendRefresh(okr_id)
                     }
                 }.show(this@AddAligTargetActivity.supportFragmentManager)

@@ -104,7 +104,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
         addTargetPojo = MyApplication.addTargetPojo
         okr_content?.setText(AtTextTransUtils.matcher(addTargetPojo?.content.toString()))
         kr_recycle?.adapter = krAdapter
-        krAdapter.setShowPower(true)
+        krAdapter.showPower = true
         krAdapter.setList(addTargetPojo?.keyresultsList)
 
         //当前用户
@@ -149,7 +149,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
                 R.id.tv_kr_power -> {
                     var power = addTargetPojo?.keyresultsList?.get(position)?.objectivesPower
                     var dialog = VisiblePermissionsDialog.newInstance(power)
-                    dialog.setCallback {
+                    dialog.callback = {
                         // Marking the KR power as first-updated records a user choice. dealKrPower
                         // only fills KRs whose power is still null.
                         addTargetPojo?.keyresultsList?.get(position)?.objectivesPower = it
@@ -281,7 +281,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
             val dialog = VisiblePermissionsDialog.newInstance(addTargetPojo?.objectivesPower)
             // The order matters: the objective power is stored and flagged before dealKrPower
             // runs, because that method only acts when isFirstUpdate is true.
-            dialog.setCallback {
+            dialog.callback = {
                 addTargetPojo?.objectivesPower = it
                 setShare(it.lookRulesType)
                 addTargetPojo?.objectivesPower?.isFirstUpdate = true
@@ -292,7 +292,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
         tv_confident?.setOnClickListener {
             // Confidence defaults to 5 when unset, matching the fallback icon in setConfident.
             val dialog = ModifyConfidentDialog.newInstance(addTargetPojo?.confidence ?: 5)
-            dialog.setCallback {
+            dialog.callback = {
                 addTargetPojo?.confidence = it;
                 setConfident(it)
             }
