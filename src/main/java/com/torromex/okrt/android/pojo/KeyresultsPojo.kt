@@ -27,7 +27,7 @@ data class KeyresultsPojo(
         var originalQuantificationActualValue: Double = 0.0,
         var quantificationEnd: Double = 0.0,
         var quantificationActualValue: Double = 0.0,
-        var ignoreRuleIdList: List<String> = arrayListOf(),
+        var ignoreRuleIdList: MutableList<String> = arrayListOf(),
         var ignoreObjectivesRuleMatchDtoList: List<IgnoreRuleModel>? = arrayListOf(),
         var objectivesPower: ObjectivesPower? = null,
         var isVisible: Int = 0,

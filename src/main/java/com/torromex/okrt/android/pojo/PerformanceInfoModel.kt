@@ -127,8 +127,8 @@ data class PerformanceInfoModel(
                             // templateDimensionIndexType. An entry still marked 1 (never
                             // persisted) stays 1 rather than becoming a modification.
                             uiIndex.templateDimensionIndexType =
-                                oriIndexMatch.templateDimensionIndexType
-                            if (oriIndexMatch.templateIndexOperationType == 1) {
+                                oriIndexMatch?.templateDimensionIndexType
+                            if (oriIndexMatch?.templateIndexOperationType == 1) {
                                 uiIndex.templateIndexOperationType = 1
                             } else {
                                 uiIndex.templateIndexOperationType = 3

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.util.method.AlignUserStyle
 import com.torromex.okrt.android.util.method.Member
+import com.torromex.okrt.android.util.method.User
 import com.torromex.okrt.android.util.method.Weibo
 import java.util.regex.Pattern
 
@@ -78,7 +79,7 @@ object AtTextTransUtils {
                 val tagBeSelected = Member(targetText)
 
                 // 分别判断 id 是否用责任人
-                if (chargeList.isNotEmpty() && chargeList.contains(tagBeSelected.user.id)) {
+                if (chargeList.isNotEmpty() && chargeList.contains((tagBeSelected.user as User).id)) {
                     text.replace(list[0].toInt(), list[1].toInt(), AlignUserStyle.newSpannable(tagBeSelected.user))
 
                 } else {
@@ -121,7 +122,7 @@ object AtTextTransUtils {
                 val tagBeSelected = Member(targetText)
 
                 // 分别判断 id 是否用责任人
-                if (chargeList.isNotEmpty() && chargeList.contains(tagBeSelected.user.id)) {
+                if (chargeList.isNotEmpty() && chargeList.contains((tagBeSelected.user as User).id)) {
                     text.replace(list[0].toInt(), list[1].toInt(), AlignUserStyle.newSpannable(tagBeSelected.user))
 
                 } else {

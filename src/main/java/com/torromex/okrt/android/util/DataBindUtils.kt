@@ -21,7 +21,7 @@ object DataBindUtils {
      */
     @JvmStatic
     @BindingAdapter("android:recyclerAdaper")
-    fun <S, T : ViewDataBinding?> setAdapter(
+    fun <S, T : ViewDataBinding> setAdapter(
         view: RecyclerView,
         adapter: AdapterDatabind<S, T>?
     ) {
@@ -34,7 +34,7 @@ object DataBindUtils {
 
     @JvmStatic
     @BindingAdapter("android:recyclerAdaper", "android:layoutmanager")
-    fun <S, T : ViewDataBinding?> setAdapterAndHor(
+    fun <S, T : ViewDataBinding> setAdapterAndHor(
         view: RecyclerView,
         adapter: AdapterDatabind<S, T>?,
         horShow: Boolean

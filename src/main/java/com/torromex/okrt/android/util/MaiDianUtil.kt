@@ -91,10 +91,10 @@ object MaiDianUtil {
     fun setSusperctAttribus(t: MaiDianSusperData) {
         var susper = JSONObject()
         susper.put("Platform", "Android")
-        susper.put("Company ID", t.company_ID)
-        susper.put("Company Name", t.company_Name)
+        susper.put("Company ID", t.Company_ID)
+        susper.put("Company Name", t.Company_Name)
         susper.put("Edition", 0)
-        susper.put("Department", t.department)
+        susper.put("Department", t.Department)
         // Super properties are attached to every event tracked after this call.
         MyApplication.mixpanel.registerSuperProperties(susper)
     }

@@ -9,7 +9,7 @@ object OkrSuggestRegistUtil {
      * most 7 characters. Rule 1 matches content with no suggest keyword. Ids in ignoreIndex are
      * skipped.
      */
-    fun matchKr(content: String,ignoreIndex: MutableList<String> = mutableListOf()): String {
+    fun matchKr(content: String,ignoreIndex: List<String> = mutableListOf()): String {
         // Once any model is loaded, at least two models are assumed, each with a non-empty
         // writeRuleInfoList.
         if (MyApplication.krRuleModels.size == 0)
@@ -36,7 +36,7 @@ object OkrSuggestRegistUtil {
     /**
      * Same rules as matchKr, applied to the objRuleModels list.
      */
-    fun matchObj(content: String,ignoreIndex: MutableList<String> = mutableListOf()): String {
+    fun matchObj(content: String,ignoreIndex: List<String> = mutableListOf()): String {
         if (MyApplication.objRuleModels.size == 0)
             return "-1"
         if (ignoreIndex.isEmpty()) {

@@ -354,8 +354,8 @@ object TextUtil {
             val deleteItem = SwipeMenuItem(ContextUtil.getContext())
             deleteItem.text = "删除"
             deleteItem.textSize = 20
-            deleteItem.textColor =
-                recyclerView.context.resources.getColor(R.color.white)
+            deleteItem.setTextColor(
+                recyclerView.context.resources.getColor(R.color.white))
             // -1 is MATCH_PARENT, so the item fills the row height.
             deleteItem.height = -1
             deleteItem.width = 200

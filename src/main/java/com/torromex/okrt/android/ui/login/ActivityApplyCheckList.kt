@@ -31,7 +31,7 @@ class ActivityApplyCheckList : BaseActivity() {
         super.onCreate(savedInstanceState)
         dataBind = DataBindingUtil.setContentView(this, R.layout.activity_apply_check)
         val databind =
-            AdapterDatabind(lists, R.layout.adapter_apply_list, object : AdapterDatabind.DataInit<AdapterApplyListBinding>() {
+            AdapterDatabind(lists, R.layout.adapter_apply_list, object : AdapterDatabind.DataInit<AdapterApplyListBinding> {
                 // The adapter reads lists directly, so every change to lists needs a
                 // notifyDataSetChanged.
                 override fun dataInit(viewDataBinding: AdapterApplyListBinding, postion: Int) {

@@ -207,7 +207,7 @@ class ActivityRegister : BaseActivity() {
 
     private fun initObserver() {
         loginVm.registerCompanyModel.observe(this, { token ->
-            UtileUseKt.updataToken(token.authorization)
+            UtileUseKt.updataToken(token.Authorization)
             loginVm.loginQueryInfo(this@ActivityRegister)
         })
         loginVm.isSendSuccess

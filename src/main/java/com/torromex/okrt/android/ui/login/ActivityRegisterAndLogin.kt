@@ -334,7 +334,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
         }
         // The result is kept in defaultData so that returning from the rename screen (request 51)
         // can repeat the same company decision.
-        loginVm.defultListResult = object : LoginVM.DefaultListern() {
+        loginVm.defultListResult = object : LoginVM.DefaultListern {
             override fun returnData(it: DefaultCompanyInfo?) {
                 defaultData = it
                 // A null or empty company list goes to NoCompanyActivity. If any company has
@@ -366,7 +366,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                 }
             }
         }
-        loginVm.inviteCompanyInfo = object : LoginVM.InviteCompanyInfo() {
+        loginVm.inviteCompanyInfo = object : LoginVM.InviteCompanyInfo {
             override fun returnStep(it: InverterCompanyInfo?) {
                 // A null result and an empty company list both fall back to the default-team
                 // lookup. Only a non-empty list opens team selection.
@@ -382,7 +382,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                 }
             }
         }
-        loginVm.queryStepreturn = object : LoginVM.QuerryDAtaReturn() {
+        loginVm.queryStepreturn = object : LoginVM.QuerryDAtaReturn {
             override fun returnStep(it: GuideCurrentProcess?) {
 
                 // A finished guide goes straight to the default company. Steps 0 and 1 reopen role

@@ -68,7 +68,7 @@ class PushSettingActivity : BaseActivity() {
             // A null list is ignored, so the rows already on screen stay in place.
             if (it != null) {
                 settleList.addAll(it)
-                adapter.setNewInstance(it)
+                adapter.setNewInstance(it.toMutableList())
             }
         }
     }

@@ -593,7 +593,7 @@ class AddAligTargetActivity : BaseActivity() {
             val addItem = SwipeMenuItem(this)
             addItem.text = "删除"
             addItem.textSize = 20
-            addItem.textColor = ContextCompat.getColor(this, R.color.white)
+            addItem.setTextColor(ContextCompat.getColor(this, R.color.white))
             addItem.height = ViewGroup.LayoutParams.MATCH_PARENT
             addItem.width = 200
             addItem.setBackground(R.color.gules)

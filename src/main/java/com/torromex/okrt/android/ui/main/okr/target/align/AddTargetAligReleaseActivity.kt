@@ -82,6 +82,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
         MyApplication.objRuleModels?.getOrNull(3)?.writeRuleInfoList?.getOrNull(0)?.writeRuleId
 
     var addTargetPojo: AddTargetPojo? = null
+    private val black: View get() = findViewById(R.id.black)
     private val add_target_save: TextView get() = findViewById(R.id.add_target_save)
     private val align_head_img: ImageFilterView get() = findViewById(R.id.align_head_img)
     private val align_okr_content: TextView get() = findViewById(R.id.align_okr_content)
