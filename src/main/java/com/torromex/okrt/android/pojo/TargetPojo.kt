@@ -178,7 +178,7 @@ data class TargetPojo(
     /**
      * 对齐子级目标
      */
-    var childObjectivesAssociationList: List<ObjAssociationListModel>? = ArrayList(),
+    var childObjectivesAssociationList: MutableList<ObjAssociationListModel>? = ArrayList(),
 
     /**
      * 权力
@@ -188,7 +188,7 @@ data class TargetPojo(
     /**
      * 关键结果列表
      */
-    var keyresultsList: List<KeyresultsPojo> = ArrayList(),
+    var keyresultsList: MutableList<KeyresultsPojo> = ArrayList(),
 
     /**
      * 谁看过我
@@ -398,7 +398,7 @@ data class TargetPojo(
                         add(parcel.readSerializable())
                         len -= 1
                     }
-                } as List<KeyresultsPojo>,
+                } as MutableList<KeyresultsPojo>,
                 parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OkrWhoSeeMe>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }
                     ?.let { ObjRuleMatchDtoModel.CREATOR.createFromParcel(parcel) },

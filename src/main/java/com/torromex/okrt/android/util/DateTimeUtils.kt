@@ -68,7 +68,7 @@ object DateTimeUtils {
         }
     }
 
-    fun getKrHisTime(time: String?): String? {
+    fun getKrHisTime(time: String?): String {
         if (time == null) {
             // Null gives an empty string here, not null as in the sibling methods.
             return ""

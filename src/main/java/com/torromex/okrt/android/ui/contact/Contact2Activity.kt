@@ -48,7 +48,7 @@ class Contact2Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contact2)
         intent?.apply {
-            type = getIntExtra("Type", 0)
+            this@Contact2Activity.type = getIntExtra("Type", 0)
             val info = getStringExtra("Info")
             // "Info" is parsed as a JSON array of EmployeeItem to preselect members. If parsing
             // throws, for example on a missing or malformed extra, the selection stays the empty
@@ -187,7 +187,7 @@ class Contact2Activity : BaseActivity() {
          * One ContactDepartmentAdapter is shared by every bind of this binder.
          */
         val departmentAdapter by lazy {
-            ContactDepartmentAdapter(context)
+            ContactDepartmentAdapter()
         }
 
         override fun convert(
@@ -202,7 +202,7 @@ class Contact2Activity : BaseActivity() {
                 this.adapter=departmentAdapter
             }
             data.departList?.apply {
-                departmentAdapter.setData(this)
+                departmentAdapter.setList(this)
             }
 
         }

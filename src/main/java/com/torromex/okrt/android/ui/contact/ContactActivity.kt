@@ -19,7 +19,6 @@ import com.torromex.okrt.android.pojo.EmployeeItem
 import com.torromex.okrt.android.pojo.EmployeeListItem
 import com.torromex.okrt.android.ui.adapter.ContactDepartmentAdapter
 import com.torromex.okrt.android.ui.adapter.EmployeeAdapter
-import com.torromex.okrt.android.ui.adapter.SelectedMembersAdapter
 import com.torromex.okrt.android.ui.base.BaseActivity
 import com.torromex.okrt.android.ui.vm.ContactVM
 import com.torromex.okrt.android.util.DeviceUtil

@@ -122,7 +122,7 @@ class HisProgressActivity:BaseActivity() {
         // Progress can only be updated by users allowed to modify or share.
         binding.con1.show(canModify || sharerEnable)
         binding.con1.setOnClickListener {
-            krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList?.get(position))
+            krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList[position])
             krProcessDialog.callback = { keyresultsPojo, text ->
                 val msg = QuantificationData(
                     keyresultsPojo.id,

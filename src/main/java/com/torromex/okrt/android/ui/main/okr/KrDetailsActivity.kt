@@ -61,7 +61,7 @@ class KrDetailsActivity : BaseActivity() {
     private lateinit var krProcessDialog: UpdateKrProcessDialog
 
     private val taskAdapter: MainTodoAdapter by lazy {
-        MainTodoAdapter(0, 1, null)
+        MainTodoAdapter(0)
     }
     private lateinit var binding: ActivityKrDetailsBinding
     var hisprogressList: MutableList<HisProgressPojo> = mutableListOf()
@@ -235,7 +235,7 @@ class KrDetailsActivity : BaseActivity() {
             instance.show(supportFragmentManager)
         }
         binding.tvUpdateProgress.setOnClickListener {
-            krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList?.get(position))
+            krProcessDialog = UpdateKrProcessDialog.getInstance(pojo.keyresultsList[position])
             krProcessDialog.callback = { creatKrPojo, editText: EditText ->
                 var quantificationData = QuantificationData(
                     creatKrPojo.id,

@@ -55,7 +55,7 @@ class OkrSharerActivity : BaseActivity() {
     }
 
     private fun initObserve() {
-        okrVm.getSharerList().observe(this) {
+        okrVm.sharerList.observe(this) {
             sharerList.clear()
             sharerList.addAll(it)
 

@@ -194,7 +194,7 @@ class SharedTargetActivity : BaseActivity() {
         findViewById<NestedRecycleview>(R.id.staLvSelected).adapter = sharedTargetAdapter
         findViewById<NestedRecycleview>(R.id.staLvSelected).layoutManager = LinearLayoutManager(this)
         //多选
-        employeeAdapter.choiceMode = 2
+        employeeAdapter.setChoiceMode(2)
 
         // Removing a chip also unchecks that person in the employee list. The search finds nothing
         // if they are not in the loaded department.

@@ -57,8 +57,8 @@ class KrScoreAdapter() : BaseQuickAdapter<KeyresultsPojo, BaseViewHolder>(R.layo
                 automationProgress.visibility=View.GONE
                 // Share of the start→end range reached. With start 20, end 120 and actual 70:
                 // (70-20)*100/(120-20) = 50. Relies on end differing from start.
-                progressBar.progress=
-                    (item.quantificationActualValue-item.quantificationStart)*100/(item.quantificationEnd-item.quantificationStart)
+                progressBar.setProgress(
+                    (item.quantificationActualValue-item.quantificationStart)*100/(item.quantificationEnd-item.quantificationStart))
             }
         }else{
             tvPk1.visibility=View.GONE

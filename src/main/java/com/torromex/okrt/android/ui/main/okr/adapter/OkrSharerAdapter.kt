@@ -30,7 +30,7 @@ class OkrSharerAdapter : BaseQuickAdapter<OkrSharerModel, BaseViewHolder>(R.layo
         val tvOverdue  =  holder.getView<TextView>(R.id.tv_sharer_overdue)
         val ivCrown  =  holder.getView<ImageView>(R.id.iv_sharer_crown)
 
-        load(ivHead,item.user?.avatar)
+        ivHead.load(item.user?.avatar)
         tvName.text = item.user?.name
         // userType 0 shows the creator label and king 1 shows the crown. Every other value hides
         // them, and both cases are set because rows are recycled.

@@ -26,7 +26,7 @@ class SharerDynamicAdapter : BaseQuickAdapter<SharerDynamicItem, BaseViewHolder>
         val tvContent  =  holder.getView<TextView>(R.id.tv_sharer_content)
         val tvTime  =  holder.getView<TextView>(R.id.tv_sharer_time)
 
-        load(ivHead,item.user?.avatar)
+        ivHead.load(item.user?.avatar)
         tvName.text = item.user?.name
         tvContent.text = item.dynamicContent
         // Null or exactly 0.0 hides the rate, arrow and label.

@@ -377,7 +377,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
         instance.show(this.supportFragmentManager)
     }
 
-    private var canChange = true
+    var canChange = true
     fun initData() {
         canModify = pojo.chargeUser?.id == myId
         // init父向
@@ -709,7 +709,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                         // A childPosition of -1 means an attachment on the top-level comment. Any
                         // other value indexes the attachments of reply number position.
                         if (childPosition == -1) {
-                            commentPojo?.rows?.get(parentPosition)?.ossFile?.get(position).let {
+                            commentPojo?.rows?.get(parentPosition)?.getOssFile()?.get(position).let {
                                 go2Preview(it)
                                 // selectedAnnex is assigned right after the preview request is
                                 // sent. The document preview URL comes back later through
@@ -717,7 +717,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                                 selectedAnnex = it
                             }
                         } else {
-                            commentPojo?.rows?.get(parentPosition)?.children?.get(position)?.ossFile?.get(
+                            commentPojo?.rows?.get(parentPosition)?.children?.get(position)?.getOssFile()?.get(
                                 childPosition
                             ).let {
                                 go2Preview(it)
@@ -832,10 +832,10 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
 
     internal fun replyComment() {
         OkrCommentDialog.getInstance(
-            targetId,
-            commentItem = selectedCommentItem,
-            selectedFiles = selectedFiles,
-            mustResource = selectedFiles.size > 0
+            targetId, null,
+            selectedItem = selectedCommentItem,
+            files = selectedFiles,
+            showAddFile = selectedFiles.size > 0
         ).apply {
             callback = { isSuccess, content, files ->
                 if (isSuccess) {
@@ -901,9 +901,9 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_comment -> {
                 OkrCommentDialog.getInstance(
-                    targetId,
-                    selectedFiles = selectedFiles,
-                    mustResource = selectedFiles.size > 0
+                    targetId, null, null,
+                    files = selectedFiles,
+                    showAddFile = selectedFiles.size > 0
                 ).apply {
                     callback = { isSuccess, _, files ->
                         if (isSuccess) {

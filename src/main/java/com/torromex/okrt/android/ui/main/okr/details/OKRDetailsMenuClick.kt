@@ -26,7 +26,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     //修改权重
                     val resultJson = Gson().toJson(activity.pojo.keyresultsList)
                     ModifyWeightDialog.newInstance(resultJson).apply {
-                        callback = UpdateWeightHandler(activity)
+                        callback = UpdateWeightHandler(this@OKRDetailsMenuClick.activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("你无权限修改")
@@ -38,8 +38,8 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                     // eleventh.
                     if (activity.pojo.keyresultsList.size < 10) {
                         AddRelationDialog.newInstance().apply {
-                            stringUnit.addAll(activity.stringUnit)
-                            callback = AddKrHandler(activity)
+                            stringUnit.addAll(this@OKRDetailsMenuClick.activity.stringUnit)
+                            callback = AddKrHandler(this@OKRDetailsMenuClick.activity)
                         }.show(activity.supportFragmentManager)
                     } else {
                         activity.showToast("关键结果不能超过10个")
@@ -60,7 +60,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                 if (activity.canModify) {
                     UpdateOkrPowerDialog.newInstance(activity.targetId)
                         .apply {
-                            callback = ObjDetailsRefreshCallback(activity)
+                            callback = ObjDetailsRefreshCallback(this@OKRDetailsMenuClick.activity)
                         }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -72,7 +72,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
             5 -> {
                 if (activity.canModify) {
                     MoveOrCopyObjDialog.newInstance(0, activity.pojo.cycleId).apply {
-                        callback = MoveObjHandler(activity)
+                        callback = MoveObjHandler(this@OKRDetailsMenuClick.activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -86,7 +86,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         activity.showToast("审批中，无法操作OKR")
                     } else {
                         MoveOrCopyObjDialog.newInstance(1, activity.pojo.cycleId).apply {
-                            callback = CopyObjHandler(activity)
+                            callback = CopyObjHandler(this@OKRDetailsMenuClick.activity)
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
@@ -101,7 +101,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         // Mode 2 takes the objective's own id instead of the cycle id, and uses
                         // the id callback.
                         MoveOrCopyObjDialog.newInstance(2, activity.pojo.id).apply {
-                            callbackId = TransferObjHandler(activity)
+                            callbackId = TransferObjHandler(this@OKRDetailsMenuClick.activity)
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
@@ -136,13 +136,13 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                                 )
                             MeetingSkipOverDialog.newInstance("是否提交审批？", format)
                                 .apply {
-                                    sureCallback = DeleteObjApprovalAction(activity)
+                                    sureCallback = DeleteObjApprovalAction(this@OKRDetailsMenuClick.activity)
 
                                 }.show(activity.supportFragmentManager)
                         } else {
                             MeetingSkipOverDialog.newInstance("是否删除OKR?", "")
                                 .apply {
-                                    sureCallback = DeleteObjAction(activity)
+                                    sureCallback = DeleteObjAction(this@OKRDetailsMenuClick.activity)
 
                                 }.show(activity.supportFragmentManager)
                         }

@@ -64,7 +64,7 @@ class OKRDetailsKRAdapter : BaseQuickAdapter<KeyresultsPojo, BaseViewHolder>(R.l
                 iv_automation_progress?.visibility= View.GONE
                 // Progress is the share of the start-to-end range reached, e.g. start 0, end 200,
                 // actual 50 gives 25.
-                progress_bar?.progress = (item.quantificationActualValue.minus(item.quantificationStart)).times(100).div(item.quantificationEnd.minus(item.quantificationStart))
+                progress_bar?.setProgress((item.quantificationActualValue.minus(item.quantificationStart)).times(100).div(item.quantificationEnd.minus(item.quantificationStart)))
             } else {
                 // A non-zero automationState swaps the plain ring for the automation ring with its
                 // own icon.

@@ -197,7 +197,7 @@ class AddTargetActivity : BaseActivity() {
                                         // Dismissing adds the rule id to ignoreList and checks
                                         // again. The error and underline are cleared only when no
                                         // other rule still matches.
-                                        override fun setOnItemFinish(position: Int) {
+                                        override fun onClick(position: Int) {
                                             objRuleModel?.writeRuleInfoList?.getOrNull(0)?.writeRuleId?.let {
                                                 ignoreList.add(
                                                     it
@@ -254,7 +254,7 @@ class AddTargetActivity : BaseActivity() {
                         content,
                         binding.textInputLayout,
                         object : OkrRuleTipsPopup.OnItemClickListener {
-                            override fun setOnItemFinish(position: Int) {
+                            override fun onClick(position: Int) {
                                 objRuleModel?.writeRuleInfoList?.getOrNull(0)?.writeRuleId?.let {
                                     ignoreList.add(
                                         it
@@ -476,7 +476,7 @@ class AddTargetActivity : BaseActivity() {
                             content,
                             view,
                             object : OkrRuleTipsPopup.OnItemClickListener {
-                                override fun setOnItemFinish(p: Int) {
+                                override fun onClick(p: Int) {
                                     krList[position].ignoreRuleIdList.add(matchKr)
                                     if (OkrSuggestRegistUtil.matchKr(
                                             krList[position].title,

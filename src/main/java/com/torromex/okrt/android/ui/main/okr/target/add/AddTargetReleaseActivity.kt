@@ -319,8 +319,8 @@ class AddTargetReleaseActivity : BaseActivity() {
             showToast("创建目标成功")
             findViewById<TextView>(R.id.add_target_save)?.isEnabled = true
             val krs = addTargetPojo?.keyresultsList?.size
-            // `objVis` is true only when `isShare()` returns 0.
-            val objVis = addTargetPojo?.isShare() == 0
+            // `objVis` is true only when `isShare` returns 0.
+            val objVis = addTargetPojo?.isShare == 0
             // The result is re-serialised to read `objId`. A missing key throws `JSONException`
             // and yields an empty id.
             val objId = try {

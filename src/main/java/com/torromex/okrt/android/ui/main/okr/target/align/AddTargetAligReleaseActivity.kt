@@ -340,7 +340,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
                 AtTextTransUtils.isFind(addTargetPojo?.content ?: null),
                 find
             )
-            MaiDianUtil.sendTrackData<MainDianCreateOKR>(21, constructor)
+            MaiDianUtil.sendTrackData(21, constructor)
             // Broadcasts "home_okr" before finishing, so receivers for that action can reload.
             sendBroad()
             setResult(Activity.RESULT_OK)

@@ -22,4 +22,9 @@ data class AddTargetPojo(
     var fatherObjectivesAssociationObjectivesList: MutableList<TargetPojo> = mutableListOf(), //"上级目标列表", 对齐到父目标
     var objectivesPower: ObjectivesPower? = null,
     var processState: Int? = 0
-)
+) {
+    var invtationpojo: TargetPojo? = null //被对齐的目标
+
+    // 0 when the objective is public, as objectivesPower.lookRulesType says
+    val isShare: Int? get() = objectivesPower?.lookRulesType
+}
