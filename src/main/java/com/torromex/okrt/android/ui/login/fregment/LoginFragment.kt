@@ -194,8 +194,8 @@ lateinit var laPwdLogin: Button
         getData.verificationphoneisregister.observe(owner, Observer {
                 // A false isRegister() leads to password login if isPassword() is true, otherwise
                 // to a type-1 code. Any other result shows the dialog.
-                if (it.isRegister() == false){
-                    if (it.isPassword() == true){
+                if (it.isRegister == false){
+                    if (it.isPassword == true){
                         val intent= Intent(activity,ActivityPassLogin::class.java)
                         intent.putExtra("phone",laPhone.getText().toString())
                         startActivity(intent)

@@ -125,7 +125,7 @@ class OKRDetailFileActivity : BaseActivity() {
                 if (binding.tvChooseFile.text == "选择") {
                     binding.tvChooseFile.text = "取消"
                     binding.rlBatchOperation.visibility = View.VISIBLE
-                    fileAdapter.visible = true
+                    fileAdapter.isVisible = true
                     // Without edit rights, the add button stays visible and delete stays hidden
                     // while selecting.
                     if (userRoleType != 0 && !sharerEnable) {
@@ -138,7 +138,7 @@ class OKRDetailFileActivity : BaseActivity() {
                 } else {
                     binding.tvChooseFile.text = "选择"
                     binding.rlBatchOperation.visibility = View.GONE
-                    fileAdapter.visible = false
+                    fileAdapter.isVisible = false
                     dealPower()
                 }
                 fileAdapter.notifyDataSetChanged()
@@ -313,7 +313,7 @@ class OKRDetailFileActivity : BaseActivity() {
                      }
                      binding.tvChooseFile.text = "选择"
                      binding.rlBatchOperation.visibility = View.GONE
-                     fileAdapter.visible = false
+                     fileAdapter.isVisible = false
                      selectItemList.clear()
                      fileAdapter.selectList = selectItemList
                      fileAdapter.notifyDataSetChanged()

@@ -975,7 +975,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     if ((canModify && canChange) || approvePower)
                         UpdateAlignObjDialog.getInstance(Gson().toJson(pojo))
                             .apply {
-                                callback = { _, _ -> okrVm.getObjDetails(pojo.id) }
+                                callback = { _, _ -> okrVm.getObjDetails(this@OKRDetailsActivity.pojo.id) }
                             }
                             .show(supportFragmentManager)
 
