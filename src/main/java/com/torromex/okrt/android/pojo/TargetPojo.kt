@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.torromex.okrt.android.ui.main.okr.target.pojo.ObjAssociationListModel
 
@@ -177,7 +178,7 @@ data class TargetPojo(
     /**
      * 对齐子级目标
      */
-    var childObjectivesAssociationList: List<ObjAssociationListModel>? = ArrayList(),
+    var childObjectivesAssociationList: MutableList<ObjAssociationListModel>? = ArrayList(),
 
     /**
      * 权力
@@ -187,7 +188,7 @@ data class TargetPojo(
     /**
      * 关键结果列表
      */
-    var keyresultsList: List<KeyresultsPojo> = ArrayList(),
+    var keyresultsList: MutableList<KeyresultsPojo> = ArrayList(),
 
     /**
      * 谁看过我
@@ -397,8 +398,8 @@ data class TargetPojo(
                         add(parcel.readSerializable())
                         len -= 1
                     }
-                } as List<KeyresultsPojo>,
-                parcel.readInt().takeIf { it != 0 }?.let { OkrWhoSeeMe.CREATOR.createFromParcel(parcel) },
+                } as MutableList<KeyresultsPojo>,
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OkrWhoSeeMe>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }
                     ?.let { ObjRuleMatchDtoModel.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let {

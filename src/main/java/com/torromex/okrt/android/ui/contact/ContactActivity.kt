@@ -19,7 +19,6 @@ import com.torromex.okrt.android.pojo.EmployeeItem
 import com.torromex.okrt.android.pojo.EmployeeListItem
 import com.torromex.okrt.android.ui.adapter.ContactDepartmentAdapter
 import com.torromex.okrt.android.ui.adapter.EmployeeAdapter
-import com.torromex.okrt.android.ui.adapter.SelectedMembersAdapter
 import com.torromex.okrt.android.ui.base.BaseActivity
 import com.torromex.okrt.android.ui.vm.ContactVM
 import com.torromex.okrt.android.util.DeviceUtil
@@ -165,7 +164,7 @@ class ContactActivity : BaseActivity() {
         }
         // The choice mode follows the Type extra.
         employeeAdapter.setChoiceMode(type)
-        selectedMembersAdapter.setChildStatusListener(object :
+        selectedMembersAdapter.childStatusListener = object :
             SelectedMembersAdapter.OnChildCheckStatusChangeListener {
             override fun onStatusChange(posi: Int, isChecked: Boolean) {
                 if (!isChecked) {
@@ -176,7 +175,7 @@ class ContactActivity : BaseActivity() {
                     employeeAdapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
         slideBar.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
             // Scrolls the outer scroll view by estimate. The height left after the departments
             // list and all section headers (30dp minus 2px each) is shared out by the running
@@ -205,7 +204,7 @@ class ContactActivity : BaseActivity() {
         })
         // The selection is taken from the employee adapter on every click.
         employeeAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedMember = employeeAdapter.getSelectedList()
+            selectedMember = employeeAdapter.selectedList
             selectedMembersAdapter.notifyDataSetChanged()
         }
     }
@@ -251,7 +250,7 @@ class ContactActivity : BaseActivity() {
                         }
                     }
                     selectedMembersAdapter.notifyDataSetChanged()
-                    employeeAdapter.setSelectedList(selectedMember)
+                    employeeAdapter.selectedList = selectedMember
                     employeeAdapter.notifyDataSetChanged()
                 }
             } ?: slideBar.setVisibility(View.GONE)
