@@ -3,7 +3,7 @@ package com.torromex.okrt.android.pojo
 //流程管理
 data class AssessmentProcessManager(
         val id: String?,
-        val processJudgesList: List<ProcessJudges>? = ArrayList(),
+        val processJudgesList: MutableList<ProcessJudges>? = ArrayList(),
         val processSetList: List<ProcessSet>?,
         val sort: Int?,
         val templateId: String?,

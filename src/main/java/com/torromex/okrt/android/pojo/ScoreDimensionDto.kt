@@ -15,7 +15,7 @@ data class ScoreDimensionDto (
     var performanceProcessInfoId: String? = "",
     var performanceUserId: String? = "",
     var score: Double? = 0.0,
-    var scoreIndicatorList: List<ScoreIndicator>? = ArrayList(),
+    var scoreIndicatorList: MutableList<ScoreIndicator>? = ArrayList(),
     var scoreObjectivesList: List<ScoreObjectivesListItem>? = ArrayList(),
     var templateDimensionId: String? = "",
     var type: Int? = 0

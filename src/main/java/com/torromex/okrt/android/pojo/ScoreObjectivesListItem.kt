@@ -16,6 +16,6 @@ data class ScoreObjectivesListItem(
     var performanceUserId: String? = "",
     var score: Double? = 0.0,
     var scoreDimensionId: String? = "",
-    var scoreKeyresultsList: List<ScoreKeyresults>? = mutableListOf(),
+    var scoreKeyresultsList: MutableList<ScoreKeyresults>? = mutableListOf(),
     var templateDimensionId: String? = ""
 ) : Serializable

@@ -49,22 +49,22 @@ class ActivityAddAssessment : BaseActivity() {
         }
         binding.tvAssessmentStartdata.setOnClickListener {
             CustomCalendar.newInstance(true, null, endTime).apply {
-                showTime = false
+                isShowTime = false
                 callback = {
                     if (it == null) {
                         binding.tvAssessmentStartdata.hint = this@ActivityAddAssessment.resources.getString(R.string.unsettle)
-                        startTime = null
+                        this@ActivityAddAssessment.startTime = null
                     } else {
-                        if (endTime == null) {
+                        if (this@ActivityAddAssessment.endTime == null) {
                             binding.tvAssessmentStartdata.text = DateTimeUtils.conversion2Day(it)
-                            startTime = it
+                            this@ActivityAddAssessment.startTime = it
                         } else {
                             // A start date is kept only if it is strictly earlier than the chosen
                             // end, so a start on the same instant as the end is rejected with a
                             // toast and the old value stays.
-                            if (endTime != 0L && it < (endTime!!)) {
+                            if (this@ActivityAddAssessment.endTime != 0L && it < (this@ActivityAddAssessment.endTime!!)) {
                                 binding.tvAssessmentStartdata.text = DateTimeUtils.conversion2Day(it)
-                                startTime = it
+                                this@ActivityAddAssessment.startTime = it
                             } else {
                                 this@ActivityAddAssessment.showToast("开始时间不能大于结束时间")
                             }
@@ -94,21 +94,21 @@ class ActivityAddAssessment : BaseActivity() {
                 startTime!!
             }
             CustomCalendar.newInstance(false, currentTime, null).apply {
-                showTime = false
+                isShowTime = false
                 callback = {
                     if (it == null) {
                         binding.tvAssessmentEnddata.hint = this@ActivityAddAssessment.resources.getString(R.string.unsettle)
-                        endTime = null
+                        this@ActivityAddAssessment.endTime = null
                     } else {
-                        if (startTime == null) {
+                        if (this@ActivityAddAssessment.startTime == null) {
                             binding.tvAssessmentEnddata.text = DateTimeUtils.conversion2Day(it)
-                            endTime = it
+                            this@ActivityAddAssessment.endTime = it
                         } else {
                             // An end date is kept only if it is strictly later than the chosen
                             // start. An equal value is rejected and the previous end is kept.
-                            if (startTime != 0L && it > (startTime!!)) {
+                            if (this@ActivityAddAssessment.startTime != 0L && it > (this@ActivityAddAssessment.startTime!!)) {
                                 binding.tvAssessmentEnddata.text = DateTimeUtils.conversion2Day(it)
-                                endTime = it
+                                this@ActivityAddAssessment.endTime = it
                             } else {
                                 this@ActivityAddAssessment.showToast("结束时间不能小于开始时间")
                             }

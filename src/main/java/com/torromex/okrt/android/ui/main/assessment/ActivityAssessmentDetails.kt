@@ -492,9 +492,7 @@ class ActivityAssessmentDetails : BaseActivity() {
             if (isSave) return@setOnClickListener
             val meetingSkipOverDialog =
                 MeetingSkipOverDialog.newInstance("是否提交", "提交后内容将无法修改哦~")
-            meetingSkipOverDialog.setSureCallback{
-                saveOrSubmitData("1")
-            }
+            meetingSkipOverDialog.sureCallback = ActivityAssessmentDetailsSaveSubmitAction(this)
             meetingSkipOverDialog.show(supportFragmentManager)
         }
         initInvationPeople()
@@ -503,13 +501,7 @@ class ActivityAssessmentDetails : BaseActivity() {
         })
         //驳回按钮
         binding.btTurnDown.setOnClickListener {
-            DialogTurnDown({
-                    assessmentVm.turnDownMyProcess(
-                        performanceId ?: "",
-                        DimensionData_Type.turnDown,
-                        it
-                    )
-                }).show(supportFragmentManager)
+            DialogTurnDown(ActivityAssessmentDetailsTurnDownAction(this, binding)).show(supportFragmentManager)
         }
         initObser()
     }
@@ -552,13 +544,7 @@ class ActivityAssessmentDetails : BaseActivity() {
         // The chosen users are added to the template; the dialog is only shown if it is not
         // already showing.
         processAdapter.invationNewColleague = {
-            dialog.setCallback(  { list ->
-                var userIds = arrayListOf<String>()
-                list.forEach {
-                    userIds.add(it.id)
-                }
-                assessmentVm.addMember(userIds, templateId ?: "")
-            })
+            dialog.callback = ActivityAssessmentDetailsInvitePeopleAction(this)
             if (!dialog.isShowing) {
                 dialog.show(supportFragmentManager)
             }
@@ -713,7 +699,7 @@ class ActivityAssessmentDetails : BaseActivity() {
         binding.recyclerDatda.layoutManager = LinearLayoutManager(this)
         binding. recyclerDatda.adapter = processAdapter
         //point 一级列表的position, childPosition 二级列表的position, childChildPoition 三级列表的position
-        processAdapter.setChildChildItemClick { point, childPosition, childChildPoition ->
+        processAdapter.childChildItemClick = { point, childPosition, childChildPoition ->
             val ischild =
                 processList[point].performanceprocess?.performanceProcessInfoList?.get(childPosition)
                     ?.dimensionList
@@ -780,7 +766,7 @@ class ActivityAssessmentDetails : BaseActivity() {
             }
         }
         //展示评分
-        processAdapter.setChildItemClick { it, position ->
+        processAdapter.childItemClick = { it, position ->
             if (processList[it].performanceprocess?.performanceProcessInfoList?.get(position)?.isShowProcess == true) {
                 processList[it].performanceprocess?.performanceProcessInfoList?.get(position)
                     ?.isShowProcess = false
@@ -807,18 +793,10 @@ class ActivityAssessmentDetails : BaseActivity() {
             }
         }
         //点击删除按钮
-        processAdapter.setInvationCancel { oneposition, twoposition ->
+        processAdapter.invationCancel = { oneposition, twoposition ->
              val meetingSkipOverDialog =
                 MeetingSkipOverDialog.newInstance("是否删除该同事？", "")
-            meetingSkipOverDialog.setSureCallback{
-                // Builds the collaborator from the judge at the tapped positions; the step must
-                // have an info list.
-                val  collaboratorsDto = CollaboratorsDto(templateId = templateId,
-                    templateProcessId =  processList[oneposition].id,
-                    name =  processList[oneposition].performanceprocess?.performanceProcessInfoList!![twoposition].judgesUser?.name
-                    ,userId =  processList[oneposition].performanceprocess?.performanceProcessInfoList!![twoposition].judgesUser?.id)
-                assessmentVm.deleteUser(collaboratorsDto)
-            }
+            meetingSkipOverDialog.sureCallback = ActivityAssessmentDetailsCancelInvitation(this, oneposition, twoposition)
             meetingSkipOverDialog.show(supportFragmentManager)
 
         }
@@ -831,7 +809,7 @@ class ActivityAssessmentDetails : BaseActivity() {
             if (it == null) return@observe
             // Reset on every reload, then set only when the current user is a judge of a type 4
             // step.
-            AssessmentBean.checkoutPeople = false
+            AssessmentBean.isCheckoutPeople = false
             processList.clear()
             // processList is cleared before the details are requested and refilled below; the
             // header observer reads it when the details arrive.
@@ -841,7 +819,7 @@ class ActivityAssessmentDetails : BaseActivity() {
                     if (it?.type == 4) {
                         it.processJudgesList?.forEach {
                             if (MyApplication.getInstance().userPojo.userInfo?.id == it?.judgesId) {
-                                AssessmentBean.checkoutPeople = true
+                                AssessmentBean.isCheckoutPeople = true
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package com.torromex.okrt.android.ui.main.assessment
 
 //取消邀请
-private class ActivityAssessmentDetailsCancelInvitation(
+internal class ActivityAssessmentDetailsCancelInvitation(
     private val details: ActivityAssessmentDetails,
     private val groupPosition: Int,
     private val childPosition: Int

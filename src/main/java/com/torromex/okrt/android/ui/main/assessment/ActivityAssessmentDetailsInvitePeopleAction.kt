@@ -5,7 +5,7 @@ import com.torromex.okrt.android.pojo.EmployeeItem
 import com.torromex.okrt.android.pojo.User
 
 //邀请按钮
-private class ActivityAssessmentDetailsInvitePeopleAction(private val details: ActivityAssessmentDetails) :
+internal class ActivityAssessmentDetailsInvitePeopleAction(private val details: ActivityAssessmentDetails) :
     (List<EmployeeItem>) -> Unit {
     override fun invoke(it: List<EmployeeItem>) {
         val users = ArrayList<User>()

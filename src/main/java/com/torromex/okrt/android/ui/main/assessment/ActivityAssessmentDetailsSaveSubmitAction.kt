@@ -1,7 +1,7 @@
 package com.torromex.okrt.android.ui.main.assessment
 
 //保存提交
-private class ActivityAssessmentDetailsSaveSubmitAction(private val details: ActivityAssessmentDetails) :
+internal class ActivityAssessmentDetailsSaveSubmitAction(private val details: ActivityAssessmentDetails) :
     () -> Unit {
     override fun invoke() {
         // Always passes "1"; no other mode can be reached from here.

@@ -93,7 +93,7 @@ class ActivityAssessmentDetailsScore : BaseActivity() {
                             var i = 0
                             while (iterator?.hasNext() == true) {
                                 if (iterator.next()?.templateIndicatorId == lists[position].id) {
-                                    it?.scoreIndicatorList?.set(i, lists[position].scoreBean)
+                                    it?.scoreIndicatorList?.set(i, lists[position].scoreBean!!)
                                 }
                                 i++
                             }

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.databinding.ActivityAssessmentDetailsBinding
 import com.torromex.okrt.android.pojo.AssessmentProccessTurnDown
 
 //驳回考核流程
-private class ActivityAssessmentDetailsTurnDownAction(
+internal class ActivityAssessmentDetailsTurnDownAction(
     private val details: ActivityAssessmentDetails,
     private val binding: ActivityAssessmentDetailsBinding
 ) : (String) -> Unit {

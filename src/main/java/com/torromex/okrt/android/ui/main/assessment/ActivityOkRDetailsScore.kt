@@ -100,7 +100,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
         binding.tvScoreContent.text = "$score 分"
 
 
-        adapter.setDeleteOkr { i->
+        adapter.deleteOkr = { i->
 
             assessmentvm.removeAssessmentOkr(lists[i].id)
             // The removed objective's weight is handed to the last one, or to the one before it
@@ -121,14 +121,14 @@ class ActivityOkRDetailsScore : BaseActivity() {
         // The finish button is shown only when currentType equals inType.
         binding.tvFinish.visibility = if(currentType != inType)  View.GONE else View.VISIBLE
 
-        adapter.setItemShowOrHide { i->
+        adapter.itemShowOrHide = { i->
 
             lists[i].isShowRecycler =!lists[i].isShowRecycler
             adapter.notifyItemChanged(i)
         }
 
         //增加评价
-        adapter.setAddevaluation { i->
+        adapter.addevaluation = { i->
 
             val comment = DialogAddComment { it ->
                 if (lists[i].user==null){
@@ -146,7 +146,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
             // bean's comment in place.
             getScore(i)
 
-            comment.setScoreBean(lists[i].scoreBean?.comment)
+            comment.scoreBean = lists[i].scoreBean?.comment
 
 
             comment.show(supportFragmentManager)
@@ -157,7 +157,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
         /*
         关联OKR
          */
-        relatedPopup.setCallBack { it ->
+        relatedPopup.callBack = { it ->
             var newList = arrayListOf<RelatedKrItem>().apply {
                 addAll(it)
             }
@@ -191,7 +191,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
         /*
         选择kr 核心关键事项 打分
          */
-        adapter.setChildClick { i,ChildClick->
+        adapter.childClick = { i,ChildClick->
 
             val dialog = DialogChangeKrScore {item ->
                 item?.let {
@@ -209,9 +209,9 @@ class ActivityOkRDetailsScore : BaseActivity() {
                     adapter.notifyItemChanged(i)
                 }
             }
-            dialog.setScoreRules(scoreRulesDto)
+            dialog.scoreRules = scoreRulesDto
             val data = lists[i].dimensionKeyresultsDtoList?.get(ChildClick)
-            dialog?.setData(data)
+            dialog?.data = data
             dialog.show(supportFragmentManager)
 
         }
@@ -219,7 +219,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
 
         binding.tvFinish.setOnClickListener {  onBackPressed() }
 
-        adapter.setItemChangeWeight{ i,weiht->
+        adapter.itemChangeWeight = { i,weiht->
             initWeight(i, weiht)
             UtileUseKt.hideSoft(this)
         }
@@ -233,7 +233,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
                 it.chargeUserId,
                 it.content,
                 it.cycleInfoId,
-                it.dimensionKeyresultsList,
+                it.dimensionKeyresultsList?.toMutableList(),
                 it.id,
                 it.objId,
                 performanceUserId,

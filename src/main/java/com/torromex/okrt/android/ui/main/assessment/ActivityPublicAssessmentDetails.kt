@@ -81,7 +81,7 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
         }
         binding.ivFinish.setOnClickListener { finish() }
 
-        dialogpeopleChose.setResultChose { t ->
+        dialogpeopleChose.resultChose = { t ->
             if (t.isNotEmpty()) {
                 assessmentVm.addAssessmentCheckPeople(AddAssessmentPeople(performanceId, t))
             }
@@ -159,7 +159,7 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
             lists.addAll(it?.rows ?: mutableListOf())
             adapter.notifyDataSetChanged()
         }
-        adapter.setItemClick {
+        adapter.itemClick = {
             if (isCanClick) {
                 val intent1 = Intent(this, ActivityAssessmentDetails::class.java)
                 intent1.putExtra("id", lists[it]?.id)
@@ -229,7 +229,7 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
         }
         stopAssessment.setOnClickListener {
             val newInstance = MeetingSkipOverDialog.newInstance("终止考核", "请确认是否终止考核?")
-            newInstance.setSureCallback {
+            newInstance.sureCallback = {
                 assessmentVm.assessmentStop(bean?.id ?: "")
                 popupView.popupwindow.dismiss()
             }

@@ -68,7 +68,7 @@ class AdapterAssessmentScorePeopleList(val context: Context, var data: Assessmen
                 isHavePublicPremiss = true
                 holder.tv_onself_status.text = "评分" + AssessmentUtils.scoreChangeFloat(bean.score) + "分"
             }else{//谁给我评分的
-                if (currentType == 4 && AssessmentBean.isCheckoutPeople()) {//如果是领导层，而且是要示意图校准
+                if (currentType == 4 && AssessmentBean.isCheckoutPeople) {//如果是领导层，而且是要示意图校准
                     isHavePublicPremiss = true
                     holder.tv_onself_status.text = "评分" + AssessmentUtils.scoreChangeFloat(bean.score) + "分"
                 }else{

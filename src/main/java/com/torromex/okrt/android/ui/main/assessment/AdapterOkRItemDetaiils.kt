@@ -160,7 +160,7 @@ var currentType:Int,var inType:Int,var data: AssessmentDimensionDataBean?) :Recy
         // child index is passed on with this row's index.
         if(currentType <= inType){
             if(MyApplication.getInstance().userPojo.userInfo?.id == user?.id && data?.isSCore == true){
-                adapterKrListDetails.setItemClick{
+                adapterKrListDetails.itemClick = {
                     childClick?.invoke(position,it)
                 }
             }

@@ -8,7 +8,7 @@ import com.torromex.okrt.android.ui.base.BaseFragment
 /**
  *  绩效考核 adapterViewPager2
  */
-class AdapterPerformance(fragmentActivity: FragmentActivity, private val list:List<BaseFragment<*,*>>):
+class AdapterPerformance(fragmentActivity: FragmentActivity, private val list:List<BaseFragment>):
     FragmentStateAdapter(fragmentActivity)
 {
     override fun getItemCount(): Int {

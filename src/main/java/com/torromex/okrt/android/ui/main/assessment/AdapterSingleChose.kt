@@ -44,7 +44,7 @@ class AdapterSingleChose(val context: Context,val lists:List<String>) : BaseAdap
         }
         hold.tv_text?.text=lists[position]
 
-        return view
+        return view!!
     }
     class ViewHold {
         var tv_text: CheckedTextView? = null

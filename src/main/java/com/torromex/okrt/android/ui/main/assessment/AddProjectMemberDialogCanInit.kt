@@ -29,15 +29,15 @@ class AddProjectMemberDialogCanInit : OkrBaseDialog() {
     private var binding: DialogAtEmployeeBinding? = null
     private val employeeAdapter by lazy { EmployeeAdapter(true) }
     private lateinit var suspensionDecoration: SectionedItemDecoration
-    var callback: ((MutableList<EmployeeItem?>) -> Unit)? = null
-    val employeeList: MutableList<EmployeeItem?> = mutableListOf()
+    var callback: ((MutableList<EmployeeItem>) -> Unit)? = null
+    val employeeList: MutableList<EmployeeItem> = mutableListOf()
     /**
      * Start index in employeeList of each group. For example, group sizes 3, 2 and 4 give 0, 3 and
      * 5.
      */
     val posiSizeList = mutableListOf<Int>()
     val array = ArrayList<String>()
-    var initIds:List<String> = ArrayList()
+    var initIds:MutableList<String> = ArrayList()
     var selectedList:List<EmployeeItem?> = ArrayList()
 
     override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -69,7 +69,7 @@ class AddProjectMemberDialogCanInit : OkrBaseDialog() {
             if (context != null) {
                 TaskAtEmployeeCacheMgr.getEmployeeCache(
                     context!!
-                ) { dataList: MutableList<EmployeeListItem>? ->
+                ) { dataList: List<EmployeeListItem>? ->
                     if (dataList != null) {
                         // Clear everything first so a repeated cache callback rebuilds the lists
                         // instead of appending to them.
@@ -165,8 +165,8 @@ class AddProjectMemberDialogCanInit : OkrBaseDialog() {
     }
 
     companion object {
-        fun newInstance(): AddProjectMemberDialog {
-            val fragment = AddProjectMemberDialog()
+        fun newInstance(): AddProjectMemberDialogCanInit {
+            val fragment = AddProjectMemberDialogCanInit()
             return fragment
         }
     }

@@ -34,7 +34,7 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
     private val relatedKrList: MutableList<RelatedKrItem> = mutableListOf()
     private val alireadyKrList: MutableList<RelatedKrItem> = mutableListOf()
 
-    var alireadyList: List<DimensionObjectivesDto>? = mutableListOf()
+    var alireadyList: MutableList<DimensionObjectivesDto>? = mutableListOf()
     /**
      * Both adapters wrap the same list instances this class mutates, so changes show only after
      * notifyDataSetChanged. requireContext() means they must first be touched after attach.
@@ -85,7 +85,7 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
         binding?.apply {
             rlSelectCycle.setOnClickListener {
                 // The callback is reassigned on every click, so only the latest one is active.
-                cycleDialog.setSelectCallback { data ->
+                cycleDialog.selectCallback = { data ->
                     getRelatedInfo(data.id.toString())
                     relatedTvSelectCycle?.text = data.name
 
@@ -99,10 +99,10 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
             recyclerChoseView.layoutManager = LinearLayoutManager(context)
             recyclerChoseView.adapter = adapterReady
         }
-        adapter.setItemClick {
+        adapter.itemClick = {
             setSelectedKrInfo(it)
         }
-        adapterReady.setItemClick {
+        adapterReady.itemClick = {
             setUnSelectedKrInfo(it)
         }
 

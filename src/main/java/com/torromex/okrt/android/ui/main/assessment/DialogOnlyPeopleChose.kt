@@ -40,7 +40,7 @@ class DialogOnlyPeopleChose : OkrBaseDialog() {
 
     var resultChose: ((List<CompanyPeopleBean>) -> Unit)? = null
     var itemClick: ((Int) -> Unit)? = null
-    var initId: List<String> = mutableListOf()
+    var initId: MutableList<String> = mutableListOf()
 
     override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = DialogOnlyPeopleChoseBinding.inflate(inflater, container, false)
@@ -81,7 +81,7 @@ class DialogOnlyPeopleChose : OkrBaseDialog() {
             adapter.notifyDataSetChanged()
         }
 
-        adapter.setUserItemClick {
+        adapter.userItemClick = {
             // The item is flagged and copied into the chosen list before removeAt, because removal
             // shifts later indices and lists[it] would then point at another person.
             lists[it].isAdd = true
@@ -91,7 +91,7 @@ class DialogOnlyPeopleChose : OkrBaseDialog() {
             adapterChose.notifyDataSetChanged()
 
         }
-        adapterChose.setUserItemClick {
+        adapterChose.userItemClick = {
             // Same order as above: flag and move first, then remove from listsChose.
             listsChose[it].isAdd = false
             lists.add(listsChose[it])

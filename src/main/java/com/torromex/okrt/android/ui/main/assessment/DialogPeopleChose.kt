@@ -121,8 +121,8 @@ class DialogPeopleChose : OkrBaseDialog() {
             layoutManager = LinearLayoutManager(context)
             adapter = departmentChoseAdapter
         }
-        departmentChoseAdapter.setUserItemClick { position ->
-            usersChoseList[position].add = false
+        departmentChoseAdapter.userItemClick = { position ->
+            usersChoseList[position].isAdd = false
             // 是否属于当前请求返回的人员
             var isRequestUser = false
             // A user is returned to the browsing list only if the current request returned them;
@@ -141,8 +141,8 @@ class DialogPeopleChose : OkrBaseDialog() {
             departmentAdapter.notifyDataSetChanged()
             departmentChoseAdapter.notifyDataSetChanged()
         }
-        departmentChoseAdapter.setDepartmentAdd { position ->
-            listChosedepartment[position].add = false
+        departmentChoseAdapter.departmentAdd = { position ->
+            listChosedepartment[position].isAdd = false
             // 是否属于当前请求返回的部门
             var isRequestDepartment = false
             // Same rule as for users: a department goes back into the browsing list only if it
@@ -169,8 +169,8 @@ class DialogPeopleChose : OkrBaseDialog() {
             layoutManager = LinearLayoutManager(context)
             adapter = departmentAdapter
         }
-        departmentAdapter.setUserItemClick { position ->
-            usersList[position].add = true
+        departmentAdapter.userItemClick = { position ->
+            usersList[position].isAdd = true
             // Add before removing: removing first would shift the list, so usersList[position]
             // would point at the next user.
             usersChoseList.add(usersList[position])
@@ -178,8 +178,8 @@ class DialogPeopleChose : OkrBaseDialog() {
             departmentAdapter.notifyDataSetChanged()
             departmentChoseAdapter.notifyDataSetChanged()
         }
-        departmentAdapter.setDepartmentAdd { position ->
-            listdepartment[position].add = true
+        departmentAdapter.departmentAdd = { position ->
+            listdepartment[position].isAdd = true
             listChosedepartment.add(listdepartment[position])
 
             // Runs after the department is added to listChosedepartment and before removeAt, while
@@ -191,7 +191,7 @@ class DialogPeopleChose : OkrBaseDialog() {
             departmentAdapter.notifyDataSetChanged()
             departmentChoseAdapter.notifyDataSetChanged()
         }
-        departmentAdapter.setItemClick { position ->
+        departmentAdapter.itemClick = { position ->
             binding?.apply {
                 departmentItems.add(listdepartment[position])
                 if (departmentItems.size > 1) {

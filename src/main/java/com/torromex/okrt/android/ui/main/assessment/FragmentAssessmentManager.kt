@@ -94,7 +94,7 @@ class FragmentAssessmentManager : BaseFragment() {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun initObserver() {
-        assessmentVm.getPublicExamineList().observe(this,
+        assessmentVm.publicExamineList.observe(this,
             Observer {
                 val totalNum = it.total.run { if (isNullOrEmpty()) 0 else it.total.toInt() }
                 callback?.invoke(

@@ -74,7 +74,7 @@ class FragmentInvitionProcess : BaseFragment() {
             }
 
         }
-        assessmentVm.getInvationMeList().observe(this, Observer {
+        assessmentVm.invationMeList.observe(this, Observer {
             bean = it
             callback?.invoke(
                 AssessmentHomeMessageNum(

@@ -27,7 +27,7 @@ class FragmentMyAssessment : BaseFragment(){
 
     var status = 0
 
-    val lists = mutableListOf<MyAssessmentBean?>()
+    val lists = mutableListOf<MyAssessmentBean>()
 
     /**
      * Scoped to the activity, so this ViewModel and its LiveData are shared with any other
@@ -57,7 +57,7 @@ class FragmentMyAssessment : BaseFragment(){
             recycler.layoutManager = LinearLayoutManager(activity)
             recycler.adapter = assessment
 
-            assessment.setItemClick { index: Int ->
+            assessment.itemClick = { index: Int ->
                 val intent = Intent(activity, ActivityAssessmentDetails::class.java)
                 intent.putExtra("id", lists[index]?.id)
                 intent.putExtra("templateId", lists[index]?.templateId)
@@ -114,7 +114,7 @@ class FragmentMyAssessment : BaseFragment(){
             }
         }
 
-        MyHandlerRefreshData.setCallback { msg, data ->
+        MyHandlerRefreshData.callback = { msg, data ->
             if (msg == UtileUseKt.ASSESSMENT_LIST_REFRESH) {
                 // data is untyped, so only a literal true triggers the reload.
                 if (data == true) {

@@ -47,7 +47,7 @@ class FragmentPublicAssessment : BaseFragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@FragmentPublicAssessment.adapter
         }
-        adapter.setItemClick {
+        adapter.itemClick = {
             val intent = Intent(activity, ActivityPublicAssessmentDetails::class.java).apply {
                 putExtra("id", lists[it]?.id)
                 putExtra("templateId", lists[it]?.templateId)
@@ -55,7 +55,7 @@ class FragmentPublicAssessment : BaseFragment() {
                 // if the row type is not Serializable.
                 putExtra("data", lists[it] as Serializable)
                 val superAdmin =
-                    MyApplication.getInstance().userPojo.userInfo?.isSuperAdmin()
+                    MyApplication.getInstance().userPojo.userInfo?.isSuperAdmin
                 // from is 1 only when isSuperAdmin() returns exactly 1; missing user info or any
                 // other value leaves 0.
                 var from = 0

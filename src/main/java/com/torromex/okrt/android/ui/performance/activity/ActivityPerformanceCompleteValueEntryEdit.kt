@@ -62,13 +62,13 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
             ivBack.setOnClickListener { finish() }
             tvExpandable.setOnClickListener {
                 if (vIndexDetail.isVisible) {
-                    gone(vIndexDetail)
+                    vIndexDetail.gone()
                     tvExpandable.text = "展开"
                     tvExpandable.setDrawable(
                         rightRes = R.drawable.arrow_down
                     )
                 } else {
-                    visible(vIndexDetail)
+                    vIndexDetail.visible()
                     tvExpandable.text = "收起"
                     tvExpandable.setDrawable(
                         rightRes = R.drawable.arrow_up
@@ -95,7 +95,7 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
                         if (value == "0" && (vb.et.tag as? Boolean) != true) {
                             dialog2Button(
                                 "您输入的${field?.name}为0，确定要录入吗？",
-                                onPositiveDialogListener = {
+                                onPositive = {
                                     vb.et.tag = true
                                     mViewBinding.stvEntry.performClick()
                                 }
@@ -142,15 +142,15 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
                 mIsCompleteValueEntryEdit = true
                 setData(this@run.performanceIndex)
             }
-            if (performanceIndex?.enterFiledShowList.isNullOrEmpty()) {
-                gone(mViewBinding.llEditContainer)
+            if (performanceIndex?.getEnterFiledShowList().isNullOrEmpty()) {
+                mViewBinding.llEditContainer.gone()
             } else {
                 // mVbs keeps the same order as enterFiledShowList. The position passed to the text
                 // editor relies on this.
-                performanceIndex?.enterFiledShowList?.forEachIndexed { index, detailField ->
+                performanceIndex?.getEnterFiledShowList()?.forEachIndexed { index, detailField ->
                     val vb = getEditItemLayout(
                         detailField,
-                        performanceIndex?.unitFiled?.value,
+                        performanceIndex?.getUnitFiled()?.value,
                         index
                     )
                     mVbs.add(vb)
@@ -184,7 +184,7 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
                 et.isCursorVisible = false
                 // The unit label is hidden for text fields, so the right padding takes its place.
                 et.setPadding(0, 0, 16.dp2px, 0)
-                gone(tvUnit)
+                tvUnit.gone()
                 if (mEditable) et.setOnClickListener {
                     textLauncher.launch(
                         ActivityEditContent.newIntent(
@@ -205,7 +205,7 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
                     et.invisible()
                     if (mEditable) root.onClickDebounced {
                         mVM.performanceFieldUnitValues(
-                            fieldId = field.templateFieldId
+                            templateFieldId = field.templateFieldId
                         )
                     }
                 } else {
@@ -229,8 +229,8 @@ class ActivityPerformanceCompleteValueEntryEdit : BaseActivity() {
         mVM.performanceUnits.observe(this) {
             it?.let { data ->
                 dialogSingleChoose(
-                    message = "选择单位",
-                    items = mutableListOf<String>().apply {
+                    title = "选择单位",
+                    list = mutableListOf<String>().apply {
                         data.forEach { unit ->
                             unit.value?.let { add(it) }
                         }

@@ -37,7 +37,7 @@ class ActivityPerformanceCompleted : ActivityPerformanceIndexFormulation() {
         super.onIndexViews()
         mViewBinding.stvTopScoreTip.gone()
         mViewBinding.layoutCompleted.let { layoutCompleted ->
-            val performanceCycle = CacheUtil.performanceCycle
+            val performanceCycle = CacheUtil.getPerformanceCycle()
             val cycleYear = mInfoModel?.examineDto?.cycleYear
             val cycleText = performanceCycle?.find {
                 it.cycleType == mInfoModel?.examineDto?.cycleType

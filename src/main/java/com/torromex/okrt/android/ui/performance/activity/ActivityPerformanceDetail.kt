@@ -165,7 +165,7 @@ class ActivityPerformanceDetail : BaseActivity() {
         repeat(mTitles.size) { index ->
             mViewBinding.tabLayout.newTab().apply {
                 setCustomView(R.layout.tab_view)
-                customView?.findViewById<TextView>(R.id.tv).apply {
+                customView?.findViewById<TextView>(R.id.tv)?.apply {
                     text = mTitles[index]
                     if (index == 0) {
                         textSize = 16f

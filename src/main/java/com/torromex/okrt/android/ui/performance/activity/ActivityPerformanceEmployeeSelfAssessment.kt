@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.torromex.okrt.android.ext.dialogOverallRating
 import com.torromex.okrt.android.ext.dialogOverallScore
 import com.torromex.okrt.android.pojo.TargetIndex
-import com.torromex.okrt.android.pojo.PerformanceProcessScoreUserInfoDto
+import com.torromex.okrt.android.pojo.PerformanceProcessScoreUserInfoExtendDto
 import com.torromex.okrt.android.ui.performance.view.PerformanceIndexViews
 import com.torromex.okrt.android.util.extension.show
 import com.torromex.okrt.android.util.extension.visible
@@ -44,8 +44,8 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
                     val intent = ActivityPerformanceOkrDetail.newIntent(
                         this,
                         targetIndex,
-                        readonly = true,
-                        external = false
+                        isOKr = true,
+                        editable = false
                     )
                     // If the screen cannot be launched, the error is only logged and the tap does
                     // nothing.
@@ -60,7 +60,7 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
                         targetIndex,
                         mInfoModel?.currentProcessStep,
                         mInfoModel?.examineProcessSetUp?.examineProcessFieldEnterInfoDtoList,
-                        readonly = false
+                        editable = false
                     )
                     try {
                         startActivity(intent)
@@ -76,7 +76,7 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
             updatePreview()
             // Because `true.not()` is false, the tip shows only when isNeedEmployeeSelf is exactly
             // false. A null model or flag keeps it hidden.
-            if (mInfoModel?.scoreWay == 0 && mInfoModel?.isNeedEmployeeSelf == true.not()) {
+            if (mInfoModel?.scoreWay == 0 && mInfoModel?.isNeedEmployeeSelf() == true.not()) {
                 mViewBinding.stvTopScoreTip.visible()
             }
             mViewBinding.stvSave.show(mInfoModel?.scoreWay == 0)
@@ -86,7 +86,7 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
                 mVM.performanceScore(mInfoModel?.apply { status = 0 })
             }
             // 结束考核
-            mViewBinding.stvEnd.show(mInfoModel?.scoreWay in 1..2 && mInfoModel?.isScoredEmployeeSelf == true)
+            mViewBinding.stvEnd.show(mInfoModel?.scoreWay in 1..2 && mInfoModel?.isScoredEmployeeSelf() == true)
             mViewBinding.stvEnd.setOnClickListener {
                 submitWithDialog { mVM.performanceScore(mInfoModel?.apply { status = 1 }) }
             }
@@ -102,7 +102,7 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
             // Only gradeDtoType 0 shows a score preview. Any other value, including null, shows a
             // grade preview.
             tvPreviewTitle.text = if (mInfoModel?.examineDto?.gradeDtoType == 0) "当前分数预览" else "当前等级预览"
-            tvPreview.text = mInfoModel?.previewEmployeeSelf
+            tvPreview.text = mInfoModel?.getPreviewEmployeeSelf()
         }
     }
 
@@ -114,7 +114,7 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
                 val score: String? = result.data?.getStringExtra("performance_score")
                 val comment: String? = result.data?.getStringExtra("performance_comment")
                 val performanceProcessScoreUserInfoExtendDtoList = result.data
-                    ?.getParcelableArrayListExtra<PerformanceProcessScoreUserInfoDto>(
+                    ?.getParcelableArrayListExtra<PerformanceProcessScoreUserInfoExtendDto>(
                         "performance_process_score_user_info_extend_dto_list"
                     )
                 targetIndex?.let {
@@ -146,15 +146,15 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
                 setOnClickListener {
                     // This value is read on each click, so the dialog shows the latest saved
                     // overall score.
-                    val templateOrDimensionScoreUserInfoDto = mInfoModel?.templateOrDimensionScoreUserInfoDto
-                    dialogOverallScore(this@ActivityPerformanceEmployeeSelfAssessment,
-                        canScore = mInfoModel?.examineProcessSetUp?.offScore == 1,
-                        canComment = mInfoModel?.examineProcessSetUp?.offComment == 1,
-                        score = templateOrDimensionScoreUserInfoDto?.score,
-                        comment = templateOrDimensionScoreUserInfoDto?.comment,
+                    val templateOrDimensionScoreUserInfoDto = mInfoModel?.getTemplateOrDimensionScoreUserInfoDto()
+                    dialogOverallScore(
+                        scorePower = mInfoModel?.examineProcessSetUp?.offScore == 1,
+                        commentPower = mInfoModel?.examineProcessSetUp?.offComment == 1,
+                        preScore = templateOrDimensionScoreUserInfoDto?.score,
+                        preComment = templateOrDimensionScoreUserInfoDto?.comment,
                         scoreStart = mInfoModel?.examineDto?.scoreLimitStart,
                         scoreEnd = mInfoModel?.examineDto?.scoreLimitEnd,
-                        block = { score, comment ->
+                        onComplete = { score, comment ->
                             mInfoModel?.doTemplateScore(score, null, comment)
                             updatePreview()
                             mVM.performanceScore(mInfoModel?.apply {
@@ -166,15 +166,15 @@ class ActivityPerformanceEmployeeSelfAssessment : ActivityPerformanceIndexFormul
             } else if (mInfoModel?.scoreWay == 2) {
                 text = "整体评等级"
                 // This value is read once, when onNext sets up the button, not on each click.
-                val templateOrDimensionScoreUserInfoDto = mInfoModel?.templateOrDimensionScoreUserInfoDto
+                val templateOrDimensionScoreUserInfoDto = mInfoModel?.getTemplateOrDimensionScoreUserInfoDto()
                 setOnClickListener {
-                    dialogOverallRating(this@ActivityPerformanceEmployeeSelfAssessment,
-                        canScore = mInfoModel?.examineProcessSetUp?.offScore == 1,
-                        canComment = mInfoModel?.examineProcessSetUp?.offComment == 1,
-                        score = templateOrDimensionScoreUserInfoDto?.gradeScoreName,
-                        comment = templateOrDimensionScoreUserInfoDto?.comment,
-                        grades = mInfoModel?.examineDto?.gradeScoreDtoList,
-                        block = { grade, comment ->
+                    dialogOverallRating(
+                        scorePower = mInfoModel?.examineProcessSetUp?.offScore == 1,
+                        commentPower = mInfoModel?.examineProcessSetUp?.offComment == 1,
+                        preGrade = templateOrDimensionScoreUserInfoDto?.gradeScoreName,
+                        preComment = templateOrDimensionScoreUserInfoDto?.comment,
+                        gradeScoreDtoList = mInfoModel?.examineDto?.gradeScoreDtoList,
+                        onComplete = { grade, comment ->
                             mInfoModel?.doTemplateScore(null, grade, comment)
                             updatePreview()
                             mVM.performanceScore(mInfoModel?.apply {

@@ -57,7 +57,7 @@ class ActivityPerformanceFinalResultConfirmation : ActivityPerformanceIndexFormu
 
                 2 -> {
                     stvSubmit.setOnClickListener {
-                        dialogSign(this@ActivityPerformanceFinalResultConfirmation) {
+                        dialogSign {
                             mVM.uploadFile(EssFile(it))
                         }
                     }

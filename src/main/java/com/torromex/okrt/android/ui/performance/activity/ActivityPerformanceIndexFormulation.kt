@@ -36,13 +36,13 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
     /**
      * The view model is created lazily and scoped to this activity.
      */
-    protected val mVM: PerformanceVM by lazy { ViewModelProvider(this).get(PerformanceVM::class.java) }
+    internal val mVM: PerformanceVM by lazy { ViewModelProvider(this).get(PerformanceVM::class.java) }
     protected lateinit var mViewBinding: ActivityPerformanceIndexFormulationBinding
 
     private var mPerformanceId: String? = null
     private var mPerformanceType: Int = -1
     private var mPerformanceTodoId: String? = null
-    protected var mInfoModel: PerformanceInfoModel? = null
+    internal var mInfoModel: PerformanceInfoModel? = null
     private var mDialogReject: Dialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
             stvSubmit.setOnClickListener {
                 // Checks run in order: weight sum first, then the first unfilled required field,
                 // and only then the confirm dialog.
-                if (mInfoModel?.isWeightError == true) {
+                if (mInfoModel?.isWeightError() == true) {
                     ToastUtils.showShort("指标权重之和不等于维度权重哦")
                     return@setOnClickListener
                 }
@@ -334,8 +334,8 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         }
     }
 
-    private fun updateTotalWeight() {
-        val totalWeight = mViewBinding.indexViews.totalWeight
+    internal fun updateTotalWeight() {
+        val totalWeight = mViewBinding.indexViews.getTotalWeight()
         // A null step is not in 0..1, so it shows the plain total. At steps 0–1, indexLimit 0
         // means unlimited. Otherwise the limit shows, e.g. limit 100 and total 80 give
         // "指标总权重限制：100% | 已添加：80%".
@@ -388,14 +388,12 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         } else if (rejectOrMorePowerList.size > 1) {
             mViewBinding.stvMorePower.visible()
             mViewBinding.stvMorePower.setOnClickListener {
-                dialogSingleChoose2(rejectOrMorePowerList) { _, value ->
-                    onPowerMoreClick(value)
-                }
+                dialogSingleChoose2(rejectOrMorePowerList, PowerMoreClickAction(this@ActivityPerformanceIndexFormulation))
             }
         }
     }
 
-    private fun onPowerMoreClick(power: String?) {
+    internal fun onPowerMoreClick(power: String?) {
         val mInfoModel = mInfoModel ?: return
         if (power == null) {
             return
@@ -404,7 +402,7 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         // these strings exactly. Any other label does nothing.
         when (power) {
             "驳回" -> {
-                mVM.performanceProcessStepMemberReject(mInfoModel.performanceId, mInfoModel.currentPerformanceProcessId, mInfoModel.performanceTodoId, mInfoModel.needScoreDimension?.templateDimensionId)
+                mVM.performanceProcessStepMemberReject(mInfoModel.performanceId, mInfoModel.currentPerformanceProcessId, mInfoModel.performanceTodoId, mInfoModel.getNeedScoreDimension()?.templateDimensionId)
             }
             "跳过" -> {
                 mVM.performanceSkip(
@@ -424,7 +422,7 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
                 // This is the current user's id, sent as the transferring user.
                 val userId = MyApplication.getInstance()?.userPojo?.userInfo?.id
                 val instance = ContactDialog.getInstance(1, userId)
-                instance.setCallback { list ->
+                instance.callback = { list ->
                     if (list.isNotEmpty()) {
                         // Only the first picked contact is used, and transferring to oneself is
                         // refused.
@@ -567,7 +565,7 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
     open fun submitWithDialog(request: () -> Unit = {}) {
         dialog2Button(
             "是否要提交当前内容？",
-            confirm = { request() }
+            onPositive = { request() }
         )
     }
 
@@ -581,12 +579,12 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         if (editable()) {
             dialog2Button(
                 "是否要保存当前内容？",
-                confirm = {
+                onPositive = {
                     onBackSave {
                         mVM.performanceIndexMake(mInfoModel?.apply { status = 0 }, true)
                     }
                 },
-                cancel = {
+                onNegative = {
                     super.onBackPressed()
                 }
             )

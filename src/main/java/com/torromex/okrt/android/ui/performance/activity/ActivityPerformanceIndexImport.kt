@@ -80,7 +80,7 @@ class ActivityPerformanceIndexImport : BaseActivity() {
             // key.
             intent.putParcelableArrayListExtra(
                 "performance_index_list",
-                ArrayList(mAdapter.data.filter { el -> (el as PerformanceIndex).select })
+                ArrayList(mAdapter.data.filter { el -> (el as PerformanceIndex).select } as List<PerformanceIndex>)
             )
             setResult(RESULT_OK, intent)
             finish()

@@ -21,7 +21,7 @@ import com.torromex.okrt.android.util.UtileUseKt
 
 class ActivityPerformanceIndexOkrImport : BaseActivity() {
     private lateinit var mViewBinding: ActivityPerformanceIndexOkrImportBinding
-    private var mPrePerformanceIndexList: List<PerformanceIndex>? = null
+    private var mPrePerformanceIndexList: MutableList<PerformanceIndex>? = null
     private var mUserId: String? = null
     /**
      * Only SynchronizeKr has a binder, so every adapter item is a SynchronizeKr. The casts on
@@ -83,7 +83,7 @@ class ActivityPerformanceIndexOkrImport : BaseActivity() {
                 }
             }
         }
-        mViewBinding.vOkrCycle.setMCallback { _, _ ->
+        mViewBinding.vOkrCycle.mCallback = { _, _ ->
             mPage = 1
             request()
         }
@@ -147,59 +147,47 @@ class ActivityPerformanceIndexOkrImport : BaseActivity() {
             val performanceFieldList = arrayListOf<PerformanceField>()
             performanceFieldList.add(
                 PerformanceField(
-                    formField = 1,
-                    fieldName = "权重",
-                    textContent = it.weight?.toString(),
-                    inputType = 1,
-                    readOnlyType = 2
+                    name = "权重",
+                    value = it.weight?.toString(),
+                    typeIdentifying = 1
                 )
             )
             performanceFieldList.add(
                 PerformanceField(
-                    formField = 1,
-                    fieldName = "量化单位",
-                    textContent = it.quantificationUnit,
-                    inputType = 4,
-                    readOnlyType = 2
+                    name = "量化单位",
+                    value = it.quantificationUnit,
+                    typeIdentifying = 4
                 )
             )
             performanceFieldList.add(
                 PerformanceField(
-                    formField = 1,
-                    fieldName = "初始值",
-                    textContent = it.quantificationStart,
-                    inputType = 5,
-                    readOnlyType = 2
+                    name = "初始值",
+                    value = it.quantificationStart,
+                    typeIdentifying = 5
                 )
             )
             performanceFieldList.add(
                 PerformanceField(
-                    formField = 1,
-                    fieldName = "目标值",
-                    textContent = it.quantificationEnd,
-                    inputType = 6,
-                    readOnlyType = 2
+                    name = "目标值",
+                    value = it.quantificationEnd,
+                    typeIdentifying = 6
                 )
             )
             performanceFieldList.add(
                 PerformanceField(
-                    formField = 1,
-                    fieldName = "完成值",
-                    textContent = it.quantificationActualValue,
-                    inputType = 9,
-                    readOnlyType = 2
+                    name = "完成值",
+                    value = it.quantificationActualValue,
+                    typeIdentifying = 9
                 )
             )
             dataList.add(
                 PerformanceIndex(
-                    objectField = 3,
-                    targetName = it.title,
-                    targetType = 3,
+                    name = it.title,
+                    type = 3,
                     weight = it.weight,
-                    sourceId = it.id,
-                    performanceFieldList = performanceFieldList,
-                    whetherImport = 1,
-                    description = it.content
+                    objValue = it.id,
+                    templateFieldList = performanceFieldList,
+                    explainIndex = it.content
                 )
             )
         }

@@ -75,7 +75,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                 commentLauncher.launch(ActivityEditContent.newIntent(this@ActivityPerformanceIndexScore, tvComment.text.toString(), "评语", 1000))
             }
             stvConfirmScore.setOnClickListener {
-                val score = if (llScore.isVisible()) {
+                val score = if (llScore.isVisible) {
                     et.text.toString().trim().let {
                         if (mScoreWay != 1) {
                             // An empty score is accepted only in KR mode, where the O score comes
@@ -94,12 +94,12 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                 } else null
                 // Every KR row must have a score. The toast numbers rows from 1, so the first row
                 // is "KR1".
-                if (mIsKr && rvKrScores.isVisible()) (rvKrScores.adapter as? BaseBinderAdapter)?.data?.apply {
+                if (mIsKr && rvKrScores.isVisible) (rvKrScores.adapter as? BaseBinderAdapter)?.data?.apply {
                     forEachIndexed { index: Int, any: Any ->
                         if ((any as? PerformanceProcessScoreUserInfoExtendDto)?.score.isNullOrEmpty()) return@setOnClickListener ToastUtils.showShort("请填写「KR${index + 1}」的评分")
                     }
                 }
-                val comment = if (tvCommentSymbol.isVisible()) {
+                val comment = if (tvCommentSymbol.isVisible) {
                     tvComment.text.toString().trim().apply { if (isNullOrEmpty()) return@setOnClickListener ToastUtils.showShort("请填写评语") }
                 } else null
                 // The extras are added to the intent that started this screen, so the returned
@@ -114,7 +114,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                 val arrowUp = R.drawable.arrow_up
                 if (mIsOkr) {
                     vOkrDetail.apply {
-                        if (isVisible()) {
+                        if (isVisible) {
                             gone()
                             tvExpandable.text = "展开"
                             tvExpandable.setDrawable(null, null, arrowDown)
@@ -126,7 +126,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                     }
                 } else {
                     vIndexDetail.apply {
-                        if (isVisible()) {
+                        if (isVisible) {
                             gone()
                             tvExpandable.text = "展开"
                             tvExpandable.setDrawable(null, null, arrowDown)
@@ -206,12 +206,12 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                 if (mIsKr && performanceProcessScoreUserInfoDto?.offScore == 1) {
                     krScore(performanceProcessScoreUserInfoDto)
                 }
-                vOkrDetail.setData(mTargetIndex?.performanceIndex?.okrObjValue)
+                vOkrDetail.setData(mTargetIndex?.performanceIndex?.getOkrObjValue())
                 // Blank KR entries are built from the detail view's callback only when krScore put
                 // no saved entries in the adapter. Each entry keeps the KR id and its weight
                 // truncated to Int.
                 if (mKrScoresAdapter.itemCount == 0) {
-                    vOkrDetail.setCallback { data ->
+                    vOkrDetail.callback = { data ->
                         mKrScoresAdapter.setList(data?.map { krDto ->
                             PerformanceProcessScoreUserInfoExtendDto(
                                 null,
@@ -261,17 +261,17 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                 PerformanceIndexKrScoreBinder(mScoreWay, mStartValue, mEndValue).apply {
                     // Each KR edit writes the O score the binder produces into et, which is why et
                     // is disabled here.
-                    setOnEditTextChanged { et.setText(it) }
+                    onEditTextChanged = { et.setText(it) }
                 })
             mKrScoresAdapter.setOnItemClickListener { _, _, position ->
                 if (mScoreWay == 1) {
                     val item = mKrScoresAdapter.getItem(position) as PerformanceProcessScoreUserInfoExtendDto
-                    this@ActivityPerformanceIndexScore.dialogSingleChoose2<TemplateDimensionScoringDto>(
+                    this@ActivityPerformanceIndexScore.dialogSingleChoose2(
                         mTargetIndex?.config?.dimension?.templateDimensionScoringDtoList, { _, selectItem ->
-                        item.score = StringUtils.omitZero(selectItem?.score)
+                        item.score = StringUtils.omitZero((selectItem as TemplateDimensionScoringDto).score)
                         mKrScoresAdapter.notifyItemChanged(position)
                     }, { stvItem, scoreItem ->
-                        stvItem.text = "${scoreItem.name} (${StringUtils.omitZero(scoreItem.score)}分)"
+                        stvItem.text = "${(scoreItem as TemplateDimensionScoringDto).name} (${StringUtils.omitZero(scoreItem.score)}分)"
                     })
                 }
             }
@@ -290,12 +290,12 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                     tvUnit.setDrawable(null, null, R.drawable.arrow_right)
                     et.hint = "选择评分"
                     llScore.setOnClickListener {
-                        this@ActivityPerformanceIndexScore.dialogSingleChoose2<TemplateDimensionScoringDto>(
+                        this@ActivityPerformanceIndexScore.dialogSingleChoose2(
                             mTargetIndex?.config?.dimension?.templateDimensionScoringDtoList, { _, selectItem ->
                             tvUnit.text = "分"
-                            et.setText(StringUtils.omitZero(selectItem?.score))
+                            et.setText(StringUtils.omitZero((selectItem as TemplateDimensionScoringDto).score))
                         }, { stvItem, scoreItem ->
-                            stvItem.text = "${scoreItem.name} (${StringUtils.omitZero(scoreItem.score)}分)"
+                            stvItem.text = "${(scoreItem as TemplateDimensionScoringDto).name} (${StringUtils.omitZero(scoreItem.score)}分)"
                         })
                     }
                 }

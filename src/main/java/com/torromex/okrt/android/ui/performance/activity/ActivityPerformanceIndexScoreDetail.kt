@@ -56,26 +56,26 @@ class ActivityPerformanceIndexScoreDetail : BaseActivity() {
         mViewBinding.tvExpandableIndex.setOnClickListener {
             // The toggle goes by the panel's current visibility, and the label and arrow are
             // switched to match.
-            if (mViewBinding.vIndexDetail.isVisible()) {
+            if (mViewBinding.vIndexDetail.isVisible) {
                 mViewBinding.vIndexDetail.gone()
                 mViewBinding.tvExpandableIndex.text = "展开"
-                mViewBinding.tvExpandableIndex.setDrawable(drawableEnd = R.drawable.arrow_down)
+                mViewBinding.tvExpandableIndex.setDrawable(rightRes = R.drawable.arrow_down)
             } else {
                 mViewBinding.vIndexDetail.visible()
                 mViewBinding.tvExpandableIndex.text = "收起"
-                mViewBinding.tvExpandableIndex.setDrawable(drawableEnd = R.drawable.arrow_up)
+                mViewBinding.tvExpandableIndex.setDrawable(rightRes = R.drawable.arrow_up)
             }
         }
 
         mViewBinding.tvExpandableRater.setOnClickListener {
-            if (mViewBinding.rvComments.isVisible()) {
+            if (mViewBinding.rvComments.isVisible) {
                 mViewBinding.rvComments.gone()
                 mViewBinding.tvExpandableRater.text = "展开"
-                mViewBinding.tvExpandableRater.setDrawable(drawableEnd = R.drawable.arrow_down)
+                mViewBinding.tvExpandableRater.setDrawable(rightRes = R.drawable.arrow_down)
             } else {
                 mViewBinding.rvComments.visible()
                 mViewBinding.tvExpandableRater.text = "收起"
-                mViewBinding.tvExpandableRater.setDrawable(drawableEnd = R.drawable.arrow_up)
+                mViewBinding.tvExpandableRater.setDrawable(rightRes = R.drawable.arrow_up)
             }
         }
     }

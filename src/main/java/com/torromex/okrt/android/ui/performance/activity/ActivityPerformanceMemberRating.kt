@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.LogUtils
 import com.torromex.okrt.android.ext.dialogOverallRating
 import com.torromex.okrt.android.ext.dialogOverallScore
-import com.torromex.okrt.android.pojo.PerformanceProcessScoreUserInfoDto
+import com.torromex.okrt.android.pojo.PerformanceProcessScoreUserInfoExtendDto
 import com.torromex.okrt.android.pojo.TargetIndex
 import com.torromex.okrt.android.ui.performance.view.PerformanceIndexViews
 import com.torromex.okrt.android.util.extension.gone
@@ -43,7 +43,7 @@ class ActivityPerformanceMemberRating :
                 mViewBinding.stvSubmit.performClick()
             }
         }
-        mViewBinding.indexViews.onIndexItemClickListener = { config, index ->
+        mViewBinding.indexViews.setOnIndexItemClickListener { config, index ->
             if (mInfoModel?.scoreType == 2) {
                 scoreLauncher.launch(ActivityPerformanceIndexScore.newIntent(this, index))
             } else {
@@ -91,7 +91,7 @@ class ActivityPerformanceMemberRating :
             updatePreview()
             // The tip shows only for per-index scoring (scoreType 2) when member rating is not
             // needed.
-            if (mInfoModel?.scoreType == 2 && mInfoModel?.isNeedMemberRating != true) {
+            if (mInfoModel?.scoreType == 2 && mInfoModel?.isNeedMemberRating() != true) {
                 mViewBinding.stvTopScoreTip.visible()
             }
             mViewBinding.stvSave.show(mInfoModel?.scoreType == 2)
@@ -107,7 +107,7 @@ class ActivityPerformanceMemberRating :
                 .show(
                     mInfoModel?.scoreType in 0..1
                             &&
-                            mInfoModel?.isScoredMemberRating == true
+                            mInfoModel?.isScoredMemberRating() == true
                 )
             mViewBinding.stvEnd.setOnClickListener {
                 // The final submission happens only after the confirmation dialog's callback.
@@ -130,7 +130,7 @@ class ActivityPerformanceMemberRating :
                     "当前分数预览"
                 else
                     "当前等级预览"
-            tvPreview.text = mInfoModel?.previewMemberRating
+            tvPreview.text = mInfoModel?.getPreviewMemberRating()
         }
     }
 
@@ -160,29 +160,28 @@ class ActivityPerformanceMemberRating :
             } else if (mInfoModel?.scoreType in 0..1 && mInfoModel?.examineDto?.gradeDtoType == 0) {
                 next.text = "整体评分"
                 next.setOnClickListener {
-                    val dto = mInfoModel?.templateOrDimensionScoreUserInfoDto
+                    val dto = mInfoModel?.getTemplateOrDimensionScoreUserInfoDto()
                     val dimension = mInfoModel?.scoreType == 1
                     // The allowed range depends on the mode. Dimension scoring uses the dimension
                     // range. Otherwise scoreWay 0 uses the template range, and any other scoreWay
                     // uses the examine limits.
                     dialogOverallScore(
-                        this@ActivityPerformanceMemberRating,
                         dto?.offScore == 1,
                         dto?.offComment == 1,
                         dto?.score,
                         dto?.comment,
                         if (dimension)
-                            mInfoModel?.needScoreDimension?.dimensionRange?.first
+                            mInfoModel?.getNeedScoreDimension()?.getDimensionRange()?.first
                         else if (mInfoModel?.scoreWay != 0)
                             mInfoModel?.examineDto?.scoreLimitStart
                         else
-                            mInfoModel?.indexTemplateScoreRange?.first,
+                            mInfoModel?.getIndexTemplateScoreRange()?.first,
                         if (dimension)
-                            mInfoModel?.needScoreDimension?.dimensionRange?.second
+                            mInfoModel?.getNeedScoreDimension()?.getDimensionRange()?.second
                         else if (mInfoModel?.scoreWay != 0)
                             mInfoModel?.examineDto?.scoreLimitEnd
                         else
-                            mInfoModel?.indexTemplateScoreRange?.second
+                            mInfoModel?.getIndexTemplateScoreRange()?.second
                     ) { score, comment ->
                         if (mInfoModel?.scoreType == 1) {
                             // Overall score: the numeric score goes in the first argument and the
@@ -202,9 +201,8 @@ class ActivityPerformanceMemberRating :
             } else if (mInfoModel?.scoreType in 0..1 && mInfoModel?.examineDto?.gradeDtoType == 1) {
                 next.text = "整体评等级"
                 next.setOnClickListener {
-                    val dto = mInfoModel?.templateOrDimensionScoreUserInfoDto
+                    val dto = mInfoModel?.getTemplateOrDimensionScoreUserInfoDto()
                     dialogOverallRating(
-                        this@ActivityPerformanceMemberRating,
                         dto?.offScore == 1,
                         dto?.offComment == 1,
                         dto?.gradeScoreName,
@@ -281,7 +279,7 @@ class ActivityPerformanceMemberRating :
                     val score: String? = intent.getStringExtra("performance_score")
                     val comment: String? =
                         intent.getStringExtra("performance_comment")
-                    val scores: ArrayList<PerformanceProcessScoreUserInfoDto>? =
+                    val scores: ArrayList<PerformanceProcessScoreUserInfoExtendDto>? =
                         intent.getParcelableArrayListExtra(
                             "performance_process_score_user_info_extend_dto_list"
                         )

@@ -36,7 +36,7 @@ class ActivityPerformanceOkrDetail : BaseActivity() {
                     mViewBinding.tvWeight.text=stringExtra+"%"
                     // A missing extra stores "0" here, but weight below becomes null; a
                     // non-integer such as "12.5" keeps value "12.5" while weight becomes null.
-                    mTargetIndex?.performanceIndex?.weightFiled?.value=stringExtra?:"0"
+                    mTargetIndex?.performanceIndex?.getWeightFiled()?.value=stringExtra?:"0"
                     mTargetIndex?.performanceIndex?.weight=stringExtra?.toIntOrNull()
                 }
             }
@@ -68,7 +68,7 @@ class ActivityPerformanceOkrDetail : BaseActivity() {
             mViewBinding.rvKrs.adapter=krAdapter
             // businessType 1 associations go to the adapter as the aligned list, separate from the
             // key results.
-            krAdapter.setAlignedList(it.childObjectivesAssociationObjectivesList.filter { item->item.fatherObjectivesAssociationList?.any { fatherItem->fatherItem.businessType==1 }==true }.toMutableList())
+            krAdapter.alignedList = it.childObjectivesAssociationObjectivesList.filter { item->item.fatherObjectivesAssociationList?.any { fatherItem->fatherItem.businessType==1 }==true }.toMutableList()
             krAdapter.setList(it.keyresultsList)
         }
     }
@@ -82,7 +82,7 @@ class ActivityPerformanceOkrDetail : BaseActivity() {
             mViewBinding.tvWeight.text = "${it.weightValue}%"
             // Without okrObjValue no details are requested, so the observer never fires and
             // toOkrDetail sends null ids.
-            it.okrObjValue?.let {value->  okrVm.getObjDetails(value)}
+            it.getOkrObjValue()?.let {value->  okrVm.getObjDetails(value)}
         }
     }
 
@@ -110,7 +110,7 @@ class ActivityPerformanceOkrDetail : BaseActivity() {
 
     private fun editable(editable: Boolean) {
         if (editable) {
-            mViewBinding.tvWeight.setDrawable(right = R.drawable.arrow_right)
+            mViewBinding.tvWeight.setDrawable(rightRes = R.drawable.arrow_right)
             mViewBinding.tvWeight.setOnClickListener {
                 activityResultLauncher.launch(
                     ActivityEditValue.newIntent(
@@ -118,7 +118,7 @@ class ActivityPerformanceOkrDetail : BaseActivity() {
                         mViewBinding.tvWeight.text.toString().replace("%",""),
                         "权重",
                         "%",
-                        mTargetIndex?.performanceIndex?.weightFiled?.scoreBit
+                        mTargetIndex?.performanceIndex?.getWeightFiled()?.scoreBit
                     )
                 )
             }

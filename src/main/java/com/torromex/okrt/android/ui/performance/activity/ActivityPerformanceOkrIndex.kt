@@ -83,7 +83,7 @@ class ActivityPerformanceOkrIndex : BaseActivity() {
 
     override fun onActionListener() {
         super.onActionListener()
-        mViewBinding.titleView.getMViewBinding().ivBack.setOnClickListener { finish() }
+        mViewBinding.titleView.mViewBinding.ivBack.setOnClickListener { finish() }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 //同步关联
@@ -92,7 +92,7 @@ class ActivityPerformanceOkrIndex : BaseActivity() {
                     // tv_sync_cancel must come from a PerformanceCustomIndexDto row.
                     val synchronizeKr = adapter.getItem(position) as SynchronizeKr
                     PerformanceSyncDialog.newInstance(synchronizeKr.id,synchronizeKr.weight).apply {
-                        setSyncSuccessCallback{
+                        syncSuccessCallback = {
                             //刷新
                             request()
                         }

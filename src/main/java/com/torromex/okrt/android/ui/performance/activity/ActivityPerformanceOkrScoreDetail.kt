@@ -97,22 +97,22 @@ class ActivityPerformanceOkrScoreDetail : BaseActivity() {
             if (mViewBinding.llOkr.isVisible) {
                 mViewBinding.llOkr.gone()
                 mViewBinding.tvExpandableIndex.text = "展开"
-                mViewBinding.tvExpandableIndex.setDrawable(rightId = R.drawable.arrow_down)
+                mViewBinding.tvExpandableIndex.setDrawable(rightRes = R.drawable.arrow_down)
             } else {
                 mViewBinding.llOkr.visible()
                 mViewBinding.tvExpandableIndex.text = "收起"
-                mViewBinding.tvExpandableIndex.setDrawable(rightId = R.drawable.arrow_up)
+                mViewBinding.tvExpandableIndex.setDrawable(rightRes = R.drawable.arrow_up)
             }
         }
         mViewBinding.tvExpandableRater.setOnClickListener {
             if (mViewBinding.rvComments.isVisible) {
                 mViewBinding.rvComments.gone()
                 mViewBinding.tvExpandableRater.text = "展开"
-                mViewBinding.tvExpandableRater.setDrawable(rightId = R.drawable.arrow_down)
+                mViewBinding.tvExpandableRater.setDrawable(rightRes = R.drawable.arrow_down)
             } else {
                 mViewBinding.rvComments.visible()
                 mViewBinding.tvExpandableRater.text = "收起"
-                mViewBinding.tvExpandableRater.setDrawable(rightId = R.drawable.arrow_up)
+                mViewBinding.tvExpandableRater.setDrawable(rightRes = R.drawable.arrow_up)
             }
         }
         // Tapping the objective block and tapping any key result row both open the same objective
@@ -162,7 +162,7 @@ class ActivityPerformanceOkrScoreDetail : BaseActivity() {
             mViewBinding.rvKrs.adapter = krAdapter
             // The aligned list is handed over before setList, so the rows bound from setList can
             // already use it.
-            krAdapter.setAlignedList(keyresultsList)
+            krAdapter.alignedList = keyresultsList
             krAdapter.setList(it.keyresultsList)
         }
     }

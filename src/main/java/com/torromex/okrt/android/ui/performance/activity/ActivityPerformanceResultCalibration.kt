@@ -187,7 +187,7 @@ class ActivityPerformanceResultCalibration : ActivityPerformanceIndexFormulation
                     mVM.performanceExamineProcessCalibration(mInfoModel)
                 }
                 dialogViewBinding.rlGradeContent.setOnClickListener {
-                    dialogSingleChoose2(this@ActivityPerformanceResultCalibration,
+                    dialogSingleChoose2(
                         mInfoModel?.examineDto?.gradeScoreDtoList, { _, option ->
                             dialogViewBinding.tvGrade.text = (option as GradeScoreDto?)?.name
                             // The whole GradeScoreDto is kept in the tag, but completion reads

@@ -60,7 +60,7 @@ class ActivityPerformanceResultConfirmation : ActivityPerformanceIndexFormulatio
                     it.stvSubmit.setOnClickListener {
                         // Signing only uploads the file here. The confirmation is sent from the
                         // annexInfo observer.
-                        dialogSign(this) {
+                        dialogSign {
                             mVM.uploadFile(EssFile(it))
                         }
                     }

@@ -172,7 +172,7 @@ class ActivityPerformanceSelectReviewers : BaseActivity() {
                 6 -> {
                     AddConclusionReceiverDialog.getInstance(0, "-1", adapter.getSelectedIds(), "选择考评人").apply {
                         setCallback { list ->
-                            val items = list.mapNotNull { it.getUserInfo() }
+                            val items = list.mapNotNull { it.userInfo }
                             adapter.setList(items)
                         }
                         show(supportFragmentManager)

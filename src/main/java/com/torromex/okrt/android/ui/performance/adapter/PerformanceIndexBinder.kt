@@ -62,26 +62,26 @@ class PerformanceIndexBinder :
         binding.stvPlaceholder.show(mConfig.showPlaceholder)
         if (mConfig.showPlaceholder) binding.stvPlaceholder.apply {
             if (mConfig.currentProcessStep == 2) {//属于第二步的
-                if (data.enterFiledShowList.isNullOrEmpty()) {//无需录入
+                if (data.getEnterFiledShowList().isNullOrEmpty()) {//无需录入
                     text = "无需录入"
                 } else {
                     text = if (data.isEntered) "已录入" else "待录入"
                 }
                 setPlaceholderColor(data.isEntered)
             } else if (mConfig.currentProcessStep == 3) {//属于第三步的
-                text = if (data.isScoredEmployeeSelf) "已评分" else "待评分"
-                setPlaceholderColor(data.isScoredEmployeeSelf)
+                text = if (data.isScoredEmployeeSelf()) "已评分" else "待评分"
+                setPlaceholderColor(data.isScoredEmployeeSelf())
             } else if (mConfig.currentProcessStep == 4) {//属于第四步的
                 // A null DTO or a blank dimension id means every item in step 4 follows
                 // isScoredMemberRating.
                 if (mConfig.performanceProcessScoreUserDto?.templateDimensionId.isNullOrEmpty()){
-                    text = if (data.isScoredMemberRating) "已评分" else "待评分"
-                    setPlaceholderColor(data.isScoredMemberRating)
+                    text = if (data.isScoredMemberRating()) "已评分" else "待评分"
+                    setPlaceholderColor(data.isScoredMemberRating())
                 } else {
                     // Items outside the scorer's dimension show "无需评分" in the done colour.
                     if (mConfig.performanceProcessScoreUserDto?.templateDimensionId == mConfig.dimension?.templateDimensionId) {
-                        text = if (data.isScoredMemberRating) "已评分" else "待评分"
-                        setPlaceholderColor(data.isScoredMemberRating)
+                        text = if (data.isScoredMemberRating()) "已评分" else "待评分"
+                        setPlaceholderColor(data.isScoredMemberRating())
                     }else{
                         text = "无需评分"
                         setPlaceholderColor(true)

@@ -35,7 +35,7 @@ class PerformanceIndexDetailDefaultAdapter :
         }
 
         // The right arrow appears only when the field is editable.
-        tvValue.setDrawable(right = if (p.first) R.drawable.arrow_right else null)
+        tvValue.setDrawable(rightRes = if (p.first) R.drawable.arrow_right else null)
         // The tag holds the editable flag (Boolean) for code that reads itemView.tag.
         holder.itemView.tag = p.first
     }

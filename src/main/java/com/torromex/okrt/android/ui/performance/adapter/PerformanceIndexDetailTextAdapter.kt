@@ -31,7 +31,7 @@ class PerformanceIndexDetailTextAdapter :
             view.setTextColor(ContextCompat.getColor(view.context, R.color.color_title))
         }
         holder.getView<TextView>(R.id.tv_name_arrow)
-            .setDrawable(right = if (enable) R.drawable.arrow_right else null)
+            .setDrawable(rightRes = if (enable) R.drawable.arrow_right else null)
         // Besides dropping the drawable, the arrow view is removed from layout when the field is
         // not editable.
         holder.setGone(R.id.tv_name_arrow, !enable)

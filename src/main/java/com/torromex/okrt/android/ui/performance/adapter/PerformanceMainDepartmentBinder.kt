@@ -49,7 +49,7 @@ class PerformanceMainDepartmentBinder() :
         // Status 2 and 1 use the dark color. Any other status is treated as in progress.
         if (data.status==2){
             viewBinding.tvStatus.setTextColor(ContextCompat.getColor(context,R.color.color_0f1331))
-            viewBinding.tvStatus.setDrawable(right = R.drawable.arrow_right)
+            viewBinding.tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
             viewBinding.tvStatus.text="已终止"
         }else{
             if (data.status==1){
@@ -57,10 +57,10 @@ class PerformanceMainDepartmentBinder() :
                 // With neither a score nor a grade, the plain finished label keeps the arrow.
                 // Otherwise the result replaces it and the arrow is removed.
                 if ((data.score.isNullOrEmpty() && data.gradeScoreName.isNullOrEmpty())){
-                    viewBinding.tvStatus.setDrawable(right = R.drawable.arrow_right)
+                    viewBinding.tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
                     viewBinding.tvStatus.text="已完成"
                 }else{
-                    viewBinding.tvStatus.setDrawable(right = null)
+                    viewBinding.tvStatus.setDrawable(rightRes = null)
                     // When both are present they are joined, for example "考核结果：85 分 A".
                     SpanUtils.with(viewBinding.tvStatus)
                         .append("考核结果：")

@@ -47,11 +47,11 @@ class PerformanceMainMineBinder : QuickViewBindingItemBinder<PerformanceTodoDto,
             when {
                 data.status == 2 ->{
                     tvStatus.setTextColor(ContextCompat.getColor(context,R.color.color_0f1331))
-                    tvStatus.setDrawable(right = R.drawable.arrow_right)
+                    tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
                     tvStatus.text = "已终止"
                 }
                 data.status != 1 -> {
-                    tvStatus.setDrawable(right = R.drawable.arrow_right)
+                    tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
                     // The span is endDate minus now, in days. It is negative once the end date has
                     // passed, e.g. three days late gives -3 and reads "逾期3天".
                     var deadline = TimeUtils.getTimeSpanByNow(data.examineDto?.endDate, TimeConstants.DAY)
@@ -71,7 +71,7 @@ class PerformanceMainMineBinder : QuickViewBindingItemBinder<PerformanceTodoDto,
                     // When there is a score or grade name, the result replaces the arrow. With
                     // neither, the row falls back to "已完成".
                     if (!data.score.isNullOrEmpty() || !data.gradeScoreName.isNullOrEmpty()) {
-                        tvStatus.setDrawable(right = null)
+                        tvStatus.setDrawable(rightRes = null)
                         SpanUtils.with(tvStatus)
                             .append("考核结果：").apply {
                                 if (!data.score.isNullOrEmpty()) {
@@ -91,7 +91,7 @@ class PerformanceMainMineBinder : QuickViewBindingItemBinder<PerformanceTodoDto,
                                 }
                             }.create()
                     } else {
-                        tvStatus.setDrawable(right = R.drawable.arrow_right)
+                        tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
                         tvStatus.text = "已完成"
                     }
                 }

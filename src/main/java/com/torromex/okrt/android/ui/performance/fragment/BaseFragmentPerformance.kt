@@ -118,7 +118,7 @@ abstract class BaseFragmentPerformance : BaseFragment() {
                 val data = adapter.getItem(position) as PerformanceTodoDto
                 // type comes from the subclass and tells the opened screen which list it came
                 // from.
-                launcher.launch(PerformanceNavigation.newIntent(activity, data.currentProcessStep, data.status, data.performanceId, type,data.performanceTodoId))
+                launcher.launch(PerformanceNavigation.newIntent(activity, data.currentProcessStep, data.status, data.performanceId, getType(),data.performanceTodoId))
 
             }
         }
@@ -177,5 +177,5 @@ abstract class BaseFragmentPerformance : BaseFragment() {
 
     abstract fun addItemBinder()
     abstract fun request()
-    abstract val type: Int
+    abstract fun getType(): Int
 }

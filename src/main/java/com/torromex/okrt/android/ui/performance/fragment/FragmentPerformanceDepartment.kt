@@ -30,7 +30,7 @@ class FragmentPerformanceDepartment : BaseFragmentPerformance() {
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.process,
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.startDate,
             (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.endDate,
-            searchString
+            getSearchString()
         )
     }
 

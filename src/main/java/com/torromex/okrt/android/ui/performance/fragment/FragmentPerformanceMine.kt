@@ -26,7 +26,7 @@ class FragmentPerformanceMine : BaseFragmentPerformance() {
             (mParentVm.filterMine.value as? PerformanceMainFilter)?.process,
             (mParentVm.filterMine.value as? PerformanceMainFilter)?.startDate,
             (mParentVm.filterMine.value as? PerformanceMainFilter)?.endDate,
-            searchString
+            getSearchString()
         )
     }
 

@@ -16,7 +16,7 @@ class FragmentPerformanceTodo : BaseFragmentPerformance() {
         mVM.performanceTodoList(
             mPage,
             (mParentVm.filterTodo.value as? PerformanceMainFilter)?.process,
-            searchString
+            getSearchString()
         )
     }
 

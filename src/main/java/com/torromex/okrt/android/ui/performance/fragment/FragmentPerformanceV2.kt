@@ -74,7 +74,7 @@ class FragmentPerformanceV2 : BaseFragment() {
         }
         mViewBinding?.ifvHead?.loadWithBorder(
             MyApplication.getInstance().userPojo?.userInfo?.avatar,
-            borderColor = R.color.color_f2f8ff
+            colorId = R.color.color_f2f8ff
         )
         mVM.performanceExamineCycle()
         initPages()

@@ -115,7 +115,7 @@ class OkrCycleView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 currentSmallCycle?.defSelected = "1"
             }
         }
-        mCycleSmallAdapter.setBigCycleType(currentBigCycle?.type)
+        mCycleSmallAdapter.bigCycleType = currentBigCycle?.type
         mCycleSmallAdapter.setList(currentBigCycle?.cycleInfoList)
         mViewBinding.tvBigCycle.text = currentBigCycle?.name
         val selectPosition = currentBigCycle?.cycleInfoList?.indexOf(currentSmallCycle) ?: 0

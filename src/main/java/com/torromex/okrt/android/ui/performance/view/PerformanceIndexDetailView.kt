@@ -299,11 +299,11 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
         }
         // Editability and approval info are set before setList so the first bind already uses
         // them.
-        mDefaultAdapter.setEditable(mEditable)
-        mDefaultAdapter.setExamineProcessFieldEnterInfoDtoList(examineProcessFieldEnterInfoDtoList)
+        mDefaultAdapter.editable = mEditable
+        mDefaultAdapter.examineProcessFieldEnterInfoDtoList = examineProcessFieldEnterInfoDtoList
         mDefaultAdapter.setList(defaultList)
-        mTextAdapter.setEditable(mEditable)
-        mTextAdapter.setExamineProcessFieldEnterInfoDtoList(examineProcessFieldEnterInfoDtoList)
+        mTextAdapter.editable = mEditable
+        mTextAdapter.examineProcessFieldEnterInfoDtoList = examineProcessFieldEnterInfoDtoList
         mTextAdapter.setList(textList)
     }
 

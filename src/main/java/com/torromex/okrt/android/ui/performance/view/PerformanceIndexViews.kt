@@ -106,7 +106,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
                                         val findIndex = if (fromKr) {
                                             getKrIndexById(
                                                 callbackEntity,
-                                                item.krObjValue
+                                                item.getKrObjValue()
                                             )
                                         } else {
                                             getPerformanceIndexById(
@@ -326,7 +326,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
                 if (indexAdapter.mConfig.performanceProcessScoreUserDto?.templateDimensionId == indexAdapter.mConfig.dimension?.templateDimensionId) {
                     indexAdapter.data.forEachIndexed { itemIndex, any ->
                         val indexEntity = any as? PerformanceIndex
-                        if (indexEntity != null && indexEntity.isScoredMemberRating.not()) {
+                        if (indexEntity != null && indexEntity.isScoredMemberRating().not()) {
                             return TargetIndex(
                                 adapterIndex,
                                 itemIndex,
@@ -358,14 +358,14 @@ class PerformanceIndexViews @JvmOverloads constructor(
                             indexEntity,
                             indexAdapter.mConfig
                         )
-                    } else if (placeholderType == 1 && !indexEntity.isScoredEmployeeSelf) {
+                    } else if (placeholderType == 1 && !indexEntity.isScoredEmployeeSelf()) {
                         return TargetIndex(
                             adapterIndex,
                             itemIndex,
                             indexEntity,
                             indexAdapter.mConfig
                         )
-                    } else if (placeholderType == 2 && !indexEntity.isScoredMemberRating) {
+                    } else if (placeholderType == 2 && !indexEntity.isScoredMemberRating()) {
                         return TargetIndex(
                             adapterIndex,
                             itemIndex,
@@ -414,9 +414,9 @@ class PerformanceIndexViews @JvmOverloads constructor(
                     if (index == null) {
                         adapter.data.add(
                             PerformanceIndex(
-                                okrObjValue = item.id,
-                                objDesc = item.content,
-                                templateIndexName = "目标${adapter.data.size + 1}",
+                                objValue = item.id,
+                                okrContent = item.content,
+                                name = "目标${adapter.data.size + 1}",
                             )
                         )
                     } else {
@@ -460,9 +460,9 @@ class PerformanceIndexViews @JvmOverloads constructor(
         val selectedObjectiveIds = arrayListOf<String>()
         for (index in adapter.data) {
             val okrItem = index as? PerformanceIndex ?: continue
-            selectedObjectiveIds.add(okrItem.okrObjValue ?: continue)
+            selectedObjectiveIds.add(okrItem.getOkrObjValue() ?: continue)
         }
-        dialog.selectedObjectiveIds = selectedObjectiveIds
+        dialog.setSelectedObjectiveIds(selectedObjectiveIds)
         // The host must be a BaseActivity; any other context fails this cast.
         dialog.show((context as BaseActivity).supportFragmentManager)
     }
@@ -502,7 +502,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
             // do not reach adapters that already exist.
             val config = mConfig.copy()
 
-            config.showOkr = dimension.isOKR
+            config.showOkr = dimension.isOKR()
             config.dimension = dimension
 
             // Only for scoreType 1 at step 4: a dimension that is not the rater's shows "no
@@ -515,8 +515,8 @@ class PerformanceIndexViews @JvmOverloads constructor(
 
                 } else {
 
-                    stvPlaceholder.text = if (dimension.isScoredMemberRating) "已评分" else "待评分"
-                    stvPlaceholder.setPlaceholderColor(dimension.isScoredMemberRating)
+                    stvPlaceholder.text = if (dimension.isScoredMemberRating()) "已评分" else "待评分"
+                    stvPlaceholder.setPlaceholderColor(dimension.isScoredMemberRating())
 
 
                 }
@@ -539,9 +539,9 @@ class PerformanceIndexViews @JvmOverloads constructor(
                 this.addChildClickViewIds(R.id.iv_delete)
                 this.setOnItemChildClickListener { _, view, position ->
                     if (view.id == R.id.iv_delete) {
-                        (this@PerformanceIndexViews.context as BaseActivity).dialog2Button("确定要删除该条指标吗？", onPositiveClick = {
+                        (this@PerformanceIndexViews.context as BaseActivity).dialog2Button("确定要删除该条指标吗？", onPositive = {
                             data.removeAt(position)
-                            if (dimension.isOKR) {
+                            if (dimension.isOKR()) {
                                 val okrWeightWay = dimension.okrWeightWay
                                 if (okrWeightWay == 0) {
                                     // 平均分配维度权重，余数计入第一项
@@ -576,11 +576,11 @@ class PerformanceIndexViews @JvmOverloads constructor(
                     val index = adapter.getItem(position) as? PerformanceIndex
                     if (index!=null) {
                         val targetIndex= TargetIndex(dimensionPosition, position, index)
-                        if (dimension.isOKR) {
+                        if (dimension.isOKR()) {
                             detailLauncher?.launch(
                                 ActivityPerformanceOkrDetail.newIntent(
                                     this@PerformanceIndexViews.context,
-                                    targetIndex, dimension.isOKR,
+                                    targetIndex, dimension.isOKR(),
                                     this@PerformanceIndexViews.editable && dimension.okrWeightWay == 1
                                 )
                             )
@@ -609,15 +609,15 @@ class PerformanceIndexViews @JvmOverloads constructor(
 
             // OKR dimensions follow config.showImport alone. Other dimensions also need
             // importIndexPower == 1.
-            val showImport = if (dimension.isOKR) {
+            val showImport = if (dimension.isOKR()) {
                 config.showImport
             } else {
                 if (config.showImport == true) dimension.importIndexPower == 1 else false
             }
             layoutImport.show(showImport)
-            flImport.show(dimension.isOKR.not())
-            vImportLine.show(dimension.isOKR.not())
-            if (dimension.isOKR) {
+            flImport.show(dimension.isOKR().not())
+            vImportLine.show(dimension.isOKR().not())
+            if (dimension.isOKR()) {
                 stvOkrImport.text = "导入OKR"
             }
             flImport.setOnClickListener {
@@ -636,7 +636,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
             // dimensions open the OKR import activity, whose result comes back through
             // importLauncher.
             flOkrImport.setOnClickListener {
-                if (dimension.isOKR) {
+                if (dimension.isOKR()) {
                     importFromOkr(
                         indexAdapter,
                         dimensionPosition,
@@ -703,7 +703,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
         val data = mAdapters.getOrNull(adapterIndex)?.data ?: return null
         data.forEachIndexed { index, any ->
             val okrItem = any as? PerformanceIndex
-            if (okrId == okrItem?.okrObjValue) return Pair(index, okrItem)
+            if (okrId == okrItem?.getOkrObjValue()) return Pair(index, okrItem)
         }
         return null
     }
@@ -712,7 +712,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
         val data = mAdapters.getOrNull(adapterIndex)?.data ?: return null
         data.forEachIndexed { index, any ->
             val okrItem = any as? PerformanceIndex
-            if (krId == okrItem?.krObjValue) return Pair(index, okrItem)
+            if (krId == okrItem?.getKrObjValue()) return Pair(index, okrItem)
         }
         return null
     }
@@ -729,7 +729,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
                 if (templateDimensionId == id) {
                     indexAdapter.data.forEachIndexed { itemIndex, any ->
                         val indexEntity = any as? PerformanceIndex
-                        if (indexEntity != null && indexEntity.isScoredMemberRating.not()) {
+                        if (indexEntity != null && indexEntity.isScoredMemberRating().not()) {
                             scoreCount++
                         }
                     }
@@ -745,9 +745,9 @@ class PerformanceIndexViews @JvmOverloads constructor(
                 if (indexEntity != null) {
                     if (placeholderType == 0 && !indexEntity.isEntered) {
                         count++
-                    } else if (placeholderType == 1 && !indexEntity.isScoredEmployeeSelf) {
+                    } else if (placeholderType == 1 && !indexEntity.isScoredEmployeeSelf()) {
                         count++
-                    } else if (placeholderType == 2 && !indexEntity.isScoredMemberRating) {
+                    } else if (placeholderType == 2 && !indexEntity.isScoredMemberRating()) {
                         count++
                     }
                 }
@@ -787,8 +787,8 @@ class PerformanceIndexViews @JvmOverloads constructor(
         var showPlaceholder: Boolean = false,
         var showRater: Boolean = false,
         var showImport: Boolean = true,
-        var ShowIndexScore: Boolean = true,
-        var ShowIndexComment: Boolean = true,
+        var showIndexScore: Boolean = true,
+        var showIndexComment: Boolean = true,
         var dimension: PerformanceDimension? = null,
         var gradeDtoType: Int? = null,
         var performanceProcessScoreUserDto: PerformanceProcessScoreUserInfoDto? = null,

@@ -49,7 +49,7 @@ class PerformanceOperateView @JvmOverloads constructor(
             ivExpandable.setOnClickListener {
                 // The click toggles based on the RecyclerView's current visibility, not a separate
                 // flag.
-                if (mRv.isVisible()) {
+                if (mRv.isVisible) {
                     // 折叠
                     ivExpandable.animate().rotation(180f).duration = 100
                     mRv.gone()

@@ -91,7 +91,7 @@ class PerformanceRejectMembersView @JvmOverloads constructor(
         // This writes selections back into the group passed to setData, mutating it. When
         // selectUsers is null, the original list is kept.
         mGroup?.evaluationDtoList?.forEachIndexed { index, evaluation ->
-            mAdapters.getOrNull(index)?.selectUsers?.let {
+            mAdapters.getOrNull(index)?.getSelectUsers()?.let {
                 evaluation.userDtoList = it
             }
         }
