@@ -699,7 +699,7 @@ class ActivityAssessmentDetails : BaseActivity() {
         binding.recyclerDatda.layoutManager = LinearLayoutManager(this)
         binding. recyclerDatda.adapter = processAdapter
         //point 一级列表的position, childPosition 二级列表的position, childChildPoition 三级列表的position
-        processAdapter.childChildItemClick = { point, childPosition, childChildPoition ->
+        processAdapter.childChildItemClick = setChildChildItemClick@{ point, childPosition, childChildPoition ->
             val ischild =
                 processList[point].performanceprocess?.performanceProcessInfoList?.get(childPosition)
                     ?.dimensionList

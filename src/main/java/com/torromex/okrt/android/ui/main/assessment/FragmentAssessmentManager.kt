@@ -96,7 +96,7 @@ class FragmentAssessmentManager : BaseFragment() {
     private fun initObserver() {
         assessmentVm.publicExamineList.observe(this,
             Observer {
-                val totalNum = it.total.run { if (isNullOrEmpty()) 0 else it.total.toInt() }
+                val totalNum = it.total.run { if (isNullOrEmpty()) 0 else it.total!!.toInt() }
                 callback?.invoke(
                     AssessmentHomeMessageNum(
                         resources.getStringArray(R.array.assessment_tab_name)[2],
