@@ -94,9 +94,9 @@ class FragmentAssessmentManager : BaseFragment() {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun initObserver() {
-        assessmentVm.getPublicExamineList().observe(this,
+        assessmentVm.publicExamineList.observe(this,
             Observer {
-                val totalNum = it.total.run { if (isNullOrEmpty()) 0 else it.total.toInt() }
+                val totalNum = it.total.run { if (isNullOrEmpty()) 0 else it.total!!.toInt() }
                 callback?.invoke(
                     AssessmentHomeMessageNum(
                         resources.getStringArray(R.array.assessment_tab_name)[2],
