@@ -57,10 +57,10 @@ class ActivityAddMeetingTarget : BaseActivity(){
      */
     private fun initAtInput(){
         val context = MethodContext()
-        context.setMethod(Weibo)
+        context.method = Weibo
         context.init(databind.addtarget)
         val dialog = AtEmployeeDialog()
-        dialog.setCallback { users: List<User> ->
+        dialog.callback = { users: List<User> ->
             // Remove the typed "@" before inserting the chosen mentions
             databind.addtarget.text= databind.addtarget.text.delete(inputPosi, inputPosi + 1)
             if (users.isNotEmpty()) {

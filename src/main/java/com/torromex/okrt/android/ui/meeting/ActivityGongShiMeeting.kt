@@ -89,7 +89,7 @@ class ActivityGongShiMeeting : BaseActivity(){
         initUploadOkr()
         initObserver()
         initViewPager()
-        MyHandlerRefreshData.setCallback { position, data ->
+        MyHandlerRefreshData.callback = { position, data ->
             when(position){
                 UtileUseKt.REFRESH_MEETING_DATA->{
                     val pojo = data as AddTargetPojo
@@ -129,8 +129,8 @@ class ActivityGongShiMeeting : BaseActivity(){
         })
         objectData.observe(this, androidx.lifecycle.Observer {
             databind.meetinggongshimeetingdata = it
-            relatedPopup.setCycleId(it?.meetingInfoObjectivesKrDto?.cycleInfoId?:"")
-            relatedPopup.setCreatUserId(it?.attendUserId?:"")
+            relatedPopup.cycleId = it?.meetingInfoObjectivesKrDto?.cycleInfoId?:""
+            relatedPopup.creatUserId = it?.attendUserId?:""
         })
         // Each result replaces `lists` and rebuilds every page, so a save or refresh resets the
         // pager. The first target is marked chosen and pushed to `objectData`, which also updates
@@ -219,7 +219,7 @@ class ActivityGongShiMeeting : BaseActivity(){
         // Without permission the dialog is never shown.
         if (!isHavePremiss) return
         val dialog = MeetingSkipOverDialog.newInstance("是否结束会议？", "")
-        dialog.setSureCallback {
+        dialog.sureCallback = {
             meetingVm.meetingStop(databind.bean?.meetingInfoId?:"", "1")
         }
         dialog.show(supportFragmentManager)
@@ -236,7 +236,7 @@ class ActivityGongShiMeeting : BaseActivity(){
     fun initUploadOkr(){
         // The chosen objective is saved with sourceType 1, and its status, cycle and adoption
         // fields are copied from the currently selected target.
-        relatedPopup.setCallBack {
+        relatedPopup.callBack = {
             val bean = MeetingAddTargetBean()
             databind.bean?.let { meetingData->
                 bean.meetingId = meetingData.meetingId
@@ -300,13 +300,13 @@ class ActivityGongShiMeeting : BaseActivity(){
         // The local value is changed before the server call, so the screen shows the new
         // confidence even before the request returns.
         if(index !=-1) {
-            dialog.setCallback { it1 ->
+            dialog.callback = { it1 ->
                 objectData.value?.meetingInfoConsensusOkrList?.let { it[index].confidence = it1
                     meetingVm.changeConfidence(it[index].meetingInfoObjectivesId?:"",it1)
                 }
             }
         }else{
-            dialog.setCallback {
+            dialog.callback = {
                 objectData?.value?.meetingInfoObjectivesKrDto?.let {dto->
                     dto.confidence = it
                     meetingVm.changeConfidence(dto.meetingInfoObjectivesId?:"",it)

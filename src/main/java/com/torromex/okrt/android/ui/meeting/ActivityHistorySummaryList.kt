@@ -49,7 +49,7 @@ class ActivityHistorySummaryList:BaseActivity() {
         // A missing meetingId is sent as "". The last argument is true for a first page and false
         // when appending.
         meetVm.getSummaryList(meetingId ?: "",pageNum.toString(),true)
-        databind.adapter= AdapterDatabind<AdapterHistorySummaryBinding, MeeetingFuPanHistorySummaryBean>(lists, R.layout.adapter_history_summary,object :AdapterDatabind.DataInit<AdapterHistorySummaryBinding>(){
+        databind.adapter= AdapterDatabind<MeeetingFuPanHistorySummaryBean, AdapterHistorySummaryBinding>(lists, R.layout.adapter_history_summary,object :AdapterDatabind.DataInit<AdapterHistorySummaryBinding>{
             override fun dataInit(viewDataBinding: AdapterHistorySummaryBinding, postion: Int) {
                 viewDataBinding.bean=lists.get(postion)
                 viewDataBinding.root.setOnClickListener {
@@ -65,7 +65,7 @@ class ActivityHistorySummaryList:BaseActivity() {
             pageNum=1
             meetVm.getSummaryList(meetingId ?: "",pageNum.toString(),true)
         }
-        meetVm.getHistorySummaryList().observe(this, Observer {
+        meetVm.historySummaryList.observe(this, Observer {
             // Both are finished because the same result answers either a refresh or a load-more.
             databind.mainWorkingSrlcontrol.finishLoadMore()
             databind.mainWorkingSrlcontrol.finishRefresh()

@@ -58,7 +58,7 @@ class ActivityMeetingTaskList : BaseActivity() {
                     list[position].status ?: -1,
                     list[position].businessType ?: 0
                 )
-                dialog.setCallback {
+                dialog.callback = {
                     taskVM.updateTaskStatus(list[position].id!!, it, position)
                 }
                 dialog.show(supportFragmentManager)

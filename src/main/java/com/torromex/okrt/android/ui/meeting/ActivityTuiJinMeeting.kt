@@ -176,14 +176,14 @@ class ActivityTuiJinMeeting : BaseActivity() {
                 databind.isSelectcomprehensive = position == 0
             }
         })
-        meetVm.getStopMeetingreturn().observe(this@ActivityTuiJinMeeting) {
+        meetVm.stopMeetingreturn.observe(this@ActivityTuiJinMeeting) {
             isFirstClick = true
             finish()
         }
         // Swiping is disabled, so pages change only through seeCompreHenSiveOrOneself.
         databind.viewpage2.isUserInputEnabled = false
         // After a summary is saved, the details are reloaded so the pages are rebuilt with it.
-        meetVm.getSaveSummary().observe(this@ActivityTuiJinMeeting) {
+        meetVm.saveSummary.observe(this@ActivityTuiJinMeeting) {
             meetVm.getMeetingDetails(data?.meetingInfoId ?: "")
         }
         databind.mainWorkingSrlcontrol.setOnRefreshListener {
@@ -278,7 +278,7 @@ class ActivityTuiJinMeeting : BaseActivity() {
             val calendarClone: Calendar = calendar.clone() as Calendar
             calendarClone.time = Date(System.currentTimeMillis())
             val dialog = MeetingSkipOverDialog.newInstance("是否结束会议?", "")
-            dialog.setSureCallback {
+            dialog.sureCallback = {
                 var day =  calendar.get(Calendar.DAY_OF_YEAR)
                 var currentDay = calendarClone.get(Calendar.DAY_OF_YEAR)
                 // Only the day-of-year is compared, not the year. For example, an end day of 100
@@ -302,9 +302,9 @@ class ActivityTuiJinMeeting : BaseActivity() {
     fun addMeetingSummary(type: String) {
         if(this.type==0){
         var dialog = DialogChangeSummary()
-        dialog.setMeetingInfoRecordId(meetingInfoRecordId)
-        dialog.setType(type)
-        dialog.setSureCallback { content, title ->
+        dialog.meetingInfoRecordId = meetingInfoRecordId
+        dialog.type = type
+        dialog.sureCallback = { content, title ->
             var meetingTuiJinSummary = MeetingTuiJinSummary(
                 content,
                 data?.meetingId ?: "",

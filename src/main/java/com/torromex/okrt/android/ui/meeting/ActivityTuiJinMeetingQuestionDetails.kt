@@ -76,7 +76,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
             lists,
             R.layout.adapter_tuijin_meeting_question_team_sugges_details,
             object :
-                AdapterDatabind.DataInit<AdapterTuijinMeetingQuestionTeamSuggesDetailsBinding>() {
+                AdapterDatabind.DataInit<AdapterTuijinMeetingQuestionTeamSuggesDetailsBinding> {
                 override fun dataInit(
                     viewDataBinding: AdapterTuijinMeetingQuestionTeamSuggesDetailsBinding,
                     postion: Int
@@ -100,7 +100,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
     }
 
     fun initEdit() {
-        methodContext.setMethod(Weibo)
+        methodContext.method = Weibo
         methodContext.init(databind.editDetailsEt)
         databind.editDetailsEt.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -129,7 +129,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
         databind.editDetailsEt
             .addTextChangedListener(textWatcher)
         // Replace the typed "@" with spans for the picked employees
-        atEmployeeDialog.setCallback { list ->
+        atEmployeeDialog.callback = { list ->
             databind.editDetailsEt.setText(
                 databind.editDetailsEt.text.delete(
                     inputPosi,

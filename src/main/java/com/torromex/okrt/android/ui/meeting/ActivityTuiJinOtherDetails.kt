@@ -281,7 +281,7 @@ class ActivityTuiJinOtherDetails : BaseActivity() {
 
     /**
      * The meeting ids and the content id go through toString, so a missing meeting or content id
-     * reaches the dialog as "null". editIsShow is always "1".
+     * reaches the dialog as "null". source is always "1".
      */
     private fun gotoFieldComment(
         businessId: String,
@@ -291,10 +291,10 @@ class ActivityTuiJinOtherDetails : BaseActivity() {
         MeetingCommentListDialog.getInstance(meetingId = bean?.meetingId.toString(),
             meetingInfoId = bean?.meetingInfoId.toString(),
             meetingInfoUserContentId = meetingInfoUserContentId.toString(),
-            commentBizType = businessType.toString(),
-            commentBizId = businessId,
-            editIsShow = "1",
-            meetingConclusionFieldId =fieldId )
+            businessType = businessType.toString(),
+            businessId = businessId,
+            source = "1",
+            fieldId =fieldId )
             .show(supportFragmentManager)
     }
 
@@ -303,15 +303,15 @@ class ActivityTuiJinOtherDetails : BaseActivity() {
         // in this meeting.
         meetVm.getTuiJinMeetingAboutInfo(
             meetingInfoId = bean?.meetingInfoId,
-            readType = "1",
-            targetUserId = userId
+            s = "1",
+            userId = userId
         )
     }
 
     private fun getMeetingUserContent() {
         meetVm.getMeetingUserContent(
             meetingInfoId = bean?.meetingInfoId ?: "",
-            attendUserId = userId
+            userId = userId
         )
     }
 
@@ -353,14 +353,14 @@ class ActivityTuiJinOtherDetails : BaseActivity() {
                     binding.rvMeetingFields.visibility = View.VISIBLE
                     binding.rvMeetingOkrFields.visibility = View.GONE
                     if (it.content != "") {
-                        fieldAdapter.setHideOrCommentState(1)
+                        fieldAdapter.hideOrCommentState = 1
                         setConclusionData()
                     }
                 } else {
                     binding.rvMeetingFields.visibility = View.GONE
                     binding.rvMeetingOkrFields.visibility = View.VISIBLE
                     if (it.content != "") {
-                        fieldOkrAdapter.setHideOrCommentState(1)
+                        fieldOkrAdapter.hideOrCommentState = 1
                         // The replenish and comment data are attached to the objects before the
                         // adapter gets the list, so the first bind already shows them.
                         setOkrExplain()

@@ -147,7 +147,7 @@ class AdapterMeetingConclusionField(
                 rvAnnex.layoutManager = linearLayoutManager
                 rvAnnex.adapter = okrAdapter
                 // toMutableList hands over a separate copy. A null extendArray passes null.
-                okrAdapter.setExpendArrayList(item.extendArray?.toMutableList())
+                okrAdapter.expendArrayList = item.extendArray?.toMutableList()
                 // 加载数据
                 okrAdapter.setList(item.okrList)
                 // 线
@@ -347,7 +347,7 @@ class AdapterMeetingConclusionField(
             }
         }
         // 关联OKR
-        okrAdapter.setOnObjItemSelectedListener(object : AdapterMeetingConclusionOkr.OnObjItemSelectedListener {
+        okrAdapter.onObjItemSelectedListener = object : AdapterMeetingConclusionOkr.OnObjItemSelectedListener {
             // Forwards all three inner indices untouched, plus this field's position.
             override fun onSelected(
                 view: View,
@@ -357,7 +357,7 @@ class AdapterMeetingConclusionField(
             ) {
                 mOnClickListener?.onViewClick(itemPosition, personPosition, position, childPosition, view)
             }
-        })
+        }
         // 关联任务
         taskAdapter.setOnItemChildClickListener { _, view, position ->
             mOnClickListener?.onViewClick(itemPosition, position, -1, -1, view)

@@ -196,20 +196,20 @@ class AdapterMeetingConclusionOkr constructor(
         rvObjTask.setAdapter(taskAdapter.value)
         rvObjProject.setAdapter(projectAdapter.value)
         rvObjSchedule.setAdapter(scheduleAdapter.value)
-        kr.setHideOrCommentState(hideOrCommentState)
+        kr.hideOrCommentState = hideOrCommentState
 
         // Read from the application-wide object. Only the value 1 turns scoring on; null or any
         // other value hides the score here and in the key results.
         val canBeScored: Int? = two.canBeScored
         val showScore: Boolean =
             canBeScored == 1 //开启了评分规则时显示评分项
-        kr.setShowScore(showScore)
+        kr.showScore = showScore
         rvKrs.setAdapter(kr)
         // Label comes from the adapter position, so position 0 shows "O1".
         wbIndex.setText("O" + (getItemPosition(item) + 1))
         wbContent.setText(
             AtTextTransUtils.matcher(
-                item.getContent()
+                item.content
             )
         )
 
@@ -223,30 +223,30 @@ class AdapterMeetingConclusionOkr constructor(
 
         // A default model stands in when there is no businessType 2 entry, so the key-result
         // adapter is never handed null.
-        kr.setExpendModel(model1?: ExtendArrayModel())
+        kr.expendModel = model1?: ExtendArrayModel()
 
         kr.setList(item.keyresultsList)
         // A null score shows "未评分". The view is shown only when scoring is on.
         wbObjScore.setText(if (item.score == null) "未评分" else item.score.toString())
-        show(wbObjScore, canBeScored == 1)
+        wbObjScore.show(canBeScored == 1)
         // A missing charge user falls back to "**" before the suffix is added.
         val name = item.chargeUser?.name ?: "**"
         tvOkrCreator.setText("$name" + "的目标")
-        wbKrCount.setText(item.getKeyCount().toString())
+        wbKrCount.setText(item.keyCount.toString())
         // The text is always set, but a null or zero count hides the badge.
         wbKrCount.visibility =
-            if (item.getKeyCount() == null || item.getKeyCount() == 0) View.GONE else View.VISIBLE
+            if (item.keyCount == null || item.keyCount == 0) View.GONE else View.VISIBLE
 
 
         // Zero gives "隐藏展现"; any other value, null included, gives "开启展现". For non-zero
         // meetingState this text is replaced further down.
-        if (item.getExpendOpenState() === 0) {
+        if (item.expendOpenState === 0) {
             tvObjExplainState.setText("隐藏展现")
         } else {
             tvObjExplainState.setText("开启展现")
         }
 
-        if (item.getProblemOpenState() === 0) {
+        if (item.problemOpenState === 0) {
             tvObjProblemState.setText("隐藏展现")
         } else {
             tvObjProblemState.setText("开启展现")
@@ -257,8 +257,8 @@ class AdapterMeetingConclusionOkr constructor(
             //是否展现目标解读
             if (model != null && model.explainRule == 1) {
                 //目标解读
-                visible(llObjExplain)
-                show(tvObjExplainMust, model.required == 1)
+                llObjExplain.visible()
+                tvObjExplainMust.show(model.required == 1)
 
                 //解决方案
                 val isShowSolution =
@@ -267,17 +267,17 @@ class AdapterMeetingConclusionOkr constructor(
                             item.taskList?.isNotEmpty() ?: false ||
                             item.projectList?.isNotEmpty() ?: false ||
                             item.scheduleList?.isNotEmpty() ?: false)
-                show(llSolution, isShowSolution)
+                llSolution.show(isShowSolution)
 
                 // Problem text that already exists keeps the section visible even with the
                 // solution rule off, but only while the explain rule is on.
                 val isShowProblem =
                     model.solutionRule == 1 || item.objProblem?.isNotEmpty() ?: false
-                show(llObjProblem, isShowProblem)
+                llObjProblem.show(isShowProblem)
             } else {
-                gone(llObjExplain)
-                gone(llSolution)
-                gone(llObjProblem)
+                llObjExplain.gone()
+                llSolution.gone()
+                llObjProblem.gone()
             }
         } else {
 
@@ -285,8 +285,8 @@ class AdapterMeetingConclusionOkr constructor(
             //是否展现目标解读
             if (model != null && model.explainRule == 1) {
                 //目标解读
-                visible(llObjExplain)
-                show(tvObjExplainMust, model.required == 1)
+                llObjExplain.visible()
+                tvObjExplainMust.show(model.required == 1)
 
                 //解决方案
                 val isShowSolution =
@@ -295,53 +295,53 @@ class AdapterMeetingConclusionOkr constructor(
                             item.taskList?.isNotEmpty() ?: false ||
                             item.projectList?.isNotEmpty() ?: false ||
                             item.scheduleList?.isNotEmpty() ?: false)
-                show(llSolution, isShowSolution)
+                llSolution.show(isShowSolution)
 
                 val isShowProblem =
                     model.solutionRule == 1 || item.objProblem?.isNotEmpty() ?: false
-                show(llObjProblem, isShowProblem)
+                llObjProblem.show(isShowProblem)
 
             } else {
-                gone(llObjExplain)
-                gone(llSolution)
-                gone(llObjProblem)
+                llObjExplain.gone()
+                llSolution.gone()
+                llObjProblem.gone()
             }
 
 
             // A non-zero open state swaps the comment icon for the "已隐藏" label and hides the
             // explain content frame.
-            if (item.getExpendOpenState() === 0) {
-                gone(tvObjExplainState)
-                visible(ivObjExplainComment)
+            if (item.expendOpenState === 0) {
+                tvObjExplainState.gone()
+                ivObjExplainComment.visible()
 
             } else {
-                visible(tvObjExplainState)
-                gone(ivObjExplainComment)
+                tvObjExplainState.visible()
+                ivObjExplainComment.gone()
                 tvObjExplainState.setText("已隐藏")
-                gone(flObjExplain)
+                flObjExplain.gone()
             }
 
-            if (item.getProblemOpenState() === 0) {
-                gone(tvObjProblemState)
-                visible(ivObjProblemComment)
+            if (item.problemOpenState === 0) {
+                tvObjProblemState.gone()
+                ivObjProblemComment.visible()
 
             } else {
-                visible(tvObjProblemState)
-                gone(ivObjProblemComment)
+                tvObjProblemState.visible()
+                ivObjProblemComment.gone()
                 tvObjProblemState.setText("已隐藏")
-                gone(flObjProblem)
+                flObjProblem.gone()
                 // This runs after llSolution was set above, so a hidden problem section also hides
                 // the solution even when isShowSolution was true.
-                gone(llSolution)
+                llSolution.gone()
             }
         }
         // The delete icon and the button row are always hidden in this adapter, whatever the
         // meeting or modify state.
-        gone(ivDeleteObjPlanExplain)
-        gone(hscObjButtons)
+        ivDeleteObjPlanExplain.gone()
+        hscObjButtons.gone()
         // A null progress draws as 0.
-        wbProgress.setPercent(item.getProgressRete() ?: 0f)
-        wbProgress.setOkrStatus(item.getStatus())
+        wbProgress.percent = item.progressRete ?: 0f
+        wbProgress.okrStatus = item.status
 
 
         // Input is disabled before content is set, so these editors only display text.
@@ -361,10 +361,10 @@ class AdapterMeetingConclusionOkr constructor(
 
         // These inner rows follow their own data only. Their parent llSolution may still hide them
         // all.
-        show(llObjProject, !item.projectList.isNullOrEmpty())
-        show(llObjTask, !item.taskList.isNullOrEmpty())
-        show(llObjSchedule, !item.scheduleList.isNullOrEmpty())
-        show(llObjPlanExplain, !item.planContent.isNullOrEmpty())
+        llObjProject.show(!item.projectList.isNullOrEmpty())
+        llObjTask.show(!item.taskList.isNullOrEmpty())
+        llObjSchedule.show(!item.scheduleList.isNullOrEmpty())
+        llObjPlanExplain.show(!item.planContent.isNullOrEmpty())
 
 
         /***********************************************************************************/
@@ -392,42 +392,42 @@ class AdapterMeetingConclusionOkr constructor(
         // block and the delete button. When not modifiable, only state 2 shows the block, and the
         // add/delete row is hidden.
         if (canMeetingModify) {
-            if (item.getMeetingObjExplainState() === 0) {
+            if (item.meetingObjExplainState === 0) {
 
-                gone(llMeetingAddOkrExplain)
-                visible(tvMeetingAddTargetExplain)
-                gone(tvMeetingDeleteTargetExplain)
+                llMeetingAddOkrExplain.gone()
+                tvMeetingAddTargetExplain.visible()
+                tvMeetingDeleteTargetExplain.gone()
             } else {
-                visible(llMeetingAddOkrExplain)
-                gone(tvMeetingAddTargetExplain)
-                visible(tvMeetingDeleteTargetExplain)
+                llMeetingAddOkrExplain.visible()
+                tvMeetingAddTargetExplain.gone()
+                tvMeetingDeleteTargetExplain.visible()
             }
         } else {
-            if (item.getMeetingObjExplainState() === 2) {
-                visible(llMeetingAddOkrExplain)
-                gone(llMeetingOkrExplainAddOrDelete)
+            if (item.meetingObjExplainState === 2) {
+                llMeetingAddOkrExplain.visible()
+                llMeetingOkrExplainAddOrDelete.gone()
             } else {
-                gone(llMeetingOkrExplainAddOrDelete)
-                gone(llMeetingAddOkrExplain)
+                llMeetingOkrExplainAddOrDelete.gone()
+                llMeetingAddOkrExplain.gone()
             }
         }
 
         //如果是隐藏评论的话
         if (hideOrCommentState === 0) {
             //目标拓展评论相关
-            visible(tvObjExplainState)
-            visible(tvObjProblemState)
-            gone(clExtendComment)
-            gone(clProblemExtendComment)
+            tvObjExplainState.visible()
+            tvObjProblemState.visible()
+            clExtendComment.gone()
+            clProblemExtendComment.gone()
 
-            gone(clMeetingExtendComment)
-            gone(clOkrComment)
-            gone(okrCommentCount)
-            gone(clMeetingProblemExtendComment)
+            clMeetingExtendComment.gone()
+            clOkrComment.gone()
+            okrCommentCount.gone()
+            clMeetingProblemExtendComment.gone()
 
             //会议相关内容
-            visible(llMeetingOkrExplainAddOrDelete)
-            visible(llMeetingSolutionTitle)
+            llMeetingOkrExplainAddOrDelete.visible()
+            llMeetingSolutionTitle.visible()
 
 
             // Unlike the comment branch, meeting text goes in as is, with no "--" placeholder for
@@ -442,57 +442,57 @@ class AdapterMeetingConclusionOkr constructor(
                 if (item.meetingPlanContent.isNullOrEmpty()) "--" else item.meetingPlanContent
             )
             reMeetingObjProblem.setHtml(if (item.meetingObjProblem.isNullOrEmpty()) "--" else item.meetingObjProblem)
-            gone(tvObjExplainState)
-            gone(tvObjProblemState)
-            visible(clExtendComment)
-            visible(clProblemExtendComment)
-            visible(clOkrComment)
+            tvObjExplainState.gone()
+            tvObjProblemState.gone()
+            clExtendComment.visible()
+            clProblemExtendComment.visible()
+            clOkrComment.visible()
             // Visibility follows the count being non-zero. The text is still set a few lines down.
             okrCommentCount.show(item.okrCommentCount != 0)
 
             // A zero count hides the badge instead of showing "0".
             if (item.expendCommentCount === 0) {
-                gone(extendCount)
+                extendCount.gone()
             } else {
-                visible(extendCount)
+                extendCount.visible()
                 extendCount.setText(item.expendCommentCount.toString())
             }
             //问题反馈（目标评论）
             if (item.problemCommentCount === 0) {
-                gone(extendProblemCount)
+                extendProblemCount.gone()
             } else {
-                visible(extendProblemCount)
+                extendProblemCount.visible()
                 extendProblemCount.setText(item.problemCommentCount.toString())
             }
             okrCommentCount.setText(item.okrCommentCount.toString())
 
 
-            visible(clMeetingExtendComment)
-            visible(clMeetingProblemExtendComment)
+            clMeetingExtendComment.visible()
+            clMeetingProblemExtendComment.visible()
             if (item.meetingExpendCommentCount === 0) {
-                gone(meetingExtendCount)
+                meetingExtendCount.gone()
             } else {
-                visible(meetingExtendCount)
+                meetingExtendCount.visible()
                 meetingExtendCount.setText(item.meetingExpendCommentCount.toString())
             }
             //会议评论
             if (item.meetingProblemCommentCount === 0) {
-                gone(meetingExtendProblemCount)
+                meetingExtendProblemCount.gone()
             } else {
-                visible(meetingExtendProblemCount)
+                meetingExtendProblemCount.visible()
                 meetingExtendProblemCount.setText(item.meetingProblemCommentCount.toString())
             }
 
             //会议相关内容
-            gone(llMeetingOkrExplainAddOrDelete)
-            gone(llMeetingSolutionTitle)
+            llMeetingOkrExplainAddOrDelete.gone()
+            llMeetingSolutionTitle.gone()
         }
 
         //是否展现，跟隐藏还是展示无关
-        show(llMeetingObjProject, !item.meetingProjectList.isNullOrEmpty())
-        show(llMeetingObjTask, !item.meetingTaskList.isNullOrEmpty())
-        show(llMeetingObjSchedule, !item.meetingScheduleList.isNullOrEmpty())
-        show(llMeetingObjPlanExplain, !item.meetingPlanContent.isNullOrEmpty())
+        llMeetingObjProject.show(!item.meetingProjectList.isNullOrEmpty())
+        llMeetingObjTask.show(!item.meetingTaskList.isNullOrEmpty())
+        llMeetingObjSchedule.show(!item.meetingScheduleList.isNullOrEmpty())
+        llMeetingObjPlanExplain.show(!item.meetingPlanContent.isNullOrEmpty())
 
 
         // Every objective-level view reports the same (position, -1, -1), so the receiver can tell
@@ -656,9 +656,9 @@ class AdapterMeetingConclusionOkr constructor(
                 )
 
             //切换对应的显示状态
-            gone(tvMeetingAddTargetExplain)
-            visible(tvMeetingDeleteTargetExplain)
-            visible(llMeetingAddOkrExplain)
+            tvMeetingAddTargetExplain.gone()
+            tvMeetingDeleteTargetExplain.visible()
+            llMeetingAddOkrExplain.visible()
         }
         // Reverses the add click locally. A rebind again decides from getMeetingObjExplainState.
         tvMeetingDeleteTargetExplain.setOnClickListener { view: View? ->
@@ -670,9 +670,9 @@ class AdapterMeetingConclusionOkr constructor(
                 )
 
             //切换对应的显示状态
-            visible(tvMeetingAddTargetExplain)
-            gone(tvMeetingDeleteTargetExplain)
-            gone(llMeetingAddOkrExplain)
+            tvMeetingAddTargetExplain.visible()
+            tvMeetingDeleteTargetExplain.gone()
+            llMeetingAddOkrExplain.gone()
         }
         tvMeetingObjExplain.setOnClickListener { view: View? ->
             onObjItemSelectedListener?.onSelected(
@@ -741,7 +741,7 @@ class AdapterMeetingConclusionOkr constructor(
                     -1,
                     -1
                 )
-            visible(llMeetingObjPlanExplain)
+            llMeetingObjPlanExplain.visible()
         }
         tvMeetingObjAddProject.setOnClickListener { view: View? ->
             onObjItemSelectedListener?.onSelected(
@@ -779,7 +779,7 @@ class AdapterMeetingConclusionOkr constructor(
                     -1,
                     -1
                 )
-            gone(llMeetingObjPlanExplain)
+            llMeetingObjPlanExplain.gone()
         }
 
         taskMeetingAdapter.value.setOnItemChildClickListener { _, view, position ->
@@ -801,7 +801,7 @@ class AdapterMeetingConclusionOkr constructor(
 
         // Forwards key-result clicks with this objective's position put in front of the key-result
         // position and child index.
-        kr.setOnKrItemSelectedListener(object : AdapterMeetingConclusionKr.OnKrItemSelectedListener {
+        kr.onKrItemSelectedListener = object : AdapterMeetingConclusionKr.OnKrItemSelectedListener {
             override fun onSelected(view: View, position: Int, childPosition: Int) {
                 onObjItemSelectedListener?.onSelected(
                     view, getItemPosition(item), position, childPosition
@@ -809,7 +809,7 @@ class AdapterMeetingConclusionOkr constructor(
             }
 
 
-        })
+        }
 
 
     }

@@ -141,9 +141,9 @@ class AdapterMeetingImportOkr(var canModify: Boolean = true, var meetingState: I
         rlvObjSchedule.adapter = scheduleAdapter
 
         //是否显示评分
-        krAdapter.setShowScore(cycle.canBeScored == 1)
+        krAdapter.showScore = cycle.canBeScored == 1
         // Passed before setList so the KR rows bind in the same display mode as this row.
-        krAdapter.setHideOrCommentState(hideOrCommentState)
+        krAdapter.hideOrCommentState = hideOrCommentState
         rvKrs.adapter = krAdapter
 
         // Label is 1-based from the item's place in the adapter data, e.g. the first objective
@@ -170,8 +170,8 @@ class AdapterMeetingImportOkr(var canModify: Boolean = true, var meetingState: I
         }
 
         // A null progress is drawn as 0.
-        progress.setPercent(item.progressRete ?: 0.toFloat())
-        progress.setOkrStatus(item.status)
+        progress.percent = item.progressRete ?: 0.toFloat()
+        progress.okrStatus = item.status
 
         // 新文本框只能看,不能修改
         reObjExplain.setInputEnabled(false)
@@ -183,9 +183,9 @@ class AdapterMeetingImportOkr(var canModify: Boolean = true, var meetingState: I
         scheduleAdapter.setList(item.meetingScheduleList)
 
         //是否有内容决定情境显示隐藏
-        llObjProject.show(item.meetingProjectList != null && item.meetingProjectList.isNotEmpty())
-        llObjTask.show(item.meetingTaskList != null && item.meetingTaskList.isNotEmpty())
-        llObjSchedule.show(item.meetingScheduleList != null && item.meetingScheduleList.isNotEmpty())
+        llObjProject.show(item.meetingProjectList != null && item.meetingProjectList!!.isNotEmpty())
+        llObjTask.show(item.meetingTaskList != null && item.meetingTaskList!!.isNotEmpty())
+        llObjSchedule.show(item.meetingScheduleList != null && item.meetingScheduleList!!.isNotEmpty())
         // The plan block appears only when plan text exists. A null or empty string hides it.
         llObjExplain2.show(item.meetingPlanContent!=null&&item.meetingPlanContent!!.length != 0)
 
@@ -383,13 +383,13 @@ class AdapterMeetingImportOkr(var canModify: Boolean = true, var meetingState: I
         }
 
         //Kr事件传递
-        krAdapter.setOnKrItemSelectedListener(object : AdapterMeetingImportOkrKr.OnKrItemSelectedListener {
+        krAdapter.onKrItemSelectedListener = object : AdapterMeetingImportOkrKr.OnKrItemSelectedListener {
             // KR events pass through the KR position and its own child position unchanged,
             // prefixed with this objective's position.
             override fun onSelected(view: View, position: Int, childPosition: Int) {
                 onObjItemSelectedListener?.onSelected(view, getItemPosition(item), position, childPosition)
             }
-        })
+        }
     }
 
     /**

@@ -47,7 +47,7 @@ class AddProjectClearAlreadyMemberDialog : OkrBaseDialog() {
         val layoutManager = LinearLayoutManager(context)
         rv_employee_list = view.findViewById(R.id.rv_employee_list)
         rv_employee_list.layoutManager = layoutManager
-        employeeAdapter.choiceMode = 2
+        employeeAdapter.setChoiceMode(2)
         rv_employee_list.adapter = employeeAdapter
         binding?.run {
             slideBar.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 /**
  * O采纳
  */
-private class AdoptObjectiveAction(
+internal class AdoptObjectiveAction(
     private val roundTableActivity: RoundTableActivity,
     private val parentPosi: Int,
     private val krDto: MeetingInfoObjectivesKrDto?,
@@ -27,7 +27,7 @@ private class AdoptObjectiveAction(
                 meetingInfoId, meetingAttendGroupId, meetingId, "0", meetingObjId)
         // Marked adopted locally before the request, so the list shows it immediately.
         krDto?.let {
-            it.adopt = 1
+            it.isAdopt = 1
         }
         roundTableActivity.groupObjAdapter.notifyDataSetChanged()
         Log.e("adoptionObj", Gson().toJson(meetingAdoptionObj))

@@ -76,16 +76,16 @@ class CreateMeetingActivity : BaseActivity() {
             llMeetingCycle.setOnClickListener {
                 // The callback is set again on each click, so a later pick overwrites the earlier
                 // cycle.
-                selectCycleDialog.setSelectCallback {
+                selectCycleDialog.selectCallback = {
                     selectCycle = it
                     tvCycleInfo.text = it.name
                 }
                 selectCycleDialog.show(supportFragmentManager)
             }
             //选择参与人员
-            addProjectMemberDialog.setShowAdmin(false)
+            addProjectMemberDialog.showAdmin = false
             llParticipant.setOnClickListener {
-                addProjectMemberDialog.setCallback { userList ->
+                addProjectMemberDialog.callback = { userList ->
                     attendUserList.clear()
                     for (userItem in userList) {
                         val attendUser = AttendUser()
@@ -111,7 +111,7 @@ class CreateMeetingActivity : BaseActivity() {
             }
             //选择提醒方式
             llRemindWay.setOnClickListener {
-                remindDialog.setCallback {
+                remindDialog.callback = {
                     remindType = it
                     remindWay.text = if (it == 0) {
                         "不提醒"
@@ -203,8 +203,8 @@ class CreateMeetingActivity : BaseActivity() {
             return
         }
         var createMeetingPojo = CreateMeetingModel()
-        createMeetingPojo.calendar = 0
-        createMeetingPojo.auto = 1
+        createMeetingPojo.isCalendar = 0
+        createMeetingPojo.isAuto = 1
         createMeetingPojo.remindType = remindType
         createMeetingPojo.name = binding.meetingName.text?.toString()
         createMeetingPojo.attendUserList = attendUserList

@@ -271,7 +271,7 @@ class DialogChangeSummary : OkrBaseDialog() {
                 // is set, the background resets to white. When only the background is set, the
                 // text resets to color_1b1b4e. When neither is set, both reset and the button goes
                 // back to grey on transparent.
-                instance.setCallback { selectedColor: Int, selectedBg: Int ->
+                instance.callback = { selectedColor: Int, selectedBg: Int ->
                         val notifyColor: TextView? = buttonColor
                         // Focus returns to the editor before the colour commands are sent to it.
                         richEditor?.focusEditor()

@@ -80,7 +80,7 @@ class DialogMeMeetingConclusionImport(var callback: ((MutableList<MeetingInfoSum
                 data.rows?.run {
                     // mark summaries that were already imported
                     alreadyDatas?.run {
-                        this@run.forEach { bean ->
+                        data.rows.forEach { bean ->
                             this.forEach {
                                 if (bean.id == it.summaryId) {
                                     bean.importData = true

@@ -172,12 +172,12 @@ class DialogMeSummartImport(
             if (bean.chose) {
                 listTransform.add(
                     MeetingInfoSummaryBean(
-                        userId = bean.createUser?.id,
+                        attendUserId = bean.createUser?.id,
                         meetingInfoId = meetingInfoId,
                         summaryId = bean.id,
-                        title = bean.title,
+                        summaryTitle = bean.title,
                         submitDate = bean.submitDate,
-                        summarizeTemplateId = bean.summarizeTemplateId
+                        summaryTemplateId = bean.summarizeTemplateId
                     ))
             }
         }
@@ -192,10 +192,10 @@ class DialogMeSummartImport(
      */
     private fun showEnsureDialog(title: String, content: String) {
         MeetingSkipOverDialog.newInstance(title, content).apply {
-            setSureCallback {
+            sureCallback = {
                 importData()
             }
-            setCancelCallBack {
+            cancelCallBack = {
 
             }
         }.show(childFragmentManager)

@@ -85,7 +85,7 @@ class DialogMeetingOKrTitleClick : OkrBaseDialog() {
         // The input box is prefilled from dataBean's content. It stays unfilled when dataBean is
         // null.
         val content = DialogInputContent.newInstance(DialogInputContent.InputDataBean("修改主目标名称", "请输入OKR的名称", dataBean?.content))
-        content.setInputCallback {
+        content.inputCallback = {
             changeOKrNameCallback?.invoke(it)
             dismiss()
         }

@@ -63,7 +63,7 @@ class DialogOkrSingleChose : OkrBaseDialog() {
 
             // Observed with the view lifecycle owner so updates stop with the view. A null result
             // or null rows leaves the current list untouched.
-            meetingVM.getOkrLists().observe(viewLifecycleOwner) {
+            meetingVM.okrLists.observe(viewLifecycleOwner) {
                 if(it!=null){
                     val m = it.rows
                     if(m!=null){

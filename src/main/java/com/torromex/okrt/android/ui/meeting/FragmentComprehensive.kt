@@ -129,7 +129,7 @@ class FragmentComprehensive : BaseFragment() {
         //初始主OKR
         databind.mainadapter = AdapterDatabind(listsMain,
             R.layout.adapter_tuijin_meeting_kr,
-            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding>() {
+            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding> {
                 override fun dataInit(viewDataBinding: AdapterTuijinMeetingKrBinding, postion: Int) {
                     // getOrNull binds a null bean with 0% progress when the position is out of
                     // range. The other two adapters index directly and throw instead.
@@ -144,7 +144,7 @@ class FragmentComprehensive : BaseFragment() {
         //初始化未对照
         databind.adapter2 = AdapterDatabind(listsUnaligned,
             R.layout.adapter_tuijin_meeting_kr,
-            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding>() {
+            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding> {
                 override fun dataInit(viewDataBinding: AdapterTuijinMeetingKrBinding, postion: Int) {
                     viewDataBinding.bean = listsUnaligned[postion]
                     viewDataBinding.mainOkrItemProgress.percent = listsUnaligned[postion].progressRete ?: 0f
@@ -156,7 +156,7 @@ class FragmentComprehensive : BaseFragment() {
         //初始化已对照
         databind.adapter = AdapterDatabind(listsAlgined,
             R.layout.adapter_tuijin_meeting_kr,
-            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding>() {
+            object : AdapterDatabind.DataInit<AdapterTuijinMeetingKrBinding> {
                 override fun dataInit(viewDataBinding: AdapterTuijinMeetingKrBinding, postion: Int) {
                     viewDataBinding.bean = listsAlgined[postion]
                     viewDataBinding.mainOkrItemProgress.percent = listsAlgined[postion].progressRete ?: 0f
@@ -169,8 +169,8 @@ class FragmentComprehensive : BaseFragment() {
 
     fun changeMainObj() {
         DialogOkrSingleChose.newInstance().also {
-            it.setCycleId(cycleId)
-            it.setCallBack {
+            it.cycleId = cycleId
+            it.callBack = {
                 // Here it refers to the objective picked in the dialog, not the dialog itself.
                 meetVm.changeMainObj("${it.id}", "${data?.meetingInfoId}")
             }

@@ -90,7 +90,7 @@ class FragmentMeeting : BaseFragment() {
     }
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
-        datdBind.avator = MyApplication.getInstance()?.getUserPojo()?.getUserInfo()?.getAvatar()
+        datdBind.avator = MyApplication.getInstance()?.getUserPojo()?.userInfo?.getAvatar()
         datdBind.mainActivity = activity as MainActivity
         pageNum = 1
         initViewpage()
@@ -108,14 +108,14 @@ class FragmentMeeting : BaseFragment() {
                     viewDataBinding.clickInfo = this@FragmentMeeting
                     viewDataBinding.index = position
                     viewDataBinding.isAdmin =
-                        MyApplication.getInstance().getUserPojo()?.getUserInfo()
-                            ?.getId() == currentBean.getSponsorId()
+                        MyApplication.getInstance().getUserPojo()?.userInfo
+                            ?.getId() == currentBean.sponsorId
                     val list = mutableListOf<MeetingInfo>()
                     viewDataBinding.bean?.let {
                         list.addAll(it.meetingInfoList ?: listOf())
                     }
 
-                    currentBean.getMeetingUserList()
+                    currentBean.meetingUserList
                         ?.let {
                             // Only users with type 0 are shown as head avatars, the same filter
                             // getJoinIndex applies.
@@ -143,13 +143,13 @@ class FragmentMeeting : BaseFragment() {
                                 viewDataBinding.bean =
                                     lists[position].meetingInfoList?.get(index)
                                 //type=2 时开始和截止时间取自会议本身
-                                if (list[index].getType() == 2) {
-                                    list[index].setStartDate(lists[position].getStartDate())
-                                    list[index].setEndDate(lists[position].getEndDate())
+                                if (list[index].type == 2) {
+                                    list[index].startDate = lists[position].startDate
+                                    list[index].endDate = lists[position].endDate
                                 }
 
-                                viewDataBinding.isAdmin = lists[position].getSponsorId() ==
-                                        MyApplication.getInstance()?.getUserPojo()?.getUserInfo()
+                                viewDataBinding.isAdmin = lists[position].sponsorId ==
+                                        MyApplication.getInstance()?.getUserPojo()?.userInfo
                                     ?.getId()
                                 viewDataBinding.index = index
                                 viewDataBinding.titleMeetings =
@@ -161,7 +161,7 @@ class FragmentMeeting : BaseFragment() {
                                     DeviceUtil.getDeviceWidth(activity!!) - UtileUse.dip2px(44f)
                                 // Taken from the first entry of the row for every entry, not from
                                 // the entry being bound.
-                                viewDataBinding.isOneMeetingProcess = list[0].getStatus() == 0
+                                viewDataBinding.isOneMeetingProcess = list[0].status == 0
 
                                 // && binds tighter than ||, so this reads: (own status 2 and not
                                 // type 2) or ((parent status 2 or 0) and type 2).
@@ -260,7 +260,7 @@ class FragmentMeeting : BaseFragment() {
             pageNum++
             getMeetingList(false)
         }
-        dialogpeopleChose.setCallback {
+        dialogpeopleChose.callback = {
             judgesUsers.clear()
             // judgesUsers was already cleared, so an empty pick sends nothing and leaves it empty.
             if (it.size == 0) {
@@ -271,7 +271,7 @@ class FragmentMeeting : BaseFragment() {
                         MeetingUser(
                             attendUserId = item.getId(),
                             avatar = item.getAvatar(),
-                            userName = item.getName()
+                            name = item.getName()
                         )
                     )
 
@@ -281,7 +281,7 @@ class FragmentMeeting : BaseFragment() {
                     // and this throws.
                     meetingVm.addJoinPeople(
                         MeetingSetJoinPeople(
-                            lists[currentChoseIndex].getMeetingId(),
+                            lists[currentChoseIndex].meetingId,
                             judgesUsers
                         )
                     )
@@ -311,14 +311,14 @@ class FragmentMeeting : BaseFragment() {
             datdBind.mainOkrSrlcontrol.finishLoadMore()
             // needClear replaces the list with this page; otherwise the page is appended for
             // load-more.
-            if (it.getNeedClear()) lists.clear()
-            it?.getRows()?.let { it1 -> lists.addAll(it1) }
+            if (it.needClear) lists.clear()
+            it?.rows?.let { it1 -> lists.addAll(it1) }
 
             // Reloaded rows are new objects and lose their open state; only the meeting last
             // toggled is set open again, whatever that toggle did.
             lists.forEach { item ->
-                if (item.getMeetingId() == currentOperationId) {
-                    item.setOpenMeetingChild(true)
+                if (item.meetingId == currentOperationId) {
+                    item.openMeetingChild = true
                 }
             }
             if (lists.isEmpty())
@@ -351,20 +351,20 @@ class FragmentMeeting : BaseFragment() {
 
     fun getMeetingList(needclear: Boolean) {
         val dateString = pageNum.toString()
-        meetingVm.getMeetingList(dateString, needclear = needclear)
+        meetingVm.getMeetingList(dateString, needClear = needclear)
     }
 
     private fun initViewpage() {
         datdBind.viewpage2.adapter = AdapterImageShow(requireActivity(), listsImg)
         // Matches page 0 before any page-change callback fires.
-        datdBind.mainOkrItemProgress.setPercent(25f)
+        datdBind.mainOkrItemProgress.percent = 25f
         datdBind.viewpage2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Pages 0..3 give 25, 50, 75, 100 percent; the modulo wraps any later page back to
                 // 25.
-                datdBind.mainOkrItemProgress.setPercent((25f * (1 + position % 4)))
+                datdBind.mainOkrItemProgress.percent = (25f * (1 + position % 4))
             }
         })
     }
@@ -380,8 +380,8 @@ class FragmentMeeting : BaseFragment() {
     //打开和关闭 会议列表中的会议
     fun openOrHideMeetingList(bean: MeetingListBean) {
         // A null id is stored as "", which matches no loaded meeting.
-        currentOperationId = bean.getMeetingId() ?: ""
-        bean.setOpenMeetingChild(!bean.getOpenMeetingChild())
+        currentOperationId = bean.meetingId ?: ""
+        bean.openMeetingChild = !bean.openMeetingChild
         datdBind.adapter?.notifyDataSetChanged()
     }
 
@@ -418,17 +418,17 @@ class FragmentMeeting : BaseFragment() {
             0 -> {
                 Intent(activity, RoundTableActivity::class.java).apply {
                     putExtra("data", info)
-                    putExtra("meetingName", lists[position].getName() ?: "圆桌会")
+                    putExtra("meetingName", lists[position].name ?: "圆桌会")
                     putExtra(
                         "memberInfo",
-                        Gson().toJson(lists[position].getMeetingUserList())
+                        Gson().toJson(lists[position].meetingUserList)
                     )
-                    putExtra("attendUserId", lists[position].getSponsorId() ?: "")
+                    putExtra("attendUserId", lists[position].sponsorId ?: "")
                     putExtra("cycleId", lists[position].cycleInfoId)
                     putExtra(
-                        "titleName", (back.getCycleName()
-                                + " " + back.getCycleInfoName()
-                                + "   " + back.getName()).plus(
+                        "titleName", (back.cycleName
+                                + " " + back.cycleInfoName
+                                + "   " + back.name).plus(
                             " ,${resources.getStringArray(R.array.meeting_type)[0]}"
                         )
                     )
@@ -437,12 +437,12 @@ class FragmentMeeting : BaseFragment() {
             1 -> {
                 Intent(activity, ActivityGongShiMeeting::class.java).apply {
                     putExtra("data", info)
-                    putExtra("attendUserId", lists[position].getSponsorId())
-                    putExtra("meetingName", lists[position].getName() ?: "共识会")
+                    putExtra("attendUserId", lists[position].sponsorId)
+                    putExtra("meetingName", lists[position].name ?: "共识会")
                     putExtra(
-                        "titleName", (back.getCycleName()
-                                + " " + back.getCycleInfoName()
-                                + "   " + back.getName()).plus(
+                        "titleName", (back.cycleName
+                                + " " + back.cycleInfoName
+                                + "   " + back.name).plus(
                             ", ${resources.getStringArray(R.array.meeting_type)[1]}"
                         )
                     )
@@ -450,19 +450,19 @@ class FragmentMeeting : BaseFragment() {
             }
             2 -> {
                 // The entry is given the meeting's own end date before it is passed on.
-                info.endDate = lists[position].getEndDate()
+                info.endDate = lists[position].endDate
                 Intent(activity, ActivityTuiJinMeeting::class.java).apply {
                     putExtra("data", info)
-                    putExtra("meetingName", lists[position].getName() ?: "推进会")
+                    putExtra("meetingName", lists[position].name ?: "推进会")
                     putExtra("cycleId", lists[position].cycleInfoId)
                     // The same activity serves type 2 with type 0 and type 3 with type 1.
                     putExtra("type", 0)
                     putExtra("meetingInfoStatus", "0")
                     putExtra("hisSort", info.sort)
                     putExtra(
-                        "titleName", (back.getCycleName()
-                                + " " + back.getCycleInfoName()
-                                + "   " + back.getName()).plus(
+                        "titleName", (back.cycleName
+                                + " " + back.cycleInfoName
+                                + "   " + back.name).plus(
                             " ,${resources.getStringArray(R.array.meeting_type)[2]}"
                         )
                     )
@@ -471,14 +471,14 @@ class FragmentMeeting : BaseFragment() {
             3 -> {
                 Intent(activity, ActivityTuiJinMeeting::class.java).apply {
                     putExtra("data", info)
-                    putExtra("endTime", lists[position].getEndDate())
-                    putExtra("meetingName", lists[position].getName() ?: "复盘会")
+                    putExtra("endTime", lists[position].endDate)
+                    putExtra("meetingName", lists[position].name ?: "复盘会")
                     putExtra("cycleId", lists[position].cycleInfoId)
                     putExtra("type", 1)
                     putExtra(
-                        "titleName", (back.getCycleName()
-                                + " " + back.getCycleInfoName()
-                                + "   " + back.getName()).plus(
+                        "titleName", (back.cycleName
+                                + " " + back.cycleInfoName
+                                + "   " + back.name).plus(
                             " ,${resources.getStringArray(R.array.meeting_type)[3]}"
                         )
                     )
@@ -491,13 +491,13 @@ class FragmentMeeting : BaseFragment() {
 
     fun addPeople(position: Int) {
         currentChoseIndex = position
-        dialogpeopleChose.getAlredyUser().clear()
+        dialogpeopleChose.alredyUser.clear()
         alireadyUser.clear()
         judgesUsers.clear()
-        lists[position].getMeetingUserList()?.let {
+        lists[position].meetingUserList?.let {
             // The sponsor is left out of the dialog's preselected ids; null ids become "".
-            dialogpeopleChose.getAlredyUser().addAll(it.filter { item ->
-                item.getAttendUserId() != lists[position].getSponsorId()
+            dialogpeopleChose.alredyUser.addAll(it.filter { item ->
+                item.getAttendUserId() != lists[position].sponsorId
             }.map { items ->
                 items.getAttendUserId() ?: ""
             }.toMutableList())
@@ -516,8 +516,8 @@ class FragmentMeeting : BaseFragment() {
         // setMeetingRemind.
         if (bean.type == 2) {
             DialogTuiJinRemind().apply {
-                setBean(bean)
-                setCallback {
+                bean = bean
+                callback = {
                     meetingVm.setTuiJinMeetingRemin(it)
                 }
             }.show(childFragmentManager)
@@ -544,29 +544,29 @@ class FragmentMeeting : BaseFragment() {
                         selectDay = lists[position].meetingInfoList?.get(bean.type ?: 0)?.startDate ?: ""
                     }
                 }
-                setCallback { remindCycle, remindType ->
+                callback = { remindCycle, remindType ->
                     if (remindType == 0)
                         changeType = 2
                     else
                         lists[position].meetingInfoList?.let {
-                            changeType = if (it[0].getType() == 0) {
-                                if (it[0].getStatus() == 1 && it[0].getStatus() == 3) {
+                            changeType = if (it[0].type == 0) {
+                                if (it[0].status == 1 && it[0].status == 3) {
                                     1
-                                } else if (bean.getType() == 1) 0 else 1
+                                } else if (bean.type == 1) 0 else 1
                             } else 1
                         }
                     meetingVm.setMeetingRemind(
                         MeetingSetRemind(
-                            meetingInfoId = bean.getMeetingInfoId() ?: "",
-                            meetingInfoRemindId = bean.getMeetingInfoRemind()?.getMeetingInfoRemindId() ?: "",
-                            remindCycle = remindCycle,
+                            meetingInfoId = bean.meetingInfoId ?: "",
+                            meetingInfoRemindId = bean.meetingInfoRemind?.getMeetingInfoRemindId() ?: "",
+                            remindDate = remindCycle,
                             remindType = remindType,
-                            changeType = changeType
+                            type = changeType
                         )
                     )
                 }
                 // Preselects the stored remindType, or 0 when there is none.
-                setPosition(bean.getMeetingInfoRemind()?.getRemindType() ?: 0)
+                position = bean.meetingInfoRemind?.getRemindType() ?: 0
             }.show(childFragmentManager)
         }
     }

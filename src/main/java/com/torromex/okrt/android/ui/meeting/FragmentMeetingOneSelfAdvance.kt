@@ -2191,7 +2191,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             }
                         }
                         if (stringArray != null) {
-                            var bec = CustomMutiMenusDialog.newInstance(stringArray, -1)
+                            var bec = CustomMutiMenusDialog.newInstance(stringArray!!, -1)
                             bec.callback = {
                                 fieldOkrAdapter.notifyItemChanged(itemPosition)
                             }

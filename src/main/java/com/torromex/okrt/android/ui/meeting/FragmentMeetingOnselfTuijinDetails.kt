@@ -261,7 +261,7 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
                 databind.summaryRecycler
             ) { i ->
                 val dialog = MeetingSkipOverDialog.newInstance("确定删除?", "")
-                dialog.setSureCallback {
+                dialog.sureCallback = {
                     // The row is removed locally right after the delete request is sent, without
                     // waiting for its result. The index i is the row position captured when the
                     // swipe was made.
@@ -275,7 +275,7 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
                 databind.enclouseRecycler
             ) { i ->
                 val dialog = MeetingSkipOverDialog.newInstance("确定删除?", "")
-                dialog.setSureCallback {
+                dialog.sureCallback = {
                     meetVm.deleteEnclouse(listsdepartment[i].meetingInfoDocumentId)
                     listsdepartment.removeAt(i)
                     databind.enclouseAdapter?.notifyDataSetChanged()
@@ -323,7 +323,7 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
                 content ?: "",
                 true
             )
-        editHtmlBoxDialog1.setCallback {
+        editHtmlBoxDialog1.callback = {
             meetVm.saveTuiJinMeetingAbout(
                 MeetingTuiJinAbountSaveBean(
                     userId, it,
@@ -411,9 +411,9 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
             }
         }
         // The dialog gets the summaries already attached so it can tell them apart from new ones.
-        dmsi.setAlreadyDatas(listsSummary)
-        dmsi.setCreateUserId(userId)
-        dmsi.setMeetingInfoId(data?.meetingInfoId ?: "")
+        dmsi.alreadyDatas = listsSummary
+        dmsi.createUserId = userId
+        dmsi.meetingInfoId = data?.meetingInfoId ?: ""
         dmsi.show(childFragmentManager)
     }
 

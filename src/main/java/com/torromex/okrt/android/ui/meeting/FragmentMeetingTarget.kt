@@ -69,7 +69,7 @@ class FragmentMeetingTarget : BaseFragment() {
                                 // The meeting's own objective is flagged as the main target and
                                 // always sits at index 0. Later code treats position 0 and
                                 // othreObjectList[0] as that main objective.
-                                mainTarget = true
+                                isMainTarget = true
                                 othreObjectList.add(meetingInfoObjectivesKrDto!!)
                             }
                         }
@@ -104,7 +104,7 @@ class FragmentMeetingTarget : BaseFragment() {
     private fun initObser() {
         meetingVm.addKrReturn.observe(this, Observer<MeetingInfoKeyresults> {
             it.meetingInfoKeyresultsDto?.let { kr ->
-                othreObjectList[it.position].meetingInfoKeyresultsDtoList?.add(kr)
+                (othreObjectList[it.position].meetingInfoKeyresultsDtoList as MutableList?)?.add(kr)
                 databind.adapter?.notifyItemChanged(it.position)
             }
         })
@@ -194,7 +194,7 @@ class FragmentMeetingTarget : BaseFragment() {
                         keyResult.quantificationEnd,
                         keyResult.quantificationStart, keyResult.quantificationStatus, keyResult.quantificationType,
                         keyResult.quantificationUnit ?: "", null, edit.text.toString(),
-                        title = edit.text.toString()
+                        titleSearch = edit.text.toString()
                     ), 1
                 ).apply {
                     Log.e("okhttp",Gson().toJson(this))
@@ -219,7 +219,7 @@ class FragmentMeetingTarget : BaseFragment() {
             data?.meetingInfoObjectivesKrDto?.content,
             othreObjectList[position].consensusStatus ?: 0, position, isOriginator, isAdmin
         )
-        dialog.setDataBean(othreObjectList[position])
+        dialog.dataBean = othreObjectList[position]
         dialog.show(childFragmentManager)
         dialog.tongbuCallback = {
 
@@ -324,7 +324,7 @@ class FragmentMeetingTarget : BaseFragment() {
         }
 
         DialogChanggeKeyResult().apply {
-            setChangeKrResult {
+            changeKrResult = {
                 val keyresult = KeyresultsPojo().apply {
                     // toString() on a null id, objId, title or unit gives the text "null", not an
                     // empty string.
@@ -349,7 +349,7 @@ class FragmentMeetingTarget : BaseFragment() {
                             meetingInfoKeyresultsId = bean?.meetingInfoKeyresultsId,
                             objId = objectkrId,
                             title = keyResult.title,
-                            content = keyResult.title,
+                            titleSearch = keyResult.title,
                             quantificationType = keyResult.quantificationType,
                             quantificationStatus = keyResult.quantificationStatus,
                             quantificationUnit = keyResult.quantificationUnit,
@@ -359,16 +359,16 @@ class FragmentMeetingTarget : BaseFragment() {
                         ).run {
                             // This DTO goes to the server. A second one, keeping the old ids,
                             // progress, weight and sort and with the title passed through
-                            // AtTextTransUtils.matcher as content, replaces the local entry.
+                            // AtTextTransUtils.matcher as titleSearch, replaces the local entry.
                             meetingVm.changeKr(this)
                             MeetingInfoKeyresultsDto(
                                 id = bean?.id,
-                                progressReteValue = bean?.attributionType,
+                                attributionType = bean?.attributionType,
                                 isAdopt = bean?.isAdopt,
                                 meetingInfoKeyresultsId = bean?.meetingInfoKeyresultsId,
                                 objId = bean?.meetingInfoObjectivesId,
                                 title = keyResult.title,
-                                content = AtTextTransUtils.matcher(keyResult.title).toString(),
+                                titleSearch = AtTextTransUtils.matcher(keyResult.title).toString(),
                                 progressRete = bean?.progressRete,
                                 weight = bean?.weight,
                                 sort = bean?.sort,
@@ -381,18 +381,18 @@ class FragmentMeetingTarget : BaseFragment() {
                             ).run {
                                 // The edited key result is replaced in place by index. The parent
                                 // row is rebound so its nested adapter takes a fresh copy.
-                                othreObjectList[faposition].meetingInfoKeyresultsDtoList?.set(position, this)
+                                (othreObjectList[faposition].meetingInfoKeyresultsDtoList as MutableList?)?.set(position, this)
                                 databind.adapter?.notifyItemChanged(faposition)
                             }
                         }
                     }
                 }.show(childFragmentManager)
             }
-            setDeleteKrResult {
+            deleteKrResult = {
                 meetingVm.deleteKr(bean?.meetingInfoKeyresultsId?:"")
                 // The entry is removed locally by index right after the delete request. Rebinding
                 // the parent rebuilds the nested list.
-                othreObjectList[faposition].meetingInfoKeyresultsDtoList?.removeAt(position)
+                (othreObjectList[faposition].meetingInfoKeyresultsDtoList as MutableList?)?.removeAt(position)
                 databind.adapter?.notifyItemChanged(faposition)
             }
         }.show(childFragmentManager)

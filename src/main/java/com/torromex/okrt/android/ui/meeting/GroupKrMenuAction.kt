@@ -21,8 +21,8 @@ class GroupKrMenuAction(
             }
             // position must index both the model list and the adapter, so both drop the same
             // entry.
-            activity.objGroupKrModel!![activity.currentPosi]
-                .meetingAttendGroupUserListDtoList?.get(parentPosi)?.meetingInfoKeyresultsDtoList?.removeAt(
+            (activity.objGroupKrModel!![activity.currentPosi]
+                .meetingAttendGroupUserListDtoList?.get(parentPosi)?.meetingInfoKeyresultsDtoList as MutableList?)?.removeAt(
                 position
             )
             activity.groupKrAdapter.removeAt(position)

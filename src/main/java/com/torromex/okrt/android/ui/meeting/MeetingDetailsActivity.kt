@@ -84,7 +84,7 @@ class MeetingDetailsActivity : BaseActivity() {
         binding.rvMembers.adapter = adapter
         binding.backFinish.setOnClickListener { finish() }
         binding.ivAddMember.setOnClickListener {
-            addProjectMemberDialog.setCallback {
+            addProjectMemberDialog.callback = {
                 // Cleared on each pick so repeated selections don't pile up; the newly picked
                 // users come first, then the current attendees, and the whole list is sent.
                 userlist.clear()
@@ -111,7 +111,7 @@ class MeetingDetailsActivity : BaseActivity() {
                 // passed to the dialog.
                 alreadyUserIds.add(it?.attendUserId ?: "")
             }
-            addProjectMemberDialog.setAlredyUser(alreadyUserIds)
+            addProjectMemberDialog.alredyUser = alreadyUserIds
             addProjectMemberDialog.show(supportFragmentManager)
         }
         initObserver()

@@ -19,7 +19,7 @@ class MenuClickKrDelete(
                 )
             }
             // The removal happens even when the id is null and no delete request goes out.
-            activity.objGroupKrModel[activity.currentPosi].meetingInfoObjectivesKrDto?.meetingInfoKeyresultsDtoList?.removeAt(
+            (activity.objGroupKrModel[activity.currentPosi].meetingInfoObjectivesKrDto?.meetingInfoKeyresultsDtoList as MutableList?)?.removeAt(
                 position
             )
             activity.mainOkrAdapter.notifyDataSetChanged()

@@ -16,11 +16,12 @@ class MenuClickMakeOrDelete(
 ) : (Int) -> Unit {
 
     override fun invoke(menuType: Int) {
+        val activity = this.activity // inside the dialogs' apply {} the name would mean the dialog's own activity
         if (menuType == 0) {
             val obj = activity.roundTableModel?.mainOkrList?.get(menu)
-            MeetingMakeObjDialog.newInstance(obj?.meetingInfoObjectivesKrDto?.content, obj?.meetingInfoObjectivesKrDto?.explain)
+            MeetingMakeObjDialog.newInstance(obj?.meetingInfoObjectivesKrDto?.content ?: "", obj?.meetingInfoObjectivesKrDto?.explain ?: "")
                 .apply {
-                    setCallback { objTitle, objContent ->
+                    callback = { objTitle, objContent ->
                         obj?.meetingInfoObjectivesKrDto?.content = objTitle
                         // contentSearch stores the matcher's output for the title, and the request
                         // below sends the same value.
@@ -36,7 +37,7 @@ class MenuClickMakeOrDelete(
                                 explain = obj?.meetingInfoObjectivesKrDto?.explain,
                                 meetingId = obj?.meetingId,
                                 meetingInfoId = obj?.meetingInfoId,
-                                businessId = obj?.businessId
+                                meetingInfoObjectivesId = obj?.businessId
                             )
                         )
                     }
@@ -49,10 +50,10 @@ class MenuClickMakeOrDelete(
             activity.meetingVm.deleteOkrTarget(
                 DeleteMeetingOkrBody(
                     meetingId = obj?.meetingId,
-                    businessType = "",
+                    meetingInfoGroupId = "",
                     meetingInfoId = obj?.meetingInfoId,
-                    okrid = obj?.meetingInfoObjectivesKrDto?.meetingInfoObjectivesId,
-                    operatingSystem = "19"
+                    meetingInfoObjectivesId = obj?.meetingInfoObjectivesKrDto?.meetingInfoObjectivesId,
+                    noticeAction = "19"
                 )
             )
             // The row is dropped locally as soon as the request is issued, without waiting for its

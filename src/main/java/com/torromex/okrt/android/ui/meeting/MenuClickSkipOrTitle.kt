@@ -15,6 +15,7 @@ class MenuClickSkipOrTitle(
 ) : (Int) -> Unit {
 
     override fun invoke(menu: Int) {
+        val activity = this.activity // inside the dialogs' apply {} the name would mean the dialog's own activity
         if (menu == 1) {
             MeetingSkipOverDialog.newInstance(
                 "是否同步至OKR？",
@@ -32,7 +33,7 @@ class MenuClickSkipOrTitle(
                 activity.mainList[0].meetingInfoObjectivesKrDto?.content
             UpdateObjTitleDialog.getInstance(obj ?: "")
                 .apply {
-                    setCallback { editText: EditText, updateAll: Boolean ->
+                    callback = { editText: EditText, updateAll: Boolean ->
                         activity.mainList[0].meetingInfoObjectivesKrDto?.content =
                             AtUserTranslateUtils.appendSpanText(editText)
                         // Both mainList[0] and the objGroupKrModel entry at currentPosi get the
@@ -55,7 +56,7 @@ class MenuClickSkipOrTitle(
                                 explain = activity.mainList[0].meetingInfoObjectivesKrDto?.explain,
                                 meetingId = activity.mainList[0].meetingId,
                                 meetingInfoId = activity.mainList[0].meetingInfoId,
-                                businessId = activity.mainList[0].businessId
+                                meetingInfoObjectivesId = activity.mainList[0].businessId
                             )
                         )
                     }

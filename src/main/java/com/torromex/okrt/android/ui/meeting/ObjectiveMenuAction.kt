@@ -5,7 +5,7 @@ import com.torromex.okrt.android.pojo.DeleteMeetingOkrBody
 /**
  * O菜单操作
  */
-private class ObjectiveMenuAction(private val roundTableActivity: RoundTableActivity,
+internal class ObjectiveMenuAction(private val roundTableActivity: RoundTableActivity,
     private val parentPosi: Int,
     private val position: Int) :
     (Int) -> Unit {
@@ -27,8 +27,8 @@ private class ObjectiveMenuAction(private val roundTableActivity: RoundTableActi
                     "22"))
 
             // The row is removed locally without waiting for the delete result.
-            model
-                ?.meetingInfoObjectivesDtoList
+            (model
+                ?.meetingInfoObjectivesDtoList as MutableList?)
                 ?.removeAt(position)
             roundTableActivity.groupObjAdapter.notifyDataSetChanged()
         } else {

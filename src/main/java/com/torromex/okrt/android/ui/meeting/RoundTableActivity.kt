@@ -9,6 +9,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.ViewModelProvider
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.ActivityRoundTableBinding
 import com.torromex.okrt.android.pojo.KeyresultsPojo
 import com.torromex.okrt.android.pojo.MainOkrModel
@@ -66,7 +67,7 @@ class RoundTableActivity : BaseActivity() {
     /**
      * Compared with createUserid throughout to decide creator-only actions.
      */
-    val myId by lazy { currentUserId() }
+    val myId by lazy { MyApplication.getInstance().userPojo?.userInfo?.id }
 
     var mainOkrList = mutableListOf<MainOkrModel>()
     val mainList = mutableListOf<MainOkrModel>()
@@ -115,16 +116,16 @@ class RoundTableActivity : BaseActivity() {
         leaderOkrAdapter.setOnItemChildClickListener { _, _, position ->
             if(meetingDetailsModel?.createUserid==myId){
                 val dialog = MeetingEditDeleteDialog.newInstance(1)
-                dialog.setCallback {
-                    meetingVm.meetingOkrDeleteModify(roundTableModel?.leaderOkrList?.get(position)?.meetingInfoGroupLeaderOkrId!!,0)
+                dialog.callback = {
+                    RemoveLeaderOkrAction(this@RoundTableActivity, position)(it)
                 }
                 dialog.show(supportFragmentManager)
             }
         }
 
         mainOkrAdapter.setOnMenuListener(object : MeetingMainOkrAdapter.OnMenuListener{
-            override fun onMenuClick(posi: Int, position: Int, view: View) {
-                when(view.id){
+            override fun onMenuClick(posi: Int, position: Int, view: View?) {
+                when(view?.id){
                     R.id.kr_title ->{
                         // Reads the selected tab's objective and falls back to the wrapped one in
                         // mainList[0]. Both require objGroupKrModel and mainList to be non-empty.
@@ -134,10 +135,10 @@ class RoundTableActivity : BaseActivity() {
                         if ((cuKr?.meetingInfoKeyresultsDtoList?.size ?: 0) > 1) {
                             val dialog = MeetingGroupEditDeleteDialog.newInstance()
                             // Type 3 opens the KR edit dialog. Any other type is passed unchanged
-                            // to meetingOkrDeleteModify as the operation.
-                            dialog.setCallback { type ->
+                            // to MenuClickKrDelete as the operation.
+                            dialog.callback = { type ->
                                 if (type == 3) modifyMainKrInfo(position)
-                                else meetingVm.meetingOkrDeleteModify(meetingInfoKeyresults = cuKr?.meetingInfoKeyresultsDtoList?.get(position), type)
+                                else MenuClickKrDelete(cuKr, position, this@RoundTableActivity)(type)
                             }
                             dialog.show(supportFragmentManager)
                         }
@@ -148,8 +149,8 @@ class RoundTableActivity : BaseActivity() {
                         // receives the current KR list as JSON.
                         if ((cuKr?.meetingInfoKeyresultsDtoList?.size ?: 0) > 1){
                             val dialog = MeetingWeightDialog.newInstance(Gson().toJson(cuKr?.meetingInfoKeyresultsDtoList))
-                            dialog.setCallback { weights ->
-                                meetingVm.meetingSetWeights(weights,0)
+                            dialog.callback = { weights ->
+                                MenuClickKeyWeight(this@RoundTableActivity)(weights)
                             }
                             dialog.show(supportFragmentManager)
                         }
@@ -163,7 +164,7 @@ class RoundTableActivity : BaseActivity() {
                             return
                         }
                         val dialog = AddRelationDialog.newInstance()
-                        dialog.setCallback { title, bean ->
+                        dialog.callback = { title, bean ->
                             meetingVm.saveKr(MeetingInfoKeyresults().apply {
                                 meetingId=model.meetingId
                                 meetingInfoId=model.meetingInfoId
@@ -181,7 +182,7 @@ class RoundTableActivity : BaseActivity() {
                                     dataObj.quantificationActualValue=bean.quantificationActualValue
                                     dataObj.title= AtTextTransUtils.matcher(title).toString()
                                     dataObj.titleSearch=title.text.toString()
-                                    dataObj.adopt="0"
+                                    dataObj.isAdopt="0"
                                     dataObj.attributionType="1"
                                 }
                             },0)
@@ -209,7 +210,7 @@ class RoundTableActivity : BaseActivity() {
                         if(isCanChange) {
                             // A missing confidence opens the dialog at 5.
                             val dialog = ModifyConfidentDialog.newInstance(model?.meetingInfoObjectivesKrDto?.confidence ?: 5)
-                            dialog.setCallback { index ->
+                            dialog.callback = { index ->
                                 /*修改目标信心指数*/
                                 model?.also { okr ->
                                     meetingVm.meetingOkrSave(MeetingAddTargetBean().also{bdata->
@@ -238,8 +239,8 @@ class RoundTableActivity : BaseActivity() {
                             if(objGroupKrModel[currentPosi].meetingInfoObjectivesKrDto?.consensusStatus!=2){//已达成共识，不让再修改
                                 if((objGroupKrModel[currentPosi].meetingInfoObjectivesKrDto?.isAdopt ?: 0)==0){ // 未被采纳的可以修改
                                     val dialog = MeetingSyncModifyDialog.newInstance()
-                                    dialog.setCallback { type ->
-                                        meetingVm.syncOkr(objGroupKrModel[currentPosi].meetingInfoObjectivesKrDto, type)
+                                    dialog.callback = { type ->
+                                        MenuClickSkipOrTitle(this@RoundTableActivity)(type)
                                     }
                                     dialog.show(supportFragmentManager)
                                 } else {
@@ -251,15 +252,15 @@ class RoundTableActivity : BaseActivity() {
                             // tapped objective's consensusStatus is not 2.
                             if(roundTableModel?.mainOkrList?.get(posi)?.meetingInfoObjectivesKrDto?.consensusStatus!=2) {
                                 val dialog = MeetingEditDeleteDialog.newInstance()
-                                dialog.setCallback { type ->
+                                dialog.callback = { type ->
                                     when(type){
                                         // Type 0 edits the title and explanation in place and
                                         // saves with sourceType 1. Type 1 goes to
-                                        // meetingOkrDeleteModify.
+                                        // MenuClickMakeOrDelete.
                                         0 -> {
                                             val objDto = roundTableModel?.mainOkrList?.get(posi)?.meetingInfoObjectivesKrDto
-                                            val editDialog = MeetingMakeObjDialog.newInstance(objDto?.content, objDto?.explain)
-                                            editDialog.setCallback { objTitle, objExplain ->
+                                            val editDialog = MeetingMakeObjDialog.newInstance(objDto?.content ?: "", objDto?.explain ?: "")
+                                            editDialog.callback = { objTitle, objExplain ->
                                                 roundTableModel?.mainOkrList?.get(posi)?.also{ data->
                                                     meetingVm.meetingOkrSave(MeetingAddTargetBean().also{bdata->
                                                         bdata.meetingId=data.meetingId
@@ -268,7 +269,7 @@ class RoundTableActivity : BaseActivity() {
                                                         bdata.meetingInfoId=data.meetingInfoId
                                                         bdata.meetingInfoObjectivesDto=data.meetingInfoObjectivesKrDto?.also { dto ->
                                                             dto.content=objTitle
-                                                            dto.titleSearch= AtTextTransUtils.matcher(objTitle).toString()
+                                                            dto.contentSearch= AtTextTransUtils.matcher(objTitle).toString()
                                                             dto.explain=objExplain
                                                         }
                                                     })
@@ -277,7 +278,7 @@ class RoundTableActivity : BaseActivity() {
                                             editDialog.show(supportFragmentManager)
                                         }
                                         1 -> {
-                                            meetingVm.meetingOkrDeleteModify(meetingInfoObjectivesKr = roundTableModel?.mainOkrList?.get(posi)?.meetingInfoObjectivesKrDto, 0)
+                                            MenuClickMakeOrDelete(this@RoundTableActivity, posi, posi)(type)
                                         }
                                     }
                                 }
@@ -306,34 +307,15 @@ class RoundTableActivity : BaseActivity() {
             data.quantificationEnd=krInfo?.quantificationEnd ?:0.0
             data.quantificationType=krInfo?.quantificationType ?:0
         })
-        dialog.setCallback { title, bean ->
-            meetingVm.saveKr(MeetingInfoKeyresults().apply {
-                meetingId=krInfo?.meetingId
-                meetingInfoId=krInfo?.meetingInfoId
-                meetingInfoGroupId=krInfo?.meetingInfoGroupId
-                sourceType=1
-                // also() returns krInfo itself, so the displayed KR is modified before the save
-                // completes.
-                meetingInfoKeyresultsDto=krInfo?.also{data->
-                    data.quantificationType=bean.quantificationType
-                    data.quantificationStatus=bean.quantificationStatus
-                    data.quantificationUnit=bean.quantificationUnit ?: ""
-                    data.quantificationStart=bean.quantificationStart
-                    data.quantificationEnd=bean.quantificationEnd
-                    data.quantificationActualValue=bean.quantificationActualValue
-                    data.title=AtTextTransUtils.matcher(title).toString()
-                    data.titleSearch=title.text.toString()
-                }
-            },0)
-        }
+        dialog.callback = RoundTableModifyMainKrInfo(krInfo, this, position)
         dialog.show(supportFragmentManager)
     }
 
 
     fun initGroupAdapter(){
         groupObjAdapter.setOnMenuListener(object : MeetingGroupObjAdapter.OnMenuListener{
-            override fun onMenuClick(posi: Int, position: Int, view: View) {
-                when(view.id){
+            override fun onMenuClick(posi: Int, position: Int, view: View?) {
+                when(view?.id){
                     R.id.item_meeting_okr-> { // 小组制定的目标
                         val data=roundTableModel?.groupObjList?.get(posi)?.meetingInfoObjectivesDtoList?.get(position)
                         // Only objectives not yet adopted react. The creator gets the adopt
@@ -342,16 +324,16 @@ class RoundTableActivity : BaseActivity() {
                         if(data?.isAdopt==0){//只有没被采纳的才能修改
                             if(meetingDetailsModel?.createUserid==myId) {  // 领导人
                                 val dialog = MeetingGetObjDialog.newInstance()
-                                dialog.setCallback {
-                                    meetingVm.meetingOkrDeleteModify(meetingInfoObjectivesKr = data, 1)
+                                dialog.callback = {
+                                    AdoptObjectiveAction(this@RoundTableActivity, posi, data)()
                                 }
                                 dialog.show(supportFragmentManager)
                             } else if(posi==0) {
                                 val dialog = MeetingEditDeleteDialog.newInstance()
-                                dialog.setCallback { type ->
+                                dialog.callback = { type ->
                                     when(type){
                                         0 -> updateMemberObjName(posi, position)
-                                        1 -> meetingVm.meetingOkrDeleteModify(meetingInfoObjectivesKr = roundTableModel?.groupObjList?.get(posi)?.meetingInfoObjectivesDtoList?.get(position), 0)
+                                        1 -> ObjectiveMenuAction(this@RoundTableActivity, posi, position)(type)
                                     }
                                 }
                                 dialog.show(supportFragmentManager)
@@ -365,7 +347,7 @@ class RoundTableActivity : BaseActivity() {
                         // saveKr with operation 3, carrying only the group's meetingInfoGroupId.
                         if(meetingDetailsModel?.createUserid==myId) {  // 领导人
                             val dialog = MeetingGetObjDialog.newInstance("催一下")
-                            dialog.setCallback {
+                            dialog.callback = {
                                 meetingVm.saveKr(
                                     MeetingInfoKeyresults().apply {
                                         meetingInfoGroupId=roundTableModel?.groupObjList?.get(posi)?.meetingAttendGroupUserNameDtoList?.get(0)?.meetingInfoGroupId
@@ -398,8 +380,8 @@ class RoundTableActivity : BaseActivity() {
                             // only while the current objective has no consensus.
                             if(datar?.isAdopt=="0"&&objGroupKrModel[currentPosi].meetingInfoObjectivesKrDto?.consensusStatus!=2) {  // 未被采纳的，且当前目标未达成共识才能采纳
                                 val dialog = MeetingGetObjDialog.newInstance("采纳关键结果")
-                                dialog.setCallback {
-                                    meetingVm.meetingOkrDeleteModify(meetingInfoKeyresults = datar, 1)
+                                dialog.callback = {
+                                    AdoptGroupKrAction(this@RoundTableActivity, posi, datar)()
                                 }
                                 dialog.show(supportFragmentManager)
                             }
@@ -410,9 +392,9 @@ class RoundTableActivity : BaseActivity() {
                                 val  datar=objGroupKrModel[currentPosi].meetingAttendGroupUserListDtoList?.get(posi)?.meetingInfoKeyresultsDtoList?.get(position)
                                 if(datar?.isAdopt=="0"&&objGroupKrModel[currentPosi].meetingInfoObjectivesKrDto?.consensusStatus!=2) {  // 未被采纳的，且当前目标未达成共识才能修改
                                     val dialog = MeetingGroupEditDeleteDialog.newInstance()
-                                    dialog.setCallback { type ->
+                                    dialog.callback = { type ->
                                         if (type == 3) updateMemberKrName(posi, position)
-                                        else meetingVm.meetingOkrDeleteModify(meetingInfoKeyresults = datar, type)
+                                        else GroupKrMenuAction(datar, this@RoundTableActivity, posi, position)(type)
                                     }
                                     dialog.show(supportFragmentManager)
                                 }
@@ -424,7 +406,7 @@ class RoundTableActivity : BaseActivity() {
                     R.id.group_add_okr->{ // 小组添加关键结果
                         if(meetingDetailsModel?.createUserid==myId) {  // 领导人
                             val dialog = MeetingGetObjDialog.newInstance("催一下")
-                            dialog.setCallback {
+                            dialog.callback = {
                                 meetingVm.saveKr(
                                     MeetingInfoKeyresults().apply {
                                         // This nudge uses the entry's meetingAttendGroupId,
@@ -450,7 +432,7 @@ class RoundTableActivity : BaseActivity() {
 
     private fun memberMakeKr(){
         val dialog = AddRelationDialog.newInstance()
-        dialog.setCallback { title, bean ->
+        dialog.callback = { title, bean ->
             val data=objGroupKrModel[currentPosi]
             meetingVm.saveKr(MeetingInfoKeyresults().apply {
                 meetingId=data.meetingId
@@ -467,7 +449,7 @@ class RoundTableActivity : BaseActivity() {
                     dataObj.quantificationActualValue=bean.quantificationActualValue
                     dataObj.title= AtTextTransUtils.matcher(title).toString()
                     dataObj.titleSearch=title.text.toString()
-                    dataObj.adopt="0"
+                    dataObj.isAdopt="0"
                     dataObj.attributionType="1"
                 }
 
@@ -478,22 +460,8 @@ class RoundTableActivity : BaseActivity() {
      //修改小组成员的目标
     fun updateMemberObjName(posi: Int, position: Int) {
         val objDto = roundTableModel?.groupObjList?.get(posi)?.meetingInfoObjectivesDtoList?.get(position)
-        val dialog = MeetingMakeObjDialog.newInstance(objDto?.content, objDto?.explain)
-        dialog.setCallback { objTitle, objExplain ->
-            meetingVm.meetingOkrSave(MeetingAddTargetBean().also{data->
-                data.meetingId=objDto?.meetingId
-                data.meetingInfoGroupId=objDto?.meetingInfoGroupId
-                data.sourceType=1
-                data.meetingInfoId=objDto?.meetingInfoId
-                // also() returns the same objective object, so the list entry is changed in place
-                // before saving.
-                data.meetingInfoObjectivesDto=objDto?.also { dto ->
-                    dto.content=objTitle
-                    dto.titleSearch= AtTextTransUtils.matcher(objTitle).toString()
-                    dto.explain=objExplain
-                }
-            })
-        }
+        val dialog = MeetingMakeObjDialog.newInstance(objDto?.content ?: "", objDto?.explain ?: "")
+        dialog.callback = RoundTableUpdateMemberObjName(objDto, this, posi)
         dialog.show(supportFragmentManager)
     }
       // 修改共识版中小组成员的关键结果
@@ -512,25 +480,7 @@ class RoundTableActivity : BaseActivity() {
             data.quantificationEnd=datar?.quantificationEnd ?:0.0
             data.quantificationType=datar?.quantificationType ?:0
         })
-        dialog.setCallback { title, bean ->
-            meetingVm.saveKr(MeetingInfoKeyresults().apply {
-                meetingId=datar?.meetingId
-                meetingInfoId=datar?.meetingInfoId
-                meetingInfoGroupId=datar?.meetingInfoGroupId
-                // An edited member KR is saved with sourceType 0, while modifyMainKrInfo uses 1.
-                sourceType=0
-                meetingInfoKeyresultsDto=datar?.also{data->
-                    data.quantificationType=bean.quantificationType
-                    data.quantificationStatus=bean.quantificationStatus
-                    data.quantificationUnit=bean.quantificationUnit ?: ""
-                    data.quantificationStart=bean.quantificationStart
-                    data.quantificationEnd=bean.quantificationEnd
-                    data.quantificationActualValue=bean.quantificationActualValue
-                    data.title=AtTextTransUtils.matcher(title).toString()
-                    data.titleSearch=title.text.toString()
-                }
-            },0)
-        }
+        dialog.callback = RoundTableUpdateMemberKrName(datar, this, posi, position)
         dialog.show(supportFragmentManager)
     }
 
@@ -538,7 +488,7 @@ class RoundTableActivity : BaseActivity() {
   binding.run {
       backFinish.setOnClickListener{  finish()  }
 
-         ivDetails.setOnClickListener { gotoMeetingDetails(meetingDetailsModel?.meetingInfoId?:"", 0) }
+         ivDetails.setOnClickListener { gotoMeetingDetails(this@RoundTableActivity, meetingDetailsModel?.meetingInfoId?:"", 0) }
 
       totalTips.setOnClickListener {
           Intent(this@RoundTableActivity,MeetingDescriptionActivity::class.java).run {
@@ -555,22 +505,13 @@ class RoundTableActivity : BaseActivity() {
           }else memberMakeObj()
       }
       importOkr.setOnClickListener{
-          // An imported OKR is saved unchanged as the objective, with sourceType 1 and sponsor
-          // "1".
-          importOkrDialog.setCycleId_2(cycleId).setCallBack { okr ->
-              meetingVm.meetingOkrSave(MeetingAddTargetBean().apply {
-                  meetingId=meetingInfo?.meetingId
-                  meetingInfoId=meetingInfo?.meetingInfoId
-                  sourceType=1
-                  sponsor="1"
-                  meetingInfoObjectivesDto=okr
-              })
-          }
+          // The imported OKR is saved as a new objective with its key results (SaveTargetAction).
+          importOkrDialog.withCycleId(cycleId).callBack = SaveTargetAction(this@RoundTableActivity)
           importOkrDialog.show(supportFragmentManager)
       }
       makeMainObj.setOnClickListener {
           val dialog = MeetingMakeObjDialog.newInstance()
-          dialog.setCallback { objTitle, explain ->
+          dialog.callback = { objTitle, explain ->
               meetingVm.meetingOkrSave(MeetingAddTargetBean().apply {
                   meetingId=meetingInfo?.meetingId
                   meetingInfoId=meetingInfo?.meetingInfoId
@@ -581,8 +522,8 @@ class RoundTableActivity : BaseActivity() {
                   meetingInfoObjectivesDto=MeetingInfoObjectivesKrDto().also { dto ->
                       dto.content=objTitle
                       // Only titleSearch is trimmed. content keeps the title as typed.
-                      dto.titleSearch= AtTextTransUtils.matcher(objTitle).toString().trim()
-                      dto.cycleId =cycleId
+                      dto.contentSearch= AtTextTransUtils.matcher(objTitle).toString().trim()
+                      dto.cycleInfoId =cycleId
                       dto.explain=explain
                   }
               })
@@ -591,20 +532,19 @@ class RoundTableActivity : BaseActivity() {
       }
       startDiscussKr.setOnClickListener {
           val dialog = MeetingSkipOverDialog.newInstance("是否开启关键结果讨论？","")
-          dialog.setSureCallback {
+          dialog.sureCallback = {
               // The "data" extra is required. A missing meetingInfo throws at the !!.
-              meetingVm.reqMeetingStart(meetingInfo?.meetingInfoId!!,
-                  2)
+              meetingVm.startKrDiscuss(meetingInfo?.meetingInfoId!!,
+                  meetingInfo?.meetingInfoId!!)
           }
           dialog.show(supportFragmentManager)
       }
       finishMeeting.setOnClickListener {
           val dialog = MeetingSkipOverDialog.newInstance("是否结束会议？","")
-          dialog.setSureCallback {
-              // Stage 3 is sent from the end-meeting dialog. On success, closeSucc finishes the
-              // screen.
-              meetingVm.reqMeetingStart(meetingInfo?.meetingInfoId!!,
-                  3)
+          dialog.sureCallback = {
+              // The meeting is closed from the end-meeting dialog. On success, closeSucc finishes
+              // the screen.
+              meetingVm.closeMeeting(meetingInfo?.meetingInfoId!!)
           }
           dialog.show(supportFragmentManager)
       }
@@ -615,7 +555,7 @@ class RoundTableActivity : BaseActivity() {
 
     private fun memberMakeObj(){
         val dialog = MeetingMakeObjDialog.newInstance()
-        dialog.setCallback { objTitle, explain ->
+        dialog.callback = { objTitle, explain ->
             val bean = MeetingAddTargetBean()
             // Without meetingInfo the bean is still saved, with all fields left empty.
             meetingInfo?.let { info ->
@@ -747,11 +687,11 @@ class RoundTableActivity : BaseActivity() {
             binding.memberMakeOkr.visibility=View.GONE
             // Only the creator's main adapter follows the meeting's mode. Other members always get
             // 0.
-            mainOkrAdapter.okrTalk=meetingDetailsModel?.isOkrTalk ?:0
+            mainOkrAdapter.isOkrTalk=meetingDetailsModel?.isOkrTalk ?:0
         }else  { //组员
             binding.bottomTabs.visibility=View.GONE
             binding.memberMakeOkr.visibility=View.VISIBLE
-            mainOkrAdapter.okrTalk=0
+            mainOkrAdapter.isOkrTalk=0
         }
         mainOkrAdapter.status=meetingDetailsModel?.status.toString()
         mainOkrAdapter.notifyDataSetChanged()
@@ -819,7 +759,7 @@ class RoundTableActivity : BaseActivity() {
                 if (status!="1"&&status!="3") {
                       if(meetingOverviewAnnexModel?.createUserid==myId) {
                           val dialog = MeetingGotoGroupDialog.newInstance()
-                          dialog.setCallback { type ->
+                          dialog.callback = { type ->
                               if(type==0) finish()  else Intent(this@RoundTableActivity,ActivityMeetingGrouping::class.java).run {
                                   putExtra("memberInfo",Gson().toJson(meetingDetailsModel))
                                   startActivityForResult(this,0x2)
@@ -827,7 +767,7 @@ class RoundTableActivity : BaseActivity() {
                           }
                           dialog.show(supportFragmentManager)
                       } else {
-                          waitGroupDialog.setCallback {
+                          waitGroupDialog.callback = {
                               finish()
                           }
                           waitGroupDialog.show(supportFragmentManager)
@@ -840,8 +780,8 @@ class RoundTableActivity : BaseActivity() {
                 // A non-creator whose first group has no objectives yet is shown that group's info
                 // dialog.
                 if (meetingOverviewAnnexModel?.createUserid!=myId&&this.groupObjList?.get(0)?.meetingInfoObjectivesDtoList?.isEmpty()==true) {
-                    groupInfoDialog.setGroupObjModel(this.groupObjList!![0])
-                    groupInfoDialog.setCallback { }
+                    groupInfoDialog.groupObjModel = this.groupObjList!![0]
+                    groupInfoDialog.callback = { }
                     groupInfoDialog.show(supportFragmentManager)
                 }
             }

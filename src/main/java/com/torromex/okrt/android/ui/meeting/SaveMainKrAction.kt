@@ -34,7 +34,7 @@ class SaveMainKrAction(
         // the raw typed text.
         krDto.title = AtTextTransUtils.matcher(title).toString()
         krDto.titleSearch = title.text.toString() + ""
-        krDto.adopt = "1"
+        krDto.isAdopt = "1"
         krDto.attributionType = "0"
         kr.meetingInfoKeyresultsDto = krDto
         activity.meetingVm.saveKr(kr, 0)

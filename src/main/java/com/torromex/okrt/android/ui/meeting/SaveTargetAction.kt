@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.MeetingOKrTarget
 /**
  * 保存自定义议题具体O
  */
-private class SaveTargetAction(private val roundTableActivity: RoundTableActivity) :
+internal class SaveTargetAction(private val roundTableActivity: RoundTableActivity) :
     (MeetingOKrTarget) -> Unit {
 
     override fun invoke(okt: MeetingOKrTarget) {

@@ -9,27 +9,27 @@ import com.torromex.okrt.android.ui.base.BaseFragment
 import java.util.ArrayList
 
 class ViewPagerFragmentAdapter :FragmentStateAdapter {
-    val lists:List<BaseFragment<*, *>>
+    val lists:List<BaseFragment>
     var listIds:List<Long> = ArrayList()
 
     constructor(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle,
-        lists:List<BaseFragment<*, *>>
+        lists:List<BaseFragment>
     ) : super(fragmentManager, lifecycle) {
         this.lists = lists
     }
 
     constructor(
         fragment: Fragment,
-        lists:List<BaseFragment<*, *>>
+        lists:List<BaseFragment>
     ) : super(fragment) {
         this.lists = lists
     }
 
     constructor(
         fragmentActivity: FragmentActivity,
-        lists:List<BaseFragment<*, *>>
+        lists:List<BaseFragment>
     ) : super(fragmentActivity) {
         this.lists = lists
     }
