@@ -170,7 +170,7 @@ class AddProjectClearAlreadyMemberDialog : OkrBaseDialog() {
 
     lateinit var rv_employee_list: NestedRecycleview
 
-    var alredyUser: List<String> = ArrayList()
+    var alredyUser: MutableList<String> = ArrayList()
 
     val employeeList = mutableListOf<EmployeeItem>()
 

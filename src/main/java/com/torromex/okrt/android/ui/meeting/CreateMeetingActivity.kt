@@ -83,7 +83,7 @@ class CreateMeetingActivity : BaseActivity() {
                 selectCycleDialog.show(supportFragmentManager)
             }
             //选择参与人员
-            addProjectMemberDialog.showAdmin = false
+            addProjectMemberDialog.isShowAdmin = false
             llParticipant.setOnClickListener {
                 addProjectMemberDialog.callback = { userList ->
                     attendUserList.clear()

@@ -90,7 +90,7 @@ class FragmentMeeting : BaseFragment() {
     }
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
-        datdBind.avator = MyApplication.getInstance()?.getUserPojo()?.userInfo?.getAvatar()
+        datdBind.avator = MyApplication.getInstance()?.getUserPojo()?.userInfo?.avatar
         datdBind.mainActivity = activity as MainActivity
         pageNum = 1
         initViewpage()
@@ -109,7 +109,7 @@ class FragmentMeeting : BaseFragment() {
                     viewDataBinding.index = position
                     viewDataBinding.isAdmin =
                         MyApplication.getInstance().getUserPojo()?.userInfo
-                            ?.getId() == currentBean.sponsorId
+                            ?.id == currentBean.sponsorId
                     val list = mutableListOf<MeetingInfo>()
                     viewDataBinding.bean?.let {
                         list.addAll(it.meetingInfoList ?: listOf())
@@ -120,9 +120,9 @@ class FragmentMeeting : BaseFragment() {
                             // Only users with type 0 are shown as head avatars, the same filter
                             // getJoinIndex applies.
                             viewDataBinding.ivCollaboratorHeads.initDatas(
-                                it.filter { item -> item.getType() == 0 }
+                                it.filter { item -> item.type == 0 }
                                     .map { item ->
-                                        item.getAvatar().toString()
+                                        item.avatar.toString()
                                     }.toMutableList()
                             )
                             viewDataBinding.userList = it
@@ -150,7 +150,7 @@ class FragmentMeeting : BaseFragment() {
 
                                 viewDataBinding.isAdmin = lists[position].sponsorId ==
                                         MyApplication.getInstance()?.getUserPojo()?.userInfo
-                                    ?.getId()
+                                    ?.id
                                 viewDataBinding.index = index
                                 viewDataBinding.titleMeetings =
                                     resources.getStringArray(R.array.meeting_type).toMutableList()
@@ -269,9 +269,9 @@ class FragmentMeeting : BaseFragment() {
                 it.forEach { item ->
                     judgesUsers.add(
                         MeetingUser(
-                            attendUserId = item.getId(),
-                            avatar = item.getAvatar(),
-                            name = item.getName()
+                            attendUserId = item?.id,
+                            avatar = item?.avatar,
+                            name = item?.name
                         )
                     )
 
@@ -497,9 +497,9 @@ class FragmentMeeting : BaseFragment() {
         lists[position].meetingUserList?.let {
             // The sponsor is left out of the dialog's preselected ids; null ids become "".
             dialogpeopleChose.alredyUser.addAll(it.filter { item ->
-                item.getAttendUserId() != lists[position].sponsorId
+                item.attendUserId != lists[position].sponsorId
             }.map { items ->
-                items.getAttendUserId() ?: ""
+                items.attendUserId ?: ""
             }.toMutableList())
 
             alireadyUser.addAll(it)
@@ -516,7 +516,7 @@ class FragmentMeeting : BaseFragment() {
         // setMeetingRemind.
         if (bean.type == 2) {
             DialogTuiJinRemind().apply {
-                bean = bean
+                this.bean = bean
                 callback = {
                     meetingVm.setTuiJinMeetingRemin(it)
                 }
@@ -558,7 +558,7 @@ class FragmentMeeting : BaseFragment() {
                     meetingVm.setMeetingRemind(
                         MeetingSetRemind(
                             meetingInfoId = bean.meetingInfoId ?: "",
-                            meetingInfoRemindId = bean.meetingInfoRemind?.getMeetingInfoRemindId() ?: "",
+                            meetingInfoRemindId = bean.meetingInfoRemind?.meetingInfoRemindId ?: "",
                             remindDate = remindCycle,
                             remindType = remindType,
                             type = changeType
@@ -566,7 +566,7 @@ class FragmentMeeting : BaseFragment() {
                     )
                 }
                 // Preselects the stored remindType, or 0 when there is none.
-                position = bean.meetingInfoRemind?.getRemindType() ?: 0
+                this.position = bean.meetingInfoRemind?.remindType ?: 0
             }.show(childFragmentManager)
         }
     }

@@ -382,7 +382,7 @@ class FragmentMeetingTarget : BaseFragment() {
                                 // The edited key result is replaced in place by index. The parent
                                 // row is rebound so its nested adapter takes a fresh copy.
                                 (othreObjectList[faposition].meetingInfoKeyresultsDtoList as MutableList?)?.set(position, this)
-                                databind.adapter?.notifyItemChanged(faposition)
+                                this@FragmentMeetingTarget.databind.adapter?.notifyItemChanged(faposition)
                             }
                         }
                     }
@@ -393,7 +393,7 @@ class FragmentMeetingTarget : BaseFragment() {
                 // The entry is removed locally by index right after the delete request. Rebinding
                 // the parent rebuilds the nested list.
                 (othreObjectList[faposition].meetingInfoKeyresultsDtoList as MutableList?)?.removeAt(position)
-                databind.adapter?.notifyItemChanged(faposition)
+                this@FragmentMeetingTarget.databind.adapter?.notifyItemChanged(faposition)
             }
         }.show(childFragmentManager)
     }

@@ -90,9 +90,9 @@ class MeetingDetailsActivity : BaseActivity() {
                 userlist.clear()
                 for (i in it) {
                     val employeeItem = AttendUser()
-                    employeeItem.avatar = i.avatar
-                    employeeItem.attendUserId = i.id
-                    employeeItem.name = i.name
+                    employeeItem.avatar = i?.avatar
+                    employeeItem.attendUserId = i?.id
+                    employeeItem.name = i?.name
                     userlist.add(employeeItem)
                 }
                 meetingDetailsModel?.attendUserList?.let { it1 ->

@@ -9,7 +9,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.ViewModelProvider
 import com.torromex.okrt.android.R
-import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.ActivityRoundTableBinding
 import com.torromex.okrt.android.pojo.KeyresultsPojo
 import com.torromex.okrt.android.pojo.MainOkrModel
@@ -67,7 +66,7 @@ class RoundTableActivity : BaseActivity() {
     /**
      * Compared with createUserid throughout to decide creator-only actions.
      */
-    val myId by lazy { MyApplication.getInstance().userPojo?.userInfo?.id }
+    val myId by lazy { RoundTableMyId() }
 
     var mainOkrList = mutableListOf<MainOkrModel>()
     val mainList = mutableListOf<MainOkrModel>()

@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.application.MyApplication
-import kotlin.jvm.functions.Function0
 
 /**
  * 我的ID

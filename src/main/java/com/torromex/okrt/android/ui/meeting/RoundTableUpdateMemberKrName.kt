@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.pojo.KeyresultsPojo
 import com.torromex.okrt.android.pojo.MeetingInfoKeyresultsDto
 import com.torromex.okrt.android.util.AtTextTransUtils
-import kotlin.jvm.functions.Function2
 
 /**
  * 修改会议成员的kr弹框的回调

@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.pojo.MeetingChangeOkrNameBean
 import com.torromex.okrt.android.pojo.MeetingInfoObjectivesKrDto
 import com.torromex.okrt.android.util.AtTextTransUtils
-import kotlin.jvm.functions.Function2
 
 /**
  * 修改会议成员的目标弹框的回调
