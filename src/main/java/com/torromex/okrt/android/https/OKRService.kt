@@ -687,7 +687,7 @@ interface OKRService {
     @GET("/api/ranloWeb/v2/objectives/keyresults/obj/title")
     suspend fun getRelatedKrList2(
         @Query("cycleInfoId") cycleInfoId: String,
-        @Query("title") title: String
+        @Query("title") title: String?
     ): BaseResponsePojo<List<RelatedOrk>>
 
     @DELETE("/api/ranloTask/v1/task/deleteKr/{id}")
@@ -1924,7 +1924,7 @@ interface OKRService {
     suspend fun getProcessTaskList(
         @Body model: RequestProjectTaskModel,
         @Query("projectId") projectId: String,
-        @Query("processId") processId: String,
+        @Query("processId") processId: String?,
         @Query("pageNum") pageNum: String,
         @Query("pageSize") pageSize: String,
     ): BaseResponsePojo<PageModel<TaskInfoModel>>

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.pojo
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
-class KrBaseNoteModel(val chargeUser: ChargeUser, val child: List<KrChildNoteModel>? = null) : BaseExpandNode() {
+class KrBaseNoteModel(val chargeUser: ChargeUser?, val child: List<KrChildNoteModel>? = null) : BaseExpandNode() {
     override fun getChildNode(): MutableList<BaseNode>? {
         // A null child list gives null here, so the node has no children to expand.
         return child as? MutableList<BaseNode>

@@ -32,6 +32,8 @@ data class PerformanceIndex(
     var templateIndexOperationType: Int = 0,  //（0 没改变， 1 修改， 2新添加， 3 删除）
     var okrContent: String? = null,
     var select:Boolean =false,
+    var assignType: Int? = null,//同步方式，3：同步kr
+    var keyResultsId: String? = null,//同步的kr id
 
     ) :Parcelable{
     /**

@@ -51,7 +51,7 @@ class DiscussionAvatarView @JvmOverloads constructor(
         mMaxCount = typedArray.getInteger(1, 10)
         mIsLastComplete = typedArray.getBoolean(0, true)
         //转换头像大小单位dp为px
-        mRadius = DisplayUtil.dip2px(context, avatarRadius)
+        mRadius = DisplayUtil.dip2px(context, avatarRadius.toFloat())
         typedArray.recycle()
     }
 

@@ -126,7 +126,7 @@ class DropDownView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Inflates and attaches a holder only for new rows; recycled rows reuse the holder in
             // their tag.
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(R.layout.drop_down_child_item, parent, false)
+                convertView = LayoutInflater.from(context).inflate(R.layout.drop_down_child_item, parent, false)!!
                 val holder = ViewHolder()
                 holder.tvTip = convertView.findViewById<CheckedTextView>(R.id.child_drop)
                 convertView.tag = holder

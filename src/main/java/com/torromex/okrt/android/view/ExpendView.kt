@@ -152,7 +152,7 @@ class ExpendView @JvmOverloads constructor(
             // tag saves repeated lookups.
             if (convertedView == null) {
                 convertedView =
-                    LayoutInflater.from(context).inflate(R.layout.define_repeat_child_item, parent, false)
+                    LayoutInflater.from(context).inflate(R.layout.define_repeat_child_item, parent, false)!!
 
                 val holder = ViewHolder()
                 holder.tvTip = convertedView.findViewById(R.id.child_repeat_way)

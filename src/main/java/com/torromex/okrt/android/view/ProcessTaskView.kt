@@ -111,7 +111,7 @@ class ProcessTaskView : ConstraintLayout {
 
         binding.rvTaskList.adapter = adapter
         adapter.setEmptyView(R.layout.data_null_layout_okr)
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         // 子条目中的控件的点击事件
         adapter.setOnItemChildClickListener { _,view,position ->
             when(view.id) {

@@ -12,13 +12,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.DealRemind
 import com.torromex.okrt.android.pojo.RemindIgnoreModel
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateTaskStatus
 import com.torromex.okrt.android.pojo.WarningRemindModel
-import com.torromex.okrt.android.pojo.WorkbenchObjModel
+import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.WorkbenchTabsModel
 import com.torromex.okrt.android.ui.adapter.MainTodoAdapter
 import com.torromex.okrt.android.ui.adapter.WarningRemindAdapter
@@ -48,7 +49,7 @@ class WorkbenchItemView @JvmOverloads constructor(
     lateinit var modifyTaskStatusDialog: ModifyTaskStatusDialog
     private var pageNum = 1
     private var taskList: MutableList<TaskInfoModel> = mutableListOf()
-    var objList: MutableList<WorkbenchObjModel> = mutableListOf()
+    var objList: MutableList<TargetPojo> = mutableListOf()
     var warningList: MutableList<WarningRemindModel> = mutableListOf()
 
     /**
@@ -147,15 +148,15 @@ class WorkbenchItemView @JvmOverloads constructor(
 
 
         adapter.setEmptyView(R.layout.data_null_layout_okr)
-        adapter.useEmpty = true
+        adapter.isUseEmpty = true
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             if (view.id == R.id.main_working_item_checkbox_img) {
 
                 // Task status is 1-based and the dialog index is 0-based. Status 3 opens at index
                 // 2. A null status passes -1.
                 modifyTaskStatusDialog =
-                    ModifyTaskStatusDialog.newInstance(taskList[position].status?.minus(1) ?: -1)
-                modifyTaskStatusDialog.setCallback {
+                    ModifyTaskStatusDialog.newInstance(taskList[position].status?.minus(1) ?: -1, taskList[position].businessType ?: 0)
+                modifyTaskStatusDialog.callback = {
                     // The row and the adapter change at once, before the server call below
                     // returns.
                     taskList[position].status = it + 1
@@ -180,8 +181,8 @@ class WorkbenchItemView @JvmOverloads constructor(
 
         objAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(activity, OKRDetailsActivity::class.java)
-            intent.putExtra("targetId", objList[position].objId)
-            intent.putExtra("chargeUserId", objList[position].executorUser?.userId)
+            intent.putExtra("targetId", objList[position].id)
+            intent.putExtra("chargeUserId", objList[position].chargeUserId)
             context.startActivity(intent)
         }
 
@@ -312,7 +313,7 @@ class WorkbenchItemView @JvmOverloads constructor(
             1
         }
         CoroutineScope(Dispatchers.IO).launch {
-            val resp = httpManager.service.getWorkbenchObj(pageNum.toString(), "10", type.toString())
+            val resp = httpManager.service.getWorkbenchObj(pageNum.toString(), "10", MyApplication.getInstance().two?.id.toString(), type, MyApplication.getInstance().getUserPojo().userInfo?.id.toString())
             withContext(Dispatchers.Main) {
                 if (resp.isSuccess) {
                     val data = resp.data ?: return@withContext
@@ -343,6 +344,7 @@ class WorkbenchItemView @JvmOverloads constructor(
     private fun loadTaskData() {
         CoroutineScope(Dispatchers.IO).launch {
             val resp = httpManager.service.getWorkbenchTask(
+                null, null,
                 pageNum.toString(),
                 "10",
                 benchModel?.ccuId

@@ -158,7 +158,7 @@ class CustomCalendar : OkrBaseDialog() {
             }
         }
 
-        adapter.setItemClick(object : ItemClick {
+        adapter.itemClick = object : ItemClick {
             override fun click(position: Int) {
                 // Clicking the selected cell again skips the refresh but still reveals the time
                 // row.
@@ -176,7 +176,7 @@ class CustomCalendar : OkrBaseDialog() {
                 }
                 mCalendarTools.time = Date()
             }
-        })
+        }
 
         // Must run before initTimePicker and initData, which both write to calendar.
         initCalendarTools()

@@ -389,7 +389,7 @@ class AddConclusionReceiverDialog : OkrBaseDialog() {
     return search
   }
 
-  private fun filterDepartInfo(departmentTreeList: MutableList<DepartmentTreeModel>): MutableList<DepartmentTreeModel> {
+  private fun filterDepartInfo(departmentTreeList: List<DepartmentTreeModel>): MutableList<DepartmentTreeModel> {
 
     val filterDepart = mutableListOf<DepartmentTreeModel>()
 

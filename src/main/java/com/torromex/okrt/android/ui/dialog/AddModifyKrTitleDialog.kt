@@ -108,8 +108,7 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
             // Replaces the key result's ignored rules with ignoreList. ignoreList already holds
             // the ids loaded at start-up plus any ignored in this session, so nothing is lost by
             // clearing first.
-            keyResult.ignoreRuleIdList.clear()
-            keyResult.ignoreRuleIdList.addAll(ignoreList)
+            keyResult.ignoreRuleIdList = ArrayList(ignoreList)
             callback?.invoke(keyResult, isModify)
             dismiss()
         }
@@ -117,12 +116,12 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
             dialogKrTitleBinding.addRelationPopupEd.requestFocus()
         }
         dialogKrTitleBinding.tvTitle.text = "修改KR"
-        methodContext.setMethod(Weibo)
+        methodContext.method = Weibo
         methodContext.init(dialogKrTitleBinding.addRelationPopupEd)
         // Removes the single "@" that opened the picker at inputPosi, then inserts each chosen
         // mention at that same index. Each insert lands before the previous one, so the last
         // chosen person ends up first.
-        atEmployeeDialog.setCallback { list ->
+        atEmployeeDialog.callback = { list ->
             dialogKrTitleBinding.addRelationPopupEd.setText(
                 dialogKrTitleBinding.addRelationPopupEd.text.delete(
                     inputPosi,
@@ -424,7 +423,7 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
                         val view =
                             layoutInflater.inflate(R.layout.dialog_recycler, null)
                         val dialog = BaseCustomDialog(view, Gravity.BOTTOM)
-                        dialog.setViewCallback { view ->
+                        dialog.viewCallback = { view ->
                             val recyclerView = view.findViewById<RecyclerView>(R.id.recycler)
                             recyclerView.layoutManager = LinearLayoutManager(context)
                             val adapter1 = StringAdapter(

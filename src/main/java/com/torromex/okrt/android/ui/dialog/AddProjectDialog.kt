@@ -62,7 +62,7 @@ class AddProjectDialog : OkrBaseDialog() {
             adapter.setOnItemChildClickListener { adapter, view, position ->
                 reviewModelDialog = ReviewModelDialog.newInstance(modelItems[position].id)
                 // Close this dialog too when the model preview reports success
-                reviewModelDialog.callback={if(it)dismiss()}
+                reviewModelDialog.setCallback{if(it)dismiss()}
                 reviewModelDialog.show(parentFragmentManager)
 
             }

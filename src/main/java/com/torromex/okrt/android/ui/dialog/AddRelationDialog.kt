@@ -7,16 +7,22 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.ActionMode
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.DialogAddModifyKrBinding
 import com.torromex.okrt.android.pojo.NewQuantificationData
 import com.torromex.okrt.android.ui.base.KrUnitCacheMgr
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
+import com.torromex.okrt.android.ui.datePicker.StringAdapter
 import com.torromex.okrt.android.ui.main.BaseCustomDialog
 import com.torromex.okrt.android.ui.main.okr.popup.OkrRuleTipsPopup
 import com.torromex.okrt.android.util.AtTextTransUtils
@@ -27,6 +33,7 @@ import com.torromex.okrt.android.util.OkrSuggestRegistUtil
 import com.torromex.okrt.android.util.extension.show
 import com.torromex.okrt.android.util.method.MethodContext
 import com.torromex.okrt.android.util.method.OkrPoint
+import com.torromex.okrt.android.util.method.User
 import com.torromex.okrt.android.util.method.Weibo
 import com.torromex.okrt.android.view.SoftKeyBoardListener
 
@@ -104,9 +111,9 @@ class AddRelationDialog : OkrBaseDialog() {
 
                 override fun afterTextChanged(editable: Editable) {}
             })
-            methodContext.setMethod(Weibo)
+            methodContext.method = Weibo
             methodContext.init(addRelationPopupEd)
-            atEmployeeDialog.setCallback(atEmployeeCallback(this,this@AddRelationDialog))
+            atEmployeeDialog.callback = atEmployeeCallback(this,this@AddRelationDialog)
 
             addRelationPopupEd.customSelectionActionModeCallback = null
             initQuantify(0)
@@ -259,7 +266,7 @@ class AddRelationDialog : OkrBaseDialog() {
                         tvUnitContent.setOnClickListener {
                             val view = layoutInflater.inflate(R.layout.dialog_recycler, null)
                             val dialog = BaseCustomDialog(view, Gravity.BOTTOM)
-                            dialog.setViewCallback (unitPickerCallback(this@AddRelationDialog,this,dialog))
+                            dialog.viewCallback = unitPickerCallback(this@AddRelationDialog,this,dialog)
                             dialog.show(parentFragmentManager)
                         }
                     }
@@ -322,5 +329,86 @@ class AddRelationDialog : OkrBaseDialog() {
 
     override fun useBottomSheet(): Boolean {
         return true
+    }
+
+    /**
+     * Removes the typed "@" at inputPosi, then inserts each chosen user there, so the last one
+     * chosen ends up first.
+     */
+    private fun atEmployeeCallback(binding: DialogAddModifyKrBinding, dialog: AddRelationDialog): (List<User>) -> Unit = { list ->
+        binding.addRelationPopupEd.setText(binding.addRelationPopupEd.text.delete(dialog.inputPosi, dialog.inputPosi + 1))
+        for (user in list) {
+            binding.addRelationPopupEd.text.insert(dialog.inputPosi, dialog.methodContext.newSpannable(user))
+        }
+        binding.addRelationPopupEd.requestFocus()
+        binding.addRelationPopupEd.setSelection(binding.addRelationPopupEd.text?.trim()?.length ?: 0)
+    }
+
+    /**
+     * On hiding the keyboard the title is checked against the writing rules, 300 ms later, once a
+     * keyboard height has been seen; an empty title gets its hint back.
+     */
+    private fun keyBoardChangeListener(binding: DialogAddModifyKrBinding, dialog: AddRelationDialog) =
+        object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+            override fun keyBoardShow(height: Int) {
+                if (binding.addRelationPopupEd.isFocused) {
+                    binding.textInputLayout.hint = null
+                    binding.textInputLayout.error = null
+                }
+            }
+
+            override fun keyBoardHide(height: Int) {
+                if (binding.addRelationPopupEd.isFocused && dialog.heightDifference != 0f) {
+                    if (binding.addRelationPopupEd.text.isNotEmpty()) {
+                        binding.addRelationPopupEd.postDelayed({ dialog.checkSuggest() }, 300)
+                        binding.addRelationPopupEd.clearFocus()
+                    } else {
+                        binding.textInputLayout.hint = "请输入kr标题"
+                    }
+                }
+            }
+        }
+
+    /**
+     * Offers the highlight colours for the selected text; a choice rewrites it through showTextBg.
+     */
+    private fun actionModeCallback() = object : ActionMode.Callback {
+        private val colors = arrayOf("#D0DFFD", "#FBCDE0", "#FFE7C2")
+
+        override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+            arrayOf("蓝色", "红色", "橙色").forEachIndexed { index, title -> menu?.add(Menu.NONE, index, index, title) }
+            return true
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+            return false
+        }
+
+        override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+            val color = colors.getOrNull(item?.itemId ?: -1) ?: return false
+            showTextBg(color)
+            mode?.finish()
+            return true
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode?) {
+        }
+    }
+
+    /**
+     * Lists the cached units; choosing one sets the unit and both value labels and closes the
+     * picker.
+     */
+    private fun unitPickerCallback(dialog: AddRelationDialog, binding: DialogAddModifyKrBinding, picker: BaseCustomDialog): (View) -> Unit = { view ->
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler)
+        recyclerView.layoutManager = LinearLayoutManager(dialog.context)
+        val adapter = StringAdapter(recyclerView.context, dialog.stringUnit, Gravity.CENTER or Gravity.CENTER_HORIZONTAL)
+        recyclerView.adapter = adapter
+        adapter.itemClick = { position ->
+            binding.tvStartValueContent.text = dialog.stringUnit[position]
+            binding.tvEndValueContent.text = dialog.stringUnit[position]
+            picker.dismiss()
+            binding.tvUnitContent.text = dialog.stringUnit[position]
+        }
     }
 }

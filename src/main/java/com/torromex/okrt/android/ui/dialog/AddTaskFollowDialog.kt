@@ -61,7 +61,7 @@ class AddTaskFollowDialog : OkrBaseDialog() {
             }
             atCommit.setOnClickListener {
                 // Passes the current selection even when it is empty.
-                callback?.invoke(employeeAdapter.getSelectedList())
+                callback?.invoke(employeeAdapter.selectedList)
                 dismiss()
             }
             context?.let { cont ->
@@ -80,7 +80,7 @@ class AddTaskFollowDialog : OkrBaseDialog() {
                             // Matches by id, so ids with no cached employee are ignored.
                             val selectedMember =
                                 employeeList.filter { em -> idList.contains(em.id) }
-                            employeeAdapter.setSelectedList(selectedMember as MutableList<EmployeeItem>)
+                            employeeAdapter.selectedList = selectedMember as MutableList<EmployeeItem>
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class AtEmployeeDialog : OkrBaseDialog() {
     private lateinit var suspensionDecoration: SectionedItemDecoration
 
     private val employeeAdapter: EmployeeAdapter by lazy {
-        EmployeeAdapter(isAddAtfront = true)
+        EmployeeAdapter(true)
     }
 
     override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {

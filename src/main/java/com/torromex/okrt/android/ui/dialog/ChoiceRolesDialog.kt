@@ -55,7 +55,7 @@ class ChoiceRolesDialog : OkrBaseDialog() {
         }
 
         // The result arrives through the observer above.
-        workBenchVm.getRoleList()
+        workBenchVm.getRoleList_2()
     }
 
     override fun onDestroyView() {

@@ -59,10 +59,10 @@ class ConclusionImportProgressHisDialog : OkrBaseDialog() {
                 dismiss()
             }
             tvUpdateHis.setOnClickListener {
-                val dialog = UpdateKrProcessDialog.getInstance(keyresultsPojo)
+                val dialog = UpdateKrProcessDialog.getInstance(keyresultsPojo!!)
                 // Builds the update from the edited key result plus the text typed in the update
                 // dialog. A successful save fires updateSucc, which reloads the history.
-                dialog.setCallback { updatedPojo, textInputEditText ->
+                dialog.callback = { updatedPojo, textInputEditText ->
                     val dataPojo = QuantificationData(updatedPojo.id, updatedPojo.quantificationActualValue,updatedPojo.quantificationEnd,updatedPojo.quantificationStart,
                         updatedPojo.quantificationStatus,updatedPojo.quantificationType,updatedPojo.quantificationUnit,textInputEditText.text.toString())
                     okrVm.updateKrProgress(dataPojo)

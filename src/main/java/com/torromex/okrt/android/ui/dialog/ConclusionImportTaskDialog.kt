@@ -61,12 +61,12 @@ class ConclusionImportTaskDialog : OkrBaseDialog() {
             tvCancel.setOnClickListener { dismiss() }
             tvDone.setOnClickListener {
                 // The caller receives the selected items before the dialog closes.
-                callback?.invoke(adapter.getSelectedList())
+                callback?.invoke(adapter.selectedList)
                 dismiss()
             }
             tvAddTask.setOnClickListener {
                 CreateQuicklyTaskDialog.getInstance(0, null, null).apply {
-                    setCallback {
+                    callback = {
                         // After a task is created quickly, the list reloads from page 1 so the new
                         // task can appear.
                         pageNum = 1

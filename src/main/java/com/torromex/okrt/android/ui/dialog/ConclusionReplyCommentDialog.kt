@@ -191,7 +191,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
             }
 
 
-            methodContext.setMethod(Weibo)//绑定编辑文本框
+            methodContext.method = Weibo//绑定编辑文本框
             methodContext.init(commentContent)
             commentContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -287,7 +287,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
     private fun showAtDialog() {
         binding?.run {
             val dialog = TaskAtEmployeeDialog.newInstance()
-            dialog.setCallback {
+            dialog.callback = callback@{
                 if (deleteAt) {
                     // When the mention was started by typing '@', that character sits at inputPosi
                     // and is removed first, so the inserted mention spans take its place rather
@@ -297,7 +297,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                 if (it.isEmpty()) {
                     commentContent.requestFocus()
                     commentContent.setSelection(commentContent.text.length)
-                    return@setCallback
+                    return@callback
                 }
                 var usersList: MutableList<User?> = ArrayList()
                 for (item in it) {
@@ -325,7 +325,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                     // has already been deleted above.
                     MeetingSkipOverDialog.newInstance("$joinToString" + "不在可见列表，是否分享给ta(们)以查看？", "")
                         .apply {
-                            setSureCallback {
+                            sureCallback = {
                                 for (i in 0 until it.size) {
                                     commentContent.text.insert(inputPosi, it[i]?.let { user -> methodContext.newSpannable(user) })
                                 }

@@ -58,9 +58,7 @@ class CustomMutiMenusDialog : OkrBaseDialog() {
         if (::iconList.isInitialized) adapter.setIconList(iconList)
         if (::bgsList.isInitialized) adapter.setBgsList(bgsList)
         // A null selection is passed on explicitly so the adapter clears any selection.
-        position?.let {
-            adapter.setSelectedPosition(it)
-        } ?: adapter.setSelectedPosition(null)
+        adapter.selectedPosition = position
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -68,7 +68,7 @@ class CycleEmployeeDialog : OkrBaseDialog() {
             val linearLayoutManager = LinearLayoutManager(context)
             binding.rvEmployeeList.layoutManager = linearLayoutManager
             suspensionDecoration = SectionedItemDecoration(context, emptyList())
-            employeeAdapter.choiceMode = 1
+            employeeAdapter.setChoiceMode(1)
             binding.rvEmployeeList.adapter = employeeAdapter
             employeeAdapter.setEmptyView(R.layout.data_null_layout_okr)
             binding.slideBar.setmLayoutManager(linearLayoutManager)
@@ -79,7 +79,7 @@ class CycleEmployeeDialog : OkrBaseDialog() {
 
             binding.atCommit.setOnClickListener {
                 val list = ArrayList<User>()
-                val selectedList = employeeAdapter.getSelectedList()
+                val selectedList = employeeAdapter.selectedList
                 if (selectedList.isNotEmpty()) {
                     for (index in selectedList.indices) {
                         list.add(

@@ -1,7 +1,9 @@
 package com.torromex.okrt.android.ui.dialog
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.pojo.CycleInfo
 import com.torromex.okrt.android.pojo.MainPopupTopOne
 import com.torromex.okrt.android.pojo.MainPopupTopTwo
 import com.torromex.okrt.android.ui.adapter.MainPopupTopOneAdapter
@@ -40,8 +43,8 @@ class CycleSelectorDialog : OkrBaseDialog() {
     private var selectCallback: ((cycleId: Long) -> Unit)? = null
 
 
-    override fun getContentViewId(): Int {
-        return R.layout.main_popup_top_time
+    override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return inflater.inflate(R.layout.main_popup_top_time, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,12 +73,12 @@ class CycleSelectorDialog : OkrBaseDialog() {
 
         // 二级周期点击
         oneAdapter2.setOnItemClickListener(object : MenuCompanyAdapter.OnItemClickListener {
-            override fun onClick(view: View?, i: Int) {
+            override fun onClick(view: View, i: Int) {
                 dataListtwo[i].currCyleFlag = "1"
                 oneAdapter2.notifyDataSetChanged()
                 // The chosen cycle is stored on the application instance before its id goes to the
                 // callback.
-                MyApplication.getInstance().two = dataListtwo[i]
+                MyApplication.getInstance().two = dataListtwo[i].let { CycleInfo(it.cycleId, it.currCyleFlag, it.endDate, it.id.toString(), it.name, null, it.startDate, null) }
                 selectCallback?.invoke(dataListtwo[i].id)
 
 
@@ -84,7 +87,7 @@ class CycleSelectorDialog : OkrBaseDialog() {
 
         // 一级周期点击
         oneAdapter.setOnItemClickListener(object : MenuCompanyAdapter.OnItemClickListener {
-            override fun onClick(view: View?, i: Int) {
+            override fun onClick(view: View, i: Int) {
                 // A negative indexId means no first-level item is selected yet; otherwise the
                 // earlier choice is unmarked before the new one gets "1".
                 if (oneAdapter.indexId >= 0)

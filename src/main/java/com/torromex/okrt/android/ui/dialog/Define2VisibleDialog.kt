@@ -119,7 +119,7 @@ class Define2VisibleDialog : OkrBaseDialog() {
 
             caLvSelected.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             caLvSelected.adapter = contactMembersAdapter
-            caTvDepartment.text = MyApplication.getInstance().getUserPojo().getUserInfo()?.companyName
+            caTvDepartment.text = MyApplication.getInstance().getUserPojo().userInfo?.companyName
             caDepartments.adapter = departmentAdapter
 
             //流式布局
@@ -157,7 +157,7 @@ class Define2VisibleDialog : OkrBaseDialog() {
                     R.id.iv_select,
                     R.id.ifv_head_img -> {
                         //显示已选
-                        selectedMember = departmentAdapter.getSelectedList()
+                        selectedMember = departmentAdapter.selectedList
                         selectedMembersAdapter.setList(selectedMember)
                         contactMembersAdapter.setList(selectedMember)
                         setSelectInfo()
@@ -186,7 +186,7 @@ class Define2VisibleDialog : OkrBaseDialog() {
                             }
                         } else {
                             //显示已选
-                            selectedMember = departmentAdapter.getSelectedList()
+                            selectedMember = departmentAdapter.selectedList
                             selectedMembersAdapter.setList(selectedMember)
                             contactMembersAdapter.setList(selectedMember)
                             setSelectInfo()
@@ -218,7 +218,7 @@ class Define2VisibleDialog : OkrBaseDialog() {
                     selectedMember.addAll(selectedMemberShow(departmentTreeList))
                     selectedMembersAdapter.setList(selectedMember)
                     contactMembersAdapter.setList(selectedMember)
-                    departmentAdapter.setSelectedList(selectedMember)
+                    departmentAdapter.selectedList = selectedMember
                     setSelectInfo()
                 }
                 departmentAdapter.setList(departmentTreeList)
@@ -359,7 +359,7 @@ class Define2VisibleDialog : OkrBaseDialog() {
      * Builds a copy that keeps only type 0 nodes, so any other node is dropped with its whole
      * subtree. A null children list stays null, and userInfo is never carried over.
      */
-    private fun filterDepartInfo(departmentTreeList: List<DepartmentTreeModel>): List<DepartmentTreeModel> {
+    private fun filterDepartInfo(departmentTreeList: List<DepartmentTreeModel>): MutableList<DepartmentTreeModel> {
         val list = arrayListOf<DepartmentTreeModel>()
         departmentTreeList.forEach {
             if (it.type != 0) return@forEach

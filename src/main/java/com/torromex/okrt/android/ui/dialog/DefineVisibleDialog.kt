@@ -220,7 +220,7 @@ class DefineVisibleDialog : OkrBaseDialog() {
                     selectedMember.addAll(list)
                     selectedMembersAdapter.setList(selectedMember)
                     contactMembersAdapter.setList(selectedMember)
-                    departmentAdapter.setSelectedList(selectedMember)
+                    departmentAdapter.selectedList = selectedMember
                     setSelectInfo()
                 }
                 departmentAdapter.setList(departmentTreeList)

@@ -1,7 +1,9 @@
 package com.torromex.okrt.android.ui.dialog
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -28,8 +30,8 @@ class DepartmentDialog: OkrBaseDialog() {
         }
     }
 
-    override fun getContentViewId(): Int {
-        return R.layout.dialog_department_choose
+    override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return inflater.inflate(R.layout.dialog_department_choose, container, false)
     }
 
     override fun getTheme(): Int {

@@ -154,7 +154,7 @@ class EditHtmlBoxDialog : OkrBaseDialog() {
         }
         binding?.llButtons?.buttonColor?.setOnClickListener {
             val selectTextColorBgPop = SelectTextColorBgDialog.getInstance(textCol, textBg)
-            selectTextColorBgPop.setCallback { textColor, bgColor ->
+            selectTextColorBgPop.callback = { textColor, bgColor ->
                 binding?.richEditor?.focusEditor()
                 when {
                     // -1 from the colour dialog means "no selection" for that channel. textCol and

@@ -58,7 +58,7 @@ class LabelChoiceDialog : OkrBaseDialog() {
     }
 
     private fun setdata() {
-        adapter.setSelected(selectedList)
+        adapter.selected = selectedList
         adapter.setData(datasets)
         // Expands every group so all labels show at once; the group click listener stops them
         // collapsing.

@@ -200,7 +200,7 @@ class MeetingCommentListDialog: OkrBaseDialog() {
                     true,
                     fieldId
                 )
-                instance.setCallback { isAdd, comment, files ->
+                instance.callback = { isAdd, comment, files ->
                     if (isAdd) {
                         pageNum = 1
                         meetingVm.getMeetingCommentList(pageNum.toString(), meetingInfoUserContentId, businessType, businessId,fieldId)
@@ -235,7 +235,7 @@ class MeetingCommentListDialog: OkrBaseDialog() {
                 // When isAdd is false the comment was not sent. The returned draft and files
                 // replace the inline text and attachment list, and the send button shows if either
                 // is non-empty.
-                instance.setCallback { isAdd, comment, files ->
+                instance.callback = { isAdd, comment, files ->
                     if (isAdd) {//是否已经发送添加请求了
                         sendBroadcast()
                         pageNum = 1
@@ -390,7 +390,7 @@ class MeetingCommentListDialog: OkrBaseDialog() {
             selectedFiles.size > 0,
             fieldId
         )
-        instance.setCallback { isAdd, comment, files ->
+        instance.callback = { isAdd, comment, files ->
             if (isAdd) {
                 pageNum = 1
                 meetingVm.getMeetingCommentList(pageNum.toString(), meetingInfoUserContentId, businessType, businessId,fieldId)
@@ -415,7 +415,7 @@ class MeetingCommentListDialog: OkrBaseDialog() {
             methodContext.method = Weibo
             methodContext.init(etComment)
 
-            atEmployeeDialog.setCallback {
+            atEmployeeDialog.callback = {
                 if (deleteAt) {
                     // The mention came from a typed "@", so that one character at inputPosi is
                     // removed before the names go in. For example, with "hi @" inputPosi is 3, and

@@ -60,9 +60,9 @@ class MeetingMakeObjDialog: OkrBaseDialog() {
             }
 
             // Typing "@" opens the employee picker; picked users replace the "@" as spans
-            methodContext.setMethod(Weibo)
+            methodContext.method = Weibo
             methodContext.init(it.etObjTitle)
-            atEmployeeDialog.setCallback { list: List<User> ->
+            atEmployeeDialog.callback = { list: List<User> ->
                 it.etObjTitle.text = it.etObjTitle.text.delete(inputPosi, inputPosi + 1)
                 if (!list.isNullOrEmpty()) {
                     var i: Int = 0

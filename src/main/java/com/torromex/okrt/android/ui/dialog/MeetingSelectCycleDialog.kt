@@ -70,17 +70,17 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
                 // preselected small cycle can be confirmed without a tap. An index of -1 means
                 // nothing is chosen.
                 selectedTwo?.let { two ->
-                    callback?.invoke(dataListone[oneAdapter.getIndexId()])
+                    callback?.invoke(dataListone[oneAdapter.indexId])
                     selectCallback?.invoke(two)
                     dismiss()
                 } ?: run {
-                    if (twoAdapter.getIndexId() >= 0) {
-                        dataListtwo.getOrNull(twoAdapter.getIndexId())?.let { it1 ->
+                    if (twoAdapter.indexId >= 0) {
+                        dataListtwo.getOrNull(twoAdapter.indexId)?.let { it1 ->
                             selectCallback?.invoke(
                                 it1
                             )
                         }
-                        callback?.invoke(dataListone[oneAdapter.getIndexId()])
+                        callback?.invoke(dataListone[oneAdapter.indexId])
                         dismiss()
                     } else {
                         toast("请选择周期")
@@ -90,21 +90,21 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
             mBinding.mainPopupTopOne.adapter = oneAdapter
             mBinding.mainPopupTopTwo.adapter = twoAdapter
             twoAdapter.setOnItemClickListener { adapter, view, position ->
-                if (twoAdapter.getIndexId() >= 0) {
+                if (twoAdapter.indexId >= 0) {
                     // Clears the old mark on both lists so the big cycle's own cycleInfoList keeps
                     // only one "1".
-                    dataListtwo[twoAdapter.getIndexId()].defSelected = "0"
-                    dataListone[oneAdapter.getIndexId()].cycleInfoList[twoAdapter.getIndexId()].defSelected =
+                    dataListtwo[twoAdapter.indexId].defSelected = "0"
+                    dataListone[oneAdapter.indexId].cycleInfoList[twoAdapter.indexId].defSelected =
                         "0"
                 }
                 dataListtwo[position].defSelected = "1"
-                dataListone[oneAdapter.getIndexId()].cycleInfoList[position].defSelected = "1"
+                dataListone[oneAdapter.indexId].cycleInfoList[position].defSelected = "1"
                 selectedTwo = dataListtwo[position]
                 twoAdapter.notifyDataSetChanged()
             }
             oneAdapter.setOnItemClickListener { adapter, view, position ->
-                if (oneAdapter.getIndexId() >= 0) {
-                    dataListone[oneAdapter.getIndexId()].defSelected = "0"
+                if (oneAdapter.indexId >= 0) {
+                    dataListone[oneAdapter.indexId].defSelected = "0"
                 }
                 dataListone[position].defSelected = "1"
                 oneAdapter.notifyDataSetChanged()
@@ -112,8 +112,8 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
                 // Complete then needs a new pick.
                 dataListtwo.clear()
                 dataListtwo.addAll(dataListone[position].cycleInfoList)
-                twoAdapter.setIndexId(-1)
-                twoAdapter.setCurrentBigCycle(dataListone[position])
+                twoAdapter.indexId = -1
+                twoAdapter.currentBigCycle = dataListone[position]
                 twoAdapter.setList(dataListtwo)
                 selectedTwo = null
             }
@@ -152,7 +152,7 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
             for (i in dataListone.indices) {
                 if (TextUtils.equals(dataListone[i].defSelected, "1")) {
                     dataListtwo.addAll(dataListone[i].cycleInfoList)
-                    twoAdapter.setCurrentBigCycle(dataListone[i])
+                    twoAdapter.currentBigCycle = dataListone[i]
                 }
             }
         }

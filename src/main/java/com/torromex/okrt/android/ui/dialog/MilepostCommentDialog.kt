@@ -145,10 +145,10 @@ class MilepostCommentDialog : OkrBaseDialog() {
                 deleteAt = false
             }
             methodContext.apply {
-                setMethod(Weibo)
+                method = Weibo
                 init(commentContent)
             }
-            atEmployeeDialog.setCallback {
+            atEmployeeDialog.callback = {
                 // When the picker was opened by typing "@", that single character at inputPosi is
                 // removed so the mention takes its place.
                 if (deleteAt) {

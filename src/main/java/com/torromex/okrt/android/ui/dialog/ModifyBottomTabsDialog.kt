@@ -71,7 +71,7 @@ class ModifyBottomTabsDialog : OkrBaseDialog() {
 
             tvReset.setOnClickListener {
                 val dialog = MeetingSkipOverDialog.newInstance("是否重置为默认菜单？", "").apply {
-                    setSureCallback {
+                    sureCallback = {
                         preforData(MainActivity.defaultList)
                     }
                 }
@@ -90,7 +90,7 @@ class ModifyBottomTabsDialog : OkrBaseDialog() {
                             it.defaultBottom = 1
                             it.defaultCount = mainBottomFragment.size
                             it.order = index + 1
-                            it.must = 1
+                            it.isMust = 1
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class ModifyBottomTabsDialog : OkrBaseDialog() {
                             it.defaultBottom = 0
                             it.defaultCount = mainBottomFragment.size
                             it.order = mainBottomFragment.size + index + 1
-                            it.must = 0
+                            it.isMust = 0
                         }
                     }
                 }

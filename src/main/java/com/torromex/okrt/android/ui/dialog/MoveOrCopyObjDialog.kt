@@ -115,7 +115,7 @@ class MoveOrCopyObjDialog : OkrBaseDialog() {
                     2 -> {
                         // Each tap replaces the previous callback. An empty result leaves the
                         // earlier choice and label unchanged.
-                        atEmployeeDialog.setCallback {
+                        atEmployeeDialog.callback = {
                             if (it.isNotEmpty()){
                                 selectUser = it
                                 tvSelectCycle.text = it[0]?.name
@@ -127,7 +127,7 @@ class MoveOrCopyObjDialog : OkrBaseDialog() {
 
                     }
                     else -> {
-                        selectCycleDialog.setSelectCallback {
+                        selectCycleDialog.selectCallback = {
                             when (it.id.toString()) {
                                 // Picking the current cycle only shows a toast and keeps any
                                 // earlier valid choice.

@@ -150,7 +150,7 @@ class ObjCommentListDialog : OkrBaseDialog() {
         null,
         this@ObjCommentListDialog.selectedFiles, true
       ).also { dialog ->
-        dialog.setCallback { refreshList, text, files ->
+        dialog.callback = { refreshList, text, files ->
           if (refreshList) {
             this@ObjCommentListDialog.pageNum = 1
             okrVm.getObjCommentList(
@@ -183,7 +183,7 @@ class ObjCommentListDialog : OkrBaseDialog() {
         this@ObjCommentListDialog.selectedFiles,
         this@ObjCommentListDialog.selectedFiles.isNotEmpty()
       ).also { dialog ->
-        dialog.setCallback { refreshList, text, files ->
+        dialog.callback = { refreshList, text, files ->
           if (refreshList) {
             this@ObjCommentListDialog.pageNum = 1
             okrVm.getObjCommentList(
@@ -229,9 +229,9 @@ class ObjCommentListDialog : OkrBaseDialog() {
             // childPosition -1 marks an attachment on a top-level comment. Otherwise position
             // picks the reply and childPosition the file within it.
             val annex = if (childPosition == -1){
-              objCommentList?.get(parentPosition)?.ossFile?.get(position)
+              objCommentList?.get(parentPosition)?.getOssFile()?.get(position)
             }else{
-              objCommentList?.get(parentPosition)?.children?.get(position)?.ossFile?.get(childPosition)
+              objCommentList?.get(parentPosition)?.children?.get(position)?.getOssFile()?.get(childPosition)
             }
             go2Preview(annex)
             // For documents the preview URL arrives later through previewUrl, and that observer
@@ -287,9 +287,9 @@ class ObjCommentListDialog : OkrBaseDialog() {
   }
 
   private fun initEditText() = binding?.layoutComment?.run {
-    methodContext.setMethod(Weibo)
+    methodContext.method = Weibo
     methodContext.init(etComment)
-    atEmployeeDialog.setCallback {
+    atEmployeeDialog.callback = {
       if (this@ObjCommentListDialog.deleteAt){
         // The typed '@' sits at inputPosi; remove it so the picked names replace it. deleteAt is
         // false when the @ button opened the picker.
@@ -353,7 +353,7 @@ class ObjCommentListDialog : OkrBaseDialog() {
       }else{
         // The count comes from total in the response, not from the number of rows loaded.
         binding?.titleDialog?.text = "评论(${it.total})"
-        callback?.invoke(it.total)
+        callback?.invoke(it.total ?: 0)
         // A null total is broadcast as 0.
         UtileUseKt.sendData(UtileUseKt.REFRESHOKRCOMMENTNUMBER, it.total?:0)
       }
@@ -410,7 +410,7 @@ class ObjCommentListDialog : OkrBaseDialog() {
       selectedCommentItem, selectedFiles,
       selectedFiles.isNotEmpty()
     ).also { dialog ->
-      dialog.setCallback { refreshList, text, files ->
+      dialog.callback = { refreshList, text, files ->
         if (refreshList) {
           pageNum = 1
           okrVm.getObjCommentList(objId, pageNum, 2)

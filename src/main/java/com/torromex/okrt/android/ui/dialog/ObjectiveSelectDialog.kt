@@ -198,7 +198,7 @@ class ObjectiveSelectDialog : OkrBaseDialog() {
                 .atView(it.tvBigCycle)
                 .offsetY(DeviceUtil.getDeviceHeight(activity) / 10 + DeviceUtil.dp2px(activity, 20f))
                 .hasShadowBg(false)
-                .asCustom(CustomBubbleAttachPopup(activity, convertCycleDate) { adapter, view, position ->
+                .asCustom(CustomBubbleAttachPopup(requireActivity(), convertCycleDate) { adapter, view, position ->
                     changeBigCycle(position)
                 })
                 .show()

@@ -76,7 +76,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                 // pojo goes to the child dialog as JSON, so the child works on its own parsed
                 // object.
                 UpdateAlignObjDialog.getInstance(Gson().toJson(pojo)).apply {
-                    callback = { tagertList: MutableList<TargetPojo>, alignInfos: MutableList<ObjAssociationListModel> ->
+                    callback = { tagertList: List<TargetPojo>, alignInfos: List<ObjAssociationListModel> ->
                         objectivesDtoList.clear()
                         alignInfoList.clear()
                         if (alignInfos.isEmpty()) {
@@ -94,7 +94,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                                     // This keeps only the KRs that appear in an alignment record.
                                     // The loop walks backwards so each removeAt leaves the indices
                                     // still to be visited unchanged.
-                                    if (!ids.contains(pojo.keyresultsList.getOrNull(i)?.id)) pojo.keyresultsList.removeAt(i)
+                                    if (!ids.contains(pojo.keyresultsList.getOrNull(i)?.id)) (pojo.keyresultsList as MutableList).removeAt(i)
                                 }
                             }
 
@@ -140,8 +140,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                             adapter.setList(alignInfoList)
                             // The new selection is written back into pojo so the next picker and
                             // the callback see it.
-                            pojo.fatherObjectivesAssociationObjectivesList.clear()
-                            pojo.fatherObjectivesAssociationObjectivesList.addAll(objectivesDtoList)
+                            this@OkrAlignedDialog.pojo.fatherObjectivesAssociationObjectivesList = ArrayList(objectivesDtoList)
                         }
                     }
                 }.show(childFragmentManager)
@@ -151,7 +150,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
             initObserver()
 
             //childitem的操作监听
-            adapter.setOnObjItemSelectedListener(object : OkrAlignedAdapter.OnObjItemSelectedListener {
+            adapter.onObjItemSelectedListener = object : OkrAlignedAdapter.OnObjItemSelectedListener {
                 override fun onSelected(view: View, personPosition: Int, position: Int, childPosition: Int) {
                     val obj = alignInfoList.getOrNull(personPosition)?.objectivesNewDtoList?.getOrNull(position)
                     when (view.id) {
@@ -192,7 +191,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                         }
                     }
                 }
-            })
+            }
 
             //初始化数据
             if (this@OkrAlignedDialog::pojo.isInitialized) {
@@ -203,7 +202,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                     obj.childObjectivesAssociationList?.let { ids.addAll(it.map { it.businessId.toString() }) }
                     //倒序删除，防止list溢出
                     for (i in obj.keyresultsList.size - 1 downTo 0) {
-                        if (!ids.contains(obj.keyresultsList.getOrNull(i)?.id)) obj.keyresultsList.removeAt(i)
+                        if (!ids.contains(obj.keyresultsList.getOrNull(i)?.id)) (obj.keyresultsList as MutableList).removeAt(i)
                     }
                 }
                 objectivesDtoList.addAll(pojo.fatherObjectivesAssociationObjectivesList)
@@ -228,7 +227,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                 alignInfoList.add(AlignInfoModel(chargeUser, tempList))
             }
 
-            adapter.setIds(ids)
+            adapter.ids = ids
             adapter.setList(alignInfoList)
 
             tvAddAlign.show(canModify)
@@ -274,7 +273,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
         if (selectedKrId.isEmpty()) {
             // The selected objective must be found, or the !! throws a NullPointerException.
             for (i in targetPojo?.childObjectivesAssociationList!!.size - 1 downTo 0) {
-                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedObjId) targetPojo?.childObjectivesAssociationList?.removeAt(i)
+                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedObjId) (targetPojo?.childObjectivesAssociationList as? MutableList)?.removeAt(i)
             }
             if (targetPojo?.childObjectivesAssociationList.isNullOrEmpty()) {
                 if (alignInfoList[personPosi].objectivesNewDtoList.size > 1) {
@@ -288,10 +287,10 @@ class OkrAlignedDialog : OkrBaseDialog() {
             // The loop starts at size, one past the last index, where getOrNull returns null and
             // nothing is removed. The -1 gives an empty range when the list is null.
             for (i in (targetPojo?.keyresultsList?.size ?: -1) downTo 0) {
-                if (targetPojo?.keyresultsList?.getOrNull(i)?.id == selectedKrId) targetPojo?.keyresultsList?.removeAt(i)
+                if (targetPojo?.keyresultsList?.getOrNull(i)?.id == selectedKrId) (targetPojo?.keyresultsList as? MutableList)?.removeAt(i)
             }
             for (i in (targetPojo?.childObjectivesAssociationList?.size ?: -1) downTo 0) {
-                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedKrId) targetPojo?.childObjectivesAssociationList?.removeAt(i)
+                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedKrId) (targetPojo?.childObjectivesAssociationList as? MutableList)?.removeAt(i)
             }
             if (targetPojo?.childObjectivesAssociationList.isNullOrEmpty()) {
                 if (alignInfoList[personPosi].objectivesNewDtoList.size > 1) {

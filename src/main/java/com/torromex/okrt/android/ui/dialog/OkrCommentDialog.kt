@@ -137,11 +137,11 @@ class OkrCommentDialog : OkrBaseDialog() {
                 inputPosi = commentContent.text.length
                 deleteAt = false
             }
-            methodContext.setMethod(Weibo)
+            methodContext.method = Weibo
             methodContext.init(
                 commentContent
             )
-            atEmployeeDialog.setCallback {
+            atEmployeeDialog.callback = {
                 // Only when the dialog was opened by typing "@" is that single character at
                 // inputPosi removed before the mentions replace it.
                 if (deleteAt) {
@@ -388,11 +388,11 @@ class OkrCommentDialog : OkrBaseDialog() {
     fun cameraPermission() {
         // From Android R, MANAGE_EXTERNAL_STORAGE is requested in place of read and write storage.
         val strings = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            arrayOf<String?>(
+            arrayOf<String>(
                 Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )
         } else {
-            arrayOf<String?>(
+            arrayOf<String>(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }

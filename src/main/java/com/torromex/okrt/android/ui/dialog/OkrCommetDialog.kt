@@ -8,7 +8,9 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.MainDianCommentIsAt
 import com.torromex.okrt.android.pojo.ObjCommentItem
-import com.torromex.okrt.android.pojo.ReplyCommentModel
+import com.torromex.okrt.android.pojo.ObjCommentRequestModel
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.util.AtTextTransUtils
@@ -29,8 +31,8 @@ import com.torromex.okrt.android.util.method.Weibo
 import com.torromex.okrt.android.view.SoftKeyBoardListener
 
 class OkrCommetDialog : OkrBaseDialog() {
-    override fun getContentViewId(): Int {
-        return R.layout.okr_comment_dialog
+    override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return inflater.inflate(R.layout.okr_comment_dialog, container, false)
     }
 
     lateinit var editText: EditText
@@ -64,17 +66,17 @@ class OkrCommetDialog : OkrBaseDialog() {
         editText = view.findViewById(R.id.comment_content)
 
         view.findViewById<TextView>(R.id.send_comment)?.setOnClickListener {
-            val reply = ReplyCommentModel()
-            reply.objComment = AtUserTranslateUtils.getNoSpanText(editText)
+            val reply = ObjCommentRequestModel(objId)
+            reply.objComment = AtUserTranslateUtils.appendSpanText(editText)
             // A selected comment makes this a reply (type 3) under its businessId. Otherwise it is
             // a top-level comment (type 0).
             if (selectedCommentItem !=null){
                 reply.parentId = selectedCommentItem?.businessId
                 reply.type = 3
-                okrVm.replyComment(objId, reply)
+                okrVm.replyComment(reply, ArrayList())
             }else{
                 reply.type = 0
-                okrVm.commentObj(objId, reply)
+                okrVm.commentObj(reply, ArrayList())
             }
 
             MaiDianUtil. sendTrackData(38,
@@ -159,7 +161,7 @@ class OkrCommetDialog : OkrBaseDialog() {
             // hides the keyboard.
             override fun keyBoardHide(height: Int) {
                 if (editText != null) {
-                    callback?.let { it(false,AtUserTranslateUtils.getNoSpanText(editText)) }
+                    callback?.let { it(false,AtUserTranslateUtils.appendSpanText(editText)) }
                 } else {
                     callback?.let { it(false,null) }
                 }
@@ -243,7 +245,7 @@ class OkrCommetDialog : OkrBaseDialog() {
         super.onDismiss(dialog)
         Log. e("common",editText. text.toString())
         if (callback != null){
-            callback?.let { it(false,AtUserTranslateUtils.getNoSpanText(editText)) }
+            callback?.let { it(false,AtUserTranslateUtils.appendSpanText(editText)) }
         }
 
         dismiss()

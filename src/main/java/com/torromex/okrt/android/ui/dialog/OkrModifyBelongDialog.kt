@@ -112,6 +112,7 @@ class OkrModifyBelongDialog : OkrBaseDialog() {
                         tvCompany.isSelected = false
                     }
                 }
+                else -> {}
             }
         }
     }

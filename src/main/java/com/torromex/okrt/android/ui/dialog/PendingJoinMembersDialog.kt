@@ -52,7 +52,7 @@ class PendingJoinMembersDialog : OkrBaseDialog() {
             bind.rvPending.adapter = adapter
             adapter.setOnItemChildClickListener { _, _, i ->
                 val dialog = DealJoinDialog.newInstance(Gson().toJson(list[i]))
-                dialog.setCallback {
+                dialog.callback = {
                     if (it) {
                         toast("已同意")
                         callback?.invoke()

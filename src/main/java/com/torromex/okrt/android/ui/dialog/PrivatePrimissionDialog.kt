@@ -49,14 +49,14 @@ class PrivatePrimissionDialog : OkrBaseDialog() {
             // moved with it. Positions past the string's end make setSpan throw.
             setClickSpan(builder,108,114,object: ClickListern {
                 override fun Click() {
-                    UtilUsetTurn.gotoWebView(activity, ConstInfo.serviceAgreement)
+                    UtilUsetTurn.gotoWebView(requireActivity(), ConstInfo.serviceAgreement)
                 }
 
 
             })
             setClickSpan(builder,115,121,object: ClickListern {
                 override fun Click() {
-                    UtilUsetTurn.gotoWebView(activity, ConstInfo.privateAgreement)
+                    UtilUsetTurn.gotoWebView(requireActivity(), ConstInfo.privateAgreement)
                 }
             })
             tvSubtitle.text=builder

@@ -167,14 +167,14 @@ class Related2KrDialog : OkrBaseDialog() {
                 isChoseKeyOrProject.visibility = View.VISIBLE
             }
             relatedRlSelectCycle.setOnClickListener {
-                cycleDialog.setSelectCallback {
+                cycleDialog.selectCallback = {
                     // Stored so that KRs picked afterwards get this cycle stamped on their
                     // objective.
                     cycleId = it.id.toString()
                     getRelatedInfo(it.id.toString())
                     relatedTvSmallCycle.text = it.name
                 }
-                cycleDialog.setCallback {
+                cycleDialog.callback = {
                     relatedTvBigCycle.text = it.name
                 }
                 cycleDialog.show(parentFragmentManager)
@@ -378,7 +378,7 @@ class Related2KrDialog : OkrBaseDialog() {
                         relatedKrItem = relatedKrList[i]
                         relatedKrItem.cycleId = cycleId
                         selectedKr = k
-                        adapter.setSelectedKR(selectedKr)
+                        adapter.selectedKR = selectedKr
                         adapter.notifyDataSetChanged()
                         setSelectedKrInfo()
                     }

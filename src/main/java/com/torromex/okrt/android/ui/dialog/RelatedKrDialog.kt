@@ -231,9 +231,9 @@ class RelatedKrDialog : OkrBaseDialog() {
      * 展示大周期弹窗
      */
     private fun showBigCyclePopup() {
-        val strings: MutableList<String?> = bigCycleData.map { it.name }.toMutableList()
+        val strings: MutableList<String> = bigCycleData.map { it.name ?: "" }.toMutableList()
 
-        val customPopPop = CustomBubbleAttachPopup(activity, strings) { _, _, position ->
+        val customPopPop = CustomBubbleAttachPopup(requireActivity(), strings) { _, _, position ->
             changeBigCycle(position)
         }
         binding?.let { XPopup.Builder(activity)

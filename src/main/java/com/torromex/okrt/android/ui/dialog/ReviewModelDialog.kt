@@ -58,7 +58,7 @@ class ReviewModelDialog :OkrBaseDialog(){
                 // may be null if no user info is loaded.
                 val userInfo = MyApplication.getInstance().userPojo.userInfo
                 project.id = userInfo?.id
-                project.admin = 1
+                project.isAdmin = 1
                 project.avatar = userInfo?.avatar
                 project.name = userInfo?.name
                 // Prefers the id from the loaded details and falls back to the id passed in the

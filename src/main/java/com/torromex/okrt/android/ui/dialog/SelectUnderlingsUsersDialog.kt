@@ -78,7 +78,7 @@ class SelectUnderlingsUsersDialog : OkrBaseDialog() {
     }
 
     private fun commitData() {
-        val data = adapter.selectedData
+        val data = adapter.getSelectedData()
 
         // An empty selection keeps the dialog open; with a null callback the dialog still
         // dismisses.

@@ -65,8 +65,8 @@ class SelectWorkTimePrincipalDialog : OkrBaseDialog() {
       }
        binding?.caDone?.setOnClickListener {
            //单选
-           if (employeeAdapter.selectedList.size>0) {
-               callback?.invoke(employeeAdapter.selectedList[0])
+           if (employeeAdapter.getSelectedList().size>0) {
+               callback?.invoke(employeeAdapter.getSelectedList()[0])
                dismiss()
            }else{
                toast("请选择工时负责人")
@@ -86,7 +86,7 @@ class SelectWorkTimePrincipalDialog : OkrBaseDialog() {
         taskVM.memberList.observe(viewLifecycleOwner) {
             // The selection is rebuilt before setList so the new list renders with the matching
             // member preselected; if no id matches, nothing is selected.
-            employeeAdapter.selectedList.run {
+            employeeAdapter.getSelectedList().run {
                 clear()
                 this.addAll(it.filter { it.id == selectUserId })
             }

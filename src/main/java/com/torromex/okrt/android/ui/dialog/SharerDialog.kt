@@ -227,7 +227,7 @@ class SharerDialog : OkrBaseDialog() {
 
                 binding?.tvSelectedNum?.visibility = View.GONE
 
-                employeeAdapter.choiceMode = type
+                employeeAdapter.setChoiceMode(type)
             } else if (type == 2) {
                 binding?.caTitle?.text = resources.getString(R.string.collaborator)
                 binding?.caSelectType?.text = resources.getString(R.string.collaborator)
@@ -238,7 +238,7 @@ class SharerDialog : OkrBaseDialog() {
                 } else {
                     binding?.tvSelectedNum?.visibility = View.GONE
                 }
-                employeeAdapter.choiceMode = type
+                employeeAdapter.setChoiceMode(type)
             } else if (type == 3) {
                 binding?.caTitle?.text = resources.getString(R.string.sharer)
                 binding?.caSelectType?.text = resources.getString(R.string.sharer)
@@ -249,7 +249,7 @@ class SharerDialog : OkrBaseDialog() {
                 } else {
                     binding?.tvSelectedNum?.visibility = View.GONE
                 }
-                employeeAdapter.choiceMode = 2
+                employeeAdapter.setChoiceMode(2)
                 binding?.caDepartments?.visibility = View.GONE
             }
 

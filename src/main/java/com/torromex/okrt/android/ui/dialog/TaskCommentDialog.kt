@@ -160,7 +160,7 @@ class TaskCommentDialog : OkrBaseDialog() {
             // If the picker was opened by typing "@", that character at inputPosi is removed
             // first. Each user is then inserted at the same position, so with users A and B, B
             // ends up before A.
-            atEmployeeDialog.setCallback { users ->
+            atEmployeeDialog.callback = { users ->
                 if(deleteAt) {
                     commentContent.setText(
                         commentContent.text.delete(inputPosi, inputPosi + 1)

@@ -67,7 +67,7 @@ class TaskTypeDialog : OkrBaseDialog() {
             val typeArray = resources.obtainTypedArray(R.array.task_type_icon)
             it.taskLabelList.adapter = adapter
 
-            adapter.setSelectedPos(selectedPosi)
+            adapter.selectedPos = selectedPosi
             adapter.icons = typeArray
             adapter.setList(title)
             adapter.setOnItemClickListener { _, _, position ->
@@ -75,9 +75,9 @@ class TaskTypeDialog : OkrBaseDialog() {
                     0 -> {
                         val relatedKrDialog = RelatedKrDialog.newInstance()
                         relatedKrDialog.setSelectedKrId(krId)
-                        relatedKrDialog.setCallback { item, polisi ->
+                        relatedKrDialog.callback = { item, polisi ->
                             selectedPosi = 0
-                            adapter.setSelectedPos(selectedPosi)
+                            adapter.selectedPos = selectedPosi
                             this@TaskTypeDialog.relatedKrItem = item
                             // Picking a KR clears any project picked earlier, so the result
                             // carries only the KR.
@@ -89,9 +89,9 @@ class TaskTypeDialog : OkrBaseDialog() {
                     }
                     1 -> {
                         val dialog = Related2KrDialog.newInstance()
-                        dialog.setCallback { item, project, polisi ->
+                        dialog.callback = { item, project, polisi ->
                             selectedPosi = 1
-                            adapter.setSelectedPos(selectedPosi)
+                            adapter.selectedPos = selectedPosi
                             adapter.notifyDataSetChanged()
                             relatedKrItem = item
                             projectModel = project
@@ -104,7 +104,7 @@ class TaskTypeDialog : OkrBaseDialog() {
                     }
                     else -> {
                         selectedPosi = position
-                        adapter.setSelectedPos(position)
+                        adapter.selectedPos = position
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -115,7 +115,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                     bigCycleList.map { it.name }.toTypedArray(),
                     -1
                 ).apply {
-                    this.setCallback {
+                    this.callback = {
                         // The menu returns an index into bigCycleList, so the names are mapped in
                         // the same order.
                         oneCycle = bigCycleList[it]
@@ -136,7 +136,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                 targetPopupPojo?.clear()
                 adapter.setList(emptyList())
             }
-            adapter.setOnObjItemSelectedListener(object : AlignObjInfoAdapter.OnObjItemSelectedListener {
+            adapter.onObjItemSelectedListener = object : AlignObjInfoAdapter.OnObjItemSelectedListener {
                 override fun onSelected(view: View, personPosition: Int, position: Int, childPosition: Int) {
                     val obj = targetPopupPojo?.getOrNull(personPosition)?.objectivesNewDtoList?.getOrNull(position)
                     when (view.id) {
@@ -201,7 +201,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                         }
                     }
                 }
-            })
+            }
             initObserver()
             // Seeds the selection from existing associations. ids holds business ids of both
             // objectives and key results, and alignInfos holds the matching models.
@@ -217,7 +217,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
             // Complete's visibility follows whether objId is empty: only local mode needs an
             // explicit confirm.
             complete.show(objId.isEmpty())
-            adapter.setIds(ids)
+            adapter.ids = ids
             // The selector arrow is shown only when there is more than one big cycle to choose
             // from.
             if (bigCycleList.size <= 1) {
@@ -280,14 +280,14 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
 
     var ids: MutableList<String> = arrayListOf()
     private fun initObserver() {
-        alignVm.getTargetPopupPojo().observe(viewLifecycleOwner){
+        alignVm.targetPopupPojo.observe(viewLifecycleOwner){
             targetPopupPojo = it
             // The adapter's ids are rebuilt from alignInfos on each load. These match ids as long
             // as both are updated together.
-            adapter.setIds(alignInfos.map { it.businessId.toString() }.toMutableList())
+            adapter.ids = alignInfos.map { it.businessId.toString() }.toMutableList()
             adapter.setList(it)
         }
-        alignVm.getModifySucc().observe(viewLifecycleOwner){
+        alignVm.modifySucc.observe(viewLifecycleOwner){
             if (objId.isNotEmpty()) {
                 toast("操作成功")
                 val intent = Intent()
@@ -299,7 +299,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                 setAdapterData()
             }
         }
-        alignVm.getState().observe(viewLifecycleOwner){
+        alignVm.state.observe(viewLifecycleOwner){
             ApiState.handleDefaultState(requireContext(), it)
         }
     }
@@ -376,7 +376,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                 }
             }
         }
-        adapter.setIds(ids)
+        adapter.ids = ids
         adapter.notifyDataSetChanged()
     }
 
@@ -418,7 +418,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
             it.defSelected = "0"
         }
         oneCycle.cycleInfoList[index].defSelected = "1"
-        smallCycleAdapter.setCurrentBigCycle(oneCycle)
+        smallCycleAdapter.currentBigCycle = oneCycle
         smallCycleAdapter.setList(oneCycle.cycleInfoList)
 
         alignVm.getSearchAlignList(objId, cycleInfoId)

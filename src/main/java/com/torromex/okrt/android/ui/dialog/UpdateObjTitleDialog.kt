@@ -116,7 +116,7 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
                         if ("@" == s1) {
                             atEmployeeDialog = AtEmployeeDialog.newInstance()
                             // replace the typed "@" with the chosen employee
-                            atEmployeeDialog!!.setCallback { user ->
+                            atEmployeeDialog!!.callback = { user ->
                                 it.updateTitleContent.text.replace(
                                     inputPosi,
                                     inputPosi + 1,
@@ -202,7 +202,7 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
 
             it.ivAt.setOnClickListener { _ ->
                 atEmployeeDialog = AtEmployeeDialog.newInstance()
-                atEmployeeDialog!!.setCallback { user ->
+                atEmployeeDialog!!.callback = { user ->
                     it.updateTitleContent.text.insert(
                         it.updateTitleContent.selectionStart,
                         methodContext.newSpannable(user)

@@ -123,7 +123,7 @@ class UpdateOkrPowerDialog : OkrBaseDialog() {
 
                 val dialog = VisiblePermissionsDialog.newInstance(okrPermissionInfoModel.objectivesPower)
 
-                dialog.setCallback {
+                dialog.callback = {
                     // powerList is shared by all three pickers; clearing it means each update
                     // sends only the one power just chosen.
                     powerList.clear()
@@ -136,7 +136,7 @@ class UpdateOkrPowerDialog : OkrBaseDialog() {
             ivSettlePower.setOnClickListener {
                 val dialog = VisiblePermissionsDialog.newInstance(okrPermissionInfoModel.objectivesPower)
 
-                dialog.setCallback {
+                dialog.callback = {
                     powerList.clear()
                     powerList.add(it)
                     okrVm.updateOkrPower(powerList)
@@ -151,7 +151,7 @@ class UpdateOkrPowerDialog : OkrBaseDialog() {
                     // load, so rows and models line up.
                     val dialog = VisiblePermissionsDialog.newInstance(okrPermissionInfoModel.keyresultsList?.get(position)?.objectivesPower)
 
-                    dialog.setCallback {
+                    dialog.callback = {
                         powerList.clear()
                         powerList.add(it)
                         okrVm.updateOkrPower(powerList)

@@ -239,10 +239,10 @@ class OkrMenuFilterPopWindow(context: Context) : PopupWindow(context) {
 
         // Only the list matching the current type keeps businessId highlighted. The other lists
         // get "" so that a single selection stays visible across all four lists.
-        leaderAdapter.setSelectItem(if (businiessType == 4) businessId else "")
-        partterAdapter.setSelectItem(if (businiessType == 5) businessId else "")
-        followedMemberAdapter.setSelectItem(if (businiessType == 6) businessId else "")
-        departmentAdapter.setSelectItem(if (businiessType == 7) businessId else "")
+        leaderAdapter.selectItem = if (businiessType == 4) businessId else ""
+        partterAdapter.selectItem = if (businiessType == 5) businessId else ""
+        followedMemberAdapter.selectItem = if (businiessType == 6) businessId else ""
+        departmentAdapter.selectItem = if (businiessType == 7) businessId else ""
     }
 
 

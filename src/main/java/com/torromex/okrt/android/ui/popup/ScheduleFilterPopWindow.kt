@@ -22,7 +22,7 @@ class ScheduleFilterPopWindow(private val mContext: Context, private var posi: I
 
     init {
         this.init()
-        elevation = DeviceUtil.dp2px(mContext, 11f)
+        elevation = DeviceUtil.dp2px(mContext, 11f).toFloat()
     }
 
     private fun init() {

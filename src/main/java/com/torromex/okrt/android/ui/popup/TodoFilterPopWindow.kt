@@ -100,8 +100,8 @@ class TodoFilterPopWindow(context: Context) : PopupWindow(context) {
         // Choosing a finish-based group locks "show done" on until another group is picked.
         groupAdapter.setOnItemChildClickListener { _, _, _ ->
             //item点击判断，如果选中的是按照完成人和完成时间分组的，则不能取消勾选已完成
-            if (groupAdapter.selectedItem?.identification == "isFinish"
-                    || groupAdapter.selectedItem?.identification == "finishDate") {
+            if (groupAdapter.getSelectedItem()?.identification == "isFinish"
+                    || groupAdapter.getSelectedItem()?.identification == "finishDate") {
                 swShowDone.isChecked = true
                 showDoneClickable = -1
             } else {
@@ -128,9 +128,9 @@ class TodoFilterPopWindow(context: Context) : PopupWindow(context) {
             // task_sort_types and task_sort_value must list entries in the same order.
             callback?.invoke(if (!swShowDone.isChecked) 1 else 0,
                     if (!swShowSon.isChecked) 1 else 0,
-                    if (groupAdapter.selectedItem == null) -1 else
-                        groupAdapter.data.indexOf(groupAdapter.selectedItem),
-                    sortValues[sortAdapter.data.indexOf(sortAdapter.selectedItem)])
+                    if (groupAdapter.getSelectedItem() == null) -1 else
+                        groupAdapter.data.indexOf(groupAdapter.getSelectedItem()),
+                    sortValues[sortAdapter.data.indexOf(sortAdapter.getSelectedItem())])
             dismiss()
         }
     }
@@ -144,20 +144,20 @@ class TodoFilterPopWindow(context: Context) : PopupWindow(context) {
                     selectedPosition: Int) {
         // sortType must be one of the task_sort_value entries. A -1 index here throws.
         val indexOf = sortValues.indexOf(sortType)
-        sortAdapter.selectedItem = dataSorts[indexOf]
+        sortAdapter.setSelectedItem(dataSorts[indexOf])
         val hasGroup = !(groupList.isNullOrEmpty())//是否有群组
         if (hasGroup) {
             groupAdapter.setList(groupList)
             // An out-of-range position leaves nothing selected, and commit then reports -1.
-            groupAdapter.selectedItem = groupList?.getOrNull(selectedPosition)
+            groupAdapter.setSelectedItem(groupList?.getOrNull(selectedPosition))
             tvGroup?.visible()
             rvGroup?.visible()
             // Finish-based groups force the switch on whatever showFinish says. Otherwise 0 means
             // show.
-            swShowDone.isChecked = groupAdapter.selectedItem?.identification == "isFinish"
-                    || groupAdapter.selectedItem?.identification == "finishDate" || showFinish == 0
-            showDoneClickable = if (groupAdapter.selectedItem?.identification == "isFinish"
-                    || groupAdapter.selectedItem?.identification == "finishDate") {
+            swShowDone.isChecked = groupAdapter.getSelectedItem()?.identification == "isFinish"
+                    || groupAdapter.getSelectedItem()?.identification == "finishDate" || showFinish == 0
+            showDoneClickable = if (groupAdapter.getSelectedItem()?.identification == "isFinish"
+                    || groupAdapter.getSelectedItem()?.identification == "finishDate") {
                 -1
             } else {
                 0

@@ -167,7 +167,7 @@ class CreateScheduleActivity : BaseActivity() {
                 DateTimeUtils.conversionDate2Long(addScheduleModel.startDate),
                 DateTimeUtils.conversionDate2Long(addScheduleModel.endDate)
             )
-            dialog.setCallback {
+            dialog.callback = {
                 it?.let {
                     // A start at or after the current endTime is rejected and nothing is changed.
                     if (it >= endTime) {
@@ -220,7 +220,7 @@ class CreateScheduleActivity : BaseActivity() {
                 DateTimeUtils.conversionDate2Long(addScheduleModel.startDate),
                 DateTimeUtils.conversionDate2Long(addScheduleModel.endDate)
             )
-            dialog.setCallback {
+            dialog.callback = {
                 it?.let {
                     // The end must be strictly later than startTime.
                     if (it <= startTime) {
@@ -267,7 +267,7 @@ class CreateScheduleActivity : BaseActivity() {
 
         //邀请参与人
         binding.llSelectReceiver.setOnClickListener {
-            addProjectMemberDialog.setCallback {
+            addProjectMemberDialog.callback = {
                 // The list is rebuilt on every selection. The current user is filtered out of the
                 // picks and re-added at index 0 as identification "0", status "1"; invitees get
                 // "1" and "0".
@@ -325,7 +325,7 @@ class CreateScheduleActivity : BaseActivity() {
                 "描述", addScheduleModel.content ?: "", true
             )
             // The description is kept as raw HTML in the model and shown rendered.
-            editDescriptionDialog?.setCallback {
+            editDescriptionDialog?.callback = {
                 binding.tvScheduleDesc?.setText(
                     Html.fromHtml(
                         it

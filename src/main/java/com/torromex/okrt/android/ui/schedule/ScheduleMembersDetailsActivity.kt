@@ -57,7 +57,7 @@ class ScheduleMembersDetailsActivity : BaseActivity() {
         }
 
         binding.smdaAdd.setOnClickListener {
-            addProjectMemberDialog.setCallback {
+            addProjectMemberDialog.callback = {
                 for (it1 in it) {
                     val model = ScheduleUserInfo()
                     model.avatar = it1.avatar

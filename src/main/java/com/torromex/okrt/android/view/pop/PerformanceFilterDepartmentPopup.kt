@@ -28,10 +28,10 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
     private val adapterDateTime by lazy { PerformanceFilterDateAdapter() }
     private val DATE_TIMES by lazy {
         listOf(
-            FilterDate("今年", DateTimeUtils.firstDayOfYear, DateTimeUtils.lastDayOfYear),
-            FilterDate("近半年", DateTimeUtils.firstDayOfHalfYear, DateTimeUtils.today),
-            FilterDate("本季度", DateTimeUtils.firstDayOfQuarter, DateTimeUtils.lastDayOfQuarter),
-            FilterDate("本月", DateTimeUtils.firstDayOfMonth, DateTimeUtils.lastDayOfMonth)
+            FilterDate("今年", DateTimeUtils.getFirstDayOfYear(), DateTimeUtils.getLastDayOfYear()),
+            FilterDate("近半年", DateTimeUtils.getFirstDayOfHalfYear(), DateTimeUtils.getToday()),
+            FilterDate("本季度", DateTimeUtils.getFirstDayOfQuarter(), DateTimeUtils.getLastDayOfQuarter()),
+            FilterDate("本月", DateTimeUtils.getFirstDayOfMonth(), DateTimeUtils.getLastDayOfMonth())
         )
     }
 
@@ -78,8 +78,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
                     // same source: either the custom range or the preset.
                     it.startDate = getDateTime()[0]
                     it.endDate = getDateTime()[1]
-                    it.status = adapterStatus.selectedData
-                    it.process = adapterProcess.selectedData
+                    it.status = adapterStatus.getSelectedData()
+                    it.process = adapterProcess.getSelectedData()
                     callback(it)
                 }
             }
@@ -110,7 +110,7 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
         mViewBinding.tvStartTime.setOnClickListener {
             val dialog = CustomCalendar.newInstance(true, null, null)
             dialog.isShowTime = false
-            dialog.setCallback { timestamp ->
+            dialog.callback = { timestamp ->
                 if (timestamp != null) {
                     // The start must be strictly before the end, so picking the same day as the
                     // end is rejected too.
@@ -130,7 +130,7 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
         mViewBinding.tvEndTime.setOnClickListener {
             val dialog = CustomCalendar.newInstance(true, null, null)
             dialog.isShowTime = false
-            dialog.setCallback { timestamp ->
+            dialog.callback = { timestamp ->
                 if (timestamp != null) {
                     // The end must be strictly after the start, so picking the same day as the
                     // start is rejected.
@@ -155,7 +155,7 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             addItemDecoration(DefaultItemDecoration(Color.WHITE, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(16f)))
             adapter = adapterStatus
             adapterStatus.setList(STATUS)
-            adapterStatus.selectedData = filter?.status
+            adapterStatus.setSelectedData(filter?.status)
             adapterStatus.setOnItemClickListener { adapter, view, position ->
             }
         }
@@ -166,7 +166,7 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             addItemDecoration(DefaultItemDecoration(Color.WHITE, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(16f)))
             adapter = adapterProcess
             adapterProcess.setList(PROCESS)
-            adapterProcess.selectedData = filter?.process
+            adapterProcess.setSelectedData(filter?.process)
             adapterProcess.setOnItemClickListener { adapter, view, position ->
             }
         }
@@ -216,8 +216,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             arr[0] = mViewBinding.tvStartTime.text.toString()
             arr[1] = mViewBinding.tvEndTime.text.toString()
         } else {
-            arr[0] = adapterDateTime.selectedData?.startTime
-            arr[1] = adapterDateTime.selectedData?.endTime
+            arr[0] = adapterDateTime.getSelectedData()?.startTime
+            arr[1] = adapterDateTime.getSelectedData()?.endTime
         }
     }
 

@@ -37,18 +37,18 @@ class PerformanceFilterMinePopup constructor(
      */
     private val DATE_TIMES by lazy {
         listOf(
-            FilterDate("今年", DateTimeUtils.firstDayOfYear, DateTimeUtils.lastDayOfYear),
+            FilterDate("今年", DateTimeUtils.getFirstDayOfYear(), DateTimeUtils.getLastDayOfYear()),
             FilterDate(
                 "近半年",
-                DateTimeUtils.firstDayOfHalfYear,
-                DateTimeUtils.today
+                DateTimeUtils.getFirstDayOfHalfYear(),
+                DateTimeUtils.getToday()
             ),
             FilterDate(
                 "本季度",
-                DateTimeUtils.firstDayOfQuarter,
-                DateTimeUtils.lastDayOfQuarter
+                DateTimeUtils.getFirstDayOfQuarter(),
+                DateTimeUtils.getLastDayOfQuarter()
             ),
-            FilterDate("本月", DateTimeUtils.firstDayOfMonth, DateTimeUtils.lastDayOfMonth)
+            FilterDate("本月", DateTimeUtils.getFirstDayOfMonth(), DateTimeUtils.getLastDayOfMonth())
         )
     }
 
@@ -106,7 +106,7 @@ class PerformanceFilterMinePopup constructor(
                 }
             }
             tvStartTime.setOnClickListener {
-                CustomCalendar.newInstance(isFuture = true, null, null)
+                CustomCalendar.newInstance(true, null, null)
                     .apply {
                         isShowTime = false
                         callback = callback@{
@@ -114,11 +114,11 @@ class PerformanceFilterMinePopup constructor(
                                 // Equal dates are rejected as well, so the start must be strictly
                                 // before the end. The `?: 0` is never reached because endTime is
                                 // already known to be non-null.
-                                if (endTime != null && it >= endTime ?: 0) {
+                                if (this@PerformanceFilterMinePopup.endTime != null && it >= this@PerformanceFilterMinePopup.endTime ?: 0) {
                                     ToastUtils.showShort("开始时间不能大于结束时间")
                                     return@callback
                                 }
-                                startTime = it
+                                this@PerformanceFilterMinePopup.startTime = it
                                 tvStartTime.text = DateTimeUtils.conversion2Day(it)
                                 tvStartTime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                                 onStartEndDateSelect()
@@ -127,18 +127,18 @@ class PerformanceFilterMinePopup constructor(
                     }.show((activity as FragmentActivity).supportFragmentManager)
             }
             tvEndTime.setOnClickListener {
-                CustomCalendar.newInstance(isFuture = true, null, null)
+                CustomCalendar.newInstance(true, null, null)
                     .apply {
                         isShowTime = false
                         callback = callback@{
                             if (it != null) {
                                 // Mirrors the start-date check: the end must be strictly after the
                                 // start, and equal dates are rejected.
-                                if (startTime != null && it <= startTime ?: 0) {
+                                if (this@PerformanceFilterMinePopup.startTime != null && it <= this@PerformanceFilterMinePopup.startTime ?: 0) {
                                     ToastUtils.showShort("开始时间不能大于结束时间")
                                     return@callback
                                 }
-                                endTime = it
+                                this@PerformanceFilterMinePopup.endTime = it
                                 tvEndTime.text = DateTimeUtils.conversion2Day(it)
                                 tvEndTime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                                 onStartEndDateSelect()

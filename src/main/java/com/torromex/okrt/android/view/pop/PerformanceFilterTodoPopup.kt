@@ -70,7 +70,7 @@ class PerformanceFilterTodoPopup(
             adapterProcess.setList(PROCESS)
             // process holds a list index as a string; a missing or non-numeric value gives a null
             // selection.
-            adapterProcess.selectedPosition = filter?.process?.toIntOrNull()
+            adapterProcess.setSelectedPosition(filter?.process?.toIntOrNull())
             adapterProcess.setOnItemClickListener { _, _, _ ->
 
             }
