@@ -30,7 +30,7 @@ class LabelChoiceDialog : OkrBaseDialog() {
     val adapter by lazy {
         LabelChoiceAdapter(requireContext())
     }
-    private var selectedList = listOf<LabelListModel>()
+    private var selectedList = mutableListOf<LabelListModel>()
     override fun getBindingContentView(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -95,7 +95,7 @@ class TaskTypeDialog : OkrBaseDialog() {
                             adapter.notifyDataSetChanged()
                             relatedKrItem = item
                             projectModel = project
-                            selePosi = polisi
+                            selePosi = polisi ?: -1
                         }
                         // Reopens on the project chosen last in this dialog, falling back to the
                         // id passed in.

@@ -281,7 +281,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
     var ids: MutableList<String> = arrayListOf()
     private fun initObserver() {
         alignVm.targetPopupPojo.observe(viewLifecycleOwner){
-            targetPopupPojo = it
+            targetPopupPojo = it?.toMutableList()
             // The adapter's ids are rebuilt from alignInfos on each load. These match ids as long
             // as both are updated together.
             adapter.ids = alignInfos.map { it.businessId.toString() }.toMutableList()
@@ -392,7 +392,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                     val rawType: Type = if (type is ParameterizedType && type.isWildcard()) {
                         type.rawType
                     } else {
-                        type.removeTypeWildcards()
+                        removeTypeWildcards(type)
                     }
                     pojo = Gson().fromJson<TargetPojo>(it, rawType)
                     pojo?.id.toString()

@@ -115,12 +115,12 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
                         val s1 = s.toString().substring(start, start + 1)
                         if ("@" == s1) {
                             atEmployeeDialog = AtEmployeeDialog.newInstance()
-                            // replace the typed "@" with the chosen employee
+                            // replace the typed "@" with the chosen employees
                             atEmployeeDialog!!.callback = { user ->
                                 it.updateTitleContent.text.replace(
                                     inputPosi,
                                     inputPosi + 1,
-                                    methodContext.newSpannable(user)
+                                    TextUtils.concat(*user.map { u -> methodContext.newSpannable(u) }.toTypedArray())
                                 )
                             }
                             atEmployeeDialog!!.show(parentFragmentManager)
@@ -205,7 +205,7 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
                 atEmployeeDialog!!.callback = { user ->
                     it.updateTitleContent.text.insert(
                         it.updateTitleContent.selectionStart,
-                        methodContext.newSpannable(user)
+                        TextUtils.concat(*user.map { u -> methodContext.newSpannable(u) }.toTypedArray())
                     )
                 }
                 atEmployeeDialog!!.show(parentFragmentManager)
