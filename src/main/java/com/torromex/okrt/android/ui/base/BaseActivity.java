@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(EXIT_ACTION);
-        ContextCompat.registerReceiver(this, exitReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(exitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         processDialog = new WaitProgressDialog(this);
 
         ActivityUtils.INSTANCE.addActivity(this);
