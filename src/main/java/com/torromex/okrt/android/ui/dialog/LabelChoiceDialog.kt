@@ -30,7 +30,7 @@ class LabelChoiceDialog : OkrBaseDialog() {
     val adapter by lazy {
         LabelChoiceAdapter(requireContext())
     }
-    private var selectedList = listOf<LabelListModel>()
+    private var selectedList = mutableListOf<LabelListModel>()
     override fun getBindingContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -58,7 +58,7 @@ class LabelChoiceDialog : OkrBaseDialog() {
     }
 
     private fun setdata() {
-        adapter.setSelected(selectedList)
+        adapter.selected = selectedList
         adapter.setData(datasets)
         // Expands every group so all labels show at once; the group click listener stops them
         // collapsing.

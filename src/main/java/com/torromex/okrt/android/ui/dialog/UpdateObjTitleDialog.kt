@@ -115,12 +115,12 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
                         val s1 = s.toString().substring(start, start + 1)
                         if ("@" == s1) {
                             atEmployeeDialog = AtEmployeeDialog.newInstance()
-                            // replace the typed "@" with the chosen employee
-                            atEmployeeDialog!!.setCallback { user ->
+                            // replace the typed "@" with the chosen employees
+                            atEmployeeDialog!!.callback = { user ->
                                 it.updateTitleContent.text.replace(
                                     inputPosi,
                                     inputPosi + 1,
-                                    methodContext.newSpannable(user)
+                                    TextUtils.concat(*user.map { u -> methodContext.newSpannable(u) }.toTypedArray())
                                 )
                             }
                             atEmployeeDialog!!.show(parentFragmentManager)
@@ -202,10 +202,10 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
 
             it.ivAt.setOnClickListener { _ ->
                 atEmployeeDialog = AtEmployeeDialog.newInstance()
-                atEmployeeDialog!!.setCallback { user ->
+                atEmployeeDialog!!.callback = { user ->
                     it.updateTitleContent.text.insert(
                         it.updateTitleContent.selectionStart,
-                        methodContext.newSpannable(user)
+                        TextUtils.concat(*user.map { u -> methodContext.newSpannable(u) }.toTypedArray())
                     )
                 }
                 atEmployeeDialog!!.show(parentFragmentManager)
