@@ -243,6 +243,7 @@ data class TargetPojo(
     // List.
     var projectList: MutableList<MyProjectList>? = ArrayList()
     var taskList: List<TaskInfoModel>? = ArrayList()
+    var showArray: Int? = null // 总结中OKR展示项菜单所选的位置
 
     // This state is an Int, unlike itemOpenState, which is a Boolean.
     var expendOpenState = 0 // 目标前提展开的状态

@@ -19,7 +19,7 @@ import com.torromex.okrt.android.ui.base.OkrBaseDialog
  */
 class BaseCustomDialog @JvmOverloads constructor(view: View, var gravity: Int = Gravity.BOTTOM, var height: Int = -1):OkrBaseDialog() {
     init {
-        setContentView(view)
+        contentView = view
     }
 
     /***
@@ -27,7 +27,7 @@ class BaseCustomDialog @JvmOverloads constructor(view: View, var gravity: Int = 
      */
     var isHavaBack = true
     override fun getBindingContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        return getContentView()
+        return contentView
     }
     var offset = 0
 
@@ -39,8 +39,8 @@ class BaseCustomDialog @JvmOverloads constructor(view: View, var gravity: Int = 
         windowObj = this.dialog?.window!!
         setStyle(DialogFragment.STYLE_NORMAL,R.style.dialog_no_back)
         // Runs on every view creation, before the content view is returned.
-        viewCallback?.invoke(getContentView()!!)
-        return getContentView()
+        viewCallback?.invoke(contentView!!)
+        return contentView
     }
 
     override fun onResume() {

@@ -36,9 +36,9 @@ class CompanyItemClickListener(
                 // Exactly one company ends up with default 1, and every other one is set to 0.
                 for (i in list.indices) {
                     if (i == position) {
-                        list[i].default = 1
+                        list[i].isDefault = 1
                     } else {
-                        list[i].default = 0
+                        list[i].isDefault = 0
                     }
                 }
                 adapter.notifyDataSetChanged()

@@ -49,7 +49,7 @@ class ConclusionDetailsActivity : BaseActivity() {
 
         initTabs()
 
-        conclusionVM.getConclusionDetails(id, -1)
+        conclusionVM.getConclusionDetails(id, "-1")
     }
 
     private fun initTabs() {
@@ -121,8 +121,8 @@ class ConclusionDetailsActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.cda_title)?.text = detailsModel?.title
-        // The content is parsed as HTML markup rather than shown as raw text.
-        findViewById<TextView>(R.id.conclusion_details)?.text = Html.fromHtml(detailsModel?.content)
-        findViewById<TextView>(R.id.cda_date)?.text = detailsModel?.updateDate
+        // The content (the field values, one per line) is parsed as HTML markup rather than shown as raw text.
+        findViewById<TextView>(R.id.conclusion_details)?.text = Html.fromHtml(detailsModel?.fieldValueList?.joinToString("<br>") { it.fieldValue ?: "" })
+        findViewById<TextView>(R.id.cda_date)?.text = detailsModel?.submitDate
     }
 }

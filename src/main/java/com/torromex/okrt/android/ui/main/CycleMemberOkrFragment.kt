@@ -121,7 +121,7 @@ class CycleMemberOkrFragment:BaseFragment() {
                 R.id.main_okr_item_task -> {
                     //这里是查看那些人看过
                     val mySeeDialogMe = DialogWhoSeeMe()
-                    mySeeDialogMe.setObjId(roomList[i].id)
+                    mySeeDialogMe.objId = roomList[i].id
                     mySeeDialogMe.show(childFragmentManager)
                 }
                 R.id.main_okr_item_news -> {
@@ -165,7 +165,7 @@ class CycleMemberOkrFragment:BaseFragment() {
                             Gson().toJson(roomList[i]),
                             roomList[i].chargeUser?.id == myId
                         )
-                        mAlignedDialog.setCallback {
+                        mAlignedDialog.callback = {
                             getTargetData()
 
                         }

@@ -98,7 +98,7 @@ class FragmentCompanyStatistics : BaseFragment() {
                 )
                 // The selection replaces departIdList in place, and the chart requests are sent
                 // again with the new list.
-                defineVisibleDialog.setCallback { departs ->
+                defineVisibleDialog.callback = { departs ->
                     departIdList.clear()
                     departIdList.addAll(departs.map { it.id })
                     when (departs.size) {
@@ -125,14 +125,14 @@ class FragmentCompanyStatistics : BaseFragment() {
             llCycleStatistics.setOnClickListener {
                 // Picking a small cycle updates both cycleInfoId and cycleId before the charts are
                 // requested again.
-                cycleDialog.setSelectCallback { item ->
+                cycleDialog.selectCallback = { item ->
                     tvSmallCycleStatistics.text = item.name
                     cycleInfoId = item.id.toString()
                     cycleId = item.cycleId.toString()
                     initTypeData()
                 }
                 // Picking only a big cycle changes its label and sends no new requests.
-                cycleDialog.setCallback { bigCycle -> tvBigCycleStatistics.text = bigCycle.name }
+                cycleDialog.callback = { bigCycle -> tvBigCycleStatistics.text = bigCycle.name }
                 cycleDialog.show(parentFragmentManager)
             }
             // Pull-to-refresh reloads the report type list, which in turn reloads every chart.

@@ -118,7 +118,7 @@ class FragmentDepartmentStatistics : BaseFragment() {
                 if (isPrincipal == 1) {
                     val dialog =
                         DefineVisibleDialog.getInstance(1, departId, departIdList)
-                    dialog.setCallback { departments ->
+                    dialog.callback = { departments ->
                         departIdList.clear()
                         departIdList.addAll(departments.map { model -> model.id })
                         viewBinding.tvDepartStatistics.text =
@@ -129,7 +129,7 @@ class FragmentDepartmentStatistics : BaseFragment() {
                 }
             }
             viewBinding.llCycleStatistics.setOnClickListener {
-                cycleDialog.setSelectCallback { cycle->
+                cycleDialog.selectCallback = { cycle->
                     viewBinding.tvCycleStatistics?.text = cycle.name
                     // Both ids are taken from the chosen cycle so later requests use the new
                     // cycle.
@@ -311,9 +311,9 @@ class FragmentDepartmentStatistics : BaseFragment() {
         val rows = it?.graphData?.rows!!
         for (i in rows.indices) {
             if (rows[i][3] != "avgProgress") {
-                list1.add(rows[i])
+                list1.add(rows[i].toMutableList())
             } else {
-                list.add(rows[i])
+                list.add(rows[i].toMutableList())
             }
         }
         setWaveView(list)
@@ -370,7 +370,7 @@ class FragmentDepartmentStatistics : BaseFragment() {
 
     private fun setOkrLowQuality(it: StatisticalAnalysisData?) {
             val barChartManager by lazy { BarChartManager(chartOkrLowQuality) }
-            val entries1: MutableList<BarEntry> = java.util.ArrayList()
+            val entries1: java.util.ArrayList<BarEntry> = java.util.ArrayList()
             val names = ArrayList<String>()
             val list = it?.graphData?.rows!!
             // Only the second element of rows is charted. Within it, column 0 is the bar label and
@@ -420,7 +420,7 @@ class FragmentDepartmentStatistics : BaseFragment() {
 
     private fun setKrProgressDistribution(projectStatisticalAnalysisData: ProjectStatisticalAnalysisData?) {
         val barChartManager2 by lazy { BarChartManager(chartKrProgressDistribution) }
-        val entries1: MutableList<BarEntry> = java.util.ArrayList()
+        val entries1: java.util.ArrayList<BarEntry> = java.util.ArrayList()
         val names = ArrayList<String>()
         val list2 = projectStatisticalAnalysisData?.graphData?.rows!!
         for (i in list2.indices) {

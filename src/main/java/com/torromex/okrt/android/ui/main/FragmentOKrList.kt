@@ -151,7 +151,7 @@ class FragmentOKrList : BaseFragment() {
         }
         databind.invitaionPopupIngore.setOnClickListener {
             val dialog = MeetingSkipOverDialog.newInstance("是否忽略邀请，将会删除邀请，不再显示", "")
-            dialog.setSureCallback {
+            dialog.sureCallback = {
                 // Ignore and align act on inviteList[0], the invitation shown on the card.
                 okrVm.cancelInvited(inviteList[0].id, 0)
             }
@@ -199,7 +199,7 @@ class FragmentOKrList : BaseFragment() {
             }
             adapter.setList(roomList)
             // Scoring is enabled when the flag is null or non-zero; only a stored 0 disables it.
-            adapter.setCanBeScored(canBeScored == null || canBeScored != 0)
+            adapter.canBeScored = canBeScored == null || canBeScored != 0
             // Load-more stays on only while every page so far came back full at 10 rows: page 2
             // with 20 rows keeps it on, 17 rows turns it off.
             databind.mainOkrSrlcontrol.setEnableLoadMore(roomList.size == pageNum * 10)
@@ -218,12 +218,12 @@ class FragmentOKrList : BaseFragment() {
             // The emitted value is an index into inviteList. Setting status 1 keeps later renders
             // from showing the mark again.
             inviteList[it].status = 1
-            gone(databind.gouImg)
+            databind.gouImg.gone()
         }
         databind.mainOkrSrlcontrol.setEnableRefresh(true)
         databind.mainRecyc.adapter = adapter
         adapter.setEmptyView(R.layout.data_null_layout_okr)
-        adapter.setOnItemClick2Listener(object : OnItemClick2Listener {
+        adapter.onItemClick2Listener = object : OnItemClick2Listener {
             override fun onSelected(view: View, position0: Int, position1: Int) {
                 // Ignores clicks whose position is no longer in the list, for example after a
                 // refresh cleared it.
@@ -233,7 +233,7 @@ class FragmentOKrList : BaseFragment() {
                     R.id.main_okr_item_give -> {
                         // 0 means not yet liked, so the click likes; otherwise it unlikes. Both
                         // send tracking event 37 with the new state.
-                        if (roomList[position0].isLaud() == 0) {
+                        if (roomList[position0].isLaud == 0) {
                             okrVm.postLaudZan(roomList[position0].id)
                             showToast("点赞成功")
                             val maiDianIsLike = MaiDianIsLike(true)
@@ -259,7 +259,7 @@ class FragmentOKrList : BaseFragment() {
                         if (roomList[position0].chargeUserId == myId) {
                             val theME1 =
                                 ModifyConfidentDialog.newInstance(roomList[position0].confidence)
-                            theME1.setCallback {
+                            theME1.callback = {
                                 roomList[position0].confidence = it
                                 okrVm.updateConfident(roomList[position0].id, it)
                                 adapter.notifyItemChanged(position0)
@@ -274,7 +274,7 @@ class FragmentOKrList : BaseFragment() {
                             val theME = OkrModifyBelongDialog.newInstance(
                                 roomList[position0].labelType
                             )
-                            theME.setCallback {
+                            theME.callback = {
                                 roomList[position0].labelType = it
                                 okrVm.updateLabelType(roomList[position0].id, cycleId!!, it)
                                 adapter.notifyItemChanged(position0)
@@ -307,7 +307,7 @@ class FragmentOKrList : BaseFragment() {
                             if (roomList[position0].chargeUser?.id == myId) {
                                 val dialog =
                                     UpdateAlignObjDialog.getInstance(Gson().toJson(roomList[position0]))
-                                dialog.setCallback { _, _ ->
+                                dialog.callback = { _, _ ->
                                     getTargetData()
                                 }
                                 dialog.show(parentFragmentManager)
@@ -317,7 +317,7 @@ class FragmentOKrList : BaseFragment() {
                                 Gson().toJson(roomList[position0]),
                                 roomList[position0].chargeUser?.id == myId
                             )
-                            dialog.setCallback {
+                            dialog.callback = {
                                 getTargetData()
                             }
                             dialog.show(parentFragmentManager)
@@ -345,7 +345,7 @@ class FragmentOKrList : BaseFragment() {
                         if (myId == businessId) {
                             val scoreDialog =
                                 OkrScoreDialog.getInstance(roomList[position0])
-                            scoreDialog.setCallBack {
+                            scoreDialog.callBack = {
                                 roomList[position0].score = it.toDouble()
                                 adapter.notifyItemChanged(position0)
                             }
@@ -361,7 +361,7 @@ class FragmentOKrList : BaseFragment() {
                     }
                 }
             }
-        })
+        }
 
 
     }
@@ -369,28 +369,22 @@ class FragmentOKrList : BaseFragment() {
     private fun initInviteInfo() {
         // With no invitations, both views are hidden and nothing below reads inviteList[0].
         if (inviteList.size == 0) {
-            gone(databind.clInvite)
-            gone(databind.tvMoreInvite)
+            databind.clInvite.gone()
+            databind.tvMoreInvite.gone()
             return
         }
         val current = inviteList[0]
         // With no creator object, the flat avatar field is used instead.
         if (current.createUserDto == null) {
-            load(
-                databind.invitaionPopupUserHeadImg,
-                current.createUserAvatar
-            )
+            databind.invitaionPopupUserHeadImg.load(current.createUserAvatar)
         } else {
-            load(
-                databind.invitaionPopupUserHeadImg,
-                current.createUserDto!!.avatar
-            )
+            databind.invitaionPopupUserHeadImg.load(current.createUserDto!!.avatar)
         }
 
         databind.invitaionPopupDateTv.text = DateTimeUtils.getDateShow(current.createDate)
 
         // The mark shows only for invitations not yet read (status 1).
-        show(databind.gouImg, current.status != 1)
+        databind.gouImg.show(current.status != 1)
         // A differing businessId means the invitation targets a KR of the objective, found by id
         // in its KR list. If no KR matches, the type and title keep their previous text.
         if (current.businessId != current.objId) {
@@ -399,19 +393,19 @@ class FragmentOKrList : BaseFragment() {
             }?.getOrNull(0)?.let {
                 databind.tvType.text = "KR"
                 databind.tvTitle.text = AtTextTransUtils.matcher(it.title).toString()
-                show(databind.ivTitleBg, it.isVisible() == 1)
+                databind.ivTitleBg.show(it.isVisible == 1)
             }
             databind.invitaionPopupUserNameTv.text = "${current.createUserName} 邀请你对齐「Ta」的目标KR"
         } else {
             databind.tvType.text = "O"
             databind.tvTitle.text = AtTextTransUtils.matcher(current.objectivesDto?.content.toString()).toString()
-            show(databind.ivTitleBg, current.objectivesDto?.isVisible() == 1)
+            databind.ivTitleBg.show(current.objectivesDto?.isVisible == 1)
             databind.invitaionPopupUserNameTv.text = "${current.createUserName} 邀请你对齐「Ta」的目标"
         }
         // The card is shown only on the user's own list. The "more" link appears only when there
         // is more than one invitation.
-        show(databind.clInvite, businessId == myId && inviteList.size > 0)
-        show(databind.tvMoreInvite, businessId == myId && inviteList.size > 1)
+        databind.clInvite.show(businessId == myId && inviteList.size > 0)
+        databind.tvMoreInvite.show(businessId == myId && inviteList.size > 1)
     }
 
     //刷新数据

@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     // 监听页面跳转、刷新及推送事件
     private fun myHandlerRefreshDataCallback() {
-        MyHandlerRefreshData.setCallback { type, data ->
+        MyHandlerRefreshData.callback = { type, data ->
             when (type) {
                 UtileUseKt.TURN_TO_FRAGMENT -> {
                     // 跳转过来
@@ -255,10 +255,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 "使用浮窗功能，需要您授权悬浮窗权限",
                 ""
             ).apply {
-                setSureCallback {
+                sureCallback = {
                     showFloatView()
                 }
-                setCancelCallBack { }
+                cancelCallBack = { }
             }.show(supportFragmentManager)
         }
     }
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val layoutManager: GridLayoutManager = binding.footerLinear.layoutManager as GridLayoutManager
         // One grid column per bottom entry, including the "更多" tab.
         layoutManager.spanCount = mainBottomFragment.size
-        bottomAdapter.setSelectedPosi(0)
+        bottomAdapter.selectedPosi = 0
         if (dialogMoreFragment.isNotEmpty()) {
             // reduce throws on an empty list, hence the guard. When there are no dialog entries,
             // moreData keeps its previous count. Example: counts 2, null and 3 give 5.
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 showDialogAnimator(1)
                 switchFreeLimit()
             }
-            bottomAdapter.setSelectedPosi(position)
+            bottomAdapter.selectedPosi = position
             bottomAdapter.notifyDataSetChanged()
         }
     }
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             tvEditTabs.setOnClickListener {
                 val modifyBottomTabsDialog = ModifyBottomTabsDialog.newInstance().apply {
                     setData(defaultList, bottomMenuList)
-                    setCallback {
+                    callback = {
                         // 修改后重新获取底部菜单
                         MyApplication.getInstance().userPojo?.userInfo?.companyId?.let { cId ->
                             mainVm.getMenuList(cId)
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // While limited, the banner is hidden only on the page whose menuKey is "12".
             // getOrNull gives null when currentItem is outside the data, and the banner is then
             // shown.
-            binding.clFreeLimit.root.show(pagerAdapter.getData().getOrNull(binding.viewPager.currentItem)?.menuKey != "12")
+            binding.clFreeLimit.root.show(pagerAdapter.data.getOrNull(binding.viewPager.currentItem)?.menuKey != "12")
             EasyFloat.dismiss()
         } else {
             binding.clFreeLimit.root.gone()
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // Comparing with true also treats a null MMKV instance as not suppressed.
                     if (mmkv?.decodeBool(it.versionCode, false) != true) {
                         val updateVersionDialog = UpdateVersionDialog.getInstance(it).apply {
-                            setCallback {
+                            callback = {
                                 XXPermissions.with(this@MainActivity)
                                     .permission(*storePermission)
                                     .request { _, allGranted ->
@@ -787,13 +787,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         defaultList.forEach {
             if (it.title == "通知") {
                 it.unReadNum = unReadNum
-                it.isUnRead = unReadNum != 0
+                it.unRead = unReadNum != 0
             }
         }
         mainBottomFragment.forEach {
             if (it.title == "通知") {
                 it.unReadNum = unReadNum
-                it.isUnRead = unReadNum != 0
+                it.unRead = unReadNum != 0
             }
         }
         if (dialogMoreFragment.isNotEmpty()) {
@@ -873,7 +873,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_quit -> {
                 // 退出企业
                 MeetingSkipOverDialog.newInstance("确认退出企业？", "").apply {
-                    setSureCallback {
+                    sureCallback = {
                         mainVm.quitCompany(
                             QuitCompanyData(
                                 userInfo.userInfo?.companyId,
@@ -894,9 +894,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showAdDialog() {
-        dialogAd(this){
+        dialogAd(onContentClick = {
             toWebObjectivesLandingActivity()
-        }
+        })
         OkrCommonSp.commonSp.showAdDateTime = System.currentTimeMillis()
     }
 
@@ -915,12 +915,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 showDialogAnimator(1)
                 // Any page beyond the real bottom tabs is shown as the "更多" tab being selected.
                 // With 4 tabs plus "更多", a match at index 11 selects position min(11, 4) = 4.
-                bottomAdapter.setSelectedPosi(
+                bottomAdapter.selectedPosi =
                     min(
                         index,
                         bottomAdapter.itemCount - 1
                     )
-                )
                 bottomAdapter.notifyDataSetChanged()
                 return true
             }
@@ -935,14 +934,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // A result of 0 means notifications are off, and only then is the settings prompt shown.
         if (JPushInterface.isNotificationEnabled(this) == 0) {
             val instance1 = OkrAlertDialog.instance1().apply {
-                setMainTitle("通知权限未打开将无法正常收到工作通知，是否前去打开？")
-                setPositiveButtonText("去打开")
-                setPositiveButtonListener {
+                mainTitle = "通知权限未打开将无法正常收到工作通知，是否前去打开？"
+                positiveButtonText = "去打开"
+                positiveButtonListener = {
                     JPushInterface.goToAppNotificationSettings(this@MainActivity)
                     dismiss()
                 }
-                setNegativeButtonText("拒绝")
-                setNegativeButtonListener {
+                negativeButtonText = "拒绝"
+                negativeButtonListener = {
                     dismiss()
                 }
             }
@@ -996,11 +995,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             gotoScannerAndGetResult()
         } else {
             val dialog: OkrAlertDialog = OkrAlertDialog.instance3()
-            dialog.setMainTitle("权限提示")
-            dialog.setSubtitle("“源目标”想访问您的相机权限,相机权限将被用于扫码加入企业的服务")
-            dialog.setPositiveButtonText("确定")
-            dialog.setNegativeButtonText("取消")
-            dialog.setPositiveButtonListener {
+            dialog.mainTitle = "权限提示"
+            dialog.subtitle = "“源目标”想访问您的相机权限,相机权限将被用于扫码加入企业的服务"
+            dialog.positiveButtonText = "确定"
+            dialog.negativeButtonText = "取消"
+            dialog.positiveButtonListener = {
                 dialog.dismiss()
                 XXPermissions.with(this)
                     .permission(Manifest.permission.CAMERA)
@@ -1010,7 +1009,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
             }
-            dialog.setNegativeButtonListener {
+            dialog.negativeButtonListener = {
                 dialog.dismiss()
             }
             dialog.show(supportFragmentManager)
@@ -1023,7 +1022,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         binding.mDrawerLayout.postDelayed({
             UtilUsetTurn.gotoScannerAndGetResult(this) { result ->
                 // 根据扫码结果获取邀请信息
-                mainVm.getInviteInfo(result.toString())
+                ScanResultHandler(this).invoke(result)
             }
         }, 100)
     }
@@ -1055,13 +1054,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private fun initCompanyList(companyList: List<CompanyDefaultList>) {
         val menuCompanyAdapter = MenuCompanyAdapter(this, companyList)
         binding.includeDrawerMenu.recycCompany.adapter = menuCompanyAdapter
-        menuCompanyAdapter.setOnItemClickListener(object : MenuCompanyAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int) {
-                // 切换企业
-                mainVm.updateDefaultCompany(companyList[position].id ?: "")
-                binding.mDrawerLayout.closeDrawer(Gravity.LEFT)
-            }
-        })
+        // 切换企业; the trailing cell opens team creation
+        menuCompanyAdapter.setOnItemClickListener(CompanyItemClickListener(menuCompanyAdapter, companyList, this))
     }
 
     private val allFragment: MutableList<MainMoreData<*>> = mutableListOf()

@@ -44,7 +44,7 @@ class PreviewUnsupportedActivity : BaseActivity() {
             if(this::model.isInitialized){
                 model.downloadUrl?.let {
                     DownloadManager.getInstance().setContext(this)
-                        .setLifeCycle(getLifecycle())
+                        .setLifeCycle(lifecycle)
                         .setAnnexModel(model)
                         .setListener(object : ProgressListener {
                             override fun onDownloading(
@@ -70,7 +70,7 @@ class PreviewUnsupportedActivity : BaseActivity() {
                 model = AnnexInfoModel()
                 model.downloadUrl = url
                 DownloadManager.getInstance().setContext(this)
-                    .setLifeCycle(getLifecycle())
+                    .setLifeCycle(lifecycle)
                     .setAnnexModel(model)
                     .setListener(object : ProgressListener {
                         // Bare-url downloads leave state untouched, so they show no loading

@@ -18,7 +18,7 @@ class ShowDialogAnimatorListener(private val type: Int, private val activity: Ma
                 val currentTab = viewPager.currentItem
                 if (currentTab != activity.bottomAdapter.selectedPosi) {
                     // Clamps to the last tab, so currentTab 4 with itemCount 4 selects 3.
-                    activity.bottomAdapter.setSelectedPosi(min(currentTab, activity.bottomAdapter.itemCount - 1))
+                    activity.bottomAdapter.selectedPosi = min(currentTab, activity.bottomAdapter.itemCount - 1)
                     activity.bottomAdapter.notifyDataSetChanged()
                 }
             }

@@ -27,14 +27,12 @@ class VersionCheckListener(
             } else {
                 // The prompt explains the permissions before the system request is made.
                 val dialog = OkrAlertDialog.instance3().apply {
-                    setMainTitle("权限提示")
-                    setSubtitle("“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务")
-                    setPositiveButtonText("确定")
-                    setNegativeButtonText("取消")
-                    setPositiveButtonListener(
-                        UpdatePositiveListener(this, permissions, activity, downloadUrl)
-                    )
-                    setNegativeButtonListener(UpdateNegativeListener(this))
+                    mainTitle = "权限提示"
+                    subtitle = "“源目标”想访问您的存储和安装apk的权限,存储和安装apk的权限将被用于保存和安装最新apk的服务"
+                    positiveButtonText = "确定"
+                    negativeButtonText = "取消"
+                    positiveButtonListener = UpdatePositiveListener(this, permissions, this@VersionCheckListener.activity, downloadUrl)
+                    negativeButtonListener = UpdateNegativeListener(this)
                 }
                 dialog.show(activity.supportFragmentManager)
             }

@@ -68,7 +68,7 @@ class AlignMyActivity : BaseActivity() {
         binding.alignMyRecycler.adapter=adapter
         binding.rvWaitAlign.adapter=notAlignAdapter
         initObserve()
-        adapter.setOnItemClick2Listener(object : OnItemClick2Listener {
+        adapter.onItemClick2Listener = object : OnItemClick2Listener {
             override fun onSelected(view: View, position: Int, kvStatus: Int) {
                 val targetPojo = adapter.data[position]
                 when (view.id) {
@@ -137,7 +137,7 @@ class AlignMyActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
         notAlignAdapter.setOnItemClickListener { adapter, view, position ->
             val notAlignList = list[position]
             val userInfo = MyApplication.getInstance().userPojo.userInfo

@@ -119,7 +119,7 @@ class ConclusionKrAdapter @JvmOverloads constructor(var canModify: Boolean = tru
             // degrees). Zero uses the CircleProgressView, computed from the start and end range.
             if (item.automationState != 0) {
                 automationProgress.visible()
-                automationProgress.isprogress = true
+                automationProgress.setIsprogress(true)
 
                 //设置边框颜色
                 automationProgress.setBorderColor(R.color.color_333296fa)

@@ -81,12 +81,12 @@ class CourseAppraiseFragment : BaseFragment() {
                 // current categories stay.
                 if (it.extend != null) {
                     dictionaryList.clear()
-                    dictionaryList.addAll(it.extend.dictionarys)
+                    dictionaryList.addAll(it.extend!!.dictionarys)
                     dictionaryAdapter.setList(dictionaryList)
                 }
                 if (it.rows != null) {
                     if (pageNum == 1) commentList.clear()
-                    commentList.addAll(it.rows)
+                    commentList.addAll(it.rows!!)
                 }
                 commentAdapter.setList(commentList)
                 // Assumes 20 rows per page: on page 3, 55 rows is below 60 and disables load more,

@@ -53,7 +53,7 @@ class CourseCatalogueFragment : BaseFragment() {
                                 val data = sectionList[parentPosition].courseLessonList
                                 // A lesson opens when it is free or the course is bought, both
                                 // flags compared to 1; it must also have status 2.
-                                if (data[childPosition].isFree() == 1 || courseInfo?.isBuy() == 1) {
+                                if (data[childPosition].isFree == 1 || courseInfo?.isBuy == 1) {
                                     if (data[childPosition].status == 2) {
                                         val intent = Intent(this@CourseCatalogueFragment.context, CourseDetailActivity::class.java)
                                         // The course is sent as JSON text, and the two positions
@@ -87,7 +87,7 @@ class CourseCatalogueFragment : BaseFragment() {
             sectionList.addAll(it.courseSectionList)
             // The purchase flag is set before setList so rows are drawn with the current bought
             // state.
-            adapter.setBuy(courseInfo?.isBuy())
+            adapter.isBuy = courseInfo?.isBuy
             adapter.setList(sectionList)
         }
     }

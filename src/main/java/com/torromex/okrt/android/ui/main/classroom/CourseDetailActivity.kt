@@ -94,7 +94,7 @@ class CourseDetailActivity : BaseActivity() {
         val model = Gson().fromJson(jsonString, ClassroomModel::class.java)
 
         courseModel = model
-        sectionList = model.courseSectionList
+        sectionList = model.courseSectionList.toMutableList()
 
         adapter.isBuy = courseModel?.isBuy
         binding.rvCourseList.adapter = adapter
@@ -109,7 +109,7 @@ class CourseDetailActivity : BaseActivity() {
         sectionId = sectionList[playParentPosition].id
         lessonId = sectionList[playParentPosition].courseLessonList[playPosition].id
         historyTime = sectionList[playParentPosition].courseLessonList[playPosition].historyTime
-        adapter.setSelectLesson(sectionList[playParentPosition].courseLessonList[playPosition])
+        adapter.selectLesson = sectionList[playParentPosition].courseLessonList[playPosition]
 
         mAliyunVodPlayerView = findViewById(R.id.video_view)
         llInfo = findViewById(R.id.ll_goto_comment)
@@ -193,7 +193,7 @@ class CourseDetailActivity : BaseActivity() {
                     historyTime = courseLesson[childPosition].historyTime
                     // videoTitle must be set before getPlayInfo, because the playModel observer
                     // reads it when it builds the VidAuth.
-                    videoTitle = courseLesson[childPosition].theme
+                    videoTitle = courseLesson[childPosition].theme ?: ""
                     // Clearing trial mode makes onPrepared for the chosen lesson start playback,
                     // apply the default definition and seek to its history time.
                     isTryLearnPlayer = false

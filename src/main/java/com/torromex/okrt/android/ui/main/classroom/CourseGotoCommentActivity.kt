@@ -24,7 +24,7 @@ class CourseGotoCommentActivity : BaseActivity() {
 
     private val dictionaryList: MutableList<Dictionary> = mutableListOf()
     private val dictionaryAdapter: DictionaryChooseAdapter by lazy { DictionaryChooseAdapter() }
-    var selectItemList: List<Dictionary> = ArrayList()
+    var selectItemList: MutableList<Dictionary> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class CourseGotoCommentActivity : BaseActivity() {
 
     private fun initView() {
         binding.rvDictionaryList.adapter = dictionaryAdapter
-        selectItemList = dictionaryAdapter.getSelectList()
+        selectItemList = dictionaryAdapter.selectList
     }
 
     private fun initClick() {

@@ -71,15 +71,15 @@ class ConclusionDetailsActivity : BaseActivity() {
      * Read once on first use and may be null; every ownership check below compares against this
      * value.
      */
-    private val myId by lazy { MyApplication.getInstance().getUserInfo()?.userId }
+    private val myId by lazy { MyApplication.getInstance().userInfo?.userId }
 
-    private val conclusionVM: ConclusionVM by lazy {
+    val conclusionVM: ConclusionVM by lazy {
         ViewModelProvider(this).get(
             ConclusionVM::class.java
         )
     }
 
-    private val methodContext by lazy { MethodContext() }
+    val methodContext by lazy { MethodContext() }
 
     private val fieldAdapter: ConclusionDetailFieldAdapter by lazy { ConclusionDetailFieldAdapter() }
 
@@ -104,12 +104,12 @@ class ConclusionDetailsActivity : BaseActivity() {
             //区分不是自己更多
             if (detailsModel != null && detailsModel?.createUserid == myId) {
                 val dialog = MyConclusionOperateDialog.newInstance(1)
-                dialog.setCallback { finish() }
+                dialog.callback = { finish() }
                 dialog.show(supportFragmentManager)
             } else {
                 val menus = resources.getStringArray(R.array.other_conclusion_operate)
                 val dialog = CustomMutiMenusDialog.newInstance(menus, -1)
-                dialog.setCallback { finish() }
+                dialog.callback = { finish() }
                 dialog.show(supportFragmentManager)
             }
         }
@@ -333,7 +333,7 @@ class ConclusionDetailsActivity : BaseActivity() {
                                 setCallback {
                                     conclusionList[parentPosition].childSummarizeCommentList?.get(
                                         itemPosition
-                                    )?.id?.let { commentId -> conclusionVM.deleteComment(commentId) }
+                                    )?.id?.let { commentId -> conclusionVM.deleteConclusionComment(commentId) }
                                 }
                             }.show(supportFragmentManager)
                         } else {
@@ -354,7 +354,7 @@ class ConclusionDetailsActivity : BaseActivity() {
                                         selectedCommentItem = conclusionList[parentPosition]
                                         replyComment()
                                     } else {
-                                        conclusionVM.deleteComment(
+                                        conclusionVM.deleteConclusionComment(
                                             conclusionList[parentPosition].id.toString()
                                         )
                                     }
@@ -380,7 +380,7 @@ class ConclusionDetailsActivity : BaseActivity() {
     /**
      * The last argument is true only when files are already attached.
      */
-    private fun replyComment() {
+    fun replyComment() {
         val dialog: ConclusionReplyCommentDialog = ConclusionReplyCommentDialog.getInstance(
             receiverIdList,
             detailsModel?.id.toString(),
@@ -392,7 +392,7 @@ class ConclusionDetailsActivity : BaseActivity() {
         // commit=true means the dialog sent the comment, so the first page is reloaded and the
         // reply target dropped. Otherwise the dialog's unsent text and files are copied back into
         // the inline editor.
-        dialog.setCallback { commit, s, files, receiverIds ->
+        dialog.callback = { commit, s, files, receiverIds ->
             receiverIdList.clear()
             receiverIdList.addAll(receiverIds)
             if (commit) {
@@ -422,7 +422,7 @@ class ConclusionDetailsActivity : BaseActivity() {
 
     var detailsModel: ConclusionDetailsModel? = null
 
-    private var selectedCommentItem: ConclusionCommentItem? = null
+    var selectedCommentItem: ConclusionCommentItem? = null
 
     fun initEdit() {
         val llEditCommentBinding = binding.llEditComment
@@ -458,7 +458,7 @@ class ConclusionDetailsActivity : BaseActivity() {
                 selectedFiles,
                 true
             )
-            dialog.setCallback { commit, s, files, receiverIds ->
+            dialog.callback = { commit, s, files, receiverIds ->
                 receiverIdList.clear()
                 receiverIdList.addAll(receiverIds)
                 if (commit) {
@@ -502,11 +502,11 @@ class ConclusionDetailsActivity : BaseActivity() {
      * Where mention spans are inserted, and whether a typed '@' sits at that index and must be
      * removed first.
      */
-    private var inputPosi = 0
+    var inputPosi = 0
     private var deleteAt = false
     private fun showAtDialog() {
         val dialog = TaskAtEmployeeDialog.newInstance()
-        dialog.setCallback { users ->
+        dialog.callback = { users ->
             val llEditCommentBinding = binding.llEditComment
             // Drops the typed '@' before inserting names. For "hi @" with inputPosi 3, delete(3,
             // 4) leaves "hi ".
@@ -527,7 +527,7 @@ class ConclusionDetailsActivity : BaseActivity() {
                     MeetingSkipOverDialog.newInstance(
                         "${skips.map { it?.name.toString() }.joinToString("、")}不在可见列表，是否分享给ta(们)以查看？", ""
                     ).apply {
-                        setSureCallback {
+                        sureCallback = {
                             receiverIdList.addAll(skips.mapNotNull { it?.id })
                             // Every span goes in at the same index, so the last selected user ends
                             // up first in the text.
@@ -607,9 +607,9 @@ class ConclusionDetailsActivity : BaseActivity() {
         selectedCommentItem = null
     }
 
-    private val selectedFiles: MutableList<EssFile> = mutableListOf()
+    val selectedFiles: MutableList<EssFile> = mutableListOf()
 
-    private val fileAdapter: SelectedFileAdapter by lazy { SelectedFileAdapter(true) }
+    val fileAdapter: SelectedFileAdapter by lazy { SelectedFileAdapter() }
 
     var readedList: MutableList<SummarizeReceiverUserList> = mutableListOf()
 

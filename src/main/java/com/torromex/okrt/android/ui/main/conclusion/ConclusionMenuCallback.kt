@@ -20,7 +20,7 @@ private class ConclusionMenuCallback(
                 )
                 // The same idList goes to the picker and the callback, so current members are left
                 // out of the share request.
-                dialog.callback = ShareMembersCallback(activity, idList)
+                dialog.setCallback(ShareMembersCallback(activity, idList))
                 dialog.show(activity.supportFragmentManager)
             }
             // 删除

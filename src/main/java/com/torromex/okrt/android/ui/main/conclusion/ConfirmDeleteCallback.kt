@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.main.conclusion
 import android.content.DialogInterface
 import com.torromex.okrt.android.ui.base.OkrAlertDialog
 
-private class ConfirmDeleteCallback(
+class ConfirmDeleteCallback(
     private val activity: ConclusionDetailsActivity,
     private val dialog: OkrAlertDialog
 ) : (DialogInterface) -> Unit {

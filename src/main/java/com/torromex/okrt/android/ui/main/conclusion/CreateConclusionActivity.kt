@@ -160,7 +160,7 @@ class CreateConclusionActivity : BaseActivity() {
                                 fieldList[adapterPosition].okrList.getOrNull(okrPosition)?.scheduleList =
                                     mutableListOf()
                             }
-                            fieldList[adapterPosition].okrList.getOrNull(okrPosition)?.scheduleList?.add(
+                            (fieldList[adapterPosition].okrList.getOrNull(okrPosition)?.scheduleList as MutableList<ScheduleInfoModel>?)?.add(
                                 Gson().fromJson(
                                     data?.getStringExtra("dateInfo").toString(),
                                     ScheduleInfoModel::class.java
@@ -195,10 +195,10 @@ class CreateConclusionActivity : BaseActivity() {
             saveConclusion(0, true)
         } else {
             var meetingSkipOverDialog = MeetingSkipOverDialog.newInstance("是否保存草稿？", "")
-            meetingSkipOverDialog.setSureCallback {
+            meetingSkipOverDialog.sureCallback = {
                 saveConclusion(0, true)
             }
-            meetingSkipOverDialog.setCancelCallBack { finish() }
+            meetingSkipOverDialog.cancelCallBack = { finish() }
             meetingSkipOverDialog.show(supportFragmentManager)
         }
     }
@@ -417,7 +417,7 @@ class CreateConclusionActivity : BaseActivity() {
                 R.id.wb_content, R.id.wb_obj_score, R.id.wb_progress, R.id.wb_kr_count, R.id.wb_index -> {
                     val menus = resources.getStringArray(R.array.conclusion_okr_menu)
                     val customMutiMenusDialog = CustomMutiMenusDialog.newInstance(menus, -1)
-                    customMutiMenusDialog.setCallback { value ->
+                    customMutiMenusDialog.callback = { value ->
                         fieldList[topPosition].okrList[parentPosition].showArray = value
                         fieldAdapter.notifyItemChanged(topPosition)
                     }
@@ -442,7 +442,7 @@ class CreateConclusionActivity : BaseActivity() {
                     val explainDialog = ConclusionImportProgressHisDialog.newInstance(
                         fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition]
                     )
-                    explainDialog.setCallback { content ->
+                    explainDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition].krExpend =
                             content?.toString()
                         fieldAdapter.notifyItemChanged(topPosition)
@@ -457,7 +457,7 @@ class CreateConclusionActivity : BaseActivity() {
                         )?.objExpend
                             ?: "", true
                     )
-                    editExplainDialog.setCallback { content ->
+                    editExplainDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].objExpend = content
                         fieldAdapter.notifyItemChanged(topPosition)
                     }
@@ -471,7 +471,7 @@ class CreateConclusionActivity : BaseActivity() {
                         )?.objProblem
                             ?: "", true
                     )
-                    editProblemDialog.setCallback { content ->
+                    editProblemDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].objProblem = content
                         fieldAdapter.notifyItemChanged(topPosition)
                     }
@@ -485,7 +485,7 @@ class CreateConclusionActivity : BaseActivity() {
                         )?.planContent
                             ?: "", true
                     )
-                    editProblemDialog.setCallback { content ->
+                    editProblemDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].planContent = content
                         fieldAdapter.notifyItemChanged(topPosition)
                     }
@@ -504,7 +504,7 @@ class CreateConclusionActivity : BaseActivity() {
                             childPosition
                         )?.krExpend ?: "", true
                     )
-                    editProblemDialog.setCallback { content ->
+                    editProblemDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition].krExpend =
                             content
                         fieldAdapter.notifyItemChanged(topPosition)
@@ -520,7 +520,7 @@ class CreateConclusionActivity : BaseActivity() {
                             childPosition
                         )?.krProblem ?: "", true
                     )
-                    editProblemDialog.setCallback { content ->
+                    editProblemDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition].krProblem =
                             content
                         fieldAdapter.notifyItemChanged(topPosition)
@@ -536,7 +536,7 @@ class CreateConclusionActivity : BaseActivity() {
                             childPosition
                         )?.planContent ?: "", true
                     )
-                    editProblemDialog.setCallback { content ->
+                    editProblemDialog.callback = { content ->
                         fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition].planContent =
                             content
                         fieldAdapter.notifyItemChanged(topPosition)
@@ -552,7 +552,7 @@ class CreateConclusionActivity : BaseActivity() {
                 R.id.tv_obj_add_project, R.id.tv_kr_add_project -> {
                     //添加项目
                     val importDialog = ConclusionImportProjectDialog.newInstance()
-                    importDialog.setCallback { any ->
+                    importDialog.callback = { any ->
                         if (view.id == R.id.tv_kr_add_project) {
                             // The dialog result is turned into a MyProjectList by a Gson round
                             // trip, so fields match by JSON name.
@@ -601,7 +601,7 @@ class CreateConclusionActivity : BaseActivity() {
                 R.id.tv_obj_add_task, R.id.tv_kr_add_task -> {
                     //添加任务
                     val dialog = ConclusionImportTaskDialog.newInstance()
-                    dialog.setCallback { any ->
+                    dialog.callback = { any ->
                         if (view.id == R.id.tv_kr_add_task) {
                             fieldList[topPosition].okrList[parentPosition].keyresultsList[childPosition].taskList.add(
                                 Gson().fromJson(
@@ -614,7 +614,7 @@ class CreateConclusionActivity : BaseActivity() {
                                 fieldList[topPosition].okrList[parentPosition].taskList =
                                     mutableListOf()
                             }
-                            fieldList[topPosition].okrList.getOrNull(parentPosition)?.taskList?.add(
+                            (fieldList[topPosition].okrList.getOrNull(parentPosition)?.taskList as MutableList<TaskInfoModel>?)?.add(
                                 Gson().fromJson(
                                     Gson().toJson(any),
                                     TaskInfoModel::class.java
@@ -661,7 +661,7 @@ class CreateConclusionActivity : BaseActivity() {
                         )
                     } else if (childPosition != -1) {
                         //删除任务
-                        fieldList[topPosition].okrList.getOrNull(parentPosition)?.taskList?.removeAt(
+                        (fieldList[topPosition].okrList.getOrNull(parentPosition)?.taskList as MutableList<TaskInfoModel>?)?.removeAt(
                             childPosition
                         )
                     } else {
@@ -773,7 +773,7 @@ class CreateConclusionActivity : BaseActivity() {
                         "okrt" -> {
                             //导入okr
                             val importOkrDialog = ConclusionImportOkrDialog.newInstance()
-                            importOkrDialog.setCallback { any ->
+                            importOkrDialog.callback = { any ->
                                 fieldAdapter.notifyItemChanged(topPosition)
                                 Log.e("okrList", "okrList=${fieldList[topPosition].okrList.size}")
                             }
@@ -783,7 +783,7 @@ class CreateConclusionActivity : BaseActivity() {
                         "task" -> {
                             //导入任务
                             val importTaskDialog = ConclusionImportTaskDialog.newInstance()
-                            importTaskDialog.setCallback { any ->
+                            importTaskDialog.callback = { any ->
 
                                 fieldAdapter.notifyItemChanged(topPosition)
                                 Log.e("taskList", "taskList=${fieldList[topPosition].taskList.size}")
@@ -794,7 +794,7 @@ class CreateConclusionActivity : BaseActivity() {
                         "date" -> {
                             var isDateTime = true
                             var calendar = CustomCalendar.newInstance(isDateTime, null, null)
-                            calendar.setCallback { date ->
+                            calendar.callback = { date ->
                                 fieldList[topPosition].contentValue = date?.toString()
                                 fieldAdapter.notifyItemChanged(topPosition)
                             }
@@ -846,7 +846,7 @@ class CreateConclusionActivity : BaseActivity() {
                                 fieldList[topPosition].name, fieldList[topPosition].contentValue
                                     ?: "", true
                             )
-                            descriptionDialog.setCallback { content ->
+                            descriptionDialog.callback = { content ->
                                 fieldList[topPosition].contentValue = content
                                 fieldAdapter.notifyItemChanged(topPosition)
                             }
@@ -863,8 +863,8 @@ class CreateConclusionActivity : BaseActivity() {
             val addTaskReceiverDialog = AddConclusionReceiverDialog.getInstance(0, "-1", userIdList.map { it.receiverUserId }.toMutableList())
             addTaskReceiverDialog.setCallback { list ->
                 userIdList.clear()
-                userIdList.addAll(list)
-                adapter.setList(list.map { it.receiverUser?.avatar.toString() })
+                userIdList.addAll(list.map { ReceiverUserList(it.userInfo?.id.toString(), 1) })
+                adapter.setList(list.map { it.userInfo?.avatar.toString() })
                 if (!isCountStart) {
                     countDownTimer.start()
                 }
@@ -895,7 +895,7 @@ class CreateConclusionActivity : BaseActivity() {
         //字号、颜色
         binding.llButtons.buttonColor.setOnClickListener {
             var dialog = SelectTextColorBgDialog.getInstance(textCol, textBg)
-            dialog.setCallback { index, any ->
+            dialog.callback = { index, any ->
                 if (index == 0) {
                     textCol = any as Int
                     binding.ccaWebView.setTextColor(textCol)
@@ -968,14 +968,14 @@ class CreateConclusionActivity : BaseActivity() {
                         binding.llWeb.layoutParams =
                             (binding.llWeb.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                                height = DeviceUtil.dp2px(this@CreateConclusionActivity, 370f)
+                                this.height = DeviceUtil.dp2px(this@CreateConclusionActivity, 370f)
                             }
                     } else {
                         binding.llButtons.root.visibility = View.GONE
                         binding.llWeb.layoutParams =
                             (binding.llWeb.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                                height = DeviceUtil.dp2px(this@CreateConclusionActivity, 500f)
+                                this.height = DeviceUtil.dp2px(this@CreateConclusionActivity, 500f)
                             }
                     }
                 }
@@ -1036,7 +1036,7 @@ class CreateConclusionActivity : BaseActivity() {
         //用来记录layout数据
         if (::conclusionModel.isInitialized) {
             val model = AddConclusionModel().apply {
-                summarizeReceiverUserList.addAll(userIdList)
+                (summarizeReceiverUserList as MutableList<ReceiverUserList>).addAll(userIdList)
                 summarizeTemplateId = mouldId
                 // type is the status sent to the server: 0 for drafts (back button, auto-save), 1
                 // for the done button.
@@ -1049,7 +1049,7 @@ class CreateConclusionActivity : BaseActivity() {
             if (conclusionModel.id == "1") {
                 model.title = binding.etTitle.text.toString()
                 richEditor.buildDrawingCache()
-                model.fieldValueList.add(ConclusionFieldValueListModel().apply {
+                (model.fieldValueList as MutableList<ConclusionFieldValueListModel>).add(ConclusionFieldValueListModel().apply {
                     val fieldBean = conclusionModel.customFieldsInfoArray?.getOrNull(0)
                     fieldAttribute = fieldBean?.fieldAttribute
                     fieldId = fieldBean?.id
@@ -1064,7 +1064,7 @@ class CreateConclusionActivity : BaseActivity() {
                 // snapshot starts at the first field.
                 rv_fields.scrollToPosition(0)
                 fieldList.forEach { array ->
-                    model.fieldValueList.add(ConclusionFieldValueListModel().apply {
+                    (model.fieldValueList as MutableList<ConclusionFieldValueListModel>).add(ConclusionFieldValueListModel().apply {
                         fieldAttribute = array.fieldAttribute
                         fieldId = array.id
                         fieldName = array.name
@@ -1232,7 +1232,7 @@ class CreateConclusionActivity : BaseActivity() {
                     krPosition
                 )?.scheduleList?.removeAt(deletePosi)
             } else {
-                fieldList[adapterPosition].okrList.getOrNull(okrPosition)?.scheduleList?.removeAt(
+                (fieldList[adapterPosition].okrList.getOrNull(okrPosition)?.scheduleList as MutableList<ScheduleInfoModel>?)?.removeAt(
                     krPosition
                 )
             }

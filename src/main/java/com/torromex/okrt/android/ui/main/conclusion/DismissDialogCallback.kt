@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.main.conclusion
 import android.content.DialogInterface
 import com.torromex.okrt.android.ui.base.OkrAlertDialog
 
-private class DismissDialogCallback(
+class DismissDialogCallback(
     private val dialog: OkrAlertDialog
 ) : (DialogInterface) -> Unit {
     /**

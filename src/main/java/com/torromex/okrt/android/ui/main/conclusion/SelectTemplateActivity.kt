@@ -44,7 +44,7 @@ class SelectTemplateActivity : BaseActivity() {
         binding.back.setOnClickListener {
             finish()
         }
-        templateAdapter.setTemplateClickListener(object : TemplateAdapter.TemplateClickListener {
+        templateAdapter.templateClickListener = object : TemplateAdapter.TemplateClickListener {
             override fun onTemplateClick(view: View, posi: Int, position: Int) {
                 //点击事件
                 val item = templateList[posi].templateList[position] as TemplateInfo
@@ -55,7 +55,7 @@ class SelectTemplateActivity : BaseActivity() {
                 // picker.
                 finish()
             }
-        })
+        }
     }
 
     private fun initObserve() {

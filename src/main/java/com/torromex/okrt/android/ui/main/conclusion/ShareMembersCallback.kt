@@ -4,11 +4,11 @@ import com.torromex.okrt.android.pojo.AddConclusionShareMemberModel
 import com.torromex.okrt.android.pojo.DepartmentTreeModel
 import com.torromex.okrt.android.pojo.ReceiverUserList
 
-private class ShareMembersCallback(
+class ShareMembersCallback(
     private val activity: ConclusionDetailsActivity,
     private val receiverIdList: MutableList<String>?
-) : (MutableList<DepartmentTreeModel>) -> Unit {
-    override fun invoke(departmentTreeModels: MutableList<DepartmentTreeModel>) {
+) : (List<DepartmentTreeModel>) -> Unit {
+    override fun invoke(departmentTreeModels: List<DepartmentTreeModel>) {
         val model = AddConclusionShareMemberModel()
         // The request carries the id from conclusionModel, not from detailsModel.
         model.id = activity.conclusionModel.id

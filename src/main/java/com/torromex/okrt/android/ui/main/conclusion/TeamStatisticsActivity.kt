@@ -88,7 +88,7 @@ class TeamStatisticsActivity : BaseActivity(){
             // Null rows leave the list as it was, but the adapter and load-more state are still
             // updated.
             if (it.rows != null) {
-                summaryList.addAll(it.rows)
+                summaryList.addAll(it.rows!!)
             }
             adapter.setList(summaryList)
             // For example, with total 25 and 20 rows loaded, load-more stays on; once all 25 are

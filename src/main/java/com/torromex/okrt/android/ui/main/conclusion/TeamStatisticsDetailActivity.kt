@@ -325,18 +325,18 @@ class TeamStatisticsDetailActivity : BaseActivity() {
                         when (position) {
                             0 -> {
                                 choosePosition = 0
-                                adapter.setRemind(false)
+                                adapter.remind = false
                                 adapter.setList(punctualityCommitUserList)
                             }
                             1 -> {
                                 choosePosition = 1
                                 // Only the not-submitted tab shows reminders.
-                                adapter.setRemind(true)
+                                adapter.remind = true
                                 adapter.setList(unCommitUserList)
                             }
                             else -> {
                                 choosePosition = 2
-                                adapter.setRemind(false)
+                                adapter.remind = false
                                 adapter.setList(delayCommitUserList)
                             }
                         }

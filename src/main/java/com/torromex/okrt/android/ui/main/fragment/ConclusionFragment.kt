@@ -268,7 +268,7 @@ class ConclusionFragment : BaseFragment() {
                 if (model.createUserid == myId) {
                     val dialog =
                         MyConclusionOperateDialog.newInstance(model.summarizeStatus)
-                    dialog.setCallback {
+                    dialog.callback = {
                         when (it) {
                             0 -> {
                                 // Existing receiver ids are turned into strings so they match the
@@ -304,14 +304,14 @@ class ConclusionFragment : BaseFragment() {
                             }
                             1 -> {
                                 val dialog = OkrAlertDialog.instance3()
-                                dialog.setMainTitle("请确认是否删除？")
-                                dialog.setPositiveButtonText("删除")
-                                dialog.setNegativeButtonText("取消")
-                                dialog.setPositiveButtonListener {
+                                dialog.mainTitle = "请确认是否删除？"
+                                dialog.positiveButtonText = "删除"
+                                dialog.negativeButtonText = "取消"
+                                dialog.positiveButtonListener = {
                                     conclusionVM.deleteConclusion(model.id)
                                     dialog.dismiss()
                                 }
-                                dialog.setNegativeButtonListener { dialog.dismiss() }
+                                dialog.negativeButtonListener = { dialog.dismiss() }
 
                                 dialog.show(parentFragmentManager)
                             }
@@ -324,7 +324,7 @@ class ConclusionFragment : BaseFragment() {
                 } else {
                     val strings = resources.getStringArray(R.array.other_conclusion_operate)
                     val dialog = CustomMutiMenusDialog.newInstance(strings, -1)
-                    dialog.setCallback {
+                    dialog.callback = {
                         if (it == 0) {
                             val intent = Intent(
                                 context,

@@ -172,7 +172,7 @@ class ContactFragment : BaseFragment() {
             //查看待入职成员
             mainContactJoin.setOnClickListener {
                 val dialog = PendingJoinMembersDialog.newInstance()
-                dialog.setCallback {
+                dialog.callback = {
                     // After the dialog reports back, the list reloads at the root or at the
                     // current item's parent.
                     if (item == null) {
@@ -253,7 +253,7 @@ class ContactFragment : BaseFragment() {
                     // bar relies on these two lists lining up.
                     var count: Int = 0
                     for (i in 0 until userList!!.size) {
-                        stringList.add(userList!![i].grapheme)
+                        stringList.add(userList!![i].grapheme ?: "")
                         employeeList.addAll(userList!![i].userInfos!!)
                         count += userList!![i].userInfos!!.size
                         posiSizeList.add(count)

@@ -48,7 +48,7 @@ class DialogWhoSeeMe : OkrBaseDialog() {
         mainVm = ViewModelProvider(this).get(MainVm::class.java)
         // Requests only the first page of 10 over the last 7 days, which the label text below
         // assumes.
-        mainVm.queryLeastWhoSee(page = 1, rows = 10,objectId = objId,day = 7)
+        mainVm.queryLeastWhoSee(pageNum = 1, pageSize = 10,objId = objId,dayNum = 7)
         binding?.apply {
             caCancel.setOnClickListener {
                 dismiss()

@@ -413,8 +413,8 @@ class OKRFragment : BaseFragment() {
             binding.userOkrNameLl.setOnClickListener {
                 popWindow = OkrMenuFilterPopWindow(requireContext())
                 popWindow?.setDataSort(businessType, "$businessId")
-                popWindow?.setCycleCallBack { position -> changeBigCycler(position) }
-                popWindow?.setCallback { type, id, title ->
+                popWindow?.cycleCallBack = { position -> changeBigCycler(position) }
+                popWindow?.callback = { type, id, title ->
                     businessType = type
                     businessId = id
                     binding.userOkrNameTv.text = title

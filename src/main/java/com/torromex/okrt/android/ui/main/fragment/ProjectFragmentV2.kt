@@ -228,8 +228,8 @@ class ProjectFragmentV2 : BaseFragment() {
      * starMarkProjectAdapter and involvedStarProjectAdapter both show starMarkList.
      * cardStarProjectAdapter shows involvedProjectList as the card grid.
      */
-    private val cardStarProjectAdapter by lazy { ProjectStarHomeListAdapter(2) }
-    private val starMarkProjectAdapter by lazy { ProjectStarHomeListAdapter(1) }
+    private val cardStarProjectAdapter by lazy { ProjectStarHomeListAdapter() }
+    private val starMarkProjectAdapter by lazy { ProjectStarHomeListAdapter() }
     val involvedStarProjectAdapter by lazy { ProjectHomeListAdapter() }
     val involvedProjectAdapter by lazy { ProjectHomeListAdapter() }
 
@@ -237,7 +237,7 @@ class ProjectFragmentV2 : BaseFragment() {
     var starSortType = 5
     var joinSortType = 1
     var starMarkList = mutableListOf<MyProjectList>()
-    private var involvedProjectList = mutableListOf<MyProjectList>()
+    var involvedProjectList = mutableListOf<MyProjectList>()
     val projectCategoriesListModels = mutableListOf<ProjectCategoriesListModel>()
 
     override fun getContentView(): View? {
@@ -271,8 +271,8 @@ class ProjectFragmentV2 : BaseFragment() {
         starSwipeView.adapter = involvedStarProjectAdapter
         // The star list adapter always uses type 1, while the main list adapter follows the
         // current tab.
-        involvedStarProjectAdapter.setType(1)
-        involvedProjectAdapter.setType(type)
+        involvedStarProjectAdapter.type = 1
+        involvedProjectAdapter.type = type
         starMarkProjectAdapter.setEmptyView(R.layout.data_null_layout_custom)
         involvedProjectAdapter.setEmptyView(R.layout.data_null_layout_custom)
         involvedStarProjectAdapter.setEmptyView(R.layout.data_null_layout_custom)
@@ -454,7 +454,7 @@ class ProjectFragmentV2 : BaseFragment() {
             // Menu labels double as commands, so each string here must match the text added above
             // exactly. Both pin labels call the same toggle, and so do both star labels. The
             // toggle reads the current flag to decide the new value.
-            longClickDialog.setCallback { item ->
+            longClickDialog.callback = { item ->
                 when (item){
                     "取消固定" -> cancelTop(involvedProjectList[posi], posi)
                     "固定项目" -> cancelTop(involvedProjectList[posi], posi)
@@ -473,7 +473,7 @@ class ProjectFragmentV2 : BaseFragment() {
             val longClickDialog = CustomMutiMenusDialog.newInstance(
                 menus, -1
             )
-            longClickDialog.setCallback { item ->
+            longClickDialog.callback = { item ->
                 when (item){
                     "取消星标" -> cancelStarMark(starMarkList[posi], posi)
                     "归档" -> archivingProject(starMarkList[posi], posi)
@@ -500,8 +500,8 @@ class ProjectFragmentV2 : BaseFragment() {
 
         binding?.tvAddCategoriesProject?.setOnClickListener {
             val dialog = ProjectImportIntoCategoriesDialog.newInstance(projectCategoriesListModel)
-            dialog.setCallback { projectList ->
-                projectVM.moveProjectIntoCategories(projectList, projectCategoriesListModel?.id)
+            dialog.callback = { projectList ->
+                projectVM.addProjectCategoriesRelation(projectCategoriesListModel?.id.toString(), projectList.map { it.id.toString() })
             }
             dialog.show(childFragmentManager)
         }
@@ -564,10 +564,10 @@ class ProjectFragmentV2 : BaseFragment() {
             joinSortType = 9
             projectCategoriesListModel = project
             binding?.projectName?.setText(project.name)
-            projectCategoriesAdapter.setSelectedItem(project)
+            projectCategoriesAdapter.selectedItem = project
         }
         binding?.llShortCut?.gone()
-        involvedProjectAdapter.setType(type)
+        involvedProjectAdapter.type = type
         getProjectInfo()
         // The star section and the all-projects header belong to tab 0 only.
         binding?.rlAllProject?.show(type == 0)
@@ -835,8 +835,8 @@ class ProjectFragmentV2 : BaseFragment() {
      */
     fun archivingProject(projectItem: MyProjectList, position: Int) {
             val dialog = MeetingSkipOverDialog.newInstance("是否要归档项目？", "")
-            dialog.setSureCallback {
-                projectVM.archiveProject(projectItem.id)
+            dialog.sureCallback = {
+                projectItem.id?.let { projectVM.archivedProject(it) }
             }
             dialog.show(childFragmentManager)
         

@@ -70,7 +70,7 @@ class ScheduleFragment : BaseFragment(),
         initClick()
         initObserver()
         // A refresh reloads the month of the selected day, not the current month.
-        MyHandlerRefreshData.setCallback { type, data ->
+        MyHandlerRefreshData.callback = { type, data ->
             if (type==UtileUseKt.SCHEDULE_REFRESH){
                 mCalendarView.apply {
                     val curCalendar = selectedCalendar
@@ -112,7 +112,7 @@ class ScheduleFragment : BaseFragment(),
             it.sfImg.setOnClickListener { (activity as MainActivity).showMenuActivity() }
             it.sfFilter.setOnClickListener { _ ->
                 schedulePopupWindow = ScheduleFilterPopWindow(requireContext(), modePosi)
-                schedulePopupWindow.setCallback { position ->
+                schedulePopupWindow.callback = { position ->
                     when (position) {
                         1 -> {
                             it.calendarLayout?.setModeBothMonthWeekView()
@@ -163,7 +163,7 @@ class ScheduleFragment : BaseFragment(),
             }
             it.monthScheduleInfos.adapter = adapter
             adapter.setEmptyView(R.layout.data_null_layout_okr)
-            adapter.setCallback { position, si ->
+            adapter.callback = { position, si ->
                 val key = map.keys.toMutableList().sorted()[position]
                 val calendar = map[key]
                 val intent = Intent(context, ScheduleDetailsActivity::class.java)
@@ -263,7 +263,7 @@ class ScheduleFragment : BaseFragment(),
             calendar.schemes.forEach {
                 val schedule = Gson().fromJson(it.other, ScheduleInfoModel::class.java)
                 val event:WeekViewEvent
-                if (schedule.isDay()==1){
+                if (schedule.isDay==1){
                     // Hour and minute are read from fixed positions 11-13 and 14-16, so startDate
                     // and endDate must look like "yyyy-MM-dd HH:mm" with at least 16 characters. A
                     // null date falls back to 09:00 start and 10:00 end for this kind of event.

@@ -131,13 +131,13 @@ class SourceClassroomFragment : BaseFragment(), View.OnClickListener {
                 val lockInfo = OkrCommonSp.commonSp.lockInfo
                 if (lockInfo == null || lockInfo != 1) {
                     val dialog = OkrAlertDialog.instance4()
-                    dialog.setMainTitle("课程邀请")
-                    dialog.setMainTitleSize(20f)
-                    dialog.setSubtitle("邀请${classroomModel.unlockTotalNum - classroomModel.unlockNum}位成员加入可免费观看OKR课程 快去邀请同事一起学习OKR吧")
-                    dialog.setSubtitleSize(13f)
-                    dialog.setPositiveButtonText("立即邀请")
-                    dialog.setOutSideCanceler(true)
-                    dialog.setPositiveButtonListener {
+                    dialog.mainTitle = "课程邀请"
+                    dialog.mainTitleSize = 20f
+                    dialog.subtitle = "邀请${classroomModel.unlockTotalNum - classroomModel.unlockNum}位成员加入可免费观看OKR课程 快去邀请同事一起学习OKR吧"
+                    dialog.subtitleSize = 13f
+                    dialog.positiveButtonText = "立即邀请"
+                    dialog.isOutSideCanceler = true
+                    dialog.positiveButtonListener = {
                         dialog.startActivity(Intent(dialog.context, InviteJoinActivity::class.java))
                         OkrCommonSp.commonSp.lockInfo = 1
                         dialog.dismiss()
@@ -171,7 +171,7 @@ class SourceClassroomFragment : BaseFragment(), View.OnClickListener {
                     tvClassroomAppraiseNum.visibility = View.INVISIBLE
                 }
 
-                if (it.isBuy() != null && it.isBuy() == 0) {
+                if (it.isBuy != null && it.isBuy == 0) {
                     // 未购买
                     tvClassroomPrice.text = "￥${it.price}"
                     tvClassroomPrice.setTextColor(

@@ -241,7 +241,7 @@ class WbGotoRemindActivity: BaseActivity() {
                     // does not alter this dialog's payload.
                     val sendJson = Gson().toJson(remindSend)
                     val gotoRemindDialog = GotoRemindDialog.newInstance(sendJson)
-                    gotoRemindDialog.setCallback {
+                    gotoRemindDialog.callback = {
                         showToast("已提醒")
                         getRemindList_2()
                     }
@@ -274,7 +274,7 @@ class WbGotoRemindActivity: BaseActivity() {
             remindSend.cycleInfoId = cycleInfoId
             val sendJson = Gson().toJson(remindSend)
             val gotoRemindDialog = GotoRemindDialog.newInstance(sendJson)
-            gotoRemindDialog.setCallback {
+            gotoRemindDialog.callback = {
                 // Batch mode is closed only if it is still open when the send succeeds.
                 if (binding.tvChooseRemind.text == "取消") {
                     binding.tvChooseRemind.text = "批量提醒"

@@ -46,8 +46,8 @@ class WbObjFragment : BaseFragment() {
         }
     }
 
-    override fun getContentViewId(): Int {
-        return R.layout.fragment_wb_obj
+    override fun getContentView(): View {
+        return layoutInflater.inflate(R.layout.fragment_wb_obj, null)
     }
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {

@@ -51,8 +51,8 @@ class WbTaskFragment : BaseFragment() {
     lateinit var list: RecyclerView
     lateinit var smartRefreshLayout: SmartRefreshLayout
 
-    override fun getContentViewId(): Int {
-        return R.layout.fragment_wb_task
+    override fun getContentView(): View {
+        return layoutInflater.inflate(R.layout.fragment_wb_task, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,9 +75,9 @@ class WbTaskFragment : BaseFragment() {
                     val status = taskList[position].status
                     // The dialog takes a zero-based index, so status 3 becomes 2. A null status
                     // gives -1. The callback adds 1 back before sending the new status.
-                    dialog = ModifyTaskStatusDialog.newInstance(status?.minus(1) ?: -1)
-                    dialog.setCallback { titleID: Int ->
-                        taskVM.updateTaskStatus(taskList[position].id!!, titleID + 1)
+                    dialog = ModifyTaskStatusDialog.newInstance(status?.minus(1) ?: -1, taskList[position].businessType ?: 0)
+                    dialog.callback = { titleID: Int ->
+                        taskVM.updateTaskStatus(taskList[position].id!!, titleID + 1, position)
                     }
                     dialog.show(parentFragmentManager)
                 }
@@ -107,7 +107,7 @@ class WbTaskFragment : BaseFragment() {
                 // The page is advanced before the request, and the observer compares the running
                 // total against this number.
                 pageNum++
-                workBenchVm.getTaskList(ccuId, pageNum.toString())
+                workBenchVm.getTaskList(ccuId, pageNum.toString(), "-1")
             } else {
                 showToast("网络连接不可用")
                 smartRefreshLayout.finishLoadMore()
@@ -134,7 +134,7 @@ class WbTaskFragment : BaseFragment() {
         // Clearing here lets the observer's addAll rebuild the list from page 1 instead of
         // appending to stale rows.
         taskList.clear()
-        workBenchVm.getTaskList(ccuId, pageNum.toString())
+        workBenchVm.getTaskList(ccuId, pageNum.toString(), "-1")
     }
 
     private fun initObserver() {

@@ -22,8 +22,8 @@ import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class WbWarningFragment : BaseFragment() {
-    override fun getContentViewId(): Int {
-        return R.layout.fragment_wb_task
+    override fun getContentView(): View {
+        return layoutInflater.inflate(R.layout.fragment_wb_task, null)
     }
 
     private val workBenchVm by lazy { ViewModelProvider(this)[WorkBenchVm::class.java] }
@@ -56,7 +56,7 @@ class WbWarningFragment : BaseFragment() {
         smartRefreshLayout.setOnLoadMoreListener {
             if (NetUtil.hasNetWorkConnection(context)) {
                 pageNum++
-                workBenchVm.getWarningList(pageNum.toString())
+                workBenchVm.getWarningList(pageNum)
             } else {
                 showToast("网络连接不可用")
                 // Offline, the loader is stopped right away, otherwise the footer keeps spinning
@@ -129,7 +129,7 @@ class WbWarningFragment : BaseFragment() {
         // The list is emptied before page 1 is requested because the warningList observer only
         // ever appends rows.
         warningRemindList.clear()
-        workBenchVm.getWarningList(pageNum.toString())
+        workBenchVm.getWarningList(pageNum)
     }
 
     private fun initObserver() {

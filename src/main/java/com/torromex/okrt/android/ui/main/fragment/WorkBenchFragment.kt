@@ -39,8 +39,7 @@ class WorkBenchFragment : BaseFragment() {
     var userInfo: UserInfo? = null
     var cycleInfo: CycleInfo? = null
     var bigCycle: MainBigCyclerDataBean? = null
-    override val contentView: View?
-        get() {
+    override fun getContentView(): View? {
             binding = FragmentWorkbenchBinding.inflate(layoutInflater);
             return binding?.root
         }
@@ -74,7 +73,7 @@ class WorkBenchFragment : BaseFragment() {
             binding!!.ifvSmallHead.load(userInfo?.avatar)
             binding!!.tvCompanyName.text = userInfo?.companyName ?: ""
             binding!!.tvName.text = "${DateTimeUtils.currentTime},${userInfo?.name}"
-            binding!!.tvUserName.text = "${DateTimeUtils.currentTime},${userInfo?.name}"
+            binding!!.tvUserName.text = "${DateTimeUtils.getCurrentTime()},${userInfo?.name}"
         }
 
         initData()
@@ -115,7 +114,7 @@ class WorkBenchFragment : BaseFragment() {
             // A null role means none has been chosen yet, so the user is asked to pick one.
             if (role == null) {
                 val dialog = ChoiceRolesDialog.newInstance()
-                dialog.setCallBack {
+                dialog.callBack = {
                     val model = WorkbenchRoleModel()
                     model.id = it.id
                     model.name = it.name

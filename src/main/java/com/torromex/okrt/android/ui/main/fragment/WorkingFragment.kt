@@ -66,7 +66,7 @@ import java.io.Serializable
  * 首页待办
  */
 class WorkingFragment : BaseFragment() {
-    private lateinit var taskVM: TaskVM
+    lateinit var taskVM: TaskVM
     private var binding: FragmentWorkingMainBinding? = null
 
     var shortcutSaveModel: TaskShortcutSaveModel? = null
@@ -74,7 +74,7 @@ class WorkingFragment : BaseFragment() {
     private val workingAdapter by lazy { MainTodoAdapter() }
     private val shortcutAdapter by lazy { ShortCutAdapter() }
     private val followedAdapter by lazy { TodoFollowedMembersAdapter() }
-    private val list: MutableList<TaskInfoModel> = ArrayList()
+    val list: MutableList<TaskInfoModel> = ArrayList()
     private val shortcutList: MutableList<ShortcutListModel> = ArrayList()
     private val customShortcutList: MutableList<ShortcutListModel> = ArrayList()
     private val followedList: MutableList<TaskFollowedMembers> = ArrayList()
@@ -86,14 +86,14 @@ class WorkingFragment : BaseFragment() {
      * user.
      */
     val userInfo: UserInfo? by lazy { MyApplication.getInstance().getUserPojo()?.userInfo }
-    private var conditionModel: ShortcutListModel? = null
-    private var sortType: String = "endDateAsc"
-    private var showFinish = 1
-    private var showChildTask = 0
+    var conditionModel: ShortcutListModel? = null
+    var sortType: String = "endDateAsc"
+    var showFinish = 1
+    var showChildTask = 0
     private var groupTag: String = "type"
     private var selectPosi: Int = 0
     lateinit var filterPopWindow: TodoFilterPopWindow
-    private var groupPosition: Int = 0
+    var groupPosition: Int = 0
     var taskFollowedMember: TaskFollowedMembers? = null
     var dataTypes: MutableList<String> = ArrayList()
     private var pageNum = 1
@@ -131,8 +131,7 @@ class WorkingFragment : BaseFragment() {
 
     }
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             // Every read inflates a new binding and replaces the stored one.
             val layoutInflater = layoutInflater
             binding = FragmentWorkingMainBinding.inflate(layoutInflater)
@@ -291,10 +290,10 @@ class WorkingFragment : BaseFragment() {
             shortcutList.clear()
             // isChange() splits the list: 0 marks the user shortcuts shown in the adapter, and 1
             // marks the built-in entries behind the fixed tabs.
-            shortcutList.addAll(it.filter { data -> data.isChange() == 0 })
+            shortcutList.addAll(it.filter { data -> data.isChange == 0 })
             shortcutAdapter.setList(shortcutList)
             customShortcutList.clear()
-            customShortcutList.addAll(it.filter { data -> data.isChange() == 1 })
+            customShortcutList.addAll(it.filter { data -> data.isChange == 1 })
             binding?.run {
                 if (shortcutSaveModel == null) {
                     // With no saved choice, the first shortcut in the server order is loaded.
@@ -489,7 +488,7 @@ class WorkingFragment : BaseFragment() {
                 requireActivity(), "0", sortType
             )
             // A temp group reporting true rebuilds both temp groups.
-            taskGroupView.setCallback {
+            taskGroupView.callback = {
                 if (it) {
                     addTempView()
                 }
@@ -499,7 +498,7 @@ class WorkingFragment : BaseFragment() {
             taskGroupView1.setData(
                 requireActivity(), "1", sortType
             )
-            taskGroupView1.setCallback {
+            taskGroupView1.callback = {
                 if (it) {
                     addTempView()
                 }
@@ -536,7 +535,7 @@ class WorkingFragment : BaseFragment() {
                             "all"
                     )
                     // A group view reporting true rebuilds every group, not just itself.
-                    taskGroupView.setCallback {
+                    taskGroupView.callback = {
                         if (it) {
                             addView()
                         }
@@ -589,29 +588,7 @@ class WorkingFragment : BaseFragment() {
                     else -> null
                 }
                 filterPopWindow.setDataSort(groupArray, sortType, showFinish, showChildTask, groupPosition)
-                filterPopWindow.callback = { finish, childAndGroup, sort, tag ->
-                    sortType = sort
-                    groupPosition = childAndGroup.second
-                    showChildTask = childAndGroup.first
-                    showFinish = finish
-                    groupTag = tag.first
-                    when {
-                        selectPosi > 3 -> {
-                            taskVM.getShortcutDetails(shortcutList[selectPosi - 4].id.toString())
-
-                        }
-                        selectPosi < 0 -> {
-                            getFollowData()
-
-                        }
-                        else -> {
-                            // Maps positions 0, 2 and 3 to customShortcutList indexes 0, 1 and 2.
-                            // maxOf keeps the index from dropping below 0.
-                            taskVM.getShortcutDetails(customShortcutList[maxOf(selectPosi - 1, 0)].id.toString())
-                        }
-                    }
-
-                }
+                filterPopWindow.callback = GroupFilterSaveHandler(this@WorkingFragment, groupArray)
                 if (filterPopWindow.isShowing) {
                     hideTaskWindow()
                 } else {
@@ -856,16 +833,7 @@ class WorkingFragment : BaseFragment() {
 
                     } else {
                         val model = ModifyTaskStatusDialog.newInstance(list[position].status!!, list[position].businessType!!)
-                        model.callback = {
-                            taskVM.updateApproveAction(
-                                it.first ?: list[position].businessType!!,
-                                ApproveActionModel(
-                                    it.third,
-                                    list[position].id, it.second,
-                                    1, 0, position
-                                )
-                            )
-                        }
+                        model.callback = InitAdapterClickHandler(this@WorkingFragment, position)
                         model.show(parentFragmentManager)
 
                     }

@@ -72,7 +72,7 @@ class AddPlanTaskActivity : BaseActivity() {
             val quicklyTaskDialog = CreateQuicklyTaskDialog.getInstance(0, null, null)
             // After the dialog creates a task, the first page is reloaded with the current search
             // text.
-            quicklyTaskDialog.setCallback {
+            quicklyTaskDialog.callback = {
                 pageNum = 1
                 getPlanTask(binding.searchTask.text.toString().trim())
             }
@@ -91,7 +91,7 @@ class AddPlanTaskActivity : BaseActivity() {
                     )
                     // This callback captures the clicked position, so a date is written to
                     // whatever row sits there when the picker returns.
-                    customCalendar.setCallback { startTime ->
+                    customCalendar.callback = { startTime ->
                         if (startTime == null) {
                             // A cleared start date only changes the local row; no update request
                             // is sent.
@@ -110,7 +110,7 @@ class AddPlanTaskActivity : BaseActivity() {
 
                 R.id.tv_end_date -> {//结束时间
                     val customCalendar = CustomCalendar.newInstance(true, null, null)
-                    customCalendar.setCallback { endTime ->
+                    customCalendar.callback = { endTime ->
                         if (endTime == null) {
                             taskList[position].endDate = null
                         } else {

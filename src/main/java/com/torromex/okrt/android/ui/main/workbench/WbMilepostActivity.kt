@@ -39,7 +39,7 @@ class WbMilepostActivity : BaseActivity() {
 
         binding.rvList.adapter = projectAdapter
         projectAdapter.setEmptyView(R.layout.data_null_layout_custom)
-        projectAdapter.setOnItemClick2Listener(object : OnItemClick2Listener {
+        projectAdapter.onItemClick2Listener = object : OnItemClick2Listener {
             override fun onSelected(
                 v: View, position: Int, position2: Int,
             ) {
@@ -65,7 +65,7 @@ class WbMilepostActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
         initClick()
         initObserver()
     }
@@ -76,7 +76,7 @@ class WbMilepostActivity : BaseActivity() {
         }
         binding.tvRelatedProject.setOnClickListener {
             val dialog = RelateProjectDialog.newInstance()
-            dialog.setCallback {
+            dialog.callback = {
                 // An empty selection sends no request.
                 if (it.isNotEmpty()) {
                     // A missing project id becomes the string "null" through the template.

@@ -82,14 +82,14 @@ class WbOkrActivity : BaseActivity() {
         }
         binding.tvSelectCycle.setOnClickListener {
             val mDialog = MeetingSelectCycleDialog.newInstance()
-            mDialog.setSelectCallback {
+            mDialog.selectCallback = {
                 cycleInfo = it
                 binding.tvSelectCycle?.text = it.name
                 getDataList()
             }
             mDialog.show(supportFragmentManager)
         }
-        okrAdapter.setOnItemClick2Listener(object : OnItemClick2Listener {
+        okrAdapter.onItemClick2Listener = object : OnItemClick2Listener {
             override fun onSelected(view: View, position: Int, status: Int) {
                 // A refresh can replace okrList while a click is in flight, so positions past the
                 // end are ignored.
@@ -121,7 +121,7 @@ class WbOkrActivity : BaseActivity() {
                         // updated before the request so the row redraws at once.
                         if (okrList[position].chargeUserId == myId) {
                             val modifyConfidentDialog = ModifyConfidentDialog.newInstance(okrList[position].confidence)
-                            modifyConfidentDialog.setCallback {
+                            modifyConfidentDialog.callback = {
                                 okrList[position].confidence = it
                                 okrVm.updateConfident(okrList[position].id, it)
                                 okrAdapter.notifyItemChanged(position)
@@ -148,7 +148,7 @@ class WbOkrActivity : BaseActivity() {
                         // and shows no message.
                         if (myId == businessId) {
                             val scoreDialog = OkrScoreDialog.getInstance(okrList[position])
-                            scoreDialog.setCallBack {
+                            scoreDialog.callBack = {
                                 okrList[position].score = it.toDouble()
                                 okrAdapter.notifyItemChanged(position)
                             }
@@ -168,7 +168,7 @@ class WbOkrActivity : BaseActivity() {
                         // current cycle id.
                         if (okrList[position].chargeUserId == myId) {
                             val modifyBelongDialog = OkrModifyBelongDialog.newInstance(okrList[position].labelType)
-                            modifyBelongDialog.setCallback {
+                            modifyBelongDialog.callback = {
                                 okrList[position].labelType = it
                                 okrVm.updateLabelType(okrList[position].id, cycleInfo?.id.toString(), it)
                                 okrAdapter.notifyItemChanged(position)
@@ -184,14 +184,14 @@ class WbOkrActivity : BaseActivity() {
                                 // With no parent alignment yet, only the owner may add one, and
                                 // others get no response. A confirmed change reloads the list.
                                 val instance = UpdateAlignObjDialog.getInstance(Gson().toJson(okrList[position]))
-                                instance.setCallback { _, _ -> getDataList() }
+                                instance.callback = { _, _ -> getDataList() }
                                 instance.show(supportFragmentManager)
                             }
                         } else {
                             // Existing alignments open for everyone. The flag tells the dialog
                             // whether the viewer owns the objective.
                             val instance = OkrAlignedDialog.getInstance(Gson().toJson(okrList[position]), okrList[position].chargeUser?.id == myId)
-                            instance.setCallback {
+                            instance.callback = {
                                 getDataList()
                             }
                             instance.show(supportFragmentManager)
@@ -213,7 +213,7 @@ class WbOkrActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
 
         // 默认查询个人
         val userInfo = MyApplication.getInstance().userPojo.userInfo

@@ -91,7 +91,7 @@ class WbScheduleWorkActivity : BaseActivity(),
         binding.calendarView.setOnCalendarSelectListener(this)
         binding.calendarView.setOnMonthChangeListener(this)
         binding.calendarView.setOnWeekChangeListener(this)
-        scheduleAdapter.setListener(object : OnItemClick2Listener {
+        scheduleAdapter.listener = object : OnItemClick2Listener {
             override fun onSelected(view: View, t: Int, color1: Int) {
 
                 // t indexes a day in the adapter data and color1 an entry in that day's
@@ -131,7 +131,7 @@ class WbScheduleWorkActivity : BaseActivity(),
                 }
             }
 
-        })
+        }
         // Loads the week starting at the initially selected day.
         binding.calendarView.selectedCalendar.apply {
             val curMonth: String = if (this.month < 10) {

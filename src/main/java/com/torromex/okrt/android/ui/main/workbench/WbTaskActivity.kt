@@ -113,7 +113,7 @@ class WbTaskActivity : BaseActivity() {
 
                         // A null status is passed as -1, and a null businessType as 0.
                         dialog = ModifyTaskStatusDialog.newInstance(taskList[position].status ?: -1, taskList[position].businessType ?: 0)
-                        dialog.setCallback {
+                        dialog.callback = {
                             // The callback captures position, and updateStatus later returns it to
                             // locate the row.
                             taskVM.updateTaskStatus(taskList[position].id!!, it, position)

@@ -79,7 +79,7 @@ class WbTaskListActivity : BaseActivity() {
                         taskList[position].status ?: -1,
                         taskList[position].businessType ?: 0
                     )
-                    dialog.setCallback {
+                    dialog.callback = {
                         // Throws if the task has no id.
                         taskVM.updateTaskStatus(taskList[position].id!!, it, position)
                     }

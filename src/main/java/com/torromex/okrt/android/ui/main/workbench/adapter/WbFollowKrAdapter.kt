@@ -52,7 +52,7 @@ DraggableModule {
                 iv_automation_progress.setBorderColor(R.color.color_333296fa)
                 iv_automation_progress.setProgressColor(R.color.color_007AFF)
                 // progressRete is scaled by 3.6, so 50 becomes 180 and 100 becomes 360.
-                iv_automation_progress.progress = (item.progressRete * 3.6).toFloat()
+                iv_automation_progress.setProgress((item.progressRete * 3.6).toFloat())
                 Glide.with(context).load(R.drawable.icon_intelligent_progress)
                     .into(iv_automation_progress.bigCircleImageView)
                 progressBar.visibility = View.GONE

@@ -130,20 +130,20 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
         // exactly one father holding exactly one association, a single title row is shown.
         // Otherwise avatars are grouped by the father's charge user.
         if (item.fatherObjectivesAssociationObjectivesList == null || item.fatherObjectivesAssociationObjectivesList.isEmpty()) {
-            gone(mFlBgTarget)
-            gone(alignedInfoList)
-            gone(rlTarget)
-            show(llAlign, uid == item.chargeUserId)
-            show(okrDetailsAddTv, uid == item.chargeUserId)
+            mFlBgTarget.gone()
+            alignedInfoList.gone()
+            rlTarget.gone()
+            llAlign.show(uid == item.chargeUserId)
+            okrDetailsAddTv.show(uid == item.chargeUserId)
 
         } else if (item.fatherObjectivesAssociationObjectivesList != null && item.fatherObjectivesAssociationObjectivesList!!.size == 1
             && item.fatherObjectivesAssociationObjectivesList.getOrNull(0)?.childObjectivesAssociationList?.size == 1
         ) {
-            visible(rlTarget)
-            visible(mFlBgTarget)
+            rlTarget.visible()
+            mFlBgTarget.visible()
 
-            gone(alignedInfoList)
-            gone(okrDetailsAddTv)
+            alignedInfoList.gone()
+            okrDetailsAddTv.gone()
             val childObjectivesAssociation =
                 item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.childObjectivesAssociationList?.getOrNull(
                     0
@@ -167,11 +167,8 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
                     val matcher = AtTextTransUtils.matcher("KR:$it", item.fatherObjectivesAssociationObjectivesList.filter { it.childObjectivesAssociationList?.any { it.businessType == 1 } == true }.toMutableList())
                     mOkrDetailsItemTitleTxtTv.text = matcher
                 }
-                show(mIvBgTargetAlign, krPojo?.isVisible != 0)
-                show(
-                    mIvIsPriv,
-                    (krPojo?.objectivesPower?.lookRulesType ?: 0) != 0
-                )
+                mIvBgTargetAlign.show(krPojo?.isVisible != 0)
+                mIvIsPriv.show((krPojo?.objectivesPower?.lookRulesType ?: 0) != 0)
             } else {
 
                 item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.content?.let {
@@ -180,21 +177,15 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
                     val matcher = AtTextTransUtils.matcher("O:$it", item.fatherObjectivesAssociationObjectivesList.filter { it.childObjectivesAssociationList?.any { it.businessType == 0 } == true }.toMutableList())
                     mOkrDetailsItemTitleTxtTv.text = matcher
                 }
-                show(
-                    mIvBgTargetAlign,
-                    item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.isVisible != 0
-                )
-                show(
-                    mIvIsPriv,
-                    (item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.objectivesPower?.lookRulesType ?: 0) != 0
-                )
+                mIvBgTargetAlign.show(item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.isVisible != 0)
+                mIvIsPriv.show((item.fatherObjectivesAssociationObjectivesList?.getOrNull(0)?.objectivesPower?.lookRulesType ?: 0) != 0)
             }
         } else {
-            gone(rlTarget)
-            gone(mFlBgTarget)
-            gone(okrDetailsAddTv)
+            rlTarget.gone()
+            mFlBgTarget.gone()
+            okrDetailsAddTv.gone()
 
-            visible(alignedInfoList)
+            alignedInfoList.visible()
             // Distinct users rely on ChargeUser equality. Fathers with no chargeUser collapse into
             // a single null entry.
             val ueser = item.fatherObjectivesAssociationObjectivesList.map { it.chargeUser }.toSet()
@@ -209,8 +200,8 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             }
             fatherAlignAdapter.setList(aligneds)
         }
-        show(mIvIntelligentProgress, item.automationState == 1)
-        show(mIvBgTarget, item.isVisible != 0)
+        mIvIntelligentProgress.show(item.automationState == 1)
+        mIvBgTarget.show(item.isVisible != 0)
         mMainOkrItemXin.text = "${item.confidence}"
         // The codes 100/200/300 give the same labels as 2/1/3. Any unknown code is labelled 个人.
         when (item.labelType) {
@@ -246,7 +237,7 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             tvItemName.setBackgroundResource(R.drawable.iv_label_bg)
         }
         // Write rule ids this objective ignores. They suppress the matching underline rules below.
-        val list = arrayListOf<String?>()
+        val list = arrayListOf<String>()
         item.ignoreObjectivesRuleMatchDtoList?.forEach {
             list.add(it.writeRuleId)
         }
@@ -271,18 +262,18 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
         // (1), it shows for any process data except businessType 0. In every other case it is
         // hidden.
         if (item.processState == 1 && isShow == 0) {
-            visible(mTvGoApprove)
+            mTvGoApprove.visible()
 
         } else {
             if (isShow == 1 && item.objectivesProcessDataDto != null) {
                 if (item.objectivesProcessDataDto?.businessType == 0) {
-                    gone(mTvGoApprove)
+                    mTvGoApprove.gone()
                 } else {
-                    visible(mTvGoApprove)
+                    mTvGoApprove.visible()
                 }
 
             } else {
-                gone(mTvGoApprove)
+                mTvGoApprove.gone()
             }
         }
         item?.apply {
@@ -339,30 +330,27 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             }
         }
         // A null progress is drawn as 0.
-        mMainOkrItemProgress.setPercent(item.progressRete ?: 0f)
-        mMainOkrItemProgress.setOkrStatus(item.status)
+        mMainOkrItemProgress.percent = item.progressRete ?: 0f
+        mMainOkrItemProgress.okrStatus = item.status
         mMainOkrItemGive.text = "${item.laudCount}"
         tvMainOkrItemNews.text = "${item.commentCount}"
         "${item?.objectivesLookRecordingDto?.lookCount ?: 0}".also { tvMainOkrItemTask.text = it }
         // A null score and a score of 0.0 both count as unscored.
         if (item.score != null && item.score != 0.0) {
-            gone(tvGoScore)
-            visible(myApproveComment)
+            tvGoScore.gone()
+            myApproveComment.visible()
             myApproveComment.text = "${item.score}分"
         } else {
-            show(tvGoScore, canBeScored)
-            gone(myApproveComment)
+            tvGoScore.show(canBeScored)
+            myApproveComment.gone()
         }
         // The comment avatar needs both an avatar and a positive comment count. A null count
         // counts as 0.
-        show(
-            mOkrDetailsItemAvatar3,
-            !TextUtils.isEmpty(item.commentUserAvatar) && (item.commentCount ?: 0) > 0
-        )
-        show(mOkrDetailsItemAvatar1, !TextUtils.isEmpty(item.laudUserAvatar))
+        mOkrDetailsItemAvatar3.show(!TextUtils.isEmpty(item.commentUserAvatar) && (item.commentCount ?: 0) > 0)
+        mOkrDetailsItemAvatar1.show(!TextUtils.isEmpty(item.laudUserAvatar))
         val countLook =
             item?.objectivesLookRecordingDto?.userDto?.avatar
-        show(mOkrDetailsItemAvatar4, !TextUtils.isEmpty(countLook))
+        mOkrDetailsItemAvatar4.show(!TextUtils.isEmpty(countLook))
         mOkrDetailsItemAvatar4.load(countLook)
         mOkrDetailsItemAvatar3.load(item?.commentUserAvatar)
         mOkrDetailsItemAvatar1.load(item?.laudUserAvatar)
@@ -380,19 +368,19 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
                 ), null, null, null
             )
         }
-        show(mOkrShareImg, item?.objectivesPower?.lookRulesType != 0)
+        mOkrShareImg.show(item?.objectivesPower?.lookRulesType != 0)
         // A null keyCount shows as 1.
         mOkrKrCount.setBadgeNum((item.keyCount) ?: 1)
         // Aligned children are added first and marked aligned. Collaborators are then appended
         // with aligned=false only if not already present, so a user in both lists stays aligned.
         // Presence uses ChargeUser equality.
         if (item.childCount > 0) {
-            visible(mOkrDetailsItemLineLl)
-            visible(mLine3)
+            mOkrDetailsItemLineLl.visible()
+            mLine3.visible()
             val childAlignPojos = arrayListOf<ChargeUser>()
             item.childObjectivesAssociationObjectivesList?.forEach {
                 val chargeUser = it.chargeUser
-                chargeUser?.aligned = true
+                chargeUser?.isAligned = true
                 // Every child objective must carry a chargeUser. A null one throws here.
                 childAlignPojos.add(chargeUser!!)
 
@@ -401,7 +389,7 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             item.objectivesCollaboratorList?.forEach {
                 val userDto = it.userDto
                 if (!childAlignPojos.contains(userDto)) {
-                    userDto?.aligned = false
+                    userDto?.isAligned = false
                     // Every collaborator must carry a userDto. A null one that is not already in
                     // the list throws here.
                     childAlignPojos.add(userDto!!)
@@ -412,18 +400,18 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             mOkrDetailsItemAlignRecyc.adapter = childAlignAdapter
 
         } else {
-            gone(mOkrDetailsItemLineLl)
-            gone(mLine3)
+            mOkrDetailsItemLineLl.gone()
+            mLine3.gone()
         }
         // Whether the KRs are open is kept only in rcKr's visibility, with the icon switched to
         // match.
         mIvShowHideKr.setOnClickListener {
             if (rcKr.isVisible) {
                 mIvShowHideKr.setImageResource(R.drawable.iv_kr_close)
-                gone(rcKr)
+                rcKr.gone()
             } else {
                 mIvShowHideKr.setImageResource(R.drawable.iv_kr_open)
-                visible(rcKr)
+                rcKr.visible()
             }
         }
         // The position is captured at bind time. KR clicks pass the KR position as the second

@@ -43,13 +43,13 @@ class WbSchemesAdapter(
         tvDate.show(type != 0)
         tvWeek.show(type != 0)
 
-        mScheduleAdapter.setOnClickListener(object : OnItemClickListener{
+        mScheduleAdapter.onClickListener = object : OnItemClickListener{
             override fun onItemClick(itemView: View?, position: Int) {
                 // The outer index is looked up from item when the click happens. The inner index
                 // comes from the nested list. itemView is assumed non-null.
                 listener?.onSelected(itemView!!,getItemPosition(item),position)
             }
-        })
+        }
 
         mScheduleAdapter.setList(item.scheduleList)
 

@@ -26,15 +26,13 @@ class WbTaskOverviewAdapter : BaseQuickAdapter<List<String>,BaseViewHolder>(R.la
         tvViewUnit.text = item[2]
 
         // item[3] must parse as a float, or toFloat throws NumberFormatException.
-        viewProgress.setPercent(item[3].toFloat())
+        viewProgress.percent = item[3].toFloat()
 
         // Rows from index 3 on take the first color, and indices 0 to 2 take the second. Lookup is
         // by equality, so equal lists all get the index of the first match.
-        viewProgress.setProgressColor(
-            if (getItemPosition(item) > 2)
+        viewProgress.progressColor = if (getItemPosition(item) > 2)
                 ContextCompat.getColor(context, R.color.color_ffad33)
             else
                 ContextCompat.getColor(context, R.color.color_0077ff)
-        )
     }
 }

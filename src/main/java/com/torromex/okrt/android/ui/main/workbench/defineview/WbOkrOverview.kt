@@ -56,7 +56,7 @@ class WbOkrOverview @JvmOverloads constructor(
         binding.rvItems.adapter = adapter
         binding.tvSelectCycle.setOnClickListener {
             val dialog = MeetingSelectCycleDialog.newInstance()
-            dialog.setSelectCallback {
+            dialog.selectCallback = {
                 cycleInfo = it
                 loadData()
             }
@@ -68,9 +68,9 @@ class WbOkrOverview @JvmOverloads constructor(
             val dialog: DefineVisibleDialog
             // A super admin opens the dialog rooted at "-1"; others at their own department, or
             // "-1" when it is missing.
-            if (userInfo != null && userInfo.isSuperAdmin() == 1) {   //管理员有公司全部权限
+            if (userInfo != null && userInfo.isSuperAdmin == 1) {   //管理员有公司全部权限
                 dialog = DefineVisibleDialog.getInstance(1, "-1", departIdList)
-            } else if (userInfo != null && userInfo.isPrincipal() == 1) {
+            } else if (userInfo != null && userInfo.isPrincipal == 1) {
                 dialog = DefineVisibleDialog.getInstance(
                     1,
                     userInfo.departId ?: "-1",
@@ -83,7 +83,7 @@ class WbOkrOverview @JvmOverloads constructor(
                     departIdList
                 )
             }
-            dialog.setCallback {
+            dialog.callback = {
                 // The dialog result replaces the previous selection rather than adding to it.
                 departIdList.clear()
                 departIdList.addAll(it.map { it.id })
@@ -92,9 +92,9 @@ class WbOkrOverview @JvmOverloads constructor(
                         if (it.size == 1) it[0].name else "${it[0].name}等${it.size}个部门"
                 } else {
                     // Clearing the selection falls back to the same defaults that setData applies.
-                    if (userInfo != null && userInfo.isSuperAdmin() == 1) {   //管理员有公司全部权限
+                    if (userInfo != null && userInfo.isSuperAdmin == 1) {   //管理员有公司全部权限
                         binding.tvSelectDepart.text = userInfo.companyName
-                    } else if (userInfo != null && userInfo.isPrincipal() == 1) {
+                    } else if (userInfo != null && userInfo.isPrincipal == 1) {
                         departIdList.add(userInfo.departId.toString())
                         binding.tvSelectDepart.text = userInfo.departName
                     } else {
@@ -126,9 +126,9 @@ class WbOkrOverview @JvmOverloads constructor(
         // Cleared first so repeated setData calls do not pile up default departments.
         departIdList.clear()
         //设置默认部门
-        if (userInfo != null && userInfo.isSuperAdmin() == 1) {   //管理员有公司全部权限
+        if (userInfo != null && userInfo.isSuperAdmin == 1) {   //管理员有公司全部权限
             binding.tvSelectDepart.text = userInfo.companyName
-        } else if (userInfo != null && userInfo.isPrincipal() == 1) {
+        } else if (userInfo != null && userInfo.isPrincipal == 1) {
             departIdList.add(userInfo.departId.toString())
             binding.tvSelectDepart.text = userInfo.departName
         } else {

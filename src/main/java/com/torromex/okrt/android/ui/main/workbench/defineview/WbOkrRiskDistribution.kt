@@ -58,7 +58,7 @@ class WbOkrRiskDistribution  @JvmOverloads constructor(
         binding.tvName.text = "OKR风险分布"
         binding.tvSelectCycle.setOnClickListener {
             val cycleDialog = MeetingSelectCycleDialog.newInstance()
-            cycleDialog.setSelectCallback {
+            cycleDialog.selectCallback = {
                 cycleInfo = it
                 loadData()
             }
@@ -75,7 +75,7 @@ class WbOkrRiskDistribution  @JvmOverloads constructor(
                     DefineVisibleDialog.getInstance(1,userInfo?.departId?:"-1",departIdList)
                 }
             }
-            tipDialog.setCallback { list ->
+            tipDialog.callback = { list ->
                 departIdList.clear()
                 departIdList.addAll(list.map { item -> item.id })
                 if (list.size>0){

@@ -60,7 +60,7 @@ class WbOkrTaskPrincipal : ConstraintLayout {
 
             tvSelectCycle.setOnClickListener {
                 val dialog = MeetingSelectCycleDialog.newInstance()
-                dialog.setSelectCallback {
+                dialog.selectCallback = {
                     cycleInfo = it
                     loadData()
                 }
@@ -69,10 +69,10 @@ class WbOkrTaskPrincipal : ConstraintLayout {
                 dialog.show(activity!!.supportFragmentManager)
             }
             tvSelectDepart.setOnClickListener {
-                var dialog = if (userInfo?.isSuperAdmin() == 1 && userInfo != null) {
+                var dialog = if (userInfo?.isSuperAdmin == 1 && userInfo != null) {
                     DefineVisibleDialog.getInstance(1, "-1", departIdList)
                 } else {
-                    if (userInfo?.isPrincipal() == 1 && userInfo != null) {
+                    if (userInfo?.isPrincipal == 1 && userInfo != null) {
                         DefineVisibleDialog.getInstance(
                             1,
                             userInfo.let { it.departId } ?: "-1",
@@ -86,7 +86,7 @@ class WbOkrTaskPrincipal : ConstraintLayout {
                         )
                     }
                 }
-                dialog.setCallback {
+                dialog.callback = {
                     // A new selection replaces the previous department list.
                     departIdList.clear()
                     departIdList.addAll(it.map { it.id })
@@ -100,10 +100,10 @@ class WbOkrTaskPrincipal : ConstraintLayout {
                         }
                         loadData()
                     } else {
-                        if (userInfo?.isSuperAdmin() == 1 && userInfo != null) {
+                        if (userInfo?.isSuperAdmin == 1 && userInfo != null) {
                             tvSelectDepart.text = userInfo.companyName
                         } else {
-                            if (userInfo?.isPrincipal() == 1 && userInfo != null) {
+                            if (userInfo?.isPrincipal == 1 && userInfo != null) {
                                 departIdList.add(userInfo.departId.toString())
                                 tvSelectDepart.text = userInfo.departName
                             } else {
@@ -127,10 +127,10 @@ class WbOkrTaskPrincipal : ConstraintLayout {
         // The list is rebuilt on every call. A super admin keeps an empty list under the company
         // name, while everyone else is scoped to their own department.
         departIdList.clear()
-        if (userInfo?.isSuperAdmin() == 1 && userInfo != null) {
+        if (userInfo?.isSuperAdmin == 1 && userInfo != null) {
             binding.tvSelectDepart.text = userInfo.companyName
         } else {
-            if (userInfo?.isPrincipal() == 1 && userInfo != null) {
+            if (userInfo?.isPrincipal == 1 && userInfo != null) {
                 departIdList.add(userInfo.departId.toString())
                 binding.tvSelectDepart.text = userInfo.departName
             } else {

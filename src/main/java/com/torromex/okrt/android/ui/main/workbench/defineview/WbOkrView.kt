@@ -69,7 +69,7 @@ class WbOkrView @JvmOverloads constructor(
         binding = ViewWbOkrViewBinding.inflate(from, this, true)
         initView()
         // Any REFRESH_WB_OKR signal reloads this view with its current cycle and business filter.
-        MyHandlerRefreshData.setCallback { type, item ->
+        MyHandlerRefreshData.callback = { type, item ->
             if (type == UtileUseKt.REFRESH_WB_OKR) {
                 this.loadData()
             }
@@ -89,7 +89,7 @@ class WbOkrView @JvmOverloads constructor(
             //选择周期
             tvSelectCycle.setOnClickListener {
                 MeetingSelectCycleDialog.newInstance().apply {
-                    setSelectCallback {
+                    selectCallback = {
                         cycleInfo = it
                         loadData()
                     }

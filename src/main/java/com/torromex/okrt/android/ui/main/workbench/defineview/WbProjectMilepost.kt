@@ -59,7 +59,7 @@ class WbProjectMilepost @JvmOverloads constructor(
             ivRelated.setOnClickListener {
                 activity?.let {
                     val relateProjectDialog = RelateProjectDialog.newInstance()
-                    relateProjectDialog.setCallback {
+                    relateProjectDialog.callback = {
                         // An empty selection sends no request.
                         if (it.isNotEmpty()) {
                             addProject2Wb(it.map { project -> project.project?.id.toString() })
@@ -69,7 +69,7 @@ class WbProjectMilepost @JvmOverloads constructor(
                 }
             }
 
-            adapter.setOnItemClick2Listener(object : OnItemClick2Listener {
+            adapter.onItemClick2Listener = object : OnItemClick2Listener {
                 override fun onSelected(view: View, position0: Int, position1: Int) {
                     when (view.id) {
                         R.id.cl_project, R.id.ll_project_title -> {
@@ -100,12 +100,12 @@ class WbProjectMilepost @JvmOverloads constructor(
                     }
                 }
 
-            })
+            }
 
             llProjectNull.setOnClickListener {
                 activity?.let {
                     val relateProjectDialog = RelateProjectDialog.newInstance()
-                    relateProjectDialog.setCallback {
+                    relateProjectDialog.callback = {
                         if (it.isNotEmpty()) {
                             addProject2Wb(it.map { project -> project.project?.id.toString() })
                         }

@@ -109,7 +109,7 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         binding.tvAddTask.setOnClickListener {
             //快速创建任务弹框
             val dialog = CreateQuicklyTaskDialog.getInstance(0, null, null)
-            dialog.setCallback {
+            dialog.callback = {
                 val str_month = if (binding.calendarView.selectedCalendar.month < 10) "0"+binding.calendarView.selectedCalendar.month else binding.calendarView.selectedCalendar.month.toString()
                 val str_day = if (binding.calendarView.selectedCalendar.day < 10) "0"+binding.calendarView.selectedCalendar.day else binding.calendarView.selectedCalendar.day.toString()
                 loadData("${binding.calendarView.selectedCalendar.year}-$str_month-${str_day}","${binding.calendarView.selectedCalendar.year}-$str_month-${str_day}")
@@ -132,7 +132,7 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
             context.startActivity(Intent(context,AddPlanTaskActivity::class.java))
         }
         //工作日历item点击
-        scheduleAdapter.setListener(object : OnItemClick2Listener{
+        scheduleAdapter.listener = object : OnItemClick2Listener{
             override fun onSelected(view: View, position1: Int, position2: Int) {
                 // position1 indexes the adapter's day entries, and position2 indexes the schemes
                 // inside that entry.
@@ -160,7 +160,7 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                     }
                 }
             }
-        })
+        }
     }
 
     var activity: FragmentActivity ?= null
@@ -215,11 +215,11 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                     // calendar blank.
                     binding.calendarView.setSchemeDate(map)
                     if (data.task != null){
-                        roomList.addAll(data.task)
+                        roomList.addAll(data.task!!)
                     }
                     if (data.schedule != null){
-                        scheduleList.addAll(data.schedule.disposable)
-                        scheduleRepeatList.addAll(data.schedule.repeat)
+                        scheduleList.addAll(data.schedule!!.disposable)
+                        scheduleRepeatList.addAll(data.schedule!!.repeat)
                     }
                     // If the task list and both schedule lists are all empty, only the empty-state
                     // view is shown.

@@ -68,7 +68,7 @@ class WbTaskListView @JvmOverloads constructor(
             // Does nothing until setData has supplied an activity to host the dialog.
             activity?.let {
                 val dialog = CreateQuicklyTaskDialog.getInstance(0, null, null)
-                dialog.setCallback {
+                dialog.callback = {
                     loadData()
                 }
                 dialog.show(it.supportFragmentManager)

@@ -49,7 +49,7 @@ class WbTaskOverview @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.rvItems.adapter = adapter
         binding.tvSelectCycle.setOnClickListener {
             val cycleDialog = MeetingSelectCycleDialog.newInstance()
-            cycleDialog.setSelectCallback {
+            cycleDialog.selectCallback = {
                 cycleInfo = it
                 loadData()
             }
@@ -66,7 +66,7 @@ class WbTaskOverview @JvmOverloads constructor(context: Context, attrs: Attribut
                 //普通人员
                 DefineVisibleDialog.getInstance(1,userInfo?.departId?:"-1", departIdList)
             }
-            dialog.setCallback {
+            dialog.callback = {
                 // The list is replaced, not merged, with the dialog's picks.
                 departIdList.clear()
                 departIdList.addAll(it.map { it.id })

@@ -41,7 +41,7 @@ class WbTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             mActivity?.let {
                 val createQuicklyTaskDialog = CreateQuicklyTaskDialog.getInstance(0, null, null)
                 // Reloads the counts after the dialog reports back.
-                createQuicklyTaskDialog.setCallback{
+                createQuicklyTaskDialog.callback = {
                     loadData()
                 }
                 createQuicklyTaskDialog.show(it.supportFragmentManager)
