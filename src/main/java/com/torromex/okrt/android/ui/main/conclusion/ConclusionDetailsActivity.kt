@@ -71,7 +71,7 @@ class ConclusionDetailsActivity : BaseActivity() {
      * Read once on first use and may be null; every ownership check below compares against this
      * value.
      */
-    private val myId by lazy { MyApplication.getInstance().userInfo?.userId }
+    private val myId by lazy { MyApplication.getInstance().userPojo?.userInfo?.id }
 
     val conclusionVM: ConclusionVM by lazy {
         ViewModelProvider(this).get(

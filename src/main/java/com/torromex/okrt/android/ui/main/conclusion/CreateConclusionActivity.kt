@@ -1096,7 +1096,7 @@ class CreateConclusionActivity : BaseActivity() {
                                         businessType = 1
                                         businessId = it.id
                                         content = it.objExpend
-                                        type = 1
+                                        this.type = 1
                                         id = array.id
                                         extendSolutionArray = null
                                     })
@@ -1105,7 +1105,7 @@ class CreateConclusionActivity : BaseActivity() {
                                     businessType = 1
                                     businessId = it.id
                                     content = it.objProblem
-                                    type = 2
+                                    this.type = 2
                                     id = array.id
                                     // An objective with no plan, tasks, projects or schedules
                                     // sends null here, not an empty list.
@@ -1113,28 +1113,28 @@ class CreateConclusionActivity : BaseActivity() {
                                         if(!it.planContent.isNullOrEmpty()){
                                             add(ExtendSolutionArrayModel().apply {
                                                 businessType = 1
-                                                type = 1
+                                                this.type = 1
                                                 solution = it.planContent
                                             })
                                         }
                                         if(!it.taskList.isNullOrEmpty()){
                                             add(ExtendSolutionArrayModel().apply {
                                                 businessType = 1
-                                                type = 2
+                                                this.type = 2
                                                 solution = Gson().toJson(it.taskList)
                                             })
                                         }
                                         if(!it.projectList.isNullOrEmpty()){
                                             add(ExtendSolutionArrayModel().apply {
                                                 businessType = 1
-                                                type = 3
+                                                this.type = 3
                                                 solution = Gson().toJson(it.projectList)
                                             })
                                         }
                                         if(!it.scheduleList.isNullOrEmpty()){
                                             add(ExtendSolutionArrayModel().apply {
                                                 businessType = 1
-                                                type = 4
+                                                this.type = 4
                                                 solution = Gson().toJson(it.scheduleList)
                                             })
                                         }
@@ -1146,7 +1146,7 @@ class CreateConclusionActivity : BaseActivity() {
                                             businessType = 2
                                             businessId = it.id
                                             content = it.krExpend
-                                            type = 1
+                                            this.type = 1
                                             id = array.id
                                             extendSolutionArray = null
                                         })
@@ -1155,34 +1155,34 @@ class CreateConclusionActivity : BaseActivity() {
                                         businessType = 2
                                         businessId = it.id
                                         content = it.krProblem
-                                        type = 2
+                                        this.type = 2
                                         id = array.id
                                         extendSolutionArray = mutableListOf<ExtendSolutionArrayModel>().apply {
                                             if(!it.planContent.isNullOrEmpty()){
                                                 add(ExtendSolutionArrayModel().apply {
                                                     businessType = 2
-                                                    type = 1
+                                                    this.type = 1
                                                     solution = it.planContent
                                                 })
                                             }
                                             if(it.taskList.isNotEmpty()){
                                                 add(ExtendSolutionArrayModel().apply {
                                                     businessType = 2
-                                                    type = 2
+                                                    this.type = 2
                                                     solution = Gson().toJson(it.taskList)
                                                 })
                                             }
                                             if(it.projectList.isNotEmpty()){
                                                 add(ExtendSolutionArrayModel().apply {
                                                     businessType = 2
-                                                    type = 3
+                                                    this.type = 3
                                                     solution = Gson().toJson(it.projectList)
                                                 })
                                             }
                                             if(it.scheduleList.isNotEmpty()){
                                                 add(ExtendSolutionArrayModel().apply {
                                                     businessType = 2
-                                                    type = 4
+                                                    this.type = 4
                                                     solution = Gson().toJson(it.scheduleList)
                                                 })
                                             }

@@ -325,18 +325,18 @@ class TeamStatisticsDetailActivity : BaseActivity() {
                         when (position) {
                             0 -> {
                                 choosePosition = 0
-                                adapter.remind = false
+                                adapter.isRemind = false
                                 adapter.setList(punctualityCommitUserList)
                             }
                             1 -> {
                                 choosePosition = 1
                                 // Only the not-submitted tab shows reminders.
-                                adapter.remind = true
+                                adapter.isRemind = true
                                 adapter.setList(unCommitUserList)
                             }
                             else -> {
                                 choosePosition = 2
-                                adapter.remind = false
+                                adapter.isRemind = false
                                 adapter.setList(delayCommitUserList)
                             }
                         }

@@ -14,7 +14,7 @@ internal class UpdateTargetTasks(
             activity.fieldList[itemPosition].okrList.getOrNull(personPosition)?.taskList =
                 arrayListOf()
         }
-        activity.fieldList[itemPosition].okrList.getOrNull(personPosition)?.taskList?.addAll(it)
+        (activity.fieldList[itemPosition].okrList.getOrNull(personPosition)?.taskList as MutableList<TaskInfoModel>?)?.addAll(it)
         activity.fieldAdapter.notifyItemChanged(itemPosition)
     }
 }

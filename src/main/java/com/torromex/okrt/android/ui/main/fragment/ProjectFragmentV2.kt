@@ -455,7 +455,7 @@ class ProjectFragmentV2 : BaseFragment() {
             // exactly. Both pin labels call the same toggle, and so do both star labels. The
             // toggle reads the current flag to decide the new value.
             longClickDialog.callback = { item ->
-                when (item){
+                when (menus[item]){
                     "取消固定" -> cancelTop(involvedProjectList[posi], posi)
                     "固定项目" -> cancelTop(involvedProjectList[posi], posi)
                     "取消星标" -> cancelStarMark(involvedProjectList[posi], posi)
@@ -474,7 +474,7 @@ class ProjectFragmentV2 : BaseFragment() {
                 menus, -1
             )
             longClickDialog.callback = { item ->
-                when (item){
+                when (menus[item]){
                     "取消星标" -> cancelStarMark(starMarkList[posi], posi)
                     "归档" -> archivingProject(starMarkList[posi], posi)
                 }

@@ -72,7 +72,7 @@ class WorkBenchFragment : BaseFragment() {
             binding!!.ifvHeadImg.load(userInfo?.avatar)
             binding!!.ifvSmallHead.load(userInfo?.avatar)
             binding!!.tvCompanyName.text = userInfo?.companyName ?: ""
-            binding!!.tvName.text = "${DateTimeUtils.currentTime},${userInfo?.name}"
+            binding!!.tvName.text = "${DateTimeUtils.getCurrentTime()},${userInfo?.name}"
             binding!!.tvUserName.text = "${DateTimeUtils.getCurrentTime()},${userInfo?.name}"
         }
 

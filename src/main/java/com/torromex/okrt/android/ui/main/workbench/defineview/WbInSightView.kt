@@ -173,7 +173,7 @@ class WbInSightView @JvmOverloads constructor(
             // coroutine.
             val splitRole = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager.service
-                    .getWarningList(pageNo = "1", pageSize = "3")
+                    .getWarningList(pageNum = "1", pageSize = "3")
 
             }.await()
             // Views are touched only on the main thread.
