@@ -55,7 +55,7 @@ class AddOkrKrAdapter :
         // 有填写建议时加下划线并提示
         if (OkrSuggestRegistUtil.matchKr(
                 tvKr.text.toString(),
-                item.ignoreRuleIdList
+                item.ignoreRuleIdList.toMutableList()
             ) != "-1"
         ) {
             tvKr.setPaintFlags(tvKr.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)

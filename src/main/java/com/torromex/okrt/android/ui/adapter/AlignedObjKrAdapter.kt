@@ -43,7 +43,7 @@ class AlignedObjKrAdapter @JvmOverloads constructor(var type: Int = 0) :
         //准备数据
         val requestIds = item.childObjectivesAssociationList
         //kr 列表的显示
-        requestIds?.let { krAdapter.setAlignInfos(it) }
+        requestIds?.let { krAdapter.alignInfos = it.toMutableList() }
 
         //头像
         headImg.load(item.chargeUser?.avatar)

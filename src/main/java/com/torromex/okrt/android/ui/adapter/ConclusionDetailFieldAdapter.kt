@@ -68,7 +68,7 @@ class ConclusionDetailFieldAdapter : BaseQuickAdapter<CustomFieldsInfoArray, Bas
                         rvAnnex.adapter = okrAdapter
                         // The extend array is set before the list, so the rows built by setList
                         // already see it.
-                        okrAdapter.setExpendArrayList(item.extendArray)
+                        okrAdapter.expendArrayList = item.extendArray
                         okrAdapter.setList(item.okrList)
                     }
                 }
@@ -149,11 +149,11 @@ class ConclusionDetailFieldAdapter : BaseQuickAdapter<CustomFieldsInfoArray, Bas
         }
 
         // OKR clicks pass all three nested indices through unchanged.
-        okrAdapter.setOnObjItemSelectedListener(object : ConclusionOkrAdapter.OnObjItemSelectedListener {
+        okrAdapter.onObjItemSelectedListener = object : ConclusionOkrAdapter.OnObjItemSelectedListener {
             override fun onSelected(view: View, personPosition: Int, position: Int, childPosition: Int) {
                 this@ConclusionDetailFieldAdapter.mOnClickListener?.onViewClick(itemPosition, personPosition, position, childPosition, view)
             }
-        })
+        }
 
         // Flat lists fill only the second index; -1 marks the unused ones.
         taskAdapter.setOnItemChildClickListener { _, view, position ->

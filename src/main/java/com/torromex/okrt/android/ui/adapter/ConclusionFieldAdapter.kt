@@ -111,7 +111,7 @@ class ConclusionFieldAdapter constructor(var canModify: Boolean = true) :
                 rvAnnex.adapter = okrAdapter
                 // The nullable extendArray is converted to a mutable list before the OKR rows are
                 // set.
-                okrAdapter.setExpendArrayList(item.extendArray?.toMutableList())
+                okrAdapter.expendArrayList = item.extendArray?.toMutableList()
                 okrAdapter.setList(item.okrList)
                 line.show(item.okrList.size > 0)
             }
@@ -185,7 +185,7 @@ class ConclusionFieldAdapter constructor(var canModify: Boolean = true) :
             }
         }
         // Nested OKR clicks pass all four indices through unchanged.
-        okrAdapter.setOnObjItemSelectedListener(object : ConclusionOkrAdapter.OnObjItemSelectedListener {
+        okrAdapter.onObjItemSelectedListener = object : ConclusionOkrAdapter.OnObjItemSelectedListener {
             override fun onSelected(
                 view: View, personPosition: Int, position: Int, childPosition: Int
             ) {
@@ -195,7 +195,7 @@ class ConclusionFieldAdapter constructor(var canModify: Boolean = true) :
                     childPosition,
                     view)
             }
-        })
+        }
         // -1 marks an index level that the clicked view does not have.
         taskAdapter.setOnItemChildClickListener { _, view, position ->
             mOnClickListener?.onViewClick(bindingAdapterPosition, position, -1, -1, view)

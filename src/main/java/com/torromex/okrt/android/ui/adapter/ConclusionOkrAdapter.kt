@@ -90,7 +90,7 @@ class ConclusionOkrAdapter(var canModify: Boolean = true) : BaseQuickAdapter<Tar
         rvObjTask.adapter = taskAdapter
         rvObjProject.adapter = projectAdapter
         rvObjSchedule.adapter = scheduleAdapter
-        krAdapter.setShowScore(two.canBeScored == 1)
+        krAdapter.showScore = two.canBeScored == 1
         rvKrs.adapter = krAdapter
 
         // The position is 0-based, so the first row reads "O1".
@@ -100,7 +100,7 @@ class ConclusionOkrAdapter(var canModify: Boolean = true) : BaseQuickAdapter<Tar
         val expendModel =
             expendArrayList?.filter { it.businessType == 2 }?.getOrNull(0)
         // With no businessType 2 rule, the key-result adapter gets an empty model instead of null.
-        krAdapter.setExpendModel(expendModel ?: ExtendArrayModel())
+        krAdapter.expendModel = expendModel ?: ExtendArrayModel()
         krAdapter.setList(item.keyresultsList)
         // An objective with no score shows the "未评分" placeholder instead of a number.
         wb_obj_score.text = if (item.score == null) "未评分" else item.score.toString()
@@ -156,8 +156,8 @@ class ConclusionOkrAdapter(var canModify: Boolean = true) : BaseQuickAdapter<Tar
             }
         }
 
-        wb_progress.setPercent(item.progressRete ?: 0f)
-        wb_progress.setOkrStatus(item.status)
+        wb_progress.percent = item.progressRete ?: 0f
+        wb_progress.okrStatus = item.status
         // These editors only display HTML. Editing is left to whoever handles the click.
         reObjExplain.setInputEnabled(false)
         reObjPlanExplain.setInputEnabled(false)
@@ -241,7 +241,7 @@ class ConclusionOkrAdapter(var canModify: Boolean = true) : BaseQuickAdapter<Tar
             onObjItemSelectedListener?.onSelected(view, getItemPosition(item), position, -1)
         }
         // Key-result clicks forward both nested indexes under this objective's index.
-        krAdapter.setOnKrItemSelectedListener(object : ConclusionKrAdapter.OnKrItemSelectedListener {
+        krAdapter.onKrItemSelectedListener = object : ConclusionKrAdapter.OnKrItemSelectedListener {
             override fun onSelected(
                     view: View,
                     position: Int,
@@ -254,7 +254,7 @@ class ConclusionOkrAdapter(var canModify: Boolean = true) : BaseQuickAdapter<Tar
                     childPosition
                 )
             }
-        })
+        }
         // Image taps pass the editor itself as the view, since the lambda gets no view.
         reObjExplain.setImageClickListener {
             onObjItemSelectedListener?.onSelected(reObjExplain, getItemPosition(item), -1, -1)

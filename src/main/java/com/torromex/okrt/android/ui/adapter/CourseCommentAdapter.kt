@@ -26,7 +26,7 @@ class CourseCommentAdapter : BaseQuickAdapter<ClassroomCommentModel, BaseViewHol
         val dictionaryAdapter by lazy {
             DictionaryChooseAdapter()
         }
-        dictionaryAdapter.setDisplayType(false)
+        dictionaryAdapter.displayType = false
         userHead.load(item.userInfo?.avatar)
         // The name is formatted only when present. A null name leaves the text empty.
         userName.text = item.userInfo?.name?.let { TextUtil.formatName(it) }

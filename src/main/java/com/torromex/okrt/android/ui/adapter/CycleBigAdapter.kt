@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torromex.okrt.android.R
 
-class CycleBigAdapter(val list: List<String>)  : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_cycle_big_recycle_item,list){
+class CycleBigAdapter(val list: List<String>)  : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_cycle_big_recycle_item,list as MutableList<String>){
     /**
      * The item layout's root must be a TextView, or the cast fails.
      */

@@ -16,7 +16,7 @@ class CycleSmallAdapter(
     var list: List<CycleInfo>? = null,
     var bigCycleType: Int? = null
 
-) : BaseQuickAdapter<CycleInfo, BaseViewHolder>(R.layout.layout_cycle_small_recycle_item, list) {
+) : BaseQuickAdapter<CycleInfo, BaseViewHolder>(R.layout.layout_cycle_small_recycle_item, list as MutableList<CycleInfo>?) {
 
     override fun convert(holder: BaseViewHolder, item: CycleInfo) {
 

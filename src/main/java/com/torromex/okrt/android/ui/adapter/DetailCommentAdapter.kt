@@ -48,7 +48,7 @@ class DetailCommentAdapter :
         val parentPosition = getItemPosition(item)
 
         commentHead.load(item.userAvatar)
-        annexAdapter.setList(item.ossFile)
+        annexAdapter.setList(item.getOssFile())
         // For an attachment tap, position is the attachment index and childPosition is -1.
         annexAdapter.setOnItemClickListener { _, view, position1 ->
             mOnClickListener?.onViewClick(parentPosition, position1,-1, view)

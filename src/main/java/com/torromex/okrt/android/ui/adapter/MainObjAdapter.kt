@@ -288,8 +288,8 @@ class MainObjAdapter :
             }
         }
         // A null progress draws as 0.
-        arcPro.setPercent(pojo.progressRete ?: 0f)
-        arcPro.setOkrStatus(pojo.status)
+        arcPro.percent = pojo.progressRete ?: 0f
+        arcPro.okrStatus = pojo.status
         give.text = pojo.laudCount.toString()
         news.text = pojo.commentCount.toString()
         task.text = (pojo.objectivesLookRecordingDto?.lookCount ?: 0).toString()
@@ -334,7 +334,7 @@ class MainObjAdapter :
         circle2.load(pojo.commentUserAvatar)
         circle.load(pojo.laudUserAvatar)
         // Only isLaud == 0 selects zan_no. Null or any other value selects zan.
-        if (pojo.isLaud() == null || pojo.isLaud() != 0) {
+        if (pojo.isLaud == null || pojo.isLaud != 0) {
             give.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.zan), null, null, null)
         } else {
             give.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.zan_no), null, null, null)
@@ -368,12 +368,12 @@ class MainObjAdapter :
             line4Iv.visibility = View.VISIBLE
             val list = mutableListOf<ChargeUser>()
             pojo.childObjectivesAssociationObjectivesList?.forEach {
-                it.chargeUser?.setAligned(true)
+                it.chargeUser?.isAligned = true
                 list.add(it.chargeUser!!)
             }
             pojo.objectivesCollaboratorList?.forEach {
                 if (!list.contains(it.userDto)) {
-                    it.userDto?.setAligned(false)
+                    it.userDto?.isAligned = false
                     list.add(it.userDto!!)
                 }
             }

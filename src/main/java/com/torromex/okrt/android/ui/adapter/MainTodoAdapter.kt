@@ -69,8 +69,8 @@ class MainTodoAdapter : BaseQuickAdapter<TaskInfoModel, BaseViewHolder> {
         val rvLabels = helper.getView<RecyclerView>(R.id.rv_labels)
         val llApprovalRoot = helper.getView<LinearLayoutCompat>(R.id.ll_approval)
         val tvApproveStatus = helper.getView<TextView>(R.id.tv_approve_status)
-        val userInfo = MyApplication.getInstance().getUserPojo()?.getUserInfo()
-        val userId = userInfo?.getId()
+        val userInfo = MyApplication.getInstance().getUserPojo()?.userInfo
+        val userId = userInfo?.id
 
         // A fresh LabelAdapter is attached on each bind.
         val labelAdapter  = LabelAdapter()
@@ -82,7 +82,7 @@ class MainTodoAdapter : BaseQuickAdapter<TaskInfoModel, BaseViewHolder> {
 
         // Hidden for the current user's own tasks, for status 3, and when there is no originator.
         headImg.hide(item.originatorId==userId || item.status==3 || item.originatorId.isNullOrEmpty())
-        item.getTaskCollaboratorList()?.let {
+        item.taskCollaboratorList?.let {
             // The size check prevents division by zero below; a null or empty list hides the ring
             // and the unread count.
             if (it.size>0){
@@ -108,7 +108,7 @@ class MainTodoAdapter : BaseQuickAdapter<TaskInfoModel, BaseViewHolder> {
         }
 
         // A null or zero child count hides the badge.
-        item.getAllSonCount()?.let {
+        item.allSonCount?.let {
             if (it==0){
                 tvChildNumber.gone()
             }else{
@@ -120,7 +120,7 @@ class MainTodoAdapter : BaseQuickAdapter<TaskInfoModel, BaseViewHolder> {
         }
 
         // Both null and empty parent titles hide the label.
-        item.getFatherTaskTitle()?.let {
+        item.fatherTaskTitle?.let {
             if (""==it){
                 fatherTask.gone()
             }else{

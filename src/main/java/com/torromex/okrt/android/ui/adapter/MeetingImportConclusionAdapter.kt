@@ -30,15 +30,15 @@ class MeetingImportConclusionAdapter : BaseQuickAdapter<MeetingSummartDataBean, 
 
         tvTitle.text = item.title
         userImg.load(item.createUser?.avatar)
-        // Writes the selection back into item.isChose, so that flag only tracks rows that have
+        // Writes the selection back into item.chose, so that flag only tracks rows that have
         // been rebound.
         if (getCurrentPosition() == getItemPosition(item)) {
             choose.isSelected = true
-            item.isChose = true
+            item.chose = true
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_3a78F6))
         } else {
             choose.isSelected = false
-            item.isChose = false
+            item.chose = false
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_120D26))
         }
         clItem.setOnClickListener {

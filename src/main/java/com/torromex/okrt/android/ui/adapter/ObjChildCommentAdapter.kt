@@ -53,7 +53,7 @@ class ObjChildCommentAdapter : BaseQuickAdapter<ObjCommentItem, BaseViewHolder>(
         content.show(item.comment != null && item.comment!!.isNotEmpty())
         userName.text = item.userName + " 回复 " + commentUserName
         //设置附件列表
-        annexAdapter.setList(item.ossFile)
+        annexAdapter.setList(item.getOssFile())
         //设置子附件点击事件
         annexAdapter.setOnItemClickListener { _, view, i ->
             listener?.onClick(view, position, i)

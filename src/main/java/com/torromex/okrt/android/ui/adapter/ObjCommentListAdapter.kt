@@ -68,7 +68,7 @@ class ObjCommentListAdapter : BaseQuickAdapter<ObjCommentItem, BaseViewHolder>(R
         })
 
         //更新附件列表
-        annexAdapter.setList(item.ossFile)
+        annexAdapter.setList(item.getOssFile())
         // An attachment on the comment itself reports its annex index as position, with
         // childPosition -1.
         annexAdapter.setOnItemClickListener { _, view, i ->

@@ -38,18 +38,18 @@ class OkrAlignedAdapter(var type: Int = 1) : BaseQuickAdapter<AlignInfoModel, Ba
 
         // This passes the list held at bind time; assigning a new list to ids reaches a row only
         // when it is bound again.
-        adapter.ids = ids
+        adapter.ids = ids as MutableList<String>
 
         adapter.setList(item.objectivesNewDtoList)
 
-        adapter.setOnObjSelectedListener(object : AlignObjAdapter.OnObjSelectedListener {
+        adapter.onObjSelectedListener = object : AlignObjAdapter.OnObjSelectedListener {
             override fun onSelected(view: View, position: Int, childPosition:Int) {
                 if (type == 1)
                     // Both type and the row position are read at click time, so a later type
                     // change or row move is honoured without rebinding.
                     onObjItemSelectedListener?.onSelected(view, getItemPosition(item), position,childPosition)
             }
-        })
+        }
     }
 
     interface OnObjItemSelectedListener {

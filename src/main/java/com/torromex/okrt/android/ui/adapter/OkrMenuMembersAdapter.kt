@@ -48,7 +48,7 @@ class OkrMenuMembersAdapter : BaseSlideMenuAdapter<ChargeUser>(R.layout.item_tas
 
 
     interface OnClickListener {
-        fun onContentClick(view: View?, position: Int)
+        fun onContentClick(view: View, position: Int)
     }
 
 

@@ -17,9 +17,9 @@ class ProjectMembersAdapter : BaseQuickAdapter<ProjectUser,
         val userLimit = holder.getView<TextView>(R.id.tv_member_limit)
         userHead.load(item.avatar)
         userName.text = item.name
-        // isAdmin() is read as a role code: 0 is member, 1 is owner, 2 is administrator. Any other
+        // isAdmin is read as a role code: 0 is member, 1 is owner, 2 is administrator. Any other
         // value sets no label.
-        when (item.isAdmin()) {
+        when (item.isAdmin) {
             0 -> {
                 userLimit.text = "成员"
             }

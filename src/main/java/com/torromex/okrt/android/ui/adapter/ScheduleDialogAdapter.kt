@@ -22,7 +22,7 @@ class ScheduleDialogAdapter : BaseQuickAdapter<Calendar.Scheme,BaseViewHolder>(R
         tvName.text=item.scheme
         // item.other must hold ScheduleInfoModel JSON. It is parsed again on every bind.
         val scheduleInfoModel=Gson().fromJson(item.other,ScheduleInfoModel::class.java)
-        val isDay=scheduleInfoModel.isDay()?.toInt()
+        val isDay=scheduleInfoModel.isDay?.toInt()
         // isDay == 1 shows the fixed label. Otherwise characters 11–15 of each date are shown, so
         // both dates need at least 16 characters.
         tvTime.text=if(isDay==1) "全天" else "${scheduleInfoModel.startDate?.substring(11,16)} ${scheduleInfoModel.endDate?.substring(11,16)}"

@@ -35,7 +35,7 @@ class TaskChildCommentAdapter : BaseQuickAdapter<TaskCommentChildItem, BaseViewH
         // The text view is hidden when the comment is null or empty.
         content.show(item.comment?.let { it.length > 0 } ?: false)
         userName.text = item.createUserName
-        annexAdapter.setList(item.ossFiles)
+        annexAdapter.setList(item.getOssFiles())
         // An attachment click reports (comment position, attachment index).
         annexAdapter.setOnItemClickListener { _, view, position ->
             listener?.onClick(view, adapterPosition, position)

@@ -41,7 +41,7 @@ class WbObjListAdapter :
         // therefore shows unless lookRulesType is exactly 0.
         viewImg.visibility = if (viewPersonValue == 0) View.GONE else View.VISIBLE
         // A null progressRete is drawn as 0.
-        percentProgress.setPercent(item.progressRete ?: 0f)
-        percentProgress.setOkrStatus(item.status)
+        percentProgress.percent = item.progressRete ?: 0f
+        percentProgress.okrStatus = item.status
     }
 }

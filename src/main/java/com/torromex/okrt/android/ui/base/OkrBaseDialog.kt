@@ -248,7 +248,7 @@ abstract class OkrBaseDialog : DialogFragment(), DialogInterface {
             }
         }
 
-    protected fun toast(msg: String) {
+    fun toast(msg: String) {
         // Skips if not yet attached, if the activity is finishing, or if the message is empty.
         if (!::hostActivity.isInitialized) return
         if (isActivityFinish) return

@@ -54,7 +54,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
     private var taskDetailsModel: TaskDetailsModel? = null
     private var dialog: CustomCalendar? = null
 
-    private val fieldAdapter: TaskFieldAdapter by lazy {
+    val fieldAdapter: TaskFieldAdapter by lazy {
         TaskFieldAdapter()
     }
     var startTime: Long? = null
@@ -72,7 +72,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
     var chargeUserId = mutableListOf<String>()
     var collaboratorList = mutableListOf<AddCollaboratorDtoModel>()
     var labelList = mutableListOf<LabelListModel>()
-    private var taskFieldDictionary: TaskFieldDictionary? = null
+    var taskFieldDictionary: TaskFieldDictionary? = null
     var createTaskBean = CreateTaskData()
     var fieldPosition = -1
     var fatherTid = ""
@@ -277,7 +277,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // Mode 1 picks the principal, preselecting the current originatorId. An empty
                 // result clears the principal instead of keeping the old one.
                 ContactDialog.getInstance(1, originatorId).apply {
-                    setCallback { list ->
+                    callback = { list ->
                         if (list.isEmpty()) {
                             showPrincipal(null)
                         } else {
@@ -292,7 +292,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // The preselection is the list's Kotlin toString form. For ids a and b this is
                 // "[a, b]".
                 ContactDialog.getInstance(2, chargeUserId.toString()).apply {
-                    setCallback { list ->
+                    callback = { list ->
                         showCharges(Gson().toJson(list))
                     }
                     show(supportFragmentManager)
@@ -304,7 +304,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // the end. For example, start 100 with end 200 is kept. Start 200 with end 200 is
                 // rejected with a toast, and so is any start while endTime is 0.
                 dialog = CustomCalendar.newInstance(true, startTime, endTime).apply {
-                    setCallback {
+                    callback = {
                         if (it == null) {
                             binding.ataStartTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.start_time)
                             startTime = null
@@ -334,7 +334,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // An end time must be strictly after the start time. Equal values are rejected,
                 // the same as an earlier end.
                 dialog = CustomCalendar.newInstance(false, startTime, endTime).apply {
-                    setCallback {
+                    callback = {
                         if (it == null) {
                             binding.ataEndTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.end_time)
                             endTime = null
@@ -362,7 +362,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
             R.id.ll_remind_info -> {
                 TaskRemindDialog.getInstance(remindId, remindType, null, null, 0, 0, 0).apply {
-                    setCallback { id, type, _, _, _ ->
+                    callback = { id, type, _, _, _ ->
                         this@ActivityAddChildTaskPage.remindId = id
                         this@ActivityAddChildTaskPage.remindType = type
                         // remindType is used directly as an index into R.array.task_remind, so the
@@ -376,7 +376,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
             R.id.ll_repeat -> {
                 TaskRepeatDialog.getInstance("", cycleId, cycleType, null).apply {
-                    setCallback { id, type, _ ->
+                    callback = { id, type, _ ->
                         cycleId = id.toString()
                         // A missing type falls back to 1. showCycleType then maps it to the first
                         // task_repeat entry.
@@ -584,7 +584,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                             TaskFileListDialog.newInstance(fieldList[position].fileList).apply {
                                 // The list dialog returns the complete edited list, which replaces
                                 // the field's attachments rather than merging with them.
-                                setCallBack {
+                                callBack = {
                                     fieldList[position].fileList.clear()
                                     fieldList[position].fileList.addAll(it)
                                     fieldAdapter.setList(fieldList)
@@ -612,7 +612,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 // choice.
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", false)
                                     .apply {
-                                        setCallback {
+                                        callback = {
                                             fieldList[position].choiceList = it
                                             fieldAdapter.setList(fieldList)
                                         }
@@ -627,7 +627,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 val choiceData = Gson().toJson(fieldList[position].choiceList)
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", true)
                                     .apply {
-                                        setCallback {
+                                        callback = {
                                             fieldList[position].choiceList = it
                                             fieldAdapter.setList(fieldList)
                                         }
@@ -638,7 +638,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
                             "date" -> {
                                 CustomCalendar.newInstance(true, null, null).apply {
-                                    setCallback {
+                                    callback = {
                                         // A cleared date resets contentValue to null. Otherwise
                                         // the picked time is stored as formatted by ConvertYmd.
                                         fieldList[position].contentValue =
@@ -701,7 +701,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                         )
                                     }
                                 ).apply {
-                                    setCallback {
+                                    callback = {
                                         fieldList[position].priorityModel =
                                             taskFieldDictionary?.priorityDictionaryList?.get(it)
                                         // levelPriority is kept in step with the field because
@@ -718,7 +718,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 LabelChoiceDialog.newInstance(
                                     taskFieldDictionary?.labelDictionaryList, labelList
                                 ).apply {
-                                    setCallback {
+                                    callback = {
                                         // The chosen labels replace labelList. The list is both
                                         // the value sent on commit and the preselection the next
                                         // time the dialog opens.
@@ -732,7 +732,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                             "note" -> {
                                 EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
                                     .apply {
-                                        setCallback {
+                                        callback = {
                                             // The note is stored in information, which is sent
                                             // with the request, and in contentValue, which the
                                             // adapter displays.

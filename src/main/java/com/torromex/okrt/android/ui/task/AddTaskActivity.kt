@@ -72,7 +72,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
     private lateinit var taskTypeDialog: TaskTypeDialog
     private lateinit var relatedProcessDialog: ModifyRelatedProcessDialog
     private lateinit var editDescriptionDialog: EditDescriptionDialog
-    private val fieldAdapter: TaskFieldAdapter by lazy { TaskFieldAdapter() }
+    val fieldAdapter: TaskFieldAdapter by lazy { TaskFieldAdapter() }
     private val related2KrDialog: Related2KrDialog by lazy { Related2KrDialog() }
 
     // 任务类型：0-无关联, 1-关联KR, 2-关联项目
@@ -334,7 +334,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_ata_principal_name -> {
                 // 选择负责人
                 val dialog = ContactDialog.getInstance(1, originatorId)
-                dialog.setCallback { employeeItems ->
+                dialog.callback = { employeeItems ->
                     if (employeeItems.isEmpty()) {
                         showPrincipal(null)
                     } else {
@@ -346,14 +346,14 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_ata_collaborator_num -> {
                 // 选择协作人
                 val dialog = ContactDialog.getInstance(2, chargeUserId.toString())
-                dialog.setCallback {
+                dialog.callback = {
                     showCharges(Gson().toJson(it))
                 }
                 dialog.show(supportFragmentManager)
             }
             R.id.ata_start_time -> {
                 dialog = CustomCalendar.newInstance(true, startTime, endTime)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == null) {
                         // 清空
                         findViewById<TextView>(R.id.ata_start_time).text = resources.getString(R.string.start_time)
@@ -378,7 +378,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ata_end_time -> {
                 dialog = CustomCalendar.newInstance(false, startTime, endTime)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == null) {
                         // 清空
                         findViewById<TextView>(R.id.ata_end_time).text = resources.getString(R.string.end_time)
@@ -412,7 +412,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                 val processName = findViewById<TextView>(R.id.ata_process_name)
                 val index = processNames.indexOf(processName?.text)
                 relatedProcessDialog = ModifyRelatedProcessDialog.newInstance(index,processNames)
-                relatedProcessDialog.setCallback {
+                relatedProcessDialog.callback = {
                     processList.forEach { processModel ->
                         if (processModel.name == it) {
                             processId = processModel.id ?: ""
@@ -433,7 +433,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_private_info -> {
                 val dialog = ModifyPublicStatusDialog.newInstance( if (isOpen) 0 else 1)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == 0) {
                         isOpen = true
                         findViewById<TextView>(R.id.ata_private_name).text = "公开"
@@ -460,7 +460,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                 // Choosing a KR clears the project link, and choosing a project clears the KR
                 // link. Choosing neither clears both and makes a temporary task. Every branch goes
                 // through setTopTitle, which requests the field dictionary again.
-                taskTypeDialog.setCallback { selectedObjModel, selectedProjectModel, position ->
+                taskTypeDialog.callback = { selectedObjModel, selectedProjectModel, position ->
                     if (selectedObjModel != null) {
                         // An out-of-range position yields nothing, and the task type stays as it
                         // was.
@@ -517,7 +517,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
      * or request a new field dictionary. A position below 0 leaves everything as is.
      */
     private fun initRelatedDialog() {
-        related2KrDialog.setCallback { selectedObjModel, selectedProjectModel, position ->
+        related2KrDialog.callback = { selectedObjModel, selectedProjectModel, position ->
             if (position >= 0) {
                 selectedObjModel?.keyresultsList?.get(position)?.let {
                     findViewById<TextView>(R.id.ata_related_title)?.text = "KR: " + AtTextTransUtils.matcher(it.title ?: "")
@@ -657,7 +657,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
         startTime?.let { model.startDate = DateTimeUtils.conversion2Min(it) } ?: run { model.startDate = null }
         endTime?.let { model.endDate = DateTimeUtils.conversion2Min(it) } ?: run { model.endDate = null }
         // share is 0 for public and 1 for private, the same index ModifyPublicStatusDialog uses.
-        model.share = if (isOpen) 0 else 1
+        model.isShare = if (isOpen) 0 else 1
         model.status = 1
 
         model.information = information
@@ -734,7 +734,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                 // false makes the dialog single choice. A null result clears the
                                 // selection.
                                 val dialog = TaskFieldChoiceDialog.newInstance(choice, answers ?: "", false)
-                                dialog.setCallback { optionStr ->
+                                dialog.callback = { optionStr ->
                                     if (optionStr == null) {
                                         fieldList[position].choiceList.clear()
                                     } else {
@@ -756,7 +756,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                 // true allows several choices. The result is a JSON array that
                                 // replaces the whole selection.
                                 val dialog = TaskFieldChoiceDialog.newInstance(choice, answers ?: "", true)
-                                dialog.setCallback { optionStr ->
+                                dialog.callback = { optionStr ->
                                     if (optionStr == null) {
                                         fieldList[position].choiceList?.clear()
                                     } else {
@@ -785,7 +785,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                             "date" -> {
                                 // Custom dates are picked without any start or end bound.
                                 val dialog = CustomCalendar.newInstance(true, null, null)
-                                dialog.setCallback { time ->
+                                dialog.callback = { time ->
                                     if (time == null) {
                                         // 清空
                                         fieldList[position].contentValue = null
@@ -821,7 +821,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                             Color.parseColor(it.colour!!)
                                         }
                                         val dialog = CustomMutiMenusDialog.newInstance(levelArray, -1, null, colorArray)
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             levelPriority = taskFieldDictionary.priorityDictionaryList?.get(it)
                                             fieldList.firstOrNull { it.fieldType == "priority" }?.priorityModel = levelPriority
                                             fieldAdapter.setList(fieldList)
@@ -833,7 +833,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                             taskFieldDictionary.labelDictionaryList,
                                             labelList
                                         )
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             if (it == null) {
                                                 // 清空
                                                 labelList.clear()
@@ -852,7 +852,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                         // The description is kept in information. An empty result
                                         // stores null on the note field so it shows as unset.
                                         val dialog = EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             information = it
                                             if (TextUtils.isEmpty(information)) {
                                                 fieldList.firstOrNull { it.fieldType == "note" }?.information = null

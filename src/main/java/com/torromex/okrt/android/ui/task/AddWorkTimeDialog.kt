@@ -155,7 +155,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
             val calendarFragment = CustomCalendar.newInstance(true,startTime,endTime)
             // Clearing the picker resets startTime to null and blanks the label. The complete
             // check then rejects an actual-hour entry.
-            calendarFragment.setCallback {
+            calendarFragment.callback = {
                 startTime = it
                 when {
                     it == null -> bindingV.tvStartDate.text = ""
@@ -166,7 +166,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
         }
         bindingV.tvEndDate.setOnClickListener {
             val calendarFragment = CustomCalendar.newInstance(false,startTime,endTime)
-            calendarFragment.setCallback {
+            calendarFragment.callback = {
                 endTime = it
                 when {
                     it == null -> bindingV.tvEndDate.text = ""

@@ -66,7 +66,7 @@ class CreateProjectActivity : BaseActivity() {
 
         binding.tvMemberNum.setOnClickListener { addProjectMemberDialog.show(supportFragmentManager) }
         binding.llMemberContainer.setOnClickListener { addProjectMemberDialog.show(supportFragmentManager) }
-        addProjectMemberDialog.setCallback { employees ->
+        addProjectMemberDialog.callback = { employees ->
             userlist.clear()
             // The member views are removed before being rebuilt, because showMembers() only
             // appends avatars.
@@ -76,7 +76,7 @@ class CreateProjectActivity : BaseActivity() {
                     val user = ProjectUser()
                     user.avatar = item.avatar
                     user.id = item.id
-                    user.admin = 0//全部设置为非管理员
+                    user.isAdmin = 0//全部设置为非管理员
                     user.name = item.name
                     // The current user is dropped from the picked list because commit() adds them
                     // separately as admin.
@@ -132,7 +132,7 @@ class CreateProjectActivity : BaseActivity() {
         val user = ProjectUser()
         user.avatar = MyApplication.getInstance().userPojo.userInfo?.avatar
         user.id = MyApplication.getInstance().userPojo.userInfo?.id
-        user.admin = 1//创建者设为管理员
+        user.isAdmin = 1//创建者设为管理员
         user.name = MyApplication.getInstance().userPojo.userInfo?.name
         // The creator is inserted at the front with admin 1, so the server always gets the creator
         // first, followed by the picked members with admin 0.
@@ -141,7 +141,7 @@ class CreateProjectActivity : BaseActivity() {
             defaultView = if (binding.ctvView.isChecked) 1 else 0
             // All visible maps to share 0 and joined-only maps to share 1, which is the reverse of
             // the checkbox order.
-            share = if (binding.ctvAll.isChecked) 0 else 1
+            isShare = if (binding.ctvAll.isChecked) 0 else 1
             name = binding.etProjectName.text.toString()
             userList = userlist
         }

@@ -102,7 +102,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
      * -1 until a file field is tapped.
      */
     var fieldPosition: Int = -1
-    private val processList = mutableListOf<ProcessListModel>()
+    val processList = mutableListOf<ProcessListModel>()
     var fieldList = mutableListOf<FieldDictionaryListModel>()
     var chargeUserId: MutableList<String> = arrayListOf()
     var collaboratorList: MutableList<AddCollaboratorDtoModel> = arrayListOf()
@@ -116,9 +116,9 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         return binding?.root
     }
 
-    private val fieldAdapter by lazy { TaskFieldAdapter() }
-    private val labelAdapter by lazy { LabelAdapter() }
-    private var taskFieldDictionary: TaskFieldDictionary? = null
+    val fieldAdapter by lazy { TaskFieldAdapter() }
+    val labelAdapter by lazy { LabelAdapter() }
+    var taskFieldDictionary: TaskFieldDictionary? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -179,7 +179,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             this.tvContent.gone()
             tvStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.setCallback { time ->
+                calendarDialog.callback = { time ->
                     startTime = time
                     tvStartTime.text = DateTimeUtils.conversion2Min(time)
                 }
@@ -187,7 +187,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             }
             tvEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.setCallback { time ->
+                calendarDialog.callback = { time ->
                     endTime = time
                     tvEndTime.text = DateTimeUtils.conversion2Min(time)
                 }
@@ -247,14 +247,14 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             //负责人
             llTempPrincipal.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.setCallback {
+                instance.callback = {
                     showPrincipal(it)
                 }
                 instance.show(parentFragmentManager)
             }
             llAtaPrincipalName.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.setCallback {
+                instance.callback = {
                     showPrincipal(it)
                 }
                 instance.show(parentFragmentManager)
@@ -262,14 +262,14 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempCollaboratorNum.setOnClickListener {
                 // The id list is passed through its toString form, for example "[u1, u2]".
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.setCallback {
+                instance.callback = {
                     showCharges(it)
                 }
                 instance.show(parentFragmentManager)
             }
             llAtaCollaboratorNum.setOnClickListener {
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.setCallback {
+                instance.callback = {
                     showCharges(it)
                 }
                 instance.show(parentFragmentManager)
@@ -277,7 +277,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             //任务时间
             ataStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.setCallback { time ->
+                calendarDialog.callback = { time ->
                     startTime = time
                     ataStartTime.text = DateTimeUtils.conversion2Min(time)
                 }
@@ -285,7 +285,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             }
             ataEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.setCallback { time ->
+                calendarDialog.callback = { time ->
                     endTime = time
                     ataEndTime.text = DateTimeUtils.conversion2Min(time)
                 }
@@ -308,7 +308,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     processNames.indexOf(ataProcessName.text),
                     processNames
                 )
-                relatedProcessDialog.setCallback { index ->
+                relatedProcessDialog.callback = { index ->
                     ataProcessName.text = processList[index].name
                     processId = processList[index].id
                 }
@@ -320,7 +320,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempRepeatWay.setOnClickListener {
                 // The current cycle choice is passed in so the dialog can preselect it.
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.setCallback { id, type, _ ->
+                instance.callback = { id, type, _ ->
                     cycleId = id
                     cycleType = type
                     showCycleType(type)
@@ -329,7 +329,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             }
             llRepeat.setOnClickListener {
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.setCallback { id, type, _ ->
+                instance.callback = { id, type, _ ->
                     cycleId = id
                     cycleType = type
                     showCycleType(type)
@@ -339,7 +339,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llPrivateInfo.setOnClickListener {
                 // Dialog index 0 means public.
                 val instance = ModifyPublicStatusDialog.newInstance(if (isOpen) 0 else 1)
-                instance.setCallback {
+                instance.callback = {
                     isOpen = it == 0
                 }
                 instance.show(parentFragmentManager)
@@ -348,7 +348,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 // true makes setTopTitle label a project from the project just picked. With
                 // neither a KR nor a project, the task becomes a to-do.
                 taskTypeDialog = TaskTypeDialog.getInstance(this@CreateQuicklyTaskDialog.relatedKrID, projectId)
-                taskTypeDialog.setCallback { krId, project, _ ->
+                taskTypeDialog.callback = { krId, project, _ ->
                     relatedKrID = krId
                     mProjectModel = project
                     projectId = project?.id
@@ -368,7 +368,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     null,
                     taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor(it.colour!!) }
                 )
-                dialog.setCallback { index ->
+                dialog.callback = { index ->
                     levelPriority = taskFieldDictionary?.priorityDictionaryList?.getOrNull(index)
                 }
                 dialog.show(parentFragmentManager)
@@ -376,7 +376,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempLabel.setOnClickListener {
                 //标签
                 val dialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList, labelList)
-                dialog.setCallback {
+                dialog.callback = {
                     // A copy is kept, so later edits in the dialog's list do not reach labelList.
                     labelList = it.toMutableList()
                     labelAdapter.setList(labelList)
@@ -388,7 +388,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             clItem.setOnClickListener {
                 //描述
                 val dialog = EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
-                dialog.setCallback {
+                dialog.callback = {
                     information = it
                 }
                 dialog.show(parentFragmentManager)
@@ -412,7 +412,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                         val dialog = TaskFileListDialog.newInstance(fieldList[position].fileList)
                         // The field's list is refilled in place, so the adapter keeps the same
                         // list object.
-                        dialog.setCallBack { files ->
+                        dialog.callBack = { files ->
                             fieldList[position].fileList.clear()
                             fieldList[position].fileList.addAll(files)
                             fieldAdapter.setList(fieldList)
@@ -428,7 +428,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     val choiceDto = Gson().toJson(fieldList[position].fieldsCustomfieldsChoices)
                                     val choice = Gson().toJson(fieldList[position].choiceList)
                                     val dialog = TaskFieldChoiceDialog.newInstance(choiceDto, choice ?: "", false)
-                                    dialog.setCallback { choices ->
+                                    dialog.callback = { choices ->
                                         fieldList[position].choiceList.clear()
                                         fieldList[position].choiceList.addAll(choices)
                                         fieldAdapter.setList(fieldList)
@@ -441,7 +441,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     // The last argument differs only between the single-choice
                                     // (false) and multiple-choice (true) branches.
                                     val dialog = TaskFieldChoiceDialog.newInstance(choiceDto, choice ?: "", true)
-                                    dialog.setCallback { choices ->
+                                    dialog.callback = { choices ->
                                         fieldList[position].choiceList.clear()
                                         fieldList[position].choiceList.addAll(choices)
                                         fieldAdapter.setList(fieldList)
@@ -452,7 +452,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     // Date fields store the formatted minute string, not the raw
                                     // time.
                                     val calendarDialog = CustomCalendar.newInstance(true, null, null)
-                                    calendarDialog.setCallback { time ->
+                                    calendarDialog.callback = { time ->
                                         fieldList[position].contentValue = DateTimeUtils.conversion2Min(time)
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -460,7 +460,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                 }
                                 "number" -> {
                                     val dialog = EditNumberDialog.newInstance(fieldList[position].contentValue ?: "")
-                                    dialog.setCallback {
+                                    dialog.callback = {
                                         fieldList[position].contentValue = it
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -493,7 +493,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                         null,
                                         taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor(it.colour!!) }
                                     )
-                                    dialog.setCallback { index ->
+                                    dialog.callback = { index ->
                                         levelPriority = taskFieldDictionary?.priorityDictionaryList?.getOrNull(index)
                                         // Storing the model on the field lets the adapter show it.
                                         // levelPriority is the value commitTask sends.
@@ -509,7 +509,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     )
                                     // Only labelList changes, and fieldList is rebound so the tag
                                     // row redraws.
-                                    dialog.setCallback { labels ->
+                                    dialog.callback = { labels ->
                                         labelList = labels.toMutableList()
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -518,7 +518,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                 "note" -> {
                                     val dialog = EditHtmlBoxDialog.newInstance("描述",
                                             information ?: "", true)
-                                    dialog.setCallback {
+                                    dialog.callback = {
                                         information = it
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -540,7 +540,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         if (!projectId.isNullOrEmpty()) {
             // related2KrDialog is one lazy instance, so each call replaces the callback set by the
             // previous one.
-            related2KrDialog.setCallback { log, project, index ->
+            related2KrDialog.callback = { log, project, index ->
                 if (index >= 0) {
                     smallCycleId = "${log?.cycleId}"
                     project?.let { entity ->
@@ -562,7 +562,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         } else {
             val relatedKrDialog = RelatedKrDialog.newInstance()
             relatedKrDialog.setSelectedKrId(relatedKrID ?: "")
-            relatedKrDialog.setCallback { log, index ->
+            relatedKrDialog.callback = { log, index ->
                 if (index >= 0) {
                     smallCycleId = "${log?.cycleId}"
                     log?.keyresultsList?.let { list ->
@@ -785,7 +785,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 addTaskRequestModel.endDate = null
             }
             // 0 marks the task as public.
-            addTaskRequestModel.share = if (isOpen) 0 else 1//     是否公开 0是 1否
+            addTaskRequestModel.isShare = if (isOpen) 0 else 1//     是否公开 0是 1否
             addTaskRequestModel.status = 1
             addTaskRequestModel.information = information//     描述
             addTaskRequestModel.cycleDateId = cycleId//     周期Id
@@ -912,7 +912,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
     @SuppressLint("SetTextI18n")
     private fun showSelectColl() {
         val instance = TaskRemindDialog.getInstance(remindId, remindType, null, null, 0, 0, 0)
-        instance.setCallback { remindId1, i, _, et, cb ->
+        instance.callback = { remindId1, i, _, et, cb ->
             remindId = remindId1
             remindType = i
             // The dialog reports the interval and unit as 1-based positions, and minus(1) turns
@@ -965,7 +965,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 .chooseForMimeType()
                 .setMaxCount(9)
                 .setFileTypes("doc", "ppt", "pdf", "jpg", "txt", "xlsx")
-                .setFileDelegate { files ->
+                .fileDelegate = { files ->
                     taskVM.uploadFile(files)
                 }
                 .start()

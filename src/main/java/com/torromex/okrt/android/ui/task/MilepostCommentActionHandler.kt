@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.pojo.MilePostCommentItem
 
-private class MilepostCommentActionHandler(private val activity: MilepostDetailsActivity, private val position: Int) : Function1<Int, Unit> {
+class MilepostCommentActionHandler(private val activity: MilepostDetailsActivity, private val position: Int) : Function1<Int, Unit> {
     override fun invoke(position1: Int) {
         // Stored before branching so replyComment can read the chosen comment.
         activity.selectedCommentItem = (activity.commentList[position] as MilePostCommentItem)

@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.pojo.MilePostCommentItem
 
-private class MilepostCommentDeleteHandler(
+class MilepostCommentDeleteHandler(
     private val activity: MilepostDetailsActivity,
     private val position: Int,
     private val position1: Int

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.task
 import com.torromex.okrt.android.databinding.ActivityDetailsMilePostBinding
 import com.torromex.okrt.android.util.DateTimeUtils
 
-private class MilepostDateHandler(
+class MilepostDateHandler(
     private val activity: MilepostDetailsActivity,
     private val binding: ActivityDetailsMilePostBinding
 ) : Function1<Long?, Unit> {

@@ -1,6 +1,6 @@
 package com.torromex.okrt.android.ui.task
 
-private class MilepostDeleteHandler(private val activity: MilepostDetailsActivity) : Function0<Unit> {
+class MilepostDeleteHandler(private val activity: MilepostDetailsActivity) : Function0<Unit> {
     override fun invoke() {
         // Deletes by the current model's id; no local state is changed here.
         activity.projectVM.deleteMilepost(activity.milepostListModel.id)

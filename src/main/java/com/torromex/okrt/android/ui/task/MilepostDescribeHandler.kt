@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.databinding.ActivityDetailsMilePostBinding
 
-private class MilepostDescribeHandler(
+class MilepostDescribeHandler(
     private val binding: ActivityDetailsMilePostBinding,
     private val activity: MilepostDetailsActivity
 ) : Function1<String, Unit> {

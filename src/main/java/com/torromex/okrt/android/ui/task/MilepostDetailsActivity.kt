@@ -53,10 +53,10 @@ import com.google.gson.Gson
 
 class MilepostDetailsActivity : BaseActivity() {
 
-    private val projectVM: ProjectVM by lazy {
+    val projectVM: ProjectVM by lazy {
         ViewModelProvider(this)[ProjectVM::class.java]
     }
-    private lateinit var milepostListModel: MilepostListModel
+    lateinit var milepostListModel: MilepostListModel
 
     private lateinit var binding: ActivityDetailsMilePostBinding
 
@@ -84,10 +84,10 @@ class MilepostDetailsActivity : BaseActivity() {
      */
     var myId: String? =
         MyApplication.getInstance().userPojo?.let { it.userInfo?.let { it1 -> it1.id } }
-    private var inputPosi = 0
-    private var deleteAt = false
+    var inputPosi = 0
+    var deleteAt = false
     private var atEmployeeDialog: TaskAtEmployeeDialog? = null
-    private var selectedCommentItem: MilePostCommentItem? = null
+    var selectedCommentItem: MilePostCommentItem? = null
 
     //提醒时间及周期单位
     val listData = mutableListOf<String>()
@@ -137,7 +137,7 @@ class MilepostDetailsActivity : BaseActivity() {
                         // Otherwise position1 picks the nested reply and position2 picks the file
                         // inside it.
                         if (position2 == -1) {
-                            val model = commentList[position0].ossFiles?.getOrNull(position1)
+                            val model = commentList[position0].getOssFiles().getOrNull(position1)
                             model?.let {
                                 go2Preview(it)
                                 // The previewUrl observer reads selectedAnnex, so it has to be set
@@ -147,7 +147,7 @@ class MilepostDetailsActivity : BaseActivity() {
                             }
                         } else {
                             val model = commentList[position0].childProjectMilepostDynamicList
-                                ?.get(position1)?.ossFiles?.getOrNull(position2)
+                                ?.get(position1)?.getOssFiles()?.getOrNull(position2)
                             model?.let {
                                 go2Preview(it)
                                 selectedAnnex = it
@@ -168,8 +168,7 @@ class MilepostDetailsActivity : BaseActivity() {
                                 replyComment()
                             } else {
                                 CommentReplyDeleteDialog.newInstance().apply {
-                                    setCallback {
-                                    }
+                                    callback = MilepostCommentActionHandler(this@MilepostDetailsActivity, position0)
                                 }.show(supportFragmentManager)
                             }
                         }
@@ -184,8 +183,7 @@ class MilepostDetailsActivity : BaseActivity() {
                             )
                         ) {
                             CommentReplyDeleteDialog.newInstance(true).apply {
-                                setCallback {
-                                }
+                                callback = MilepostCommentDeleteHandler(this@MilepostDetailsActivity, position0, position1)
                             }.show(supportFragmentManager)
                         } else {
                             showToast("只能删除自己的回复")
@@ -242,7 +240,7 @@ class MilepostDetailsActivity : BaseActivity() {
         // A true sendState means the dialog sent the reply, so the list reloads from page 1. A
         // false sendState means the dialog closed with a draft, and its text and files are copied
         // back into the bottom input bar.
-        dialog.setCallback { sendState, s, list ->
+        dialog.callback = { sendState, s, list ->
             if (sendState) {
                 commentPage = 1
                 getCommentList()
@@ -316,7 +314,7 @@ class MilepostDetailsActivity : BaseActivity() {
                                 val input = s.toString().substring(start, start + 1)
                                 if ("@" == input) {
                                     atEmployeeDialog = TaskAtEmployeeDialog.newInstance().apply {
-                                        setCallback {}
+                                        callback = MilepostTextChangedHandler(this@MilepostDetailsActivity, binding)
                                     }
                                     atEmployeeDialog?.show(supportFragmentManager)
                                     inputPosi = start
@@ -341,8 +339,7 @@ class MilepostDetailsActivity : BaseActivity() {
 
             rlComment.atMember.setOnClickListener {
                 atEmployeeDialog = TaskAtEmployeeDialog.newInstance().apply {
-                    setCallback {
-                    }
+                    callback = MilepostMentionSelectHandler(this@MilepostDetailsActivity, binding)
                 }
                 atEmployeeDialog?.show(supportFragmentManager)
                 // The button inserts at the end of the current text rather than at the cursor.
@@ -539,8 +536,7 @@ class MilepostDetailsActivity : BaseActivity() {
                     resources.getStringArray(R.array.project_milepost_status),
                     milepostListModel.milepostStatus?.minus(1)
                 ).apply {
-                    setCallback {
-                    }
+                    callback = MilepostStatusChangeHandler(this@MilepostDetailsActivity)
                 }.show(supportFragmentManager)
             }
             llPrincipal.setOnClickListener {
@@ -548,8 +544,7 @@ class MilepostDetailsActivity : BaseActivity() {
                     1,
                     milepostListModel.leaderUserId
                 ).apply {
-                    setCallback {
-                    }
+                    callback = MilepostLeaderSelectHandler(this@MilepostDetailsActivity, binding)
                 }.show(supportFragmentManager)
             }
             tvMileTitle.setOnClickListener {
@@ -558,9 +553,7 @@ class MilepostDetailsActivity : BaseActivity() {
                     milepostListModel.milepostTitle.toString(),
                     150
                 ).apply {
-                    setCallback {
-
-                    }
+                    callback = MilepostTitleHandler(this@MilepostDetailsActivity, binding)
                 }.show(supportFragmentManager)
             }
             ivOperate.setOnClickListener {
@@ -568,8 +561,7 @@ class MilepostDetailsActivity : BaseActivity() {
                     "确定删除里程碑？",
                     ""
                 ).apply {
-                    setSureCallback {
-                    }
+                    sureCallback = MilepostDeleteHandler(this@MilepostDetailsActivity)
                 }.show(supportFragmentManager)
             }
             viewTempDesc.setOnClickListener {
@@ -578,17 +570,14 @@ class MilepostDetailsActivity : BaseActivity() {
                     milepostListModel.milepostDescribe.toString(),
                     myId == milepostListModel.leaderUserId
                 ).apply {
-                    setCallback {
-                    }
+                    callback = MilepostDescribeHandler(binding, this@MilepostDetailsActivity)
                 }.show(supportFragmentManager)
             }
             llTempEndTime.setOnClickListener {
                 CustomCalendar.newInstance(
                     true, DateTimeUtils.conversionTime(milepostListModel.planDate.toString()), null
                 ).apply {
-                    setCallback {
-
-                    }
+                    callback = MilepostDateHandler(this@MilepostDetailsActivity, binding)
                 }.show(supportFragmentManager)
             }
         }

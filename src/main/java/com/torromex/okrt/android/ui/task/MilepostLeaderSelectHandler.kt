@@ -8,7 +8,7 @@ import com.torromex.okrt.android.util.extension.gone
 import com.torromex.okrt.android.util.extension.load
 import com.torromex.okrt.android.util.extension.visible
 
-private class MilepostLeaderSelectHandler(
+class MilepostLeaderSelectHandler(
     private val activity: MilepostDetailsActivity,
     private val binding: ActivityDetailsMilePostBinding
 ) : Function1<List<EmployeeItem>, Unit> {

@@ -1,6 +1,6 @@
 package com.torromex.okrt.android.ui.task
 
-private class MilepostStatusChangeHandler(private val activity: MilepostDetailsActivity) : Function1<Int, Unit> {
+class MilepostStatusChangeHandler(private val activity: MilepostDetailsActivity) : Function1<Int, Unit> {
     override fun invoke(result: Int) {
         // The selected index is zero-based, the milepost status starts at 1
         activity.milepostListModel.milepostStatus = result + 1

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import com.torromex.okrt.android.databinding.ActivityDetailsMilePostBinding
 import com.torromex.okrt.android.util.method.User
 
-private class MilepostTextChangedHandler(
+class MilepostTextChangedHandler(
     private val activity: MilepostDetailsActivity,
     private val binding: ActivityDetailsMilePostBinding
 ) : Function1<List<User>, Unit> {

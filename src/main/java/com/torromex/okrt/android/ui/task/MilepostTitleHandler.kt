@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.task
 import android.text.TextUtils
 import com.torromex.okrt.android.databinding.ActivityDetailsMilePostBinding
 
-private class MilepostTitleHandler(
+class MilepostTitleHandler(
     private val activity: MilepostDetailsActivity,
     private val binding: ActivityDetailsMilePostBinding
 ) : Function1<String, Unit> {

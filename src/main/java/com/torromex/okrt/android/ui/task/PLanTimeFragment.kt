@@ -83,7 +83,7 @@ class PLanTimeFragment : BaseFragment() {
         binding?.tvAddTime?.setOnClickListener {
             val instance = AddWorkTimeDialog.getInstance(mTaskId, 0, workingHoursStatistics, null)
             // The callback delivers the start date fourth and the end date fifth.
-            instance.setCallback { hourNum, hourUserId, hourDescribe, hourEndDate, hourStartDate ->
+            instance.callback = { hourNum, hourUserId, hourDescribe, hourEndDate, hourStartDate ->
                 val updateWorkTimeModel = UpdateWorkTimeModel().apply {
                     this.hourDescribe = hourDescribe
                     // Each date field takes the parameter with the opposite name. Change these two
@@ -106,7 +106,7 @@ class PLanTimeFragment : BaseFragment() {
             when (view.id) {
                 R.id.iv_delete -> {
                     MeetingSkipOverDialog.newInstance("是否删除该计划工时？", "").apply {
-                        setSureCallback {
+                        sureCallback = {
                             // The record is captured at click time, so the confirmed delete
                             // targets it even if the list reloads first.
                             taskVM.deleteWorkTimeRecord(workTimeModel.id.toString())
@@ -120,7 +120,7 @@ class PLanTimeFragment : BaseFragment() {
                         workingHoursStatistics,
                         workTimeModel
                     )
-                    instance.setCallback { hourNum, hourUserId, hourDescribe, hourEndDate, hourStartDate ->
+                    instance.callback = { hourNum, hourUserId, hourDescribe, hourEndDate, hourStartDate ->
                         val updateWorkTimeModel = UpdateWorkTimeModel().apply {
                             this.hourDescribe = hourDescribe
                             // The id makes the server update the existing record instead of adding

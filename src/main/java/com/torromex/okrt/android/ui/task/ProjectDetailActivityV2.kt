@@ -77,9 +77,9 @@ class ProjectDetailActivityV2 : BaseActivity() {
         projectVM.projectUsersModel.observe(this) {
             it.forEach { member ->
                 if (member.userId == myId) {
-                    // A null isAdmin() maps to 0. If the current user is not in the list,
+                    // A null isAdmin maps to 0. If the current user is not in the list,
                     // myPermission keeps its initial 3.
-                    myPermission = member.isAdmin() ?: 0
+                    myPermission = member.isAdmin ?: 0
                 }
             }
             // Fragments are only built after the member list arrives, because each one is created

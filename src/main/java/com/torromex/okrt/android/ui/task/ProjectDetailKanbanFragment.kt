@@ -105,7 +105,7 @@ class ProjectDetailKanbanFragment : BaseFragment() {
 				(activity as ProjectDetailActivityV2)
 					.overviewModel.value)
 				.apply {
-					setCallback {
+					callback = {
 						showView()
 					}
 				}
@@ -139,7 +139,7 @@ class ProjectDetailKanbanFragment : BaseFragment() {
 						DisplayUtil.dip2px(activity, 50f), ViewGroup.LayoutParams.MATCH_PARENT
 			)
 			oneView.setInfo(requireActivity(), projectId, model, requestProjectTaskModel)
-			oneView.setCallback { pos, type ->
+			oneView.callback = { pos, type ->
 				when (type) {
 					//新建工作流
 					2 -> {

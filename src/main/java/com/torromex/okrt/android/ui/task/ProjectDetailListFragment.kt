@@ -156,7 +156,7 @@ class ProjectDetailListFragment : BaseFragment() {
                         "完成任务需要提交审批，审批通过后将自动生效\n审批人：${it1.infoModel.appointUserName ?: ""}",
                         false
                     )
-                    skipOverDialog.setSureCallback {
+                    skipOverDialog.sureCallback = {
                         val submitTaskApproveModel = SubmitTaskApproveModel()
                         submitTaskApproveModel.businessId = projectId
                         submitTaskApproveModel.businessExtId = it1.taskId
@@ -200,7 +200,7 @@ class ProjectDetailListFragment : BaseFragment() {
                 val i1 = list[position].status ?: -1
                 val businessType = list[position].businessType ?: 0
                 dialog = ModifyTaskStatusDialog.newInstance(i1, businessType)
-                dialog?.setCallback {
+                dialog?.callback = {
                     // Status 3 first fetches approval info. The answer comes back through
                     // approveActionModel, which then either asks for approval or updates directly.
                     if (it == 3) {
@@ -228,7 +228,7 @@ class ProjectDetailListFragment : BaseFragment() {
             val createTaskDialog = CreateQuicklyTaskDialog.getInstance(
                 3, null, (activity as ProjectDetailActivityV2).overviewModel.value
             )
-            createTaskDialog.setCallback {
+            createTaskDialog.callback = {
                 initData()
             }
             createTaskDialog.show(childFragmentManager)

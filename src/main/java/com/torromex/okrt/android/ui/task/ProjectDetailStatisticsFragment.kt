@@ -226,18 +226,18 @@ class ProjectDetailStatisticsFragment : BaseFragment() {
 
                 // Skipping the division when the total is 0 avoids a division by zero.
                 if (item.totalUserCount == 0) {
-                    pgPerson.setPercent(0F)
+                    pgPerson.percent = 0F
                 } else {
                     // Integer division happens before toFloat, so the percent is truncated: 2 of 3
                     // users gives 200 / 3 = 66, shown as 66.0. A null total is not equal to 0, so
                     // it falls through to the divisor 1.
-                    pgPerson.setPercent(((item.actualUserCount ?: 0) * 100 / (item.totalUserCount ?: 1)).toFloat())
+                    pgPerson.percent = ((item.actualUserCount ?: 0) * 100 / (item.totalUserCount ?: 1)).toFloat()
                 }
 
                 if (item.totalTaskCount == 0) {
-                    pgTask.setPercent(0F)
+                    pgTask.percent = 0F
                 } else {
-                    pgTask.setPercent(((item.actualTaskCount ?: 0) * 100 / (item.totalTaskCount ?: 1)).toFloat())
+                    pgTask.percent = ((item.actualTaskCount ?: 0) * 100 / (item.totalTaskCount ?: 1)).toFloat()
                 }
 
             }

@@ -41,7 +41,7 @@ class ProjectListActivity : BaseActivity() {
 
         findViewById<NestedRecycleview>(R.id.recycler_project_list).adapter = projectAdapter
 
-        projectAdapter.setType(type)
+        projectAdapter.type = type
         projectAdapter.setEmptyView(R.layout.data_null_layout_custom)
         projectAdapter.setOnItemClickListener { _, _, position ->
             startActivity(
@@ -73,13 +73,13 @@ class ProjectListActivity : BaseActivity() {
         // A type outside "0"–"2", including "" when the extra is missing, loads nothing.
         when (type) {
             "0" -> {
-                projectVM.getMyProjectList()
+                projectVM.getMyProjectList("1", "")
             }
             "1" -> {
-                projectVM.getCompanyProject(isSuperAdmin.toString())
+                projectVM.getCompanyProject(isSuperAdmin.toString(), "1", "", "1")
             }
             "2" -> {
-                projectVM.getArchiveProjectList(isSuperAdmin.toString())
+                projectVM.getArchiveProjectList(isSuperAdmin.toString(), "1", "")
             }
         }
     }
@@ -89,7 +89,7 @@ class ProjectListActivity : BaseActivity() {
         // emission.
         projectVM.projectCompanyList.observe(this) {
             projectList.clear()
-            projectList.addAll(it)
+            projectList.addAll(it.rows.orEmpty())
             findViewById<TextView>(R.id.tv_project_num).text = when (type) {
                 "1" -> "公司项目(${projectList.size})"
                 "2" -> "归档项目(${projectList.size})"

@@ -93,7 +93,7 @@ class ProjectMembersListActivity : BaseActivity() {
 
         // Picked users are added to the current member list, and the whole list, existing members
         // included, is sent. The list is replaced after addMembersSucc triggers a reload.
-        addProjectMemberDialog.setCallback { users->
+        addProjectMemberDialog.callback = { users->
             if (!users.isEmpty()){
                 for (user in users) {
                     var projectUser = ProjectUser();
@@ -215,11 +215,11 @@ class ProjectMembersListActivity : BaseActivity() {
 
     private fun showChangeDialog(adapterPosition: Int) {
         var dialog = ProjectSetMenuDialog.newInstance()
-        dialog.setCallback {
+        dialog.callback = {
             when(it){
                 1->{
                     var dialog2 = MemberSetMenuDialog.newInstance("choose")
-                    dialog2.setCallback {
+                    dialog2.callback = {
                         when (it) {
                             1 -> {
                                 // 传递一个ID过去

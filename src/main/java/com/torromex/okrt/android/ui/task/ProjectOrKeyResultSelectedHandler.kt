@@ -43,7 +43,7 @@ class ProjectOrKeyResultSelectedHandler(
             dialog.taskVM.getTaskFieldModel(2)
         }
         // Runs on every branch, including the out-of-range case.
-        dialog.topTitle = true
+        dialog.setTopTitle(true)
     }
 
 }

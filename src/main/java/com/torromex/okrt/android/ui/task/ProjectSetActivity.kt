@@ -194,7 +194,7 @@ class ProjectSetActivity : BaseActivity() {
             // view can only change while editing.
             if(binding.tvSetDone.text=="保存")
             MemberSetMenuDialog.newInstance("choose_see").apply {
-                setCallback { index ->
+                callback = { index ->
                     when (index) {
                         1 -> {
                             binding.tvMemberSee.text = "仅加入成员可见"
@@ -253,7 +253,7 @@ class ProjectSetActivity : BaseActivity() {
             // initListener.
             binding.tvArchivedProject.setOnClickListener {
                 MeetingSkipOverDialog.newInstance("是否要归档项目？", "").apply {
-                    setSureCallback {
+                    sureCallback = {
                         projectVm.archivedProject(projectId)
                     }
                 }.show(supportFragmentManager)
@@ -264,13 +264,13 @@ class ProjectSetActivity : BaseActivity() {
 
             if(binding.tvDeleteProject.text=="退出项目"){
                 MeetingSkipOverDialog.newInstance("是否要退出项目？", "").apply {
-                    setSureCallback {
+                    sureCallback = {
                         projectVm.quitProjectMember(projectId)
                     }
                 }.show(supportFragmentManager)
             }else if(binding.tvDeleteProject.text=="删除项目"){
                 MeetingSkipOverDialog.newInstance("是否要删除项目？", "").apply {
-                    setSureCallback {
+                    sureCallback = {
                         projectVm.deleteProject(projectId)
                     }
                 }.show(supportFragmentManager)
@@ -278,9 +278,9 @@ class ProjectSetActivity : BaseActivity() {
         }
         binding.tvTransferProject.setOnClickListener { //转交项目
             MeetingSkipOverDialog.newInstance("是否要转交项目？", "").apply {
-                setSureCallback {
+                sureCallback = {
                     ContactDialog.getInstance(1,myselfName).apply {
-                        setCallback { users ->
+                        callback = { users ->
                             if (users.size > 0) {
                                 users[0].let {
                                     projectVm.transferProject(projectId, it.id, it.name)
@@ -295,7 +295,7 @@ class ProjectSetActivity : BaseActivity() {
 
         binding.tvRecoveryProject.setOnClickListener { //恢复归档项目- 当项目被归档，且本人是管理员身份时，有该操作按钮
             MeetingSkipOverDialog.newInstance("是否要恢复项目？", "").apply {
-                setSureCallback {
+                sureCallback = {
                     projectVm.recoveryProject(projectId)
                 }
             }.show(supportFragmentManager)

@@ -102,7 +102,7 @@ class ProjectTaskClusterActivity : BaseActivity() {
                 groupPosition
             )
             // The lambda parameters shadow the fields, so "this." is needed to write the fields.
-            filterPopWindow.setCallback { showFinish, showChildTask, groupPosition, sort ->
+            filterPopWindow.callback = { showFinish, showChildTask, groupPosition, sort ->
                 this.sortType = sort
                 this.showFinish = showFinish
                 this.showChildTask = showChildTask

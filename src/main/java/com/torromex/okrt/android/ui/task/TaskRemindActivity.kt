@@ -47,6 +47,7 @@ class TaskRemindActivity : BaseActivity() {
     var lastpostion = -1
     private val tra_listview: ListView get() = findViewById(R.id.tra_listview)
     private val ca_cancel: TextView get() = findViewById(R.id.ca_cancel)
+    private val done: TextView get() = findViewById(R.id.done)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -199,17 +199,17 @@ class TaskRemindDialog : OkrBaseDialog() {
             0, 1, 4 -> return
             2, 3, 5, 6 -> {
                 dialog = TaskRemindIntervalDialog.newInstance(list[position])
-                dialog.setPosi(if (interval - 1 > 0) interval - 1 else 0)
-                dialog.setUnit(if (unit - 1 > 0) unit - 1 else 0)
+                dialog.posi = if (interval - 1 > 0) interval - 1 else 0
+                dialog.unit = if (unit - 1 > 0) unit - 1 else 0
                 // The lambda's interval and unit shadow the fields and are 0-based, so the fields
                 // store them plus one.
-                dialog.setCallback { interval, unit ->
+                dialog.callback = { interval, unit ->
                     this.interval = interval + 1
                     this.unit = unit + 1
                     showText(position, interval, unit)
                 }
                 // Cancel redraws the label from the values kept before the picker opened.
-                dialog.setCaneleback { _, _ ->
+                dialog.caneleback = { _, _ ->
                     showText(position, this.interval-1, this.unit-1)
                 }
                 dialog.show(parentFragmentManager)
@@ -224,8 +224,8 @@ class TaskRemindDialog : OkrBaseDialog() {
 
     private fun setRemindTime() {
         val calendar = CustomCalendar.newInstance(false, null, null)
-        calendar.setChoseTime(DateTimeUtils.conversion2Long(choseTime, "yyyy-MM-dd HH:mm:ss"))
-        calendar.setCallback {
+        calendar.choseTime = DateTimeUtils.conversion2Long(choseTime, "yyyy-MM-dd HH:mm:ss")
+        calendar.callback = {
             // A null pick clears the time, the date and the preselected time together.
             if (it == null) {
                 currentTime = null

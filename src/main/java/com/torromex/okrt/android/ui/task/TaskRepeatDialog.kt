@@ -137,11 +137,11 @@ class TaskRepeatDialog : OkrBaseDialog() {
                 DefineRepeatDialog.getInstance(taskId, cycleId, data).apply {
                     // A custom rule saved in the child dialog goes straight to this dialog's
                     // callback and closes this dialog too.
-                    setCallback { id, type, model ->
+                    callback = { id, type, model ->
                         this@TaskRepeatDialog.callback?.invoke(id, type, model)
                         this@TaskRepeatDialog.dismiss()
                     }
-                    setCancelCallback {
+                    cancelCallback = {
                         // Cancelling the custom dialog moves position back to 0, the first list
                         // row.
                         this@TaskRepeatDialog.position = 0
@@ -159,7 +159,7 @@ class TaskRepeatDialog : OkrBaseDialog() {
                     it.traDefineDate.visibility = View.VISIBLE
                     showRepeatDate()
                 }
-            }
+            } else {}
         }
         // Starts position at the current choice, so pressing done without a change only dismisses.
         position = cycleType - 1
@@ -217,7 +217,7 @@ class TaskRepeatDialog : OkrBaseDialog() {
     }
 
     private fun initObserver() {
-        taskCycleVM.getTaskCycleModel().observe(this) {
+        taskCycleVM.taskCycleModel.observe(this) {
             // Only a model with a non-empty id counts as saved.
             if (!it.id.isNullOrEmpty()) {
                 callback?.invoke(it.id.toString(), it.type, it)
@@ -229,7 +229,7 @@ class TaskRepeatDialog : OkrBaseDialog() {
             toast(it.message.toString())
         }
         //删除
-        taskCycleVM.getDeleSucc().observe(this) {
+        taskCycleVM.deleSucc.observe(this) {
             // After a delete, the callback reports type 1 with an empty id and no model.
             callback?.invoke("", 1, null)
             dismiss()

@@ -97,7 +97,7 @@ class WorkTimeFragment : BaseFragment() {
             // A null model opens the dialog for a new entry; the edit path passes the selected
             // one.
             val dialog = AddWorkTimeDialog.getInstance(mTaskId,1, workingHoursStatistics,null)
-            dialog.setCallback{ hoursNum, userId, hoursDescribe, hoursListStartDate, hoursListEndDate ->
+            dialog.callback = { hoursNum, userId, hoursDescribe, hoursListStartDate, hoursListEndDate ->
                 val updateModel = UpdateWorkTimeModel().apply {
                     hourDescribe = hoursDescribe
                     hourEndDate = hoursListEndDate
@@ -121,7 +121,7 @@ class WorkTimeFragment : BaseFragment() {
             when (view.id) {
                 R.id.iv_delete -> {
                     val dialog = MeetingSkipOverDialog.newInstance("是否删除该实际工时？", "")
-                    dialog.setSureCallback {
+                    dialog.sureCallback = {
                         taskVM.deleteWorkTimeRecord(model.id.toString())
                     }
                     dialog.show(childFragmentManager)
@@ -129,7 +129,7 @@ class WorkTimeFragment : BaseFragment() {
                 R.id.iv_modify -> {
                     //编辑信息
                     val dialog = AddWorkTimeDialog.getInstance(mTaskId,1, workingHoursStatistics,model)
-                    dialog.setCallback{ hoursNum, userId, hoursDescribe, hoursListStartDate, hoursListEndDate ->
+                    dialog.callback = { hoursNum, userId, hoursDescribe, hoursListStartDate, hoursListEndDate ->
                         val updateModel = UpdateWorkTimeModel().apply {
                             hourDescribe = hoursDescribe
                             // The edit path carries the existing record's id; the add path leaves

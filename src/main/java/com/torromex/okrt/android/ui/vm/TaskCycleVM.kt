@@ -8,8 +8,8 @@ import com.torromex.okrt.android.pojo.AddTaskCycleModel
 import kotlinx.coroutines.launch
 
 class TaskCycleVM : BaseViewModel() {
-    val taskCycleModel: MutableLiveData<AddTaskCycleModel?> = MutableLiveData()
-    val state = MutableLiveData<ApiState.State?>()
+    val taskCycleModel: MutableLiveData<AddTaskCycleModel> = MutableLiveData()
+    val state = MutableLiveData<ApiState.State>()
     val deleSucc = MutableLiveData<Boolean>()
     fun addTaskRepeatWay(model: AddTaskCycleModel) {
         viewModelScope.launch {

@@ -49,7 +49,7 @@ class MilepostChildCommentAdapter :
         // Shown only for non-empty content; otherwise the text set above is null.
         comment.show(item.dynamicContent != null && item.dynamicContent!!.isNotEmpty())
         userName.text = item.dynamicUser?.name
-        annexAdapter.setList(item.ossFiles)
+        annexAdapter.setList(item.getOssFiles())
         annexAdapter.setOnItemClickListener { adapter, view, position ->
             listener?.onSelected(view, parentPosition, position)
         }

@@ -53,7 +53,7 @@ class MilepostCommentAdapter() :
                 mOnClickListener?.onSelected(view, parentPosition, p1, p2)
             }
         })
-        annexAdapter.setList(item.ossFiles)
+        annexAdapter.setList(item.getOssFiles())
 
         createTime.text = DateTimeUtils.getSimpleTime(item.createDate)
         headImg.load(item.dynamicUser?.avatar)

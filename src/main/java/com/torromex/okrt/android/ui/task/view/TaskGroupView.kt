@@ -104,7 +104,7 @@ class TaskGroupView : ConstraintLayout {
                     ModifyTaskStatusDialog
                         .newInstance(roomList[position].status!!, roomList[position].businessType!!)
                         .apply {
-                            setCallback {
+                            callback = {
                                 // Status 3 first asks the server whether completing needs
                                 // approval; every other status is written directly.
                                 if (it == 3) {
@@ -142,7 +142,7 @@ class TaskGroupView : ConstraintLayout {
                             "完成任务需要提交审批，审批通过后将自动生效\n审批人：${it.appointUserName ?: ""}",
                             false
                         ).apply {
-                            setSureCallback {
+                            sureCallback = {
                                 val model = SubmitTaskApproveModel()
                                 model.businessId = businessId
                                 model.businessExtId = businessExtId

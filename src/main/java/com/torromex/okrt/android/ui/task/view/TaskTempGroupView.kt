@@ -81,7 +81,7 @@ class TaskTempGroupView @JvmOverloads constructor(context: Context, attrs: Attri
 
                     // Both status and businessType must be non-null for every row, or this throws.
                     val dialog = ModifyTaskStatusDialog.newInstance(roomList[position].status!!,roomList[position].businessType!!)
-                    dialog.setCallback {
+                    dialog.callback = {
                         updateTaskStatus(roomList[position].id.toString(), it, position)
                     }
                     // Throws unless setData has set activity before the checkbox is tapped.
@@ -105,13 +105,13 @@ class TaskTempGroupView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun startDetails(taskID: String) {
+    private fun startDetails(taskID: String?) {
         val intent = Intent(this.context, TaskDetailsActivity::class.java)
         intent.putExtra("TaskId", taskID)
         context.startActivity(intent)
     }
 
-    private fun startChildDetails(taskID: String) {
+    private fun startChildDetails(taskID: String?) {
         val intent = Intent(this.context, ActivityChildTaskDetails::class.java)
         intent.putExtra("TaskId", taskID)
         context.startActivity(intent)
