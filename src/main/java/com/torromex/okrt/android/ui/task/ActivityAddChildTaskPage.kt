@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.task
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -46,6 +45,7 @@ import com.torromex.okrt.android.util.PermissionUtils
 import com.torromex.okrt.android.util.UtileUseKt
 import com.torromex.okrt.android.util.extension.load
 import com.ess.filepicker.FilePicker
+import com.ess.filepicker.model.EssFile
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
 
@@ -307,17 +307,17 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                     callback = {
                         if (it == null) {
                             binding.ataStartTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.start_time)
-                            startTime = null
+                            this@ActivityAddChildTaskPage.startTime = null
                         } else {
                             when {
-                                endTime == null -> {
+                                this@ActivityAddChildTaskPage.endTime == null -> {
                                     binding.ataStartTime.text = DateTimeUtils.getDateShow(it)
-                                    startTime = it
+                                    this@ActivityAddChildTaskPage.startTime = it
                                 }
 
-                                endTime != 0L && it < endTime!! -> {
+                                this@ActivityAddChildTaskPage.endTime != 0L && it < this@ActivityAddChildTaskPage.endTime!! -> {
                                     binding.ataStartTime.text = DateTimeUtils.getDateShow(it)
-                                    startTime = it
+                                    this@ActivityAddChildTaskPage.startTime = it
                                 }
 
                                 else -> {
@@ -337,16 +337,16 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                     callback = {
                         if (it == null) {
                             binding.ataEndTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.end_time)
-                            endTime = null
+                            this@ActivityAddChildTaskPage.endTime = null
                         } else {
                             when {
-                                startTime == null -> {
-                                    endTime = it
+                                this@ActivityAddChildTaskPage.startTime == null -> {
+                                    this@ActivityAddChildTaskPage.endTime = it
                                     binding.ataEndTime.text = DateTimeUtils.getDateShow(it)
                                 }
 
-                                startTime!! < it -> {
-                                    endTime = it
+                                this@ActivityAddChildTaskPage.startTime!! < it -> {
+                                    this@ActivityAddChildTaskPage.endTime = it
                                     binding.ataEndTime.text = DateTimeUtils.getDateShow(it)
                                 }
 
@@ -377,11 +377,11 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
             R.id.ll_repeat -> {
                 TaskRepeatDialog.getInstance("", cycleId, cycleType, null).apply {
                     callback = { id, type, _ ->
-                        cycleId = id.toString()
+                        this@ActivityAddChildTaskPage.cycleId = id.toString()
                         // A missing type falls back to 1. showCycleType then maps it to the first
                         // task_repeat entry.
-                        cycleType = type ?: 1
-                        showCycleType(cycleType)
+                        this@ActivityAddChildTaskPage.cycleType = type ?: 1
+                        showCycleType(this@ActivityAddChildTaskPage.cycleType)
                     }
                     show(supportFragmentManager)
                 }
@@ -509,7 +509,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // Both times are sent through conversion2Min. A time left unset is sent as null.
                 startDate = startTime?.let { DateTimeUtils.conversion2Min(it) }
                 endDate = endTime?.let { DateTimeUtils.conversion2Min(it) }
-                share = 0
+                isShare = 0
                 status = 1
                 information = this@ActivityAddChildTaskPage.information
                 cycleDateId = this@ActivityAddChildTaskPage.cycleId
@@ -613,7 +613,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", false)
                                     .apply {
                                         callback = {
-                                            fieldList[position].choiceList = it
+                                            fieldList[position].choiceList = it.toMutableList()
                                             fieldAdapter.setList(fieldList)
                                         }
                                         show(supportFragmentManager)
@@ -628,7 +628,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", true)
                                     .apply {
                                         callback = {
-                                            fieldList[position].choiceList = it
+                                            fieldList[position].choiceList = it.toMutableList()
                                             fieldAdapter.setList(fieldList)
                                         }
                                         show(supportFragmentManager)
@@ -640,9 +640,9 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 CustomCalendar.newInstance(true, null, null).apply {
                                     callback = {
                                         // A cleared date resets contentValue to null. Otherwise
-                                        // the picked time is stored as formatted by ConvertYmd.
+                                        // the picked time is stored as formatted by conversion2Min.
                                         fieldList[position].contentValue =
-                                            it?.let { it1 -> DateTimeUtils.ConvertYmd(it1) }
+                                            it?.let { it1 -> DateTimeUtils.conversion2Min(it1) }
                                         fieldAdapter.setList(fieldList)
                                     }
                                     show(supportFragmentManager)
@@ -716,13 +716,13 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
                             "tag" -> {
                                 LabelChoiceDialog.newInstance(
-                                    taskFieldDictionary?.labelDictionaryList, labelList
+                                    taskFieldDictionary?.labelDictionaryList.orEmpty(), labelList
                                 ).apply {
                                     callback = {
                                         // The chosen labels replace labelList. The list is both
                                         // the value sent on commit and the preselection the next
                                         // time the dialog opens.
-                                        labelList = it
+                                        labelList = it.toMutableList()
                                         fieldAdapter.setList(fieldList)
                                     }
                                     show(supportFragmentManager)
@@ -815,7 +815,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
         // Picked files are uploaded as soon as the picker returns. The resulting attachments
         // arrive through the annexInfo observer.
         if (resultCode == RESULT_OK && requestCode == 34) {
-            data?.getParcelableArrayListExtra<Parcelable>("extra_result_selection")
+            data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")
                 ?.let {
                     taskVM.uploadFile(it)
                 }

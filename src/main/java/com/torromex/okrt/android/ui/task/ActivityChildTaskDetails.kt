@@ -332,14 +332,14 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     // cleared, so the next comment is top-level.
                     commentPage = 1
                     getCommentList()
-                    selectedCommentItem = null
+                    this@ActivityChildTaskDetails.selectedCommentItem = null
                 } else {
                     // On failure, the unsent text and files are put back into the input so nothing
                     // typed is lost.
                     binding.clComment.etComment.setText(AtTextTransUtils.matcher(content ?: ""))
-                    selectedFiles.clear()
-                    selectedFiles.addAll(list)
-                    adapter.setList(selectedFiles)
+                    this@ActivityChildTaskDetails.selectedFiles.clear()
+                    this@ActivityChildTaskDetails.selectedFiles.addAll(list)
+                    adapter.setList(this@ActivityChildTaskDetails.selectedFiles)
                     if (list.isEmpty() && TextUtils.isEmpty(content)) {
                         binding.clComment.sendComment.gone()
                     } else {

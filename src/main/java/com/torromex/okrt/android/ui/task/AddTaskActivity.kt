@@ -248,7 +248,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
         // which keeps at most one file per field.
         taskVM.annexInfo.observe(this, {
             fieldList[fieldPosition].fileList?.clear()
-            fieldList[fieldPosition].fileList?.add(it)
+            fieldList[fieldPosition].fileList?.addAll(it)
             fieldAdapter.setList(fieldList)
         })
         taskVM.updateSucc.observe(this, {
@@ -454,8 +454,8 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_task_type -> {
                 taskTypeDialog = TaskTypeDialog.getInstance(
-                    relatedKrID ,
-                    projectId
+                    relatedKrID.orEmpty(),
+                    projectId.orEmpty()
                 )
                 // Choosing a KR clears the project link, and choosing a project clears the KR
                 // link. Choosing neither clears both and makes a temporary task. Every branch goes
@@ -518,7 +518,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
      */
     private fun initRelatedDialog() {
         related2KrDialog.callback = { selectedObjModel, selectedProjectModel, position ->
-            if (position >= 0) {
+            if (position != null && position >= 0) {
                 selectedObjModel?.keyresultsList?.get(position)?.let {
                     findViewById<TextView>(R.id.ata_related_title)?.text = "KR: " + AtTextTransUtils.matcher(it.title ?: "")
                     findViewById<LinearLayout>(R.id.ll_process_info)?.visibility = View.GONE
@@ -739,12 +739,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                         fieldList[position].choiceList.clear()
                                     } else {
                                         fieldList[position].choiceList.clear()
-                                        fieldList[position].choiceList.add(
-                                            Gson().fromJson(
-                                                optionStr,
-                                                FieldsCustomFieldsChoicesModel::class.java
-                                            )
-                                        )
+                                        fieldList[position].choiceList.addAll(optionStr)
                                     }
                                     fieldAdapter.setList(fieldList)
                                 }
@@ -753,7 +748,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                             "multipleChoice" -> {
                                 val choice = Gson().toJson(fieldList[position].fieldsCustomfieldsChoices)
                                 val answers = Gson().toJson(fieldList[position].choiceList)
-                                // true allows several choices. The result is a JSON array that
+                                // true allows several choices. The picked list
                                 // replaces the whole selection.
                                 val dialog = TaskFieldChoiceDialog.newInstance(choice, answers ?: "", true)
                                 dialog.callback = { optionStr ->
@@ -761,12 +756,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                         fieldList[position].choiceList?.clear()
                                     } else {
                                         fieldList[position].choiceList?.clear()
-                                        fieldList[position].choiceList?.addAll(
-                                            Gson().fromJson(
-                                                optionStr,
-                                                Array<FieldsCustomFieldsChoicesModel>::class.java
-                                            ).toMutableList()
-                                        )
+                                        fieldList[position].choiceList?.addAll(optionStr)
                                     }
                                     fieldAdapter.setList(fieldList)
                                 }
@@ -830,7 +820,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                     }
                                     "tag" -> {
                                         val dialog = LabelChoiceDialog.newInstance(
-                                            taskFieldDictionary.labelDictionaryList,
+                                            taskFieldDictionary.labelDictionaryList.orEmpty(),
                                             labelList
                                         )
                                         dialog.callback = {
@@ -839,7 +829,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                                 labelList.clear()
                                             } else {
                                                 labelList.clear()
-                                                labelList.addAll(Gson().fromJson(it, Array<LabelListModel>::class.java).toMutableList())
+                                                labelList.addAll(it)
 
                                             }
                                             fieldList.firstOrNull { it.fieldType == "tag" }?.labelList = labelList
@@ -855,9 +845,9 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                         dialog.callback = {
                                             information = it
                                             if (TextUtils.isEmpty(information)) {
-                                                fieldList.firstOrNull { it.fieldType == "note" }?.information = null
+                                                fieldList.firstOrNull { it.fieldType == "note" }?.contentValue = null
                                             } else {
-                                                fieldList.firstOrNull { it.fieldType == "note" }?.information = information
+                                                fieldList.firstOrNull { it.fieldType == "note" }?.contentValue = information
                                             }
                                             fieldAdapter.setList(fieldList)
                                         }
@@ -1042,7 +1032,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                     val selectedFiles = data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")
                     selectedFiles?.getOrNull(0)?.let {
                         // 上传文件
-                        taskVM.uploadFile(it)
+                        taskVM.uploadFile(mutableListOf(it))
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.torromex.okrt.android.ui.task
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -63,6 +64,7 @@ import com.torromex.okrt.android.util.extension.load
 import com.torromex.okrt.android.util.extension.show
 import com.torromex.okrt.android.util.extension.visible
 import com.ess.filepicker.FilePicker
+import com.ess.filepicker.model.EssFile
 import com.github.salomonbrys.kotson.fromJson
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -179,18 +181,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             this.tvContent.gone()
             tvStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.callback = { time ->
-                    startTime = time
-                    tvStartTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = StartTimePickedHandler(this, this@CreateQuicklyTaskDialog)
                 calendarDialog.show(parentFragmentManager)
             }
             tvEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.callback = { time ->
-                    endTime = time
-                    tvEndTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = EndTimePickedHandler(this, this@CreateQuicklyTaskDialog)
                 calendarDialog.show(parentFragmentManager)
             }
             llTempRemindWay.setOnClickListener {
@@ -247,48 +243,34 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             //负责人
             llTempPrincipal.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.callback = {
-                    showPrincipal(it)
-                }
+                instance.callback = PrincipalEmployeesCallbackFirst(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaPrincipalName.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.callback = {
-                    showPrincipal(it)
-                }
+                instance.callback = PrincipalEmployeesCallbackSecond(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llTempCollaboratorNum.setOnClickListener {
                 // The id list is passed through its toString form, for example "[u1, u2]".
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.callback = {
-                    showCharges(it)
-                }
+                instance.callback = ShowChargesHandlerA(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaCollaboratorNum.setOnClickListener {
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.callback = {
-                    showCharges(it)
-                }
+                instance.callback = ShowChargesHandlerB(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             //任务时间
             ataStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.callback = { time ->
-                    startTime = time
-                    ataStartTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = AtaStartTimePickedHandler(this@CreateQuicklyTaskDialog, this)
                 calendarDialog.show(parentFragmentManager)
             }
             ataEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.callback = { time ->
-                    endTime = time
-                    ataEndTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = AtaEndTimePickedHandler(this@CreateQuicklyTaskDialog, this)
                 calendarDialog.show(parentFragmentManager)
             }
             //所属信息
@@ -302,16 +284,11 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     processNames.add(it.name ?: "")
                 }
                 // The current process name preselects its position, and -1 means no entry matches.
-                // processNames is built from processList in the same order, so the callback index
-                // fits both lists.
                 relatedProcessDialog = ModifyRelatedProcessDialog.newInstance(
                     processNames.indexOf(ataProcessName.text),
                     processNames
                 )
-                relatedProcessDialog.callback = { index ->
-                    ataProcessName.text = processList[index].name
-                    processId = processList[index].id
-                }
+                relatedProcessDialog.callback = ProcessNameSelectedHandler(this@CreateQuicklyTaskDialog, this)
                 relatedProcessDialog.show(parentFragmentManager)
             }
             //提醒方式
@@ -320,20 +297,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempRepeatWay.setOnClickListener {
                 // The current cycle choice is passed in so the dialog can preselect it.
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.callback = { id, type, _ ->
-                    cycleId = id
-                    cycleType = type
-                    showCycleType(type)
-                }
+                instance.callback = CycleSelectedHandlerA(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llRepeat.setOnClickListener {
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.callback = { id, type, _ ->
-                    cycleId = id
-                    cycleType = type
-                    showCycleType(type)
-                }
+                instance.callback = CycleSelectedHandlerB(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llPrivateInfo.setOnClickListener {
@@ -347,13 +316,8 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             tvTitle.setOnClickListener {
                 // true makes setTopTitle label a project from the project just picked. With
                 // neither a KR nor a project, the task becomes a to-do.
-                taskTypeDialog = TaskTypeDialog.getInstance(this@CreateQuicklyTaskDialog.relatedKrID, projectId)
-                taskTypeDialog.callback = { krId, project, _ ->
-                    relatedKrID = krId
-                    mProjectModel = project
-                    projectId = project?.id
-                    setTopTitle(true)
-                }
+                taskTypeDialog = TaskTypeDialog.getInstance(this@CreateQuicklyTaskDialog.relatedKrID.orEmpty(), projectId.orEmpty())
+                taskTypeDialog.callback = ProjectOrKeyResultSelectedHandler(this@CreateQuicklyTaskDialog)
                 taskTypeDialog.show(parentFragmentManager)
             }
             llTempPriority.setOnClickListener {
@@ -375,7 +339,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             }
             llTempLabel.setOnClickListener {
                 //标签
-                val dialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList, labelList)
+                val dialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList.orEmpty(), labelList)
                 dialog.callback = {
                     // A copy is kept, so later edits in the dialog's list do not reach labelList.
                     labelList = it.toMutableList()
@@ -452,10 +416,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     // Date fields store the formatted minute string, not the raw
                                     // time.
                                     val calendarDialog = CustomCalendar.newInstance(true, null, null)
-                                    calendarDialog.callback = { time ->
-                                        fieldList[position].contentValue = DateTimeUtils.conversion2Min(time)
-                                        fieldAdapter.setList(fieldList)
-                                    }
+                                    calendarDialog.callback = DateSelectedCallback(this@CreateQuicklyTaskDialog, position)
                                     calendarDialog.show(parentFragmentManager)
                                 }
                                 "number" -> {
@@ -504,7 +465,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                 }
                                 "tag" -> {
                                     val dialog = LabelChoiceDialog.newInstance(
-                                        taskFieldDictionary?.labelDictionaryList,
+                                        taskFieldDictionary?.labelDictionaryList.orEmpty(),
                                         labelList
                                     )
                                     // Only labelList changes, and fieldList is rebound so the tag
@@ -541,7 +502,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             // related2KrDialog is one lazy instance, so each call replaces the callback set by the
             // previous one.
             related2KrDialog.callback = { log, project, index ->
-                if (index >= 0) {
+                if (index != null && index >= 0) {
                     smallCycleId = "${log?.cycleId}"
                     project?.let { entity ->
                         binding?.ataRelatedTitle?.text = "项目: ${entity.name}"
@@ -965,10 +926,18 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 .chooseForMimeType()
                 .setMaxCount(9)
                 .setFileTypes("doc", "ppt", "pdf", "jpg", "txt", "xlsx")
-                .fileDelegate = { files ->
-                    taskVM.uploadFile(files)
-                }
+                .requestCode(34)
                 .start()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The files picked under request code 34 are uploaded as they come back from the picker.
+        if (resultCode == Activity.RESULT_OK && requestCode == 34) {
+            data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")?.let { files ->
+                taskVM.uploadFile(files)
+            }
         }
     }
 

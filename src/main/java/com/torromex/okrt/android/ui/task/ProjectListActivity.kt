@@ -41,7 +41,7 @@ class ProjectListActivity : BaseActivity() {
 
         findViewById<NestedRecycleview>(R.id.recycler_project_list).adapter = projectAdapter
 
-        projectAdapter.type = type
+        projectAdapter.type = type.toIntOrNull() ?: 0
         projectAdapter.setEmptyView(R.layout.data_null_layout_custom)
         projectAdapter.setOnItemClickListener { _, _, position ->
             startActivity(

@@ -225,13 +225,13 @@ class TaskRemindDialog : OkrBaseDialog() {
     private fun setRemindTime() {
         val calendar = CustomCalendar.newInstance(false, null, null)
         calendar.choseTime = DateTimeUtils.conversion2Long(choseTime, "yyyy-MM-dd HH:mm:ss")
-        calendar.callback = {
+        calendar.callback = callback@{
             // A null pick clears the time, the date and the preselected time together.
             if (it == null) {
                 currentTime = null
                 customDate = null
                 choseTime = ""
-                return@setCallback
+                return@callback
             }
             currentTime = it
             customDate = DateTimeUtils.conversionTime(it)

@@ -81,7 +81,7 @@ class TaskRepeatDialog : OkrBaseDialog() {
     lateinit var adapter: RepeatWayAdapter
     var position = 0
 
-    var callback: ((String, Int, AddTaskCycleModel?) -> Unit)? = null
+    var callback: ((String?, Int?, AddTaskCycleModel?) -> Unit)? = null
 
     var data: CycleDateModel? = null
 

@@ -109,14 +109,14 @@ class WorkTimeDetailsActivity : BaseActivity() {
         listFragments.add(PLanTimeFragment.newInstance().apply {
             arguments = Bundle().apply {
                 putString("taskId", taskId)
-                putString("workingHoursStatistics", Gson().toJson(workingHoursStatistics))
+                putString("workingHoursStatistics", Gson().toJson(this@WorkTimeDetailsActivity.workingHoursStatistics))
             }
         })
 
         listFragments.add(WorkTimeFragment.newInstance().apply {
             arguments = Bundle().apply {
                 putString("taskId", taskId)
-                putString("workingHoursStatistics", Gson().toJson(workingHoursStatistics))
+                putString("workingHoursStatistics", Gson().toJson(this@WorkTimeDetailsActivity.workingHoursStatistics))
             }
         })
 
