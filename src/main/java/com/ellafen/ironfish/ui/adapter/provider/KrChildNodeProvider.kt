@@ -60,12 +60,12 @@ class KrChildNodeProvider : BaseNodeProvider() {
                 // Nodes without children are never toggled and keep their current arrow icon.
                 if (!childNode.isNullOrEmpty()) {
                     if (data.isExpanded) {
-                        adapter?.collapse(position)
+                        getAdapter()?.collapse(position)
                         // The icon is stored on the model; convert shows it on the next bind of
                         // this row.
                         data.rightDrawableRes = R.drawable.arrow_down
                     } else {
-                        adapter?.expand(position)
+                        getAdapter()?.expand(position)
                         data.rightDrawableRes = R.drawable.arrow_up
                     }
                 }

@@ -28,7 +28,7 @@ class KrChildProvider : BaseNodeProvider() {
 
         // Throws ClassCastException if this provider is used in any adapter other than
         // RelatedKrNoteAdapter.
-        val adapter = adapter as RelatedKrNoteAdapter
+        val adapter = getAdapter() as RelatedKrNoteAdapter
         val krId = adapter.mSelectedkrId
         // A null or empty selected id highlights no row; otherwise only the row whose key result
         // id matches.
