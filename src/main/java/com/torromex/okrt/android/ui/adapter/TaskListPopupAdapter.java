@@ -67,21 +67,21 @@ public class TaskListPopupAdapter extends BaseRecyclerAdapter {
             // earlier bind of this recycled holder put there.
             switch (Integer.valueOf(taskInfoModel.getShowDate())) {
                 case 1:
-                    mainWrokingHolder.okr_task_item_date.setText(taskInfoModel.getEndDateString());
+                    mainWrokingHolder.okr_task_item_date.setText(taskInfoModel.getEndDate());
                     break;
                 case 2:
                     // Value 2 shows a range, e.g. start "03-01" and end "03-05" give
                     // "03-01-03-05".
-                    mainWrokingHolder.okr_task_item_date.setText(taskInfoModel.getStartDateString() + "-" + taskInfoModel.getEndDateString());
+                    mainWrokingHolder.okr_task_item_date.setText(taskInfoModel.getStartDate() + "-" + taskInfoModel.getEndDate());
                     break;
                 case 3:
                     mainWrokingHolder.okr_task_item_date.setText("");
                     break;
                 case 4:
-                    mainWrokingHolder.okr_task_item_date.setText("【" + taskInfoModel.getStartDateString() + "】");
+                    mainWrokingHolder.okr_task_item_date.setText("【" + taskInfoModel.getStartDate() + "】");
                     break;
                 case 5:
-                    mainWrokingHolder.okr_task_item_date.setText("【" + taskInfoModel.getEndDateString() + "截止】");
+                    mainWrokingHolder.okr_task_item_date.setText("【" + taskInfoModel.getEndDate() + "截止】");
                     break;
             }
 
