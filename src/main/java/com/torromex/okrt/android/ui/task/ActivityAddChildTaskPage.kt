@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.task
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -46,6 +45,7 @@ import com.torromex.okrt.android.util.PermissionUtils
 import com.torromex.okrt.android.util.UtileUseKt
 import com.torromex.okrt.android.util.extension.load
 import com.ess.filepicker.FilePicker
+import com.ess.filepicker.model.EssFile
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
 
@@ -54,7 +54,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
     private var taskDetailsModel: TaskDetailsModel? = null
     private var dialog: CustomCalendar? = null
 
-    private val fieldAdapter: TaskFieldAdapter by lazy {
+    val fieldAdapter: TaskFieldAdapter by lazy {
         TaskFieldAdapter()
     }
     var startTime: Long? = null
@@ -72,7 +72,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
     var chargeUserId = mutableListOf<String>()
     var collaboratorList = mutableListOf<AddCollaboratorDtoModel>()
     var labelList = mutableListOf<LabelListModel>()
-    private var taskFieldDictionary: TaskFieldDictionary? = null
+    var taskFieldDictionary: TaskFieldDictionary? = null
     var createTaskBean = CreateTaskData()
     var fieldPosition = -1
     var fatherTid = ""
@@ -277,7 +277,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // Mode 1 picks the principal, preselecting the current originatorId. An empty
                 // result clears the principal instead of keeping the old one.
                 ContactDialog.getInstance(1, originatorId).apply {
-                    setCallback { list ->
+                    callback = { list ->
                         if (list.isEmpty()) {
                             showPrincipal(null)
                         } else {
@@ -292,7 +292,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // The preselection is the list's Kotlin toString form. For ids a and b this is
                 // "[a, b]".
                 ContactDialog.getInstance(2, chargeUserId.toString()).apply {
-                    setCallback { list ->
+                    callback = { list ->
                         showCharges(Gson().toJson(list))
                     }
                     show(supportFragmentManager)
@@ -304,20 +304,20 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // the end. For example, start 100 with end 200 is kept. Start 200 with end 200 is
                 // rejected with a toast, and so is any start while endTime is 0.
                 dialog = CustomCalendar.newInstance(true, startTime, endTime).apply {
-                    setCallback {
+                    callback = {
                         if (it == null) {
                             binding.ataStartTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.start_time)
-                            startTime = null
+                            this@ActivityAddChildTaskPage.startTime = null
                         } else {
                             when {
-                                endTime == null -> {
+                                this@ActivityAddChildTaskPage.endTime == null -> {
                                     binding.ataStartTime.text = DateTimeUtils.getDateShow(it)
-                                    startTime = it
+                                    this@ActivityAddChildTaskPage.startTime = it
                                 }
 
-                                endTime != 0L && it < endTime!! -> {
+                                this@ActivityAddChildTaskPage.endTime != 0L && it < this@ActivityAddChildTaskPage.endTime!! -> {
                                     binding.ataStartTime.text = DateTimeUtils.getDateShow(it)
-                                    startTime = it
+                                    this@ActivityAddChildTaskPage.startTime = it
                                 }
 
                                 else -> {
@@ -334,19 +334,19 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // An end time must be strictly after the start time. Equal values are rejected,
                 // the same as an earlier end.
                 dialog = CustomCalendar.newInstance(false, startTime, endTime).apply {
-                    setCallback {
+                    callback = {
                         if (it == null) {
                             binding.ataEndTime.text = this@ActivityAddChildTaskPage.resources.getString(R.string.end_time)
-                            endTime = null
+                            this@ActivityAddChildTaskPage.endTime = null
                         } else {
                             when {
-                                startTime == null -> {
-                                    endTime = it
+                                this@ActivityAddChildTaskPage.startTime == null -> {
+                                    this@ActivityAddChildTaskPage.endTime = it
                                     binding.ataEndTime.text = DateTimeUtils.getDateShow(it)
                                 }
 
-                                startTime!! < it -> {
-                                    endTime = it
+                                this@ActivityAddChildTaskPage.startTime!! < it -> {
+                                    this@ActivityAddChildTaskPage.endTime = it
                                     binding.ataEndTime.text = DateTimeUtils.getDateShow(it)
                                 }
 
@@ -362,7 +362,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
             R.id.ll_remind_info -> {
                 TaskRemindDialog.getInstance(remindId, remindType, null, null, 0, 0, 0).apply {
-                    setCallback { id, type, _, _, _ ->
+                    callback = { id, type, _, _, _ ->
                         this@ActivityAddChildTaskPage.remindId = id
                         this@ActivityAddChildTaskPage.remindType = type
                         // remindType is used directly as an index into R.array.task_remind, so the
@@ -376,12 +376,12 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
             R.id.ll_repeat -> {
                 TaskRepeatDialog.getInstance("", cycleId, cycleType, null).apply {
-                    setCallback { id, type, _ ->
-                        cycleId = id.toString()
+                    callback = { id, type, _ ->
+                        this@ActivityAddChildTaskPage.cycleId = id.toString()
                         // A missing type falls back to 1. showCycleType then maps it to the first
                         // task_repeat entry.
-                        cycleType = type ?: 1
-                        showCycleType(cycleType)
+                        this@ActivityAddChildTaskPage.cycleType = type ?: 1
+                        showCycleType(this@ActivityAddChildTaskPage.cycleType)
                     }
                     show(supportFragmentManager)
                 }
@@ -509,7 +509,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 // Both times are sent through conversion2Min. A time left unset is sent as null.
                 startDate = startTime?.let { DateTimeUtils.conversion2Min(it) }
                 endDate = endTime?.let { DateTimeUtils.conversion2Min(it) }
-                share = 0
+                isShare = 0
                 status = 1
                 information = this@ActivityAddChildTaskPage.information
                 cycleDateId = this@ActivityAddChildTaskPage.cycleId
@@ -584,7 +584,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                             TaskFileListDialog.newInstance(fieldList[position].fileList).apply {
                                 // The list dialog returns the complete edited list, which replaces
                                 // the field's attachments rather than merging with them.
-                                setCallBack {
+                                callBack = {
                                     fieldList[position].fileList.clear()
                                     fieldList[position].fileList.addAll(it)
                                     fieldAdapter.setList(fieldList)
@@ -612,8 +612,8 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 // choice.
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", false)
                                     .apply {
-                                        setCallback {
-                                            fieldList[position].choiceList = it
+                                        callback = {
+                                            fieldList[position].choiceList = it.toMutableList()
                                             fieldAdapter.setList(fieldList)
                                         }
                                         show(supportFragmentManager)
@@ -627,8 +627,8 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                 val choiceData = Gson().toJson(fieldList[position].choiceList)
                                 TaskFieldChoiceDialog.newInstance(json, choiceData ?: "", true)
                                     .apply {
-                                        setCallback {
-                                            fieldList[position].choiceList = it
+                                        callback = {
+                                            fieldList[position].choiceList = it.toMutableList()
                                             fieldAdapter.setList(fieldList)
                                         }
                                         show(supportFragmentManager)
@@ -638,11 +638,11 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
                             "date" -> {
                                 CustomCalendar.newInstance(true, null, null).apply {
-                                    setCallback {
+                                    callback = {
                                         // A cleared date resets contentValue to null. Otherwise
-                                        // the picked time is stored as formatted by ConvertYmd.
+                                        // the picked time is stored as formatted by conversion2Min.
                                         fieldList[position].contentValue =
-                                            it?.let { it1 -> DateTimeUtils.ConvertYmd(it1) }
+                                            it?.let { it1 -> DateTimeUtils.conversion2Min(it1) }
                                         fieldAdapter.setList(fieldList)
                                     }
                                     show(supportFragmentManager)
@@ -701,7 +701,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                                         )
                                     }
                                 ).apply {
-                                    setCallback {
+                                    callback = {
                                         fieldList[position].priorityModel =
                                             taskFieldDictionary?.priorityDictionaryList?.get(it)
                                         // levelPriority is kept in step with the field because
@@ -716,13 +716,13 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
 
                             "tag" -> {
                                 LabelChoiceDialog.newInstance(
-                                    taskFieldDictionary?.labelDictionaryList, labelList
+                                    taskFieldDictionary?.labelDictionaryList.orEmpty(), labelList
                                 ).apply {
-                                    setCallback {
+                                    callback = {
                                         // The chosen labels replace labelList. The list is both
                                         // the value sent on commit and the preselection the next
                                         // time the dialog opens.
-                                        labelList = it
+                                        labelList = it.toMutableList()
                                         fieldAdapter.setList(fieldList)
                                     }
                                     show(supportFragmentManager)
@@ -732,7 +732,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                             "note" -> {
                                 EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
                                     .apply {
-                                        setCallback {
+                                        callback = {
                                             // The note is stored in information, which is sent
                                             // with the request, and in contentValue, which the
                                             // adapter displays.
@@ -815,7 +815,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
         // Picked files are uploaded as soon as the picker returns. The resulting attachments
         // arrive through the annexInfo observer.
         if (resultCode == RESULT_OK && requestCode == 34) {
-            data?.getParcelableArrayListExtra<Parcelable>("extra_result_selection")
+            data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")
                 ?.let {
                     taskVM.uploadFile(it)
                 }

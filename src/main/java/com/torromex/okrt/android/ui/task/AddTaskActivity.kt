@@ -72,7 +72,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
     private lateinit var taskTypeDialog: TaskTypeDialog
     private lateinit var relatedProcessDialog: ModifyRelatedProcessDialog
     private lateinit var editDescriptionDialog: EditDescriptionDialog
-    private val fieldAdapter: TaskFieldAdapter by lazy { TaskFieldAdapter() }
+    val fieldAdapter: TaskFieldAdapter by lazy { TaskFieldAdapter() }
     private val related2KrDialog: Related2KrDialog by lazy { Related2KrDialog() }
 
     // 任务类型：0-无关联, 1-关联KR, 2-关联项目
@@ -248,7 +248,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
         // which keeps at most one file per field.
         taskVM.annexInfo.observe(this, {
             fieldList[fieldPosition].fileList?.clear()
-            fieldList[fieldPosition].fileList?.add(it)
+            fieldList[fieldPosition].fileList?.addAll(it)
             fieldAdapter.setList(fieldList)
         })
         taskVM.updateSucc.observe(this, {
@@ -334,7 +334,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_ata_principal_name -> {
                 // 选择负责人
                 val dialog = ContactDialog.getInstance(1, originatorId)
-                dialog.setCallback { employeeItems ->
+                dialog.callback = { employeeItems ->
                     if (employeeItems.isEmpty()) {
                         showPrincipal(null)
                     } else {
@@ -346,14 +346,14 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_ata_collaborator_num -> {
                 // 选择协作人
                 val dialog = ContactDialog.getInstance(2, chargeUserId.toString())
-                dialog.setCallback {
+                dialog.callback = {
                     showCharges(Gson().toJson(it))
                 }
                 dialog.show(supportFragmentManager)
             }
             R.id.ata_start_time -> {
                 dialog = CustomCalendar.newInstance(true, startTime, endTime)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == null) {
                         // 清空
                         findViewById<TextView>(R.id.ata_start_time).text = resources.getString(R.string.start_time)
@@ -378,7 +378,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ata_end_time -> {
                 dialog = CustomCalendar.newInstance(false, startTime, endTime)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == null) {
                         // 清空
                         findViewById<TextView>(R.id.ata_end_time).text = resources.getString(R.string.end_time)
@@ -412,7 +412,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                 val processName = findViewById<TextView>(R.id.ata_process_name)
                 val index = processNames.indexOf(processName?.text)
                 relatedProcessDialog = ModifyRelatedProcessDialog.newInstance(index,processNames)
-                relatedProcessDialog.setCallback {
+                relatedProcessDialog.callback = {
                     processList.forEach { processModel ->
                         if (processModel.name == it) {
                             processId = processModel.id ?: ""
@@ -433,7 +433,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_private_info -> {
                 val dialog = ModifyPublicStatusDialog.newInstance( if (isOpen) 0 else 1)
-                dialog.setCallback {
+                dialog.callback = {
                     if (it == 0) {
                         isOpen = true
                         findViewById<TextView>(R.id.ata_private_name).text = "公开"
@@ -454,13 +454,13 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_task_type -> {
                 taskTypeDialog = TaskTypeDialog.getInstance(
-                    relatedKrID ,
-                    projectId
+                    relatedKrID.orEmpty(),
+                    projectId.orEmpty()
                 )
                 // Choosing a KR clears the project link, and choosing a project clears the KR
                 // link. Choosing neither clears both and makes a temporary task. Every branch goes
                 // through setTopTitle, which requests the field dictionary again.
-                taskTypeDialog.setCallback { selectedObjModel, selectedProjectModel, position ->
+                taskTypeDialog.callback = { selectedObjModel, selectedProjectModel, position ->
                     if (selectedObjModel != null) {
                         // An out-of-range position yields nothing, and the task type stays as it
                         // was.
@@ -517,8 +517,8 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
      * or request a new field dictionary. A position below 0 leaves everything as is.
      */
     private fun initRelatedDialog() {
-        related2KrDialog.setCallback { selectedObjModel, selectedProjectModel, position ->
-            if (position >= 0) {
+        related2KrDialog.callback = { selectedObjModel, selectedProjectModel, position ->
+            if (position != null && position >= 0) {
                 selectedObjModel?.keyresultsList?.get(position)?.let {
                     findViewById<TextView>(R.id.ata_related_title)?.text = "KR: " + AtTextTransUtils.matcher(it.title ?: "")
                     findViewById<LinearLayout>(R.id.ll_process_info)?.visibility = View.GONE
@@ -657,7 +657,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
         startTime?.let { model.startDate = DateTimeUtils.conversion2Min(it) } ?: run { model.startDate = null }
         endTime?.let { model.endDate = DateTimeUtils.conversion2Min(it) } ?: run { model.endDate = null }
         // share is 0 for public and 1 for private, the same index ModifyPublicStatusDialog uses.
-        model.share = if (isOpen) 0 else 1
+        model.isShare = if (isOpen) 0 else 1
         model.status = 1
 
         model.information = information
@@ -734,17 +734,12 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                 // false makes the dialog single choice. A null result clears the
                                 // selection.
                                 val dialog = TaskFieldChoiceDialog.newInstance(choice, answers ?: "", false)
-                                dialog.setCallback { optionStr ->
+                                dialog.callback = { optionStr ->
                                     if (optionStr == null) {
                                         fieldList[position].choiceList.clear()
                                     } else {
                                         fieldList[position].choiceList.clear()
-                                        fieldList[position].choiceList.add(
-                                            Gson().fromJson(
-                                                optionStr,
-                                                FieldsCustomFieldsChoicesModel::class.java
-                                            )
-                                        )
+                                        fieldList[position].choiceList.addAll(optionStr)
                                     }
                                     fieldAdapter.setList(fieldList)
                                 }
@@ -753,20 +748,15 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                             "multipleChoice" -> {
                                 val choice = Gson().toJson(fieldList[position].fieldsCustomfieldsChoices)
                                 val answers = Gson().toJson(fieldList[position].choiceList)
-                                // true allows several choices. The result is a JSON array that
+                                // true allows several choices. The picked list
                                 // replaces the whole selection.
                                 val dialog = TaskFieldChoiceDialog.newInstance(choice, answers ?: "", true)
-                                dialog.setCallback { optionStr ->
+                                dialog.callback = { optionStr ->
                                     if (optionStr == null) {
                                         fieldList[position].choiceList?.clear()
                                     } else {
                                         fieldList[position].choiceList?.clear()
-                                        fieldList[position].choiceList?.addAll(
-                                            Gson().fromJson(
-                                                optionStr,
-                                                Array<FieldsCustomFieldsChoicesModel>::class.java
-                                            ).toMutableList()
-                                        )
+                                        fieldList[position].choiceList?.addAll(optionStr)
                                     }
                                     fieldAdapter.setList(fieldList)
                                 }
@@ -785,7 +775,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                             "date" -> {
                                 // Custom dates are picked without any start or end bound.
                                 val dialog = CustomCalendar.newInstance(true, null, null)
-                                dialog.setCallback { time ->
+                                dialog.callback = { time ->
                                     if (time == null) {
                                         // 清空
                                         fieldList[position].contentValue = null
@@ -821,7 +811,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                             Color.parseColor(it.colour!!)
                                         }
                                         val dialog = CustomMutiMenusDialog.newInstance(levelArray, -1, null, colorArray)
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             levelPriority = taskFieldDictionary.priorityDictionaryList?.get(it)
                                             fieldList.firstOrNull { it.fieldType == "priority" }?.priorityModel = levelPriority
                                             fieldAdapter.setList(fieldList)
@@ -830,16 +820,16 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                     }
                                     "tag" -> {
                                         val dialog = LabelChoiceDialog.newInstance(
-                                            taskFieldDictionary.labelDictionaryList,
+                                            taskFieldDictionary.labelDictionaryList.orEmpty(),
                                             labelList
                                         )
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             if (it == null) {
                                                 // 清空
                                                 labelList.clear()
                                             } else {
                                                 labelList.clear()
-                                                labelList.addAll(Gson().fromJson(it, Array<LabelListModel>::class.java).toMutableList())
+                                                labelList.addAll(it)
 
                                             }
                                             fieldList.firstOrNull { it.fieldType == "tag" }?.labelList = labelList
@@ -852,12 +842,12 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                                         // The description is kept in information. An empty result
                                         // stores null on the note field so it shows as unset.
                                         val dialog = EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
-                                        dialog.setCallback {
+                                        dialog.callback = {
                                             information = it
                                             if (TextUtils.isEmpty(information)) {
-                                                fieldList.firstOrNull { it.fieldType == "note" }?.information = null
+                                                fieldList.firstOrNull { it.fieldType == "note" }?.contentValue = null
                                             } else {
-                                                fieldList.firstOrNull { it.fieldType == "note" }?.information = information
+                                                fieldList.firstOrNull { it.fieldType == "note" }?.contentValue = information
                                             }
                                             fieldAdapter.setList(fieldList)
                                         }
@@ -1042,7 +1032,7 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                     val selectedFiles = data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")
                     selectedFiles?.getOrNull(0)?.let {
                         // 上传文件
-                        taskVM.uploadFile(it)
+                        taskVM.uploadFile(mutableListOf(it))
                     }
                 }
             }

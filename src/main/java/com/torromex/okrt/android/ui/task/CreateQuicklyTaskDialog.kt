@@ -1,6 +1,7 @@
 package com.torromex.okrt.android.ui.task
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -63,6 +64,7 @@ import com.torromex.okrt.android.util.extension.load
 import com.torromex.okrt.android.util.extension.show
 import com.torromex.okrt.android.util.extension.visible
 import com.ess.filepicker.FilePicker
+import com.ess.filepicker.model.EssFile
 import com.github.salomonbrys.kotson.fromJson
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -102,7 +104,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
      * -1 until a file field is tapped.
      */
     var fieldPosition: Int = -1
-    private val processList = mutableListOf<ProcessListModel>()
+    val processList = mutableListOf<ProcessListModel>()
     var fieldList = mutableListOf<FieldDictionaryListModel>()
     var chargeUserId: MutableList<String> = arrayListOf()
     var collaboratorList: MutableList<AddCollaboratorDtoModel> = arrayListOf()
@@ -116,9 +118,9 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         return binding?.root
     }
 
-    private val fieldAdapter by lazy { TaskFieldAdapter() }
-    private val labelAdapter by lazy { LabelAdapter() }
-    private var taskFieldDictionary: TaskFieldDictionary? = null
+    val fieldAdapter by lazy { TaskFieldAdapter() }
+    val labelAdapter by lazy { LabelAdapter() }
+    var taskFieldDictionary: TaskFieldDictionary? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -179,18 +181,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             this.tvContent.gone()
             tvStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.setCallback { time ->
-                    startTime = time
-                    tvStartTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = StartTimePickedHandler(this, this@CreateQuicklyTaskDialog)
                 calendarDialog.show(parentFragmentManager)
             }
             tvEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.setCallback { time ->
-                    endTime = time
-                    tvEndTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = EndTimePickedHandler(this, this@CreateQuicklyTaskDialog)
                 calendarDialog.show(parentFragmentManager)
             }
             llTempRemindWay.setOnClickListener {
@@ -247,48 +243,34 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             //负责人
             llTempPrincipal.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.setCallback {
-                    showPrincipal(it)
-                }
+                instance.callback = PrincipalEmployeesCallbackFirst(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaPrincipalName.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.setCallback {
-                    showPrincipal(it)
-                }
+                instance.callback = PrincipalEmployeesCallbackSecond(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llTempCollaboratorNum.setOnClickListener {
                 // The id list is passed through its toString form, for example "[u1, u2]".
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.setCallback {
-                    showCharges(it)
-                }
+                instance.callback = ShowChargesHandlerA(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaCollaboratorNum.setOnClickListener {
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.setCallback {
-                    showCharges(it)
-                }
+                instance.callback = ShowChargesHandlerB(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             //任务时间
             ataStartTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(true, startTime, endTime)
-                calendarDialog.setCallback { time ->
-                    startTime = time
-                    ataStartTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = AtaStartTimePickedHandler(this@CreateQuicklyTaskDialog, this)
                 calendarDialog.show(parentFragmentManager)
             }
             ataEndTime.setOnClickListener {
                 val calendarDialog = CustomCalendar.newInstance(false, startTime, endTime)
-                calendarDialog.setCallback { time ->
-                    endTime = time
-                    ataEndTime.text = DateTimeUtils.conversion2Min(time)
-                }
+                calendarDialog.callback = AtaEndTimePickedHandler(this@CreateQuicklyTaskDialog, this)
                 calendarDialog.show(parentFragmentManager)
             }
             //所属信息
@@ -302,16 +284,11 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     processNames.add(it.name ?: "")
                 }
                 // The current process name preselects its position, and -1 means no entry matches.
-                // processNames is built from processList in the same order, so the callback index
-                // fits both lists.
                 relatedProcessDialog = ModifyRelatedProcessDialog.newInstance(
                     processNames.indexOf(ataProcessName.text),
                     processNames
                 )
-                relatedProcessDialog.setCallback { index ->
-                    ataProcessName.text = processList[index].name
-                    processId = processList[index].id
-                }
+                relatedProcessDialog.callback = ProcessNameSelectedHandler(this@CreateQuicklyTaskDialog, this)
                 relatedProcessDialog.show(parentFragmentManager)
             }
             //提醒方式
@@ -320,26 +297,18 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempRepeatWay.setOnClickListener {
                 // The current cycle choice is passed in so the dialog can preselect it.
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.setCallback { id, type, _ ->
-                    cycleId = id
-                    cycleType = type
-                    showCycleType(type)
-                }
+                instance.callback = CycleSelectedHandlerA(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llRepeat.setOnClickListener {
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.setCallback { id, type, _ ->
-                    cycleId = id
-                    cycleType = type
-                    showCycleType(type)
-                }
+                instance.callback = CycleSelectedHandlerB(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llPrivateInfo.setOnClickListener {
                 // Dialog index 0 means public.
                 val instance = ModifyPublicStatusDialog.newInstance(if (isOpen) 0 else 1)
-                instance.setCallback {
+                instance.callback = {
                     isOpen = it == 0
                 }
                 instance.show(parentFragmentManager)
@@ -347,13 +316,8 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             tvTitle.setOnClickListener {
                 // true makes setTopTitle label a project from the project just picked. With
                 // neither a KR nor a project, the task becomes a to-do.
-                taskTypeDialog = TaskTypeDialog.getInstance(this@CreateQuicklyTaskDialog.relatedKrID, projectId)
-                taskTypeDialog.setCallback { krId, project, _ ->
-                    relatedKrID = krId
-                    mProjectModel = project
-                    projectId = project?.id
-                    setTopTitle(true)
-                }
+                taskTypeDialog = TaskTypeDialog.getInstance(this@CreateQuicklyTaskDialog.relatedKrID.orEmpty(), projectId.orEmpty())
+                taskTypeDialog.callback = ProjectOrKeyResultSelectedHandler(this@CreateQuicklyTaskDialog)
                 taskTypeDialog.show(parentFragmentManager)
             }
             llTempPriority.setOnClickListener {
@@ -368,15 +332,15 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     null,
                     taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor(it.colour!!) }
                 )
-                dialog.setCallback { index ->
+                dialog.callback = { index ->
                     levelPriority = taskFieldDictionary?.priorityDictionaryList?.getOrNull(index)
                 }
                 dialog.show(parentFragmentManager)
             }
             llTempLabel.setOnClickListener {
                 //标签
-                val dialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList, labelList)
-                dialog.setCallback {
+                val dialog = LabelChoiceDialog.newInstance(taskFieldDictionary?.labelDictionaryList.orEmpty(), labelList)
+                dialog.callback = {
                     // A copy is kept, so later edits in the dialog's list do not reach labelList.
                     labelList = it.toMutableList()
                     labelAdapter.setList(labelList)
@@ -388,7 +352,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             clItem.setOnClickListener {
                 //描述
                 val dialog = EditHtmlBoxDialog.newInstance("描述", information ?: "", true)
-                dialog.setCallback {
+                dialog.callback = {
                     information = it
                 }
                 dialog.show(parentFragmentManager)
@@ -412,7 +376,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                         val dialog = TaskFileListDialog.newInstance(fieldList[position].fileList)
                         // The field's list is refilled in place, so the adapter keeps the same
                         // list object.
-                        dialog.setCallBack { files ->
+                        dialog.callBack = { files ->
                             fieldList[position].fileList.clear()
                             fieldList[position].fileList.addAll(files)
                             fieldAdapter.setList(fieldList)
@@ -428,7 +392,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     val choiceDto = Gson().toJson(fieldList[position].fieldsCustomfieldsChoices)
                                     val choice = Gson().toJson(fieldList[position].choiceList)
                                     val dialog = TaskFieldChoiceDialog.newInstance(choiceDto, choice ?: "", false)
-                                    dialog.setCallback { choices ->
+                                    dialog.callback = { choices ->
                                         fieldList[position].choiceList.clear()
                                         fieldList[position].choiceList.addAll(choices)
                                         fieldAdapter.setList(fieldList)
@@ -441,7 +405,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     // The last argument differs only between the single-choice
                                     // (false) and multiple-choice (true) branches.
                                     val dialog = TaskFieldChoiceDialog.newInstance(choiceDto, choice ?: "", true)
-                                    dialog.setCallback { choices ->
+                                    dialog.callback = { choices ->
                                         fieldList[position].choiceList.clear()
                                         fieldList[position].choiceList.addAll(choices)
                                         fieldAdapter.setList(fieldList)
@@ -452,15 +416,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                     // Date fields store the formatted minute string, not the raw
                                     // time.
                                     val calendarDialog = CustomCalendar.newInstance(true, null, null)
-                                    calendarDialog.setCallback { time ->
-                                        fieldList[position].contentValue = DateTimeUtils.conversion2Min(time)
-                                        fieldAdapter.setList(fieldList)
-                                    }
+                                    calendarDialog.callback = DateSelectedCallback(this@CreateQuicklyTaskDialog, position)
                                     calendarDialog.show(parentFragmentManager)
                                 }
                                 "number" -> {
                                     val dialog = EditNumberDialog.newInstance(fieldList[position].contentValue ?: "")
-                                    dialog.setCallback {
+                                    dialog.callback = {
                                         fieldList[position].contentValue = it
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -493,7 +454,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                         null,
                                         taskFieldDictionary?.priorityDictionaryList?.map { Color.parseColor(it.colour!!) }
                                     )
-                                    dialog.setCallback { index ->
+                                    dialog.callback = { index ->
                                         levelPriority = taskFieldDictionary?.priorityDictionaryList?.getOrNull(index)
                                         // Storing the model on the field lets the adapter show it.
                                         // levelPriority is the value commitTask sends.
@@ -504,12 +465,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                 }
                                 "tag" -> {
                                     val dialog = LabelChoiceDialog.newInstance(
-                                        taskFieldDictionary?.labelDictionaryList,
+                                        taskFieldDictionary?.labelDictionaryList.orEmpty(),
                                         labelList
                                     )
                                     // Only labelList changes, and fieldList is rebound so the tag
                                     // row redraws.
-                                    dialog.setCallback { labels ->
+                                    dialog.callback = { labels ->
                                         labelList = labels.toMutableList()
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -518,7 +479,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                                 "note" -> {
                                     val dialog = EditHtmlBoxDialog.newInstance("描述",
                                             information ?: "", true)
-                                    dialog.setCallback {
+                                    dialog.callback = {
                                         information = it
                                         fieldAdapter.setList(fieldList)
                                     }
@@ -540,8 +501,8 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         if (!projectId.isNullOrEmpty()) {
             // related2KrDialog is one lazy instance, so each call replaces the callback set by the
             // previous one.
-            related2KrDialog.setCallback { log, project, index ->
-                if (index >= 0) {
+            related2KrDialog.callback = { log, project, index ->
+                if (index != null && index >= 0) {
                     smallCycleId = "${log?.cycleId}"
                     project?.let { entity ->
                         binding?.ataRelatedTitle?.text = "项目: ${entity.name}"
@@ -562,7 +523,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         } else {
             val relatedKrDialog = RelatedKrDialog.newInstance()
             relatedKrDialog.setSelectedKrId(relatedKrID ?: "")
-            relatedKrDialog.setCallback { log, index ->
+            relatedKrDialog.callback = { log, index ->
                 if (index >= 0) {
                     smallCycleId = "${log?.cycleId}"
                     log?.keyresultsList?.let { list ->
@@ -785,7 +746,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 addTaskRequestModel.endDate = null
             }
             // 0 marks the task as public.
-            addTaskRequestModel.share = if (isOpen) 0 else 1//     是否公开 0是 1否
+            addTaskRequestModel.isShare = if (isOpen) 0 else 1//     是否公开 0是 1否
             addTaskRequestModel.status = 1
             addTaskRequestModel.information = information//     描述
             addTaskRequestModel.cycleDateId = cycleId//     周期Id
@@ -912,7 +873,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
     @SuppressLint("SetTextI18n")
     private fun showSelectColl() {
         val instance = TaskRemindDialog.getInstance(remindId, remindType, null, null, 0, 0, 0)
-        instance.setCallback { remindId1, i, _, et, cb ->
+        instance.callback = { remindId1, i, _, et, cb ->
             remindId = remindId1
             remindType = i
             // The dialog reports the interval and unit as 1-based positions, and minus(1) turns
@@ -965,10 +926,18 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 .chooseForMimeType()
                 .setMaxCount(9)
                 .setFileTypes("doc", "ppt", "pdf", "jpg", "txt", "xlsx")
-                .setFileDelegate { files ->
-                    taskVM.uploadFile(files)
-                }
+                .requestCode(34)
                 .start()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The files picked under request code 34 are uploaded as they come back from the picker.
+        if (resultCode == Activity.RESULT_OK && requestCode == 34) {
+            data?.getParcelableArrayListExtra<EssFile>("extra_result_selection")?.let { files ->
+                taskVM.uploadFile(files)
+            }
         }
     }
 
