@@ -159,6 +159,13 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during binding sets a
         // fresh bit and schedules another pass, so its change is not lost.

@@ -82,6 +82,13 @@ public class FragmentMeetingTargetBindingImpl extends FragmentMeetingTargetBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The copy and clear happen together under the lock, so a setAdapter that runs during
         // binding schedules another pass.

@@ -15,6 +15,9 @@ import com.google.android.material.textfield.TextInputLayout
 
 class AddOkrKrAdapter :
     BaseQuickAdapter<KeyresultsPojo, BaseViewHolder>(R.layout.item_add_okr_kr), DraggableModule {
+    /** Set by the release screens; the row layout has no KR permission view to show yet. */
+    var showPower = false
+
     init {
         // Taps on these child views go to the adapter's child click listener.
         addChildClickViewIds(
