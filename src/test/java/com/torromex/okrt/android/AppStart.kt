@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.torromex.okrt.android.testsupport.AppDriver
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +23,7 @@ class AppStart {
     @Test
     fun start() {
         AppDriver.begin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app: Application = RuntimeEnvironment.getApplication()
         println("[start] server stand-in at ${AppDriver.server.baseUrl()}")
         println("[start] application ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
