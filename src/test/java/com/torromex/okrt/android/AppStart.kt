@@ -48,7 +48,14 @@ class AppStart {
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         root.draw(canvas)
-        AppDriver.dialogs(a).forEach { it.dialog?.window?.decorView?.draw(canvas) }
+        // a dialog window sits centred over the dimmed screen
+        AppDriver.dialogs(a).mapNotNull { it.dialog?.window?.decorView }.forEach { d ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((root.width - d.width) / 2f, (root.height - d.height) / 2f)
+            d.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
