@@ -19,10 +19,10 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // These three views are found by id only. They are handed to the superclass but never
-        // written by executeBindings.
+        // written by executeBindings (FragmentMeeting fills the avatar heads itself).
         sViewsWithIds.put(R.id.tv_originator, 10);
         sViewsWithIds.put(R.id.tv_join, 11);
-        sViewsWithIds.put(R.id.con_img, 12);
+        sViewsWithIds.put(R.id.iv_collaborator_heads, 12);
     }
     // views
     @NonNull
@@ -31,16 +31,12 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
     private final com.torromex.okrt.android.ui.meeting.IconFontTextView mboundView8;
 
     public AdapterMeetingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Thirteen slots, indices 0 to 12, covering the root and every view below it.
+        // Thirteen slots, indices 0 to 12 (4 to 7 unused), covering the root and every view below it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AdapterMeetingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (android.widget.TextView) bindings[7]
-            , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[6]
-            , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[5]
-            , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[4]
+            , (com.torromex.okrt.android.view.DiscussionAvatarView) bindings[12]
             , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[3]
             , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[9]
             , (android.widget.TextView) bindings[1]
@@ -48,10 +44,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
             );
-        this.headImage1.setTag(null);
-        this.headImage2.setTag(null);
-        this.headImage3.setTag(null);
-        this.headImage4.setTag(null);
         this.ivOriginantor.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -91,10 +83,7 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
-            setJoinindex((java.util.List<java.lang.Integer>) variable);
-        }
-        else if (28 == variableId) {
+        if (29 == variableId) {
             // setIndex takes an int, so a null Integer here throws NullPointerException on
             // unboxing.
             setIndex((java.lang.Integer) variable);
@@ -102,7 +91,7 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         else if (5 == variableId) {
             setAdapter((com.torromex.okrt.android.ui.meeting.AdapterDatabind) variable);
         }
-        else if (29 == variableId) {
+        else if (30 == variableId) {
             setIsAdmin((java.lang.Boolean) variable);
         }
         else if (11 == variableId) {
@@ -121,21 +110,12 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
     }
 
     @Override
-    public void setJoinindex(@Nullable java.util.List<java.lang.Integer> Joinindex) {
-        this.mJoinindex = Joinindex;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(42);
-        super.requestRebind();
-    }
-    @Override
     public void setIndex(int Index) {
         this.mIndex = Index;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(29);
         super.requestRebind();
     }
     @Override
@@ -153,7 +133,7 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(30);
         super.requestRebind();
     }
     @Override
@@ -201,7 +181,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         }
         // Each field is read once into a local, so the whole pass works from one consistent set of
         // values.
-        java.util.List<java.lang.Integer> joinindex = mJoinindex;
         int index = mIndex;
         com.torromex.okrt.android.ui.meeting.AdapterDatabind adapter = mAdapter;
         java.lang.Boolean isAdmin = mIsAdmin;
@@ -210,7 +189,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         com.torromex.okrt.android.pojo.MeetingListBean bean = mBean;
         java.lang.String tvCycleMeetiimg = null;
         int recyclerMeetingSortVISIBLE = 0;
-        java.lang.String join = null;
         boolean beanOpenMeetingChild = false;
         boolean beanOpenMeetingChildNot = false;
         java.lang.String beanCycleName = null;
@@ -218,20 +196,8 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         java.lang.String arrowText = null;
         int originalIndex = 0;
         boolean originalIndexNotMinusOne = false;
-        int joinindexSize = 0;
-        boolean joinindexSizeMoreZero = false;
-        boolean joinindexSizeMoreOne = false;
-        boolean joinindexSizeMoreTwo = false;
-        boolean joinindexSizeMoreThree = false;
-        int headimg1VISIBLE = 0;
         boolean isAdminUnbox = false;
         int adminVISIBLE = 0;
-        java.lang.Integer joinindexZero = null;
-        java.lang.Integer joinindexOne = null;
-        java.lang.Integer joinindexTwo = null;
-        int headImage2Index = 0;
-        int headImage3Index = 0;
-        int headImage4Index = 0;
         int userListSize = 0;
         boolean userListSizeMoreZero = false;
         boolean showOriginatorAvatar = false;
@@ -240,72 +206,9 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
         java.lang.String ivOriginantorUrl = null;
 
 
-        // The size checks run when joinindex, userList or a full rebind is pending, because the
-        // avatar slots depend on both lists.
-        if ((dirtyFlags & 0xa1L) != 0) {
-
-
-
-                // A null list counts as size 0, so every avatar slot gets index -1.
-                if (joinindex != null) {
-                    // read joinindex.size()
-                    joinindexSize = joinindex.size();
-                }
-                // read joinindex.size() > 2
-                joinindexSizeMoreTwo = (joinindexSize) > (2);
-                // read joinindex.size() > 0
-                joinindexSizeMoreZero = (joinindexSize) > (0);
-                // read joinindex.size() > 1
-                joinindexSizeMoreOne = (joinindexSize) > (1);
-            // The branch bits (0x8000, 0x80000, 0x800) later gate the get(n) calls, so an element
-            // is read only when its size check passed. Example: size 2 sets 0x80000 and 0x800, so
-            // get(0) and get(1) run and get(2) is skipped.
-            if((dirtyFlags & 0xa1L) != 0) {
-                if(joinindexSizeMoreTwo) {
-                        dirtyFlags |= 0x8000L;
-                }
-                else {
-                        dirtyFlags |= 0x4000L;
-                }
-            }
-            if((dirtyFlags & 0xa1L) != 0) {
-                if(joinindexSizeMoreZero) {
-                        dirtyFlags |= 0x80000L;
-                }
-                else {
-                        dirtyFlags |= 0x40000L;
-                }
-            }
-            if((dirtyFlags & 0xa1L) != 0) {
-                if(joinindexSizeMoreOne) {
-                        dirtyFlags |= 0x800L;
-                }
-                else {
-                        dirtyFlags |= 0x400L;
-                }
-            }
-            // headImage1 shows the count only above three entries. Five entries give the text "5"
-            // and VISIBLE (0), while three or fewer give GONE (8).
-            if ((dirtyFlags & 0x81L) != 0) {
-
-                    // read String.valueOf(joinindex.size())
-                    join = java.lang.String.valueOf(joinindexSize);
-                    // read joinindex.size() > 3
-                    joinindexSizeMoreThree = (joinindexSize) > (3);
-                if((dirtyFlags & 0x81L) != 0) {
-                    if(joinindexSizeMoreThree) {
-                            dirtyFlags |= 0x2000L;
-                    }
-                    else {
-                            dirtyFlags |= 0x1000L;
-                    }
-                }
-                    // read joinindex.size() > 3 ? View.VISIBLE : View.GONE
-                    headimg1VISIBLE = (joinindexSizeMoreThree) ? (0) : (8);
-            }
+        if ((dirtyFlags & 0xa0L) != 0) {
             // An original index of -1 is treated as none. 0x800000 is set only otherwise, and that
             // bit gates reading userList.size().
-            if ((dirtyFlags & 0xa0L) != 0) {
 
                     // read com.torromex.okrt.android.ui.meeting.MeetingDataDelete.getOriginalIndex(userList)
                     originalIndex = com.torromex.okrt.android.ui.meeting.MeetingDataDelete.getOriginalIndex(userList);
@@ -319,7 +222,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
                             dirtyFlags |= 0x400000L;
                     }
                 }
-            }
         }
         // safeUnbox turns a null isAdmin into false, so mboundView8 is GONE.
         if ((dirtyFlags & 0x88L) != 0) {
@@ -393,39 +295,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
                 // read userList.size() > 0
                 userListSizeMoreZero = (userListSize) > (0);
         }
-            // Bit 0x8000 means size > 2, so get(2) is within range.
-            if((dirtyFlags & 0x8000L) != 0) {
-
-                    if(joinindex != null) {
-                        // read joinindex.get(2)
-                        joinindexTwo = joinindex.get(2);
-                    }
-            }
-            if((dirtyFlags & 0x800L) != 0) {
-
-                    if(joinindex != null) {
-                        // read joinindex.get(1)
-                        joinindexOne = joinindex.get(1);
-                    }
-            }
-            if((dirtyFlags & 0x80000L) != 0) {
-
-                    if(joinindex != null) {
-                        // read joinindex.get(0)
-                        joinindexZero = joinindex.get(0);
-                    }
-            }
-            // A slot with no element gets -1. safeUnbox maps a null element to 0, so joinindex
-            // [null] gives headImage2Index 0, not -1.
-            if((dirtyFlags & 0xa1L) != 0) {
-
-                    // read joinindex.size() > 1 ? joinindex.get(1) : -1
-                    headImage3Index = androidx.databinding.ViewDataBinding.safeUnbox((joinindexSizeMoreOne) ? (joinindexOne) : (-1));
-                    // read joinindex.size() > 2 ? joinindex.get(2) : -1
-                    headImage4Index = androidx.databinding.ViewDataBinding.safeUnbox((joinindexSizeMoreTwo) ? (joinindexTwo) : (-1));
-                    // read joinindex.size() > 0 ? joinindex.get(0) : -1
-                    headImage2Index = androidx.databinding.ViewDataBinding.safeUnbox((joinindexSizeMoreZero) ? (joinindexZero) : (-1));
-            }
             // The originator avatar shows only when the index was found and userList is non-empty.
             if((dirtyFlags & 0xa0L) != 0) {
 
@@ -459,19 +328,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
                     // read showOriginatorAvatar ? userList.get(originalIndex).avatar : ""
                     ivOriginantorUrl = (showOriginatorAvatar) ? (userListOriginalIndexAvatar) : ("");
             }
-        if ((dirtyFlags & 0x81L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headImage1, join);
-            this.headImage1.setVisibility(headimg1VISIBLE);
-        }
-        if ((dirtyFlags & 0xa1L) != 0) {
-
-            // headImage2, 3 and 4 take joinindex elements 0, 1 and 2 in that order, each resolved
-            // against userList. That is why a userList change also reruns this block.
-            com.torromex.okrt.android.ui.meeting.MeetingDataDelete.headImgDelete(this.headImage2, userList, headImage2Index);
-            com.torromex.okrt.android.ui.meeting.MeetingDataDelete.headImgDelete(this.headImage3, userList, headImage3Index);
-            com.torromex.okrt.android.ui.meeting.MeetingDataDelete.headImgDelete(this.headImage4, userList, headImage4Index);
-        }
         if ((dirtyFlags & 0xa0L) != 0) {
 
             com.torromex.okrt.android.util.DataBindUtils.setImg(this.ivOriginantor, ivOriginantorUrl);
@@ -577,7 +433,6 @@ public class AdapterMeetingBindingImpl extends AdapterMeetingBinding implements 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): joinindex
         flag 1 (0x2L): index
         flag 2 (0x4L): adapter
         flag 3 (0x8L): isAdmin

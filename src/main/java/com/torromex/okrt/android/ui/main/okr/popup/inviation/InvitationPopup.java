@@ -41,7 +41,7 @@ public class InvitationPopup extends BaseC {
     List<InvitaionAlignModel> list = new ArrayList<>();
     InvitaionPopupAdapter adapter;
 
-    public InvitationPopup(Activity content, View rootview, final List<InvitaionAlignModel> list, InvitaionPopupAdapter.OnItemClickListener onItemClickListener) {
+    public InvitationPopup(Activity content, View rootview, final List<InvitaionAlignModel> list, com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener) {
         // The caller's list is kept by reference, so later removals and status changes here also
         // show up in the caller's list.
         this.list = list;
@@ -110,7 +110,8 @@ public class InvitationPopup extends BaseC {
             }
         });
         invit_recyclerView.setSwipeMenuCreator(swipeMenuCreator);
-        adapter = new InvitaionPopupAdapter(content, list);
+        adapter = new InvitaionPopupAdapter();
+        adapter.setNewInstance(list);
         adapter.setOnItemClickListener(onItemClickListener);
         invit_recyclerView.setLayoutManager(new LinearLayoutManager(content, LinearLayoutManager.VERTICAL, false));
         invit_recyclerView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.torromex.okrt.android.R;
 import com.torromex.okrt.android.ui.base.BaseRecyclerAdapter;
-import com.torromex.okrt.android.ui.main.okr.target.pojo.AddKeyResultPojo;
+import com.torromex.okrt.android.pojo.KeyresultsPojo;
 import com.torromex.okrt.android.util.AtTextTransUtils;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class AddKRAdapter extends BaseRecyclerAdapter {
      * Shared by reference with the caller (the activity passes addTargetPojo's list), so edits
      * there appear after a notify call.
      */
-    private List<AddKeyResultPojo> RoomList= new ArrayList<>();
+    private List<KeyresultsPojo> RoomList= new ArrayList<>();
 
-    public AddKRAdapter(Context mContext, List<AddKeyResultPojo> list) {
+    public AddKRAdapter(Context mContext, List<KeyresultsPojo> list) {
         this.mContext =mContext;
         RoomList = list;
     }
@@ -70,7 +70,7 @@ public class AddKRAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OkrItemHolder){
-            AddKeyResultPojo addKeyResultPojo = RoomList.get(position);
+            KeyresultsPojo addKeyResultPojo = RoomList.get(position);
             OkrItemHolder okrItemHolder= (OkrItemHolder) holder;
             // One-based label: position 0 shows "KR1".
             okrItemHolder.add_kr_target_index.setText("KR"+(position+1));
@@ -102,7 +102,7 @@ public class AddKRAdapter extends BaseRecyclerAdapter {
 
 
     //局部插入
-    public void notifyData(List<AddKeyResultPojo> RoomList) {
+    public void notifyData(List<KeyresultsPojo> RoomList) {
         // The old size is taken before the swap and marks where new rows begin.
         int positionStart=this.RoomList.size();
         this.RoomList = RoomList;
@@ -113,7 +113,7 @@ public class AddKRAdapter extends BaseRecyclerAdapter {
     /**
      * Full redraw, for removals and edits.
      */
-    public void notifyAllData(List<AddKeyResultPojo> RoomList) {
+    public void notifyAllData(List<KeyresultsPojo> RoomList) {
         this.RoomList = RoomList;
         notifyDataSetChanged();
     }

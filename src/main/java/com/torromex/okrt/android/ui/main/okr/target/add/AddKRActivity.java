@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +21,7 @@ import com.torromex.okrt.android.ui.base.BaseActivity;
 import com.torromex.okrt.android.ui.dialog.AddModifyKrTitleDialog;
 import com.torromex.okrt.android.ui.dialog.AddRelationDialog;
 import com.torromex.okrt.android.ui.main.okr.target.adapter.AddKRAdapter;
-import com.torromex.okrt.android.ui.main.okr.target.pojo.AddKeyResultPojo;
+import com.torromex.okrt.android.pojo.KeyresultsPojo;
 import com.torromex.okrt.android.ui.main.okr.target.pojo.AddTargetPojo;
 import com.torromex.okrt.android.util.AtTextTransUtils;
 import com.torromex.okrt.android.util.AtUserTranslateUtils;
@@ -78,8 +79,8 @@ public class AddKRActivity extends BaseActivity {
             public void onClick(int pos) {
                 // The dialog opens with the tapped key result. On save, the item at pos is
                 // replaced in place, so its KR number stays the same.
-                dialog = AddModifyKrTitleDialog.Companion.getInstance(addTargetPojo.getKeyresultsList().get(pos));
-                dialog.setCallback(addKeyResultPojo -> {
+                dialog = AddModifyKrTitleDialog.Companion.getInstance(addTargetPojo.getKeyresultsList().get(pos), null);
+                dialog.setCallback((addKeyResultPojo, isAdd) -> {
                     // Remove and then add at the same index keeps the order of the others.
                     addTargetPojo.getKeyresultsList().remove(pos);
                     addTargetPojo.getKeyresultsList().add(pos, addKeyResultPojo);
@@ -92,6 +93,25 @@ public class AddKRActivity extends BaseActivity {
         });
 
         add_target_name_item.setText(AtTextTransUtils.INSTANCE.matcher(addTargetPojo.getContent()));
+    }
+
+    /**
+     * The list scrolls with the page: its own vertical scrolling and nested scrolling are off.
+     */
+    public void mRecyclerSlideConflict(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) v;
+            recyclerView.setLayoutManager(new LinearLayoutManager(this) {
+                @Override
+                public boolean canScrollVertically() {
+                    return false;
+                }
+            });
+            recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setFocusable(false);
+            recyclerView.setFocusableInTouchMode(false);
+        }
     }
 
     public void setAdapterKR() {
@@ -112,8 +132,8 @@ public class AddKRActivity extends BaseActivity {
                 // tenth is the last one allowed. A null list also gets the toast.
                 if (addTargetPojo.getKeyresultsList() != null && addTargetPojo.getKeyresultsList().size() < 10) {
                     AddRelationDialog dialog = AddRelationDialog.Companion.newInstance();
-                    dialog.setCallback(s -> {
-                        AddKeyResultPojo kr = AtUserTranslateUtils.INSTANCE.getKrTitle(s);
+                    dialog.setCallback((s, quantification) -> {
+                        KeyresultsPojo kr = AtUserTranslateUtils.INSTANCE.getKrTitle(s, quantification);
                         Log.e("addTargetPojo", new Gson().toJson(kr));
                         addTargetPojo.getKeyresultsList().add(kr);
                         setAdapterKR();

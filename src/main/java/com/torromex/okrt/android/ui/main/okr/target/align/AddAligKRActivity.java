@@ -1,10 +1,12 @@
 package com.torromex.okrt.android.ui.main.okr.target.align;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,14 +19,18 @@ import butterknife.OnClick;
 
 import com.torromex.okrt.android.R;
 import com.torromex.okrt.android.application.MyApplication;
+import com.torromex.okrt.android.pojo.KeyresultsPojo;
+import com.torromex.okrt.android.pojo.NewQuantificationData;
 import com.torromex.okrt.android.ui.base.BaseActivity;
 import com.torromex.okrt.android.ui.dialog.AddModifyKrTitleDialog;
 import com.torromex.okrt.android.ui.dialog.AddRelationDialog;
 import com.torromex.okrt.android.ui.main.okr.target.adapter.AddKRAdapter;
-import com.torromex.okrt.android.ui.main.okr.target.pojo.AddKeyResultPojo;
 import com.torromex.okrt.android.ui.main.okr.target.pojo.AddTargetPojo;
 import com.torromex.okrt.android.util.AtTextTransUtils;
 import com.torromex.okrt.android.util.AtUserTranslateUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -34,7 +40,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen for listing, adding, editing and swipe-deleting the key results of the target being
@@ -87,10 +93,10 @@ public class AddAligKRActivity extends BaseActivity {
         addKRAdapter.setOnItemClickListener(new AddKRAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                dialog = AddModifyKrTitleDialog.Companion.getInstance(addTargetPojo.getKeyresultsList().get(position));
-                dialog.setCallback(new Function1<AddKeyResultPojo, Unit>() {
+                dialog = AddModifyKrTitleDialog.Companion.getInstance(addTargetPojo.getKeyresultsList().get(position), null);
+                dialog.setCallback(new Function2<KeyresultsPojo, Boolean, Unit>() {
                     @Override
-                    public Unit invoke(AddKeyResultPojo addKeyResultPojo) {
+                    public Unit invoke(KeyresultsPojo addKeyResultPojo, Boolean isAdd) {
                         // Removing and then inserting at the same index replaces the edited key
                         // result in place and keeps the list order.
                         addTargetPojo.getKeyresultsList().remove(position);
@@ -102,6 +108,15 @@ public class AddAligKRActivity extends BaseActivity {
                 dialog.show(getSupportFragmentManager());
             }
         });
+    }
+
+    /**
+     * 加载头像
+     */
+    public void setGlideCropImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.drawable.default_head)
+                .into(imageView);
     }
 
     /**
@@ -124,10 +139,10 @@ public class AddAligKRActivity extends BaseActivity {
                 // 10, and a null list also gets the limit message.
                 if (addTargetPojo.getKeyresultsList() != null && addTargetPojo.getKeyresultsList().size() < 10) {
                     AddRelationDialog dialog = AddRelationDialog.Companion.newInstance();
-                    dialog.setCallback(new Function1<String, Unit>() {
+                    dialog.setCallback(new Function2<EditText, NewQuantificationData, Unit>() {
                         @Override
-                        public Unit invoke(String on) {
-                            AddKeyResultPojo krTitle = AtUserTranslateUtils.INSTANCE.getKrTitle(on);
+                        public Unit invoke(EditText on, NewQuantificationData quantification) {
+                            KeyresultsPojo krTitle = AtUserTranslateUtils.INSTANCE.getKrTitle(on, quantification);
                             Log.e("addTargetPojo", new Gson().toJson(krTitle));
                             addTargetPojo.getKeyresultsList().add(krTitle);
                             setAdapterKR();
