@@ -85,7 +85,8 @@ final class AccountApi {
         });
         s.open("GET api/admin/v1/user/verification", r -> {
             JsonObject u = userByPhone(r.q("username"));
-            return o("isRegister", u != null, "isPassword", u != null && str(u, "password") != null);
+            // The screens read isRegister as "this number still has to register": true offers sign-up, false logs in.
+            return o("isRegister", u == null, "isPassword", u != null && str(u, "password") != null);
         });
         s.open("GET api/admin/webAccess/v1/getInvitationRegisterInfo/{id}", r -> invitationInfo(r.p("id"), null));
         s.open("POST api/auth/jwt/tokenInvitationApply", r -> {
