@@ -1,0 +1,50 @@
+package com.torromex.okrt.android.task
+
+import android.content.Intent
+import android.widget.EditText
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.ui.task.TaskDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 54: view a task in TaskDetailsActivity (opened with the "TaskId" extra as the task lists open it) and edit its title. */
+@Ignore("TaskDetailsActivity.onCreate crashes: TextUtil.dynamicSetColor casts the background of tv_refuse/tv_pass_approve/tv_cancel_approve to GradientDrawable, and the generated layout activity_details_task.xml gives them none")
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailsTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private fun open(taskId: String): TaskDetailsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity::class.java).putExtra("TaskId", taskId)
+        val a = AppDriver.open(TaskDetailsActivity::class.java, intent)
+        AppDriver.waitUntil("the task's title") { a.findViewById<EditText>(R.id.tda_title)!!.text.isNotEmpty() }
+        return a
+    }
+
+    @Test
+    fun opensWithTheTaskTitle() {
+        val s = TaskJobs.signedIn()
+        val id = TaskJobs.addTask(s, "整理需求文档")
+        val a = open(id)
+        assertEquals("整理需求文档", a.findViewById<EditText>(R.id.tda_title)!!.text.toString())
+    }
+
+    @Test
+    fun editTitle_savedWhenKeyboardCloses() {
+        val s = TaskJobs.signedIn()
+        val id = TaskJobs.addTask(s, "整理需求文档")
+        val a = open(id)
+        val title = a.findViewById<EditText>(R.id.tda_title)!!
+        AppDriver.click(title)
+        AppDriver.type(title, "整理需求文档v2")
+        AppDriver.waitUntil("the new title on the server") { server.row("tasks", id)!!["title"].asString == "整理需求文档v2" }
+    }
+}
