@@ -13,13 +13,11 @@ import com.torromex.okrt.android.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 48: the 通知 tab of MainActivity (NoticeFragment → NotifationFragment) shows a notice the server holds; tapping it marks it read. */
-@Ignore("MainActivity crashes laying out the first tab (WorkBenchFragment): a ConstraintLayout.LayoutParams child inside AppBarLayout of fragment_workbench.xml")
 @RunWith(RobolectricTestRunner::class)
 class ReadNoticeTest {
     @Before fun setUp() = AppDriver.begin()

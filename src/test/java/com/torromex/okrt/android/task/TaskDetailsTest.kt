@@ -9,14 +9,12 @@ import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Job 54: view a task in TaskDetailsActivity (opened with the "TaskId" extra as the task lists open it) and edit its title. */
-@Ignore("TaskDetailsActivity.onCreate crashes: TextUtil.dynamicSetColor casts the background of tv_refuse/tv_pass_approve/tv_cancel_approve to GradientDrawable, and the generated layout activity_details_task.xml gives them none")
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailsTest {
     @Before fun setUp() = AppDriver.begin()

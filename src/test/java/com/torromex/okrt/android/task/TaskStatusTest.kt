@@ -11,14 +11,12 @@ import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Job 55: change a task's status from the status button of TaskDetailsActivity (ModifyTaskStatusDialog). */
-@Ignore("TaskDetailsActivity.onCreate crashes: TextUtil.dynamicSetColor casts the background of tv_refuse/tv_pass_approve/tv_cancel_approve to GradientDrawable, and the generated layout activity_details_task.xml gives them none")
 @RunWith(RobolectricTestRunner::class)
 class TaskStatusTest {
     @Before fun setUp() = AppDriver.begin()
