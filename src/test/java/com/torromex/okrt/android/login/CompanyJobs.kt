@@ -6,15 +6,23 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.application.MyApplication
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the register / company job tests: a signed-in session, typing and clicking by id. */
 object CompanyJobs {
-    /** Agrees to the privacy policy, as the first start leaves it. */
-    fun agreed() { OkrCommonSp.commonSp.agreement = "OK" }
+    /**
+     * The privacy policy was agreed on an earlier start: stored, and the event tracker these screens
+     * report to set up as OkrtInitializer does on such a start (its UMeng step cannot load under Robolectric).
+     */
+    fun agreed() {
+        OkrCommonSp.commonSp.agreement = "OK"
+        MyApplication.mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "YOUR_MIXPANEL_TOKEN")
+    }
 
     /** A token for the user with this phone, stored as sign-in stores it; the token enters the user's default company. */
     fun signIn(phone: String): String {
@@ -32,6 +40,8 @@ object CompanyJobs {
     fun userByPhone(phone: String): JsonObject? = server.rows("users").firstOrNull { it["username"].asString == phone }
 
     fun type(a: Activity, id: Int, text: String) = AppDriver.type(a.findViewById<EditText>(id)!!, text)
+    /** Types key by key, as the code boxes of ActivityVerifyPhone follow one key at a time. */
+    fun typeKeys(a: Activity, id: Int, text: String) = text.forEach { a.findViewById<EditText>(id)!!.append(it.toString()) }
     fun click(a: Activity, id: Int) = AppDriver.click(a.findViewById<View>(id)!!)
     fun check(a: Activity, id: Int) { a.findViewById<CheckBox>(id)!!.isChecked = true }
 
