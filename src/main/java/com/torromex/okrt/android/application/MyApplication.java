@@ -129,6 +129,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        application = this;
         //初始化屏幕
         initScreen();
         //https 默认证书配置
