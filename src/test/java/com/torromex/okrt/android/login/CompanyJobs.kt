@@ -1,9 +1,11 @@
 package com.torromex.okrt.android.login
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.application.MyApplication
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -11,6 +13,7 @@ import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the register / company job tests: a signed-in session, typing and clicking by id. */
@@ -35,6 +38,28 @@ object CompanyJobs {
         MyApplication.getInstance().token = token
         OkrCommonSp.commonSp.token = token
         return token
+    }
+
+    /** Makes the user a plain member of the company (state "active", or "pending" for an application awaiting review). */
+    fun addMember(companyId: String, userId: String, state: String = "active", guideFinish: Boolean = true) =
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", companyId); addProperty("userId", userId); addProperty("isSuperAdmin", 0)
+            addProperty("state", state); addProperty("jobTitle", ""); addProperty("guideStep", 2); addProperty("guideFinish", guideFinish)
+            if (state == "pending") addProperty("approveType", 0)
+        })
+
+    /** The screen the activity started next, without opening it (for MainActivity, whose own tests open it). */
+    fun nextScreen(from: Activity): String {
+        var intent: Intent? = null
+        AppDriver.waitUntil("a screen after ${from.javaClass.simpleName}") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!.component!!.className
+    }
+
+    /** Taps a row of a list on the screen. */
+    fun clickRow(a: Activity, recyclerId: Int, position: Int) {
+        val list = a.findViewById<RecyclerView>(recyclerId)!!
+        AppDriver.waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     fun userByPhone(phone: String): JsonObject? = server.rows("users").firstOrNull { it["username"].asString == phone }
