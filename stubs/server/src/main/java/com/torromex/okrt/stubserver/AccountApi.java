@@ -140,10 +140,12 @@ final class AccountApi {
             return null;
         });
         s.signedIn("POST api/admin/v1/user/joincompany", r -> {
-            for (String cid : strs(list(r.b(), "companyIds"))) {
-                JsonObject inv = db.first("phoneInvitations", i -> eq(i, "companyId", cid) && eq(i, "phone", str(r.user, "username")));
-                join(r.user, cid, inv);
-                if (inv != null) db.remove("phoneInvitations", str(inv, "id"));
+            // "companyIds" holds invitation ids: a phone invitation's (ActivityTeamIntervetList) or a link's (ActivityAppIntervetDetails)
+            for (String id : strs(list(r.b(), "companyIds"))) {
+                JsonObject phoneInv = db.get("phoneInvitations", id);
+                JsonObject inv = phoneInv != null ? phoneInv : db.need("invitations", id, "邀请");
+                join(r.user, str(inv, "companyId"), inv);
+                if (phoneInv != null) db.remove("phoneInvitations", id);
             }
             return null;
         });
