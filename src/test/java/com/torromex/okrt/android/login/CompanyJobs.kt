@@ -3,8 +3,10 @@ package com.torromex.okrt.android.login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.application.MyApplication
@@ -70,7 +72,15 @@ object CompanyJobs {
     fun click(a: Activity, id: Int) = AppDriver.click(a.findViewById<View>(id)!!)
     fun check(a: Activity, id: Int) { a.findViewById<CheckBox>(id)!!.isChecked = true }
 
+    /** The text of the latest toast, also of one shown as a custom view (blankj ToastUtils). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { texts(it).firstOrNull() }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun waitForSms(phone: String): String {
         AppDriver.waitUntil("an SMS code to $phone") { server.lastSmsCode(phone) != null }
