@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.application.MyApplication
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.torromex.okrt.android.application.OkrtInitializer
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -20,13 +20,10 @@ import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the register / company job tests: a signed-in session, typing and clicking by id. */
 object CompanyJobs {
-    /**
-     * The privacy policy was agreed on an earlier start: stored, and the event tracker these screens
-     * report to set up as OkrtInitializer does on such a start (its UMeng step cannot load under Robolectric).
-     */
+    /** The privacy policy was agreed on an earlier start: stored, and the SDKs set up as a start after it does. */
     fun agreed() {
         OkrCommonSp.commonSp.agreement = "OK"
-        MyApplication.mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "YOUR_MIXPANEL_TOKEN")
+        OkrtInitializer().create(RuntimeEnvironment.getApplication())
     }
 
     /** A token for the user with this phone, stored as sign-in stores it; the token enters the user's default company. */
