@@ -1,0 +1,131 @@
+package com.torromex.okrt.android.okr
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.pojo.CycleInfo
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.AddRelationDialog
+import com.torromex.okrt.android.ui.dialog.UpdateKrProcessDialog
+import com.torromex.okrt.android.ui.main.okr.KrDetailsActivity
+import com.torromex.okrt.android.ui.main.okr.details.OKRDetailsActivity
+import com.torromex.okrt.android.ui.main.okr.target.add.AddTargetActivity
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 28, 30, 33: create an objective with KRs, view its details, update a KR's progress. */
+@RunWith(RobolectricTestRunner::class)
+class ObjectiveTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    /** Signed in and at home: MainActivity has taken the user's current cycle from the server's cycle list. */
+    private fun atHome(phone: String): SignedIn {
+        val me = SignedIn(phone, "王$phone", "目标公司$phone")
+        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }
+        val cur = big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
+        MyApplication.getInstance().setTwo(Gson().fromJson(cur, CycleInfo::class.java))
+        return me
+    }
+
+    /** An objective with two KRs (0→100 %), stored as AddTargetActivity sends it; returns its id. */
+    private fun objective(me: SignedIn, title: String): String {
+        val cycle = MyApplication.getInstance().two.id
+        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycle","labelType":400,"confidence":5,
+            "keyresultsList":[{"title":"$title 之一","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":50},
+                              {"title":"$title 之二","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":50}]}""")
+        return com.google.gson.JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
+    }
+
+    private fun krs(objId: String): List<JsonObject> = server.rows("keyresults").filter { it["objId"]?.asString == objId }
+
+    @Test
+    fun createAnObjectiveWithKeyResults() {
+        val me = atHome("13900042801")
+        val add = AppDriver.open(AddTargetActivity::class.java)
+        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, "提升用户满意度")
+        for (kr in listOf("满意度调查得分到90", "投诉量降低一半")) {
+            AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
+            AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
+            val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
+            AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)
+            AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
+            AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
+        }
+        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
+
+        AppDriver.waitUntil("the objective to be released") { add.isFinishing }
+        assertEquals("创建目标成功", ShadowToast.getTextOfLatestToast())
+        val obj = server.rows("objectives").single { it["chargeUserId"].asString == me.userId }
+        assertEquals("提升用户满意度", obj["content"].asString)
+        assertEquals(MyApplication.getInstance().two.id, obj["cycleInfoId"].asString)
+        assertEquals(listOf("满意度调查得分到90", "投诉量降低一半"), krs(obj["id"].asString).map { it["title"].asString })
+    }
+
+    @Test
+    fun anObjectiveNeedsAKeyResult() {
+        val me = atHome("13900042802")
+        val add = AppDriver.open(AddTargetActivity::class.java)
+        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, "没有关键结果的目标")
+        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
+        assertEquals("每个目标至少有一个关键结果", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.rows("objectives").none { it["chargeUserId"].asString == me.userId })
+    }
+
+    private fun details(me: SignedIn, objId: String): OKRDetailsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OKRDetailsActivity::class.java)
+            .putExtra("targetId", objId).putExtra("chargeUserId", me.userId)
+        val screen = AppDriver.open(OKRDetailsActivity::class.java, intent)
+        AppDriver.waitUntil("the objective's details") { AppDriver.texts(screen).any { it.contains("之二") } }
+        return screen
+    }
+
+    @Test
+    fun viewAnObjectivesDetails() {
+        val me = atHome("13900043001")
+        val objId = objective(me, "季度营收翻番")
+        val screen = details(me, objId)
+        val texts = AppDriver.texts(screen)
+        assertTrue(texts.toString(), texts.any { it.contains("季度营收翻番") && !it.contains("之") })
+        assertTrue(texts.toString(), texts.any { it.contains("季度营收翻番 之一") })
+        assertTrue(texts.toString(), texts.any { it.contains("季度营收翻番 之二") })
+    }
+
+    @Test
+    fun updateAKeyResultsProgress() {
+        val me = atHome("13900043301")
+        val objId = objective(me, "新品上线")
+        val screen = details(me, objId)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_krs)!!
+        AppDriver.waitUntil("the KR rows") { list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.details_con_pk1)!!)
+        val kr = AppDriver.next(screen) as KrDetailsActivity
+        AppDriver.click(kr.findViewById<View>(R.id.tv_update_progress)!!)
+        AppDriver.waitUntil("the progress dialog") { AppDriver.dialogs(kr).any { it is UpdateKrProcessDialog && it.view != null } }
+        val dialog = AppDriver.dialogs(kr).first { it is UpdateKrProcessDialog }.requireView()
+        AppDriver.type(dialog.findViewById<EditText>(R.id.et_process)!!, "40")
+        AppDriver.type(dialog.findViewById<EditText>(R.id.et_desc)!!, "完成了设计")
+        AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
+
+        val first = krs(objId).single { it["title"].asString == "新品上线 之一" }
+        AppDriver.waitUntil("the KR's new value on the server") {
+            server.row("keyresults", first["id"].asString)!!["quantificationActualValue"].asDouble == 40.0
+        }
+        assertEquals("完成了设计", server.rows("krProgress").single { it["keyId"].asString == first["id"].asString }["explain"].asString)
+    }
+}
