@@ -64,6 +64,8 @@ class ObjectiveTest {
             AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
             val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
             AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)
+            AppDriver.type(dialog.findViewById<EditText>(R.id.tv_start_value)!!, "0")
+            AppDriver.type(dialog.findViewById<EditText>(R.id.tv_end_value)!!, "100")
             AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
             AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
         }
