@@ -274,7 +274,7 @@ final class WorkApi {
                 "title", str(template, "title", ""), "content", ""));
         db.put("projectMembers", o("projectId", str(p, "id"), "userId", r.uid(), "isAdmin", 1));
         for (JsonObject u : users) {
-            String uid = str(u, "userId") != null ? str(u, "userId") : str(u, "id");
+            String uid = str(u, "userId") != null && !str(u, "userId").isEmpty() ? str(u, "userId") : str(u, "id");
             if (uid == null || uid.equals(r.uid())) continue;
             AccountApi.checkMember(db, uid, r.companyId);
             db.put("projectMembers", o("projectId", str(p, "id"), "userId", uid, "isAdmin", num(u, "isAdmin", 0)));
