@@ -1,0 +1,84 @@
+package com.torromex.okrt.android.schedule
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.schedule.CreateScheduleActivity
+import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** Jobs 92 (create a schedule) and 93 (view it). */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse("2026-03-18")!!.time
+
+    /** As the calendar's day dialog opens it: the picked day under "dateInfo". */
+    private fun openCreate(): CreateScheduleActivity =
+        AppDriver.open(CreateScheduleActivity::class.java, Intent(app, CreateScheduleActivity::class.java).putExtra("dateInfo", day))
+
+    @Test
+    fun createsScheduleOnThePickedDay() {
+        val me = SignedIn("13600009201")
+        val form = openCreate()
+        AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "周会准备")
+        AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
+
+        AppDriver.waitUntil("the form to close") { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val schedule = server.rows("schedules").single { it["name"].asString == "周会准备" }
+        assertEquals(me.userId, schedule["createUserId"].asString)
+        assertEquals("2026-03-18 09:00", schedule["startDate"].asString)
+        assertEquals("2026-03-18 10:00", schedule["endDate"].asString)
+        assertTrue(server.rows("scheduleUsers").any { it["scheduleId"].asString == schedule["id"].asString && it["userId"].asString == me.userId })
+        assertTrue(shadowOf(form).resultIntent.getStringExtra("dateInfo")!!.contains(schedule["id"].asString))
+    }
+
+    @Test
+    fun blankTitleIsRefused() {
+        SignedIn("13600009202")
+        val before = server.rows("schedules").size
+        val form = openCreate()
+        AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "   ")
+        AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
+        assertEquals("请输入日程标题", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, server.rows("schedules").size)
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun detailsByIdShowTheSchedule() {
+        SignedIn("13600009301")
+        val form = openCreate()
+        AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "季度复盘")
+        AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
+        AppDriver.waitUntil("the schedule on the server") { server.rows("schedules").any { it["name"].asString == "季度复盘" } }
+        val id = server.rows("schedules").single { it["name"].asString == "季度复盘" }["id"].asString
+
+        val details = AppDriver.open(ScheduleDetailsActivity::class.java,
+            Intent(app, ScheduleDetailsActivity::class.java).putExtra("id", id))
+        AppDriver.waitUntil("the title") { AppDriver.texts(details).contains("季度复盘") }
+        assertEquals("季度复盘", details.findViewById<TextView>(R.id.tv_schedule_name)!!.text.toString())
+        assertTrue(AppDriver.texts(details).any { it.contains("09:00") })
+    }
+}
