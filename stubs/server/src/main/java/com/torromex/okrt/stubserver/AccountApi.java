@@ -685,11 +685,11 @@ final class AccountApi {
         JsonArray out = new JsonArray();
         String p = parent == null ? "0" : parent;
         for (JsonObject d : db.all("departs", d -> eq(d, "companyId", cid) && eq(d, "parentId", p))) {
-            JsonObject node = o("type", 1, "id", str(d, "id"), "name", str(d, "name"), "depart", departItem(d, cid), "children", departTree(cid, str(d, "id")));
+            JsonObject node = o("type", 0, "id", str(d, "id"), "name", str(d, "name"), "depart", departItem(d, cid), "children", departTree(cid, str(d, "id")));
             for (JsonObject m : activeMembers(cid))
                 if (eq(m, "departId", str(d, "id"))) {
                     JsonObject u = db.get("users", str(m, "userId"));
-                    node.getAsJsonArray("children").add(o("type", 2, "id", str(u, "id"), "name", str(u, "name"), "userInfo", userInfo(u, cid), "children", new JsonArray()));
+                    node.getAsJsonArray("children").add(o("type", 1, "id", str(u, "id"), "name", str(u, "name"), "userInfo", userInfo(u, cid), "children", new JsonArray()));
                 }
             out.add(node);
         }

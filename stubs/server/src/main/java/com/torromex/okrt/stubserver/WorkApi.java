@@ -837,7 +837,7 @@ final class WorkApi {
         s.on("POST api/ranloWeb/v2/summarize/save", r -> {
             JsonObject in = r.b();
             String id = str(in, "id");
-            JsonObject c = id == null || id.isEmpty() ? null : conclusion(r, id);
+            JsonObject c = id == null || id.isEmpty() || id.equals("null") ? null : conclusion(r, id); // a new record comes with id "null" (conclusionId.toString())
             if (c != null && !eq(c, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能修改自己的总结");
             JsonObject t = db.need("conclusionTemplates", str(in, "summarizeTemplateId"), "模板");
             int status = num(in, "summarizeStatus", 1);

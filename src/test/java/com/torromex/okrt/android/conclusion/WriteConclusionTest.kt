@@ -1,0 +1,86 @@
+package com.torromex.okrt.android.conclusion
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.conclusion.CreateConclusionActivity
+import com.torromex.okrt.android.ui.dialog.EditHtmlBoxDialog
+import com.torromex.okrt.android.view.richeditor.RichEditor
+import com.torromex.okrt.android.ui.main.conclusion.SelectTemplateActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Job 86: write a conclusion from a template. */
+@RunWith(RobolectricTestRunner::class)
+class WriteConclusionTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private fun withText(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+    /** The list row holding the view. */
+    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+
+    @Test
+    fun writesWeeklyReportFromTemplate() {
+        val me = SignedIn("13600008601", name = "王芳")
+        val colleague = server.addUser("13600008602", "李雷", "abc12345")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", colleague); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+
+        val app = RuntimeEnvironment.getApplication()
+        val picker = AppDriver.open(SelectTemplateActivity::class.java, Intent(app, SelectTemplateActivity::class.java))
+        AppDriver.waitUntil("the templates") { withText(picker.window.decorView, "周报") != null }
+        AppDriver.click(row(withText(picker.window.decorView, "周报")!!))
+        val form = AppDriver.next(picker) as CreateConclusionActivity
+        AppDriver.waitUntil("the template's fields") { withText(form.window.decorView, "本周工作总结") != null }
+        assertTrue(AppDriver.texts(form).contains("王芳的周报"))
+
+        val summaryRow = row(withText(form.window.decorView, "本周工作总结")!!)
+        AppDriver.click(summaryRow.findViewById(R.id.tv_re_content)!!)
+        AppDriver.waitUntil("the text editor") { AppDriver.dialogs(form).any { it is EditHtmlBoxDialog } }
+        val editor = AppDriver.dialogs(form).single { it is EditHtmlBoxDialog }.dialog!!.window!!.decorView
+        editor.findViewById<RichEditor>(R.id.rich_editor)!!.html = "完成官网改版上线"
+        AppDriver.click(editor.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the editor to close") { AppDriver.dialogs(form).none { it is EditHtmlBoxDialog } }
+
+        AppDriver.click(form.findViewById(R.id.ll_receiver)!!)
+        AppDriver.waitUntil("the company's departments") { AppDriver.dialogs(form).isNotEmpty() && AppDriver.texts(form).contains("${me.companyName}  (2)") }
+        val dialogRoot = AppDriver.dialogs(form).first().dialog!!.window!!.decorView
+        val departRow = row(all(dialogRoot).filterIsInstance<TextView>().first { it.id == R.id.tv_name && it.text.toString().startsWith(me.companyName) })
+        AppDriver.click(departRow.findViewById(R.id.tv_name)!!)
+        AppDriver.waitUntil("the department's members") { withText(dialogRoot, "李雷") != null }
+        val colleagueRow = row(withText(dialogRoot, "李雷")!!)
+        AppDriver.click(colleagueRow.findViewById(R.id.iv_select)!!)
+        AppDriver.click(dialogRoot.findViewById(R.id.ca_done)!!)
+
+        AppDriver.click(form.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the form to close") { form.isFinishing }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val saved = server.rows("conclusions").single { it["createUserid"].asString == me.userId }
+        assertEquals("王芳的周报", saved["title"].asString)
+        assertEquals(1, saved["summarizeStatus"].asInt)
+        assertTrue(saved["fieldValueList"].toString().contains("完成官网改版上线"))
+        assertTrue(server.rows("conclusionReceivers").any { it["summarizeId"].asString == saved["id"].asString && it["receiverUserId"].asString == colleague })
+    }
+}
