@@ -16,13 +16,11 @@ class GetOutCompanyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityGetOutCompanyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The click handler reads userPojo straight from MyApplication, not from the result of
-        // this call.
         mainVm.getUserData()
 
         binding.ncaCreateNow.setOnClickListener {
             // The screen is finished so Back does not return to it.
-            UtilUsetTurn.gotoDefaulltTeamCHose(this, MyApplication.getInstance().userPojo, true)
+            UtilUsetTurn.gotoDefaulltTeamCHose(this, mainVm.userPojo.value ?: MyApplication.getInstance().userPojo, true)
             finish()
         }
 
