@@ -89,7 +89,7 @@ class FragmentOKrList : BaseFragment() {
         return databind.root
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         cycleId = arguments?.getString("cycleId")
         // getInt gives 0 for a missing key; null comes only when there are no arguments at all.
         canBeScored = arguments?.getInt("canBeScored")
