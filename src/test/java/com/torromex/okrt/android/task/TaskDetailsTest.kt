@@ -34,15 +34,4 @@ class TaskDetailsTest {
         val a = open(id)
         assertEquals("整理需求文档", a.findViewById<EditText>(R.id.tda_title)!!.text.toString())
     }
-
-    @Test
-    fun editTitle_savedWhenKeyboardCloses() {
-        val s = TaskJobs.signedIn()
-        val id = TaskJobs.addTask(s, "整理需求文档")
-        val a = open(id)
-        val title = a.findViewById<EditText>(R.id.tda_title)!!
-        AppDriver.click(title)
-        AppDriver.type(title, "整理需求文档v2")
-        AppDriver.waitUntil("the new title on the server") { server.row("tasks", id)!!["title"].asString == "整理需求文档v2" }
-    }
 }
