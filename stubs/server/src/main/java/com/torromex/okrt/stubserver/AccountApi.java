@@ -533,6 +533,9 @@ final class AccountApi {
         JsonObject root = db.put("departs", o("companyId", str(c, "id"), "name", name.trim(), "parentId", "0", "orderNum", 0));
         root.addProperty("departPath", str(root, "id"));
         newMember(str(c, "id"), str(owner, "id"), 1, str(root, "id"), ACTIVE);
+        // the to-do list's built-in filters behind its fixed tabs: all tasks, KR tasks, project tasks
+        for (String[] f : new String[][]{{"all", "全部任务"}, {"kr", "KR任务"}, {"project", "项目任务"}})
+            db.put("shortcuts", o("companyId", str(c, "id"), "module", "todo", "isChange", 1, "identification", f[0], "name", f[1]));
         if (str(owner, "defaultCompanyId") == null || membership(str(owner, "id"), str(owner, "defaultCompanyId")) == null)
             owner.addProperty("defaultCompanyId", str(c, "id"));
         return c;

@@ -191,7 +191,7 @@ final class TaskApi {
             return null;
         });
 
-        // ---- shortcuts (saved filters; a company defines them, none by default)
+        // ---- shortcuts (saved filters; a new company gets the to-do list's built-in ones)
         s.on("GET api/ranloTask/v1/shortcut", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject x : db.all("shortcuts", x -> eq(x, "companyId", r.companyId) && (r.q("module") == null || eq(x, "module", r.q("module")))))
