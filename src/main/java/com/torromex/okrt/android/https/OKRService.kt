@@ -247,6 +247,7 @@ import com.torromex.okrt.android.pojo.WbTaskCountModel
 import com.torromex.okrt.android.pojo.WorkTimeModel
 import com.torromex.okrt.android.pojo.WorkbenchRoleModel
 import com.torromex.okrt.android.ui.base.BaseResponsePojo
+import com.torromex.okrt.android.ui.login.fregment.TargetCreateBean
 import com.torromex.okrt.android.ui.main.okr.body.SendHisMsgPojo
 import com.torromex.okrt.android.ui.main.okr.body.UpdateCycleBody
 import com.torromex.okrt.android.ui.main.okr.details.body.AddKRBody
@@ -1297,6 +1298,9 @@ interface OKRService {
 
     @POST("api/ranloWeb/v2/objectives")
     suspend fun createOkr(@Body model: AddTargetPojo): BaseResponsePojo<String>
+
+    @POST("api/ranloWeb/v2/objectives")
+    suspend fun createFirstOkr(@Body model: TargetCreateBean): BaseResponsePojo<String>
 
     @GET("/api/project/v1/project/process/list")
     suspend fun getProcessList(@Query("projectId") projectId: String): BaseResponsePojo<List<ProcessListModel>>

@@ -1,19 +1,18 @@
 package com.torromex.okrt.android.login
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.torromex.okrt.android.pojo.GuideCurrentProcess
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.login.InitActivity
 import com.torromex.okrt.android.ui.login.fregment.ActivityCreateCycle
 import com.torromex.okrt.android.ui.login.fregment.ActivityCreateTargetStepFinish
 import com.torromex.okrt.android.ui.login.fregment.ActivityCreateTargetStepOne
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 16–18: the guide after a new company — role, first cycle, first objective from a template. */
+/** Jobs 16–18: the guide after a new company — role, first cycle, first objective from a template (from the start). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     /** Agreed at an earlier start, so the app started its analytics (OkrtInitializer) with it. */
@@ -107,36 +106,35 @@ class OnboardingTest {
     }
 
     @Test
-    fun firstObjectiveFromTemplateStepByStepLandsOnHomeTabs() {
-        owner("13900031801", "目标公司")
-        val role = server.insert("dictionary", JsonObject().apply { addProperty("kind", "role"); addProperty("value", "客服") })
-        server.insert("objTemplates", JsonObject().apply {
-            addProperty("roleId", role); addProperty("content", "提升客户满意度")
-            add("krs", JsonArray().apply { listOf("满意度90%", "投诉下降50%", "响应时间1小时内", "回访率100%").forEach { add(it) } })
-        })
-        val process = GuideCurrentProcess(2, false, role, "", 1)
-        val one = AppDriver.open(ActivityCreateTargetStepOne::class.java,
-            Intent().putExtra("data", process))
+    fun firstObjectiveFromTemplateStepByStepIsSavedAndLandsOnHomeTabs() {
+        val owner = SignedIn("13900031801", "张目标", "目标公司")
+        val m = member(owner.userId, owner.companyId)
+        server.set("members", m["id"].asString, "guideFinish", false)
+        server.set("members", m["id"].asString, "roleIds", server.rows("dictionary").single { it["value"]?.asString == "销售" }["id"].asString)
+        val one = AppDriver.next(AppDriver.open(InitActivity::class.java)) as ActivityCreateTargetStepOne
         val objective = one.findViewById<EditText>(R.id.recycler_occupation)!!
-        AppDriver.waitUntil("the template") { objective.hint == "提升客户满意度" }
+        AppDriver.waitUntil("the template") { objective.hint == "完成年度销售目标" }
         assertEquals(View.GONE, one.findViewById<View>(R.id.jump_guide)!!.visibility)
         click(one, R.id.next_step)
 
         val two = AppDriver.next(one) as ActivityCreateTargetStepTwo
-        assertEquals("满意度90%", two.findViewById<EditText>(R.id.et_key)!!.hint)
-        type(two, R.id.et_key, "满意度95%")
+        assertEquals("新签客户30家", two.findViewById<EditText>(R.id.et_key)!!.hint)
+        type(two, R.id.et_key, "新签客户40家")
         click(two, R.id.next_step)
 
         val three = AppDriver.next(two) as ActivityCreateTargetStepThree
-        type(three, R.id.et_key, "每周回访10位客户")
-        type(three, R.id.et_two, "整理投诉清单")
-        type(three, R.id.et_three, "建立值班表")
+        type(three, R.id.et_key, "每周拜访10位客户")
         click(three, R.id.next_step)
 
         val finish = AppDriver.next(three) as ActivityCreateTargetStepFinish
         click(finish, R.id.start_charllenge)
         val main = AppDriver.next(finish)
         assertEquals(MainActivity::class.java, main.javaClass)
+        val saved = server.rows("objectives").single { it["companyId"].asString == owner.companyId }
+        assertEquals("完成年度销售目标", saved["content"].asString)
+        val krs = server.rows("keyresults").filter { it["objId"] == saved["id"] }.sortedBy { it["sort"].asInt }.map { it["title"].asString }
+        assertEquals(listOf("新签客户40家", "回款率达到90%", "销售额增长25%"), krs)
+        AppDriver.waitUntil("the guide finished") { member(owner.userId, owner.companyId)["guideFinish"].asBoolean }
         AppDriver.waitUntil("the home tabs") { AppDriver.texts(main).containsAll(listOf("工作台", "OKR", "Todo", "通知", "更多")) }
     }
 }

@@ -23,6 +23,7 @@ import com.torromex.okrt.android.pojo.RoleInfo
 import com.torromex.okrt.android.pojo.TargetAndOkr
 import com.torromex.okrt.android.pojo.VersionInfoModel
 import com.torromex.okrt.android.sp.OkrCommonSp
+import com.torromex.okrt.android.ui.login.fregment.TargetCreateBean
 import com.torromex.okrt.android.util.UtilUsetTurn
 import com.torromex.okrt.android.util.UtileUseKt
 
@@ -367,6 +368,15 @@ class LoginVM : BaseViewModel() {
     fun commitProcess(id:String){
         viewModelScope.launch {
             commitProcessRequest(id)
+        }
+    }
+
+    /**
+     * 功能：创建引导中的第一个目标
+     */
+    fun addTarget(bean: TargetCreateBean){
+        viewModelScope.launch {
+            addTargetRequest(bean)
         }
     }
 

@@ -14,7 +14,12 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
         IDLE
     }
 
+    private var lastOffset: Int? = null
+
+    /** AppBarLayout reports its offset on every layout; only a changed offset is passed on, since callers relayout the header. */
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        if (verticalOffset == lastOffset) return
+        lastOffset = verticalOffset
         val state = when {
             verticalOffset == 0 -> State.EXPANDED
             appBarLayout != null && abs(verticalOffset) >= appBarLayout.totalScrollRange -> State.COLLAPSED

@@ -28,7 +28,8 @@ class ActivityCreateTargetStepFinish : BaseActivity() {
         binding.startCharllenge.setOnClickListener {
             // Blocks repeat taps; only the addTarget or state observers below re-enable it.
             binding.startCharllenge.isClickable = false
-            UtilUsetTurn.gotoDefaultCompany(this)
+            // The guided objective is saved first; after the cycle step there is none to save.
+            if (bean != null) loginVm.addTarget(bean) else UtilUsetTurn.gotoDefaultCompany(this)
 
         }
         loginVm.addTarget.observe(this) {
