@@ -22,7 +22,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
-        AppDriver.begin()
+        AppDriver.begin(agreed = false)
         val app: Application = RuntimeEnvironment.getApplication()
         println("[start] server stand-in at ${AppDriver.server.baseUrl()}")
         println("[start] application ${app.javaClass.name}")

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.conclusion
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,7 @@ import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
-import com.torromex.okrt.android.testsupport.SignedInOwner
+import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.conclusion.CreateConclusionActivity
 import com.torromex.okrt.android.ui.dialog.EditHtmlBoxDialog
 import com.torromex.okrt.android.view.richeditor.RichEditor
@@ -40,7 +39,7 @@ class WriteConclusionTest {
 
     @Test
     fun writesWeeklyReportFromTemplate() {
-        val me = SignedInOwner("13600008601", name = "王芳")
+        val me = SignedIn("13600008601", name = "王芳")
         val colleague = server.addUser("13600008602", "李雷", "abc12345")
         val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
         server.insert("members", JsonObject().apply {
@@ -65,9 +64,9 @@ class WriteConclusionTest {
         AppDriver.waitUntil("the editor to close") { AppDriver.dialogs(form).none { it is EditHtmlBoxDialog } }
 
         AppDriver.click(form.findViewById(R.id.ll_receiver)!!)
-        AppDriver.waitUntil("the company's departments") { AppDriver.dialogs(form).isNotEmpty() && AppDriver.texts(form).contains("${me.companyName}  (2)") }
+        AppDriver.waitUntil("the company's departments") { AppDriver.dialogs(form).isNotEmpty() && AppDriver.texts(form).contains("${me.company}  (2)") }
         val dialogRoot = AppDriver.dialogs(form).first().dialog!!.window!!.decorView
-        val departRow = row(all(dialogRoot).filterIsInstance<TextView>().first { it.id == R.id.tv_name && it.text.toString().startsWith(me.companyName) })
+        val departRow = row(all(dialogRoot).filterIsInstance<TextView>().first { it.id == R.id.tv_name && it.text.toString().startsWith(me.company) })
         AppDriver.click(departRow.findViewById(R.id.tv_name)!!)
         AppDriver.waitUntil("the department's members") { withText(dialogRoot, "李雷") != null }
         val colleagueRow = row(withText(dialogRoot, "李雷")!!)

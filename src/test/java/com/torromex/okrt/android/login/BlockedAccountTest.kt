@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.google.gson.JsonObject
-import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.sp.OkrCommonSp
@@ -25,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,13 +32,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockedAccountTest {
-    @Before fun setUp() {
-        AppDriver.begin()
-        OkrCommonSp.commonSp.agreement = "OK"
-        MyApplication.mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "t3")
-        MyApplication.getInstance().userPojo = null
-        MyApplication.getInstance().token = ""
-    }
+    @Before fun setUp() = AppDriver.begin()
 
     @After fun tearDown() {
         System.clearProperty(JVerificationInterface.SIM_PHONE_PROPERTY)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 12: see my join applications: the main drawer's "申请记录" opens DialogApplyHistory. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyApplyHistoryTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     @Test

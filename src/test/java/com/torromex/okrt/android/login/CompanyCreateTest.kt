@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 /** Job 10: create a company from the company list of the main drawer (ActivityCreateTeam). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyCreateTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     /** A signed-in member of one company opens team creation as the drawer's last company item does. */

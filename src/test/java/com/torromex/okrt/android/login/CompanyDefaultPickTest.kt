@@ -21,7 +21,7 @@ import java.io.Serializable
 /** Job 9: a member of two companies with no default picks one on AcvitityDefultTeam and enters it. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyDefaultPickTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     @Test

@@ -23,7 +23,7 @@ import java.io.Serializable
 /** Job 8: a new user invited by two companies joins one of them on ActivityTeamIntervetList. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyInvitationListTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     private fun invite(companyId: String, phone: String) = server.insert("phoneInvitations",

@@ -10,22 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.application.MyApplication
-import com.torromex.okrt.android.application.OkrtInitializer
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the register / company job tests: a signed-in session, typing and clicking by id. */
 object CompanyJobs {
-    /** The privacy policy was agreed on an earlier start: stored, and the SDKs set up as a start after it does. */
-    fun agreed() {
-        OkrCommonSp.commonSp.agreement = "OK"
-        OkrtInitializer().create(RuntimeEnvironment.getApplication())
-    }
-
     /** A token for the user with this phone, stored as sign-in stores it; the token enters the user's default company. */
     fun signIn(phone: String): String {
         val user = userByPhone(phone)!!

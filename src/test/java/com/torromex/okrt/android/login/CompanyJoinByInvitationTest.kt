@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 7: join a company from its invitation QR code, signed out (ActivityIntervetDetails) and signed in (ActivityAppIntervetDetails). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJoinByInvitationTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     /** A company whose owner made an invitation link; returns (companyId, invitationId). */

@@ -49,10 +49,8 @@ import java.time.Duration
 class LoginJobsTest {
     @Before
     fun setUp() {
-        AppDriver.begin()
         // A first start: nobody signed in, privacy policy already agreed (job 1 clears it).
-        OkrCommonSp.commonSp.token = ""
-        MyApplication.getInstance().token = ""
+        AppDriver.begin(agreed = false)
         OkrCommonSp.commonSp.agreement = "OK"
     }
 

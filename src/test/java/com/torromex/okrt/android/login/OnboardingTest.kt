@@ -9,7 +9,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
-import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.torromex.okrt.android.pojo.GuideCurrentProcess
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -29,17 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 16–18: the guide after a new company — role, first cycle, first objective from a template. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
-    /** Agreed at an earlier start, so the app started its analytics (OkrtInitializer) with it. */
-    @Before fun setUp() {
-        AppDriver.begin()
-        OkrCommonSp.commonSp.agreement = "OK"
-        MyApplication.mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "t3")
-    }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     /** A new company's owner, signed in to it; returns (userId, companyId). */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 5: register a new account (with its company) on ActivityRegister. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterAccountTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     @Test

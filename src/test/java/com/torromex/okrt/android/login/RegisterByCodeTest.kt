@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 /** Job 5 by SMS code: ActivityVerifyPhone (comefrom=2) registers the number, then ActivityCreateTeam makes its first company. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterByCodeTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     private fun verifyScreen(phone: String) = AppDriver.open(ActivityVerifyPhone::class.java,

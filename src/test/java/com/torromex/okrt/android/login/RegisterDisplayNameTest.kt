@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 11: set my display name on ActivityNewName, shown after sign-in while the name is still the phone number. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterDisplayNameTest {
-    @Before fun setUp() { AppDriver.begin(); CompanyJobs.agreed() }
+    @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
     private fun nameScreen(phone: String): ActivityNewName {

@@ -11,7 +11,6 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.ui.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

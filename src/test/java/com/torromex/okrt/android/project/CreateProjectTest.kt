@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
-import com.torromex.okrt.android.testsupport.SignedInOwner
+import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.task.CreateProjectActivity
 import com.torromex.okrt.android.ui.task.ProjectDetailActivityV2
 import org.junit.After
@@ -30,7 +30,7 @@ class CreateProjectTest {
 
     @Test
     fun createsProjectAndOpensIt() {
-        val me = SignedInOwner("13600006401")
+        val me = SignedIn("13600006401")
         val form = openForm()
         AppDriver.type(form.findViewById<EditText>(R.id.et_project_name)!!, "官网改版")
         AppDriver.click(form.findViewById<TextView>(R.id.tv_commit)!!)
@@ -46,7 +46,7 @@ class CreateProjectTest {
 
     @Test
     fun emptyNameIsRefused() {
-        SignedInOwner("13600006402")
+        SignedIn("13600006402")
         val before = server.rows("projects").size
         val form = openForm()
         AppDriver.click(form.findViewById<TextView>(R.id.tv_commit)!!)

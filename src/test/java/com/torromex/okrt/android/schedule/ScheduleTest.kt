@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
-import com.torromex.okrt.android.testsupport.SignedInOwner
+import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.schedule.CreateScheduleActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
 import org.junit.After
@@ -39,7 +39,7 @@ class ScheduleTest {
 
     @Test
     fun createsScheduleOnThePickedDay() {
-        val me = SignedInOwner("13600009201")
+        val me = SignedIn("13600009201")
         val form = openCreate()
         AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "周会准备")
         AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
@@ -56,7 +56,7 @@ class ScheduleTest {
 
     @Test
     fun blankTitleIsRefused() {
-        SignedInOwner("13600009202")
+        SignedIn("13600009202")
         val before = server.rows("schedules").size
         val form = openCreate()
         AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "   ")
@@ -68,7 +68,7 @@ class ScheduleTest {
 
     @Test
     fun detailsByIdShowTheSchedule() {
-        SignedInOwner("13600009301")
+        SignedIn("13600009301")
         val form = openCreate()
         AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "季度复盘")
         AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)

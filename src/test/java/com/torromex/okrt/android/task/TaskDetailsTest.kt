@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.EditText
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
-import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -9,9 +9,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.application.OkrtInitializer
+import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.stubserver.StubServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -25,14 +29,25 @@ object AppDriver {
 
     private val errors = mutableListOf<Throwable>()
 
-    /** Starts the server and records every uncaught exception, also those the app's own handler swallows. */
-    fun begin() {
+    /**
+     * Starts the server, records every uncaught exception (also those the app's own handler swallows) and
+     * leaves the app signed out. [agreed]: the privacy policy was agreed at an earlier start, so this start's
+     * initializer (OkrtInitializer) set up the SDKs.
+     */
+    fun begin(agreed: Boolean = true) {
         server
         errors.clear()
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             synchronized(errors) { errors += e }
             appHandler?.uncaughtException(t, e)
+        }
+        MyApplication.getInstance().token = ""
+        MyApplication.getInstance().userPojo = null
+        OkrCommonSp.commonSp.token = ""
+        if (agreed) {
+            OkrCommonSp.commonSp.agreement = "OK"
+            OkrtInitializer().create(RuntimeEnvironment.getApplication())
         }
     }
 

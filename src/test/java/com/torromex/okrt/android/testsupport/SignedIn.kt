@@ -3,8 +3,8 @@ package com.torromex.okrt.android.testsupport
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torromex.okrt.android.application.MyApplication
-import com.mixpanel.android.mpmetrics.MixpanelAPI
-import org.robolectric.RuntimeEnvironment
+import com.torromex.okrt.android.pojo.DefaultCompanyInfo
+import com.torromex.okrt.android.pojo.UserInfo
 import com.torromex.okrt.android.sp.OkrCommonSp
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,9 +12,9 @@ import java.net.URL
 /**
  * A company owner signed in as the app leaves one after login and a finished guide: user and company on
  * the server, a token from its password login (stored where the app keeps it), the first cycle set up and
- * the guide finished, the privacy policy agreed.
+ * the guide finished, the privacy policy agreed, and the user's company info kept as the home screen keeps it.
  */
-class SignedIn(val phone: String, val name: String, val company: String) {
+class SignedIn(val phone: String, val name: String = "用户$phone", val company: String = "公司$phone") {
     val server = AppDriver.server
     val userId: String = server.addUser(phone, name, "pw123456")
     val companyId: String = server.addCompany(phone, company)
@@ -27,11 +27,10 @@ class SignedIn(val phone: String, val name: String, val company: String) {
         val member = server.rows("members").single { it["userId"].asString == userId && it["companyId"].asString == companyId }
         server.set("members", member["id"].asString, "guideStep", 2)
         server.set("members", member["id"].asString, "guideFinish", true)
-        OkrCommonSp.commonSp.agreement = "OK"
-        // agreed at an earlier start, so the startup initializer (OkrtInitializer) set up the analytics
-        if (MyApplication.mixpanel == null) MyApplication.mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "okrt-test")
         OkrCommonSp.commonSp.token = token
         MyApplication.getInstance().token = token
+        MyApplication.getInstance().setUserPojo(DefaultCompanyInfo(UserInfo(userId, name, phone, "", "1", 1,
+            companyId, company, null, null, null, null, null, null, null, null, true, false)))
     }
 
     /** Calls the server as the app would with this user's token. */
