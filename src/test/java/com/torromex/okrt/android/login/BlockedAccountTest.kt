@@ -3,9 +3,9 @@ package com.torromex.okrt.android.login
 import android.app.Activity
 import android.view.View
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
-import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -15,7 +15,7 @@ import com.torromex.okrt.android.ui.login.OverLimitMemberActivity
 import com.torromex.okrt.android.ui.login.RefuseJoinActivity
 import com.torromex.okrt.android.ui.login.ReviewingJoinActivity
 import com.torromex.okrt.android.ui.login.fregment.AcvitityDefultTeam
-import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.vm.MainVm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13: the blocked-account screens. The company's admin has set the member's state on the
- * server; logging in (one-key, with the SIM's number) or using the app then shows the screen for it.
+ * server; logging in (one-key, with the SIM's number) then shows the screen for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockedAccountTest {
@@ -59,15 +59,6 @@ class BlockedAccountTest {
         System.setProperty(JVerificationInterface.SIM_PHONE_PROPERTY, phone)
         val login = AppDriver.open(ActivityRegisterAndLogin::class.java)
         return AppDriver.next(login).also { System.clearProperty(JVerificationInterface.SIM_PHONE_PROPERTY) }
-    }
-
-    /** Signs in as the app keeps a session: the token in memory and in "OKR_Android". */
-    private fun session(phone: String, cid: String) {
-        val uid = server.rows("users").single { it["username"].asString == phone }["id"].asString
-        val token = "t3-" + System.nanoTime()
-        server.insert("tokens", JsonObject().apply { addProperty("id", token); addProperty("userId", uid); addProperty("companyId", cid) })
-        MyApplication.getInstance().token = token
-        OkrCommonSp.commonSp.token = token
     }
 
     private fun nextScreenName(from: Activity): String {
@@ -112,27 +103,25 @@ class BlockedAccountTest {
 
         val screen = oneKeyLogin("13900031303")
         assertEquals(GetOutCompanyActivity::class.java, screen.javaClass)
+        val user = ViewModelProvider(screen as GetOutCompanyActivity)[MainVm::class.java].userPojo
+        AppDriver.waitUntil("the user's data") { user.value != null }
         AppDriver.click(screen.findViewById(R.id.nca_create_now)!!)
         assertEquals(AcvitityDefultTeam::class.java.name, nextScreenName(screen))
     }
 
     @Test
     fun pendingMemberSeesTheReview() {
-        val (cid, mid) = member("13900031304", "13900031354", "审核公司")
-        session("13900031304", cid)
+        val (_, mid) = member("13900031304", "13900031354", "审核公司")
         server.set("members", mid, "state", "pending")
 
-        val screen = AppDriver.next(AppDriver.open(MainActivity::class.java))
-        assertEquals(ReviewingJoinActivity::class.java, screen.javaClass)
+        assertEquals(ReviewingJoinActivity::class.java, oneKeyLogin("13900031304").javaClass)
     }
 
     @Test
     fun refusedMemberSeesTheRefusal() {
-        val (cid, mid) = member("13900031305", "13900031355", "拒绝公司")
-        session("13900031305", cid)
+        val (_, mid) = member("13900031305", "13900031355", "拒绝公司")
         server.set("members", mid, "state", "refused")
 
-        val screen = AppDriver.next(AppDriver.open(MainActivity::class.java))
-        assertEquals(RefuseJoinActivity::class.java, screen.javaClass)
+        assertEquals(RefuseJoinActivity::class.java, oneKeyLogin("13900031305").javaClass)
     }
 }

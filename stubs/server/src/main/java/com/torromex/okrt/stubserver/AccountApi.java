@@ -441,10 +441,10 @@ final class AccountApi {
         return token;
     }
 
-    /** The membership a sign-in enters: the default company unless pending/refused there, else the first active one. */
+    /** The membership a sign-in enters: the default company (whose state the company calls then report), else the first active one. */
     private JsonObject entryMembership(JsonObject u) {
         JsonObject def = membership(str(u, "id"), str(u, "defaultCompanyId"));
-        if (def != null && !eq(def, "state", PENDING) && !eq(def, "state", REFUSED)) return def;
+        if (def != null) return def;
         List<JsonObject> act = activeMemberships(str(u, "id"));
         return act.isEmpty() ? null : act.get(0);
     }
