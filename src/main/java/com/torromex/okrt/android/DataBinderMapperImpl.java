@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torromex.okrt.android.databinding.ActivityAddMeetingBindingImpl;
 import com.torromex.okrt.android.databinding.ActivityApplyCheckBindingImpl;
 import com.torromex.okrt.android.databinding.ActivityGongshiMeetingBindingImpl;
+import com.torromex.okrt.android.databinding.ActivityGuideBindingImpl;
 import com.torromex.okrt.android.databinding.ActivityTuiJinMeetingBindingImpl;
 import com.torromex.okrt.android.databinding.ActivityTuijinMeetingQuestionDetailsBindingImpl;
 import com.torromex.okrt.android.databinding.ActivityTuijinOnselfDetailsBindingImpl;
@@ -178,12 +179,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDEDRIVE = 50;
 
+  private static final int LAYOUT_ACTIVITYGUIDE = 51;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, so 0 here means "not a layout of
    * this package". That is why every LAYOUT_ constant starts at 1 and why getDataBinder tests for
-   * a value above 0. The capacity of 50 matches the 50 puts below.
+   * a value above 0. The capacity of 51 matches the 51 puts below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
     // Each layout needs three matching entries: a put here, a case in getDataBinder's switch, and
@@ -239,6 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_okr_list, LAYOUT_FRAGMENTOKRLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onself_tuijin_details, LAYOUT_FRAGMENTONSELFTUIJINDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_drive, LAYOUT_INCLUDEDRIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
   }
 
   /**
@@ -571,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_drive is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGUIDE: {
+          if("layout/activity_guide_0".equals(tag)) {
+            return new ActivityGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for any layoutId that INTERNAL_LAYOUT_ID_LOOKUP does not contain.
@@ -745,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tag checks: from a tag string to an R.layout id.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
 
     static {
       // Each key must match, character for character, the string that the corresponding case in
@@ -801,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_okr_list_0", com.torromex.okrt.android.R.layout.fragment_okr_list);
       sKeys.put("layout/fragment_onself_tuijin_details_0", com.torromex.okrt.android.R.layout.fragment_onself_tuijin_details);
       sKeys.put("layout/include_drive_0", com.torromex.okrt.android.R.layout.include_drive);
+      sKeys.put("layout/activity_guide_0", com.torromex.okrt.android.R.layout.activity_guide);
     }
   }
 }

@@ -8,12 +8,14 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.pojo.DefaultCompanyInfo
 import com.torromex.okrt.android.sp.OkrCommonSp
+import com.torromex.okrt.android.ui.login.ActivityGuide
 import com.torromex.okrt.android.ui.login.ActivityRegisterAndLogin
 import com.torromex.okrt.android.ui.login.InitActivity
 import com.torromex.okrt.android.ui.login.UnsubscribeUserActivity
@@ -44,7 +46,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Login jobs 1, 2, 3, 4, 6 and 14 of jobs.md, each from the screen the app opens it on. */
+/** Login jobs 1, 2, 3, 4, 6, 14 and 15 of jobs.md, each from the screen the app opens it on. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     @Before
@@ -183,6 +185,16 @@ class LoginJobsTest {
         click(quit)
         assertTrue(cancel.isFinishing)
         AppDriver.waitUntil("the settings screen to close") { settings.isFinishing }
+    }
+
+    @Test
+    fun job15_swipingPastTheGuidesLastPageOpensLogin() {
+        val guide = AppDriver.open(ActivityGuide::class.java)
+        val pages = guide.findViewById<ViewPager>(R.id.view_pager)!!
+        assertEquals(5, pages.adapter!!.count)
+        pages.setCurrentItem(4, false)
+        assertEquals(ActivityRegisterAndLogin::class.java, AppDriver.next(guide).javaClass)
+        assertTrue(guide.isFinishing)
     }
 
     // ---- the screens as the app opens them
