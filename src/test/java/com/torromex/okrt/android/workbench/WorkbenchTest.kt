@@ -1,0 +1,67 @@
+package com.torromex.okrt.android.workbench
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.ChoiceRolesDialog
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbTaskView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Workbench jobs (70–74): the 工作台 tab of MainActivity and the screens its cards open. */
+@RunWith(RobolectricTestRunner::class)
+class WorkbenchTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private fun addTask(s: SignedIn, title: String, endDate: String? = null): String = server.insert("tasks", JsonObject().apply {
+        addProperty("companyId", s.companyId); addProperty("title", title); addProperty("originatorId", s.userId)
+        addProperty("createUserid", s.userId); addProperty("status", 1); addProperty("isShare", 0)
+        addProperty("businessType", 0); addProperty("follow", 0); endDate?.let { addProperty("endDate", it) }
+    })
+
+    /** Job 70: a user without a workbench role picks one; the workbench then shows that role's cards with the user's counts. */
+    @Test
+    fun pickRole_workbenchShowsItsCards() {
+        val me = SignedIn("13700040001", "王工作台", "工作台科技")
+        addTask(me, "整理周报")
+        addTask(me, "回访客户", "2020-01-01 18:00:00")
+
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the role dialog") { AppDriver.dialogs(main).any { it is ChoiceRolesDialog } }
+        val dialog = AppDriver.dialogs(main).filterIsInstance<ChoiceRolesDialog>().single()
+        val roles = dialog.dialog!!.findViewById<RecyclerView>(R.id.rv_roles)!!
+        AppDriver.waitUntil("the roles") { roles.adapter!!.itemCount == 2 && roles.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(roles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.lcv_item)!!)
+        AppDriver.click(dialog.dialog!!.findViewById(R.id.tv_ensure)!!)
+
+        AppDriver.waitUntil("the role saved") { ShadowToast.getTextOfLatestToast() == "角色设置成功" }
+        val member = server.rows("members").single { it["userId"].asString == me.userId }
+        val role = server.row("wbRoles", member["wbRoleId"].asString)!!
+        assertEquals("员工", role["name"].asString)
+
+        AppDriver.waitUntil("the task card's counts") {
+            main.findViewById<TextView>(R.id.tv_in_num)?.text?.toString() == "2"
+        }
+        assertEquals("1", main.findViewById<TextView>(R.id.tv_overdue_num)!!.text.toString())
+        // the role's four cards, in its order
+        val cards = main.findViewById<ViewGroup>(R.id.ll_content)!!
+        assertEquals(listOf(WbOkrView::class.java, WbTaskView::class.java, WbScheduleView::class.java, WbMyFollow::class.java),
+            (0 until cards.childCount).map { cards.getChildAt(it).javaClass })
+    }
+}
