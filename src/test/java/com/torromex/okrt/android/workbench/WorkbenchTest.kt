@@ -10,6 +10,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.dialog.ChoiceRolesDialog
 import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.workbench.WbMyFollowActivity
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
@@ -63,5 +64,32 @@ class WorkbenchTest {
         val cards = main.findViewById<ViewGroup>(R.id.ll_content)!!
         assertEquals(listOf(WbOkrView::class.java, WbTaskView::class.java, WbScheduleView::class.java, WbMyFollow::class.java),
             (0 until cards.childCount).map { cards.getChildAt(it).javaClass })
+    }
+
+    /** The user's workbench opened with the role [role] already chosen (as ChoiceRolesDialog leaves it). */
+    private fun workbench(me: SignedIn, role: String = "员工"): MainActivity {
+        val id = server.rows("wbRoles").single { it["name"].asString == role }["id"].asString
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$id"}""")["status"].asInt)
+        return AppDriver.open(MainActivity::class.java)
+    }
+
+    /** Job 72: the 我的关注 card counts a followed task; its 任务 entry opens WbMyFollowActivity on the task tab, listing it. */
+    @Test
+    fun followedTask_listedUnderMyFollow() {
+        val me = SignedIn("13700040002", "赵关注", "关注科技")
+        val followed = addTask(me, "跟进合同")
+        addTask(me, "不关注的任务")
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/task/follow/task", """{"id":"$followed","operation":1}""")["status"].asInt)
+
+        val main = workbench(me)
+        AppDriver.waitUntil("the follow card's task count") { main.findViewById<TextView>(R.id.tv_follow_task)?.text?.toString() == "1" }
+        assertEquals("0", main.findViewById<TextView>(R.id.tv_follow_okr)!!.text.toString())
+        AppDriver.click(main.findViewById(R.id.ll_task)!!)
+
+        val follow = AppDriver.next(main)
+        assertTrue(follow is WbMyFollowActivity)
+        AppDriver.waitUntil("the followed task") { "跟进合同" in AppDriver.texts(follow) }
+        val shown = AppDriver.texts(follow)
+        assertTrue(shown.toString(), "不关注的任务" !in shown)
     }
 }
