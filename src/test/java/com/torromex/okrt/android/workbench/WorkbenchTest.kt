@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.workbench
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,9 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.dialog.ChoiceRolesDialog
+import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.workbench.AddPlanTaskActivity
 import com.torromex.okrt.android.ui.main.workbench.WbMyFollowActivity
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 
 /** Workbench jobs (70–74): the 工作台 tab of MainActivity and the screens its cards open. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,37 @@ class WorkbenchTest {
         AppDriver.waitUntil("the followed task") { "跟进合同" in AppDriver.texts(follow) }
         val shown = AppDriver.texts(follow)
         assertTrue(shown.toString(), "不关注的任务" !in shown)
+    }
+
+    /**
+     * Job 71: from the empty 工作日历 card the user opens AddPlanTaskActivity, which lists the tasks without a due date;
+     * picking a due date on one (CustomCalendar) saves it, and the task is planned.
+     */
+    @Test
+    fun planUnplannedTask_setsItsDueDate() {
+        val me = SignedIn("13700040003", "钱计划", "计划科技")
+        val id = addTask(me, "写方案")
+        addTask(me, "已排期的任务", "2026-12-01 10:00:00")
+
+        val main = workbench(me)
+        AppDriver.waitUntil("the calendar card") { main.findViewById<View>(R.id.ll_canlendar_null)?.isShown == true }
+        AppDriver.click(main.findViewById(R.id.ll_canlendar_null)!!)
+        val plan = AppDriver.next(main)
+        assertTrue(plan is AddPlanTaskActivity)
+        val list = plan.findViewById<RecyclerView>(R.id.rv_task_list)!!
+        AppDriver.waitUntil("the unplanned task") { "写方案" in AppDriver.texts(plan) && list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue("已排期的任务" !in AppDriver.texts(plan))
+        assertTrue(AppDriver.texts(plan).toString(), "共计1项" in AppDriver.texts(plan))
+
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_end_date)!!)
+        val calendar = AppDriver.dialogs(plan).filterIsInstance<CustomCalendar>().single()
+        val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "20" }
+        AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(day) != null }
+        AppDriver.click(days.findViewHolderForAdapterPosition(day)!!.itemView)
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+
+        val month = SimpleDateFormat("yyyy-MM").format(calendar.listData[day].day)
+        AppDriver.waitUntil("the due date on the server") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
     }
 }
