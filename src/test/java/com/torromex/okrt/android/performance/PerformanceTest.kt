@@ -1,6 +1,11 @@
 package com.torromex.okrt.android.performance
 
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -9,6 +14,9 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.performance.PerformanceNavigation
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceV2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Performance (绩效评估 v2) jobs 94–97: the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +35,17 @@ class PerformanceTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    /** A review of [s] the company started (on its web console) at process step [step], with [s] as the step's operator. */
+    /**
+     * A review of [s] the company started (on its web console) at process step [step], with [s] as the step's operator:
+     * steps 0 指标制定 → 1 指标确认 → 2 → 3 自评, one dimension 业绩指标 without indexes yet.
+     */
     private fun addPerformance(s: SignedIn, name: String, step: Int = 0): String = server.insert("performances",
         JsonParser.parseString("""{"companyId":"${s.companyId}","userId":"${s.userId}","operatorId":"${s.userId}","status":0,
             "currentProcessStep":$step,"createDate":"2026-12-01 09:00:00",
-            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0}}""").asJsonObject)
+            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,
+                "examineProcessDtoList":[{"processStep":0},{"processStep":1},{"processStep":2},{"processStep":3}]},
+            "templateDto":{"templateId":"t1","indexLimit":0,"templateDimensionDtoList":[
+                {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[]}]}}""").asJsonObject)
 
     /** MainActivity's 更多 sheet → 绩效评估. */
     private fun openPerformance(): MainActivity {
@@ -61,5 +78,45 @@ class PerformanceTest {
         AppDriver.waitUntil("the to-do review") { "2026年第四季度考核" in AppDriver.texts(main) }
         val shown = AppDriver.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的待办", "我的绩效", "指标制定", "孙绩效")))
+    }
+
+    /**
+     * Job 95: the review's 指标制定 step (opened from the to-do as the list opens it): import an index from the company's
+     * library into the dimension and submit; the server holds the index and the review moves on to 指标确认.
+     */
+    @Test
+    fun formulateIndexes_importAndSubmit() {
+        val me = SignedIn("13700040102", "周指标", "指标科技")
+        val id = addPerformance(me, "2026年第四季度考核")
+        server.insert("perfIndexes", JsonParser.parseString(
+            """{"companyId":"${me.companyId}","name":"回款金额","type":0,"weight":100,"explainIndex":"本季度回款"}""").asJsonObject)
+
+        val intent = PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), 0, 0, id, 0, "$id-0")
+        val a = AppDriver.open(ActivityPerformanceIndexFormulation::class.java, intent)
+        AppDriver.waitUntil("the review") { a.findViewById<TextView>(R.id.tv_assessment_title)!!.text.contains("2026年第四季度考核") }
+        AppDriver.waitUntil("the dimension") { "业绩指标" in AppDriver.texts(a) }
+        assertEquals("周指标", a.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+
+        AppDriver.click(a.findViewById<View>(R.id.index_views)!!.findViewById(R.id.fl_import)!!)
+        val import = AppDriver.next(a)
+        assertTrue(import is ActivityPerformanceIndexImport)
+        val rows = import.findViewById<RecyclerView>(R.id.rv)!!
+        AppDriver.waitUntil("the library's index") { "回款金额" in AppDriver.texts(import) && rows.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_select)!!)
+        AppDriver.click(import.findViewById(R.id.stv_import)!!)
+        val result = shadowOf(import)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(a).receiveResult(import.intent, result.resultCode, result.resultIntent)
+        AppDriver.waitUntil("the imported index") { "回款金额" in AppDriver.texts(a) }
+
+        AppDriver.click(a.findViewById(R.id.stv_submit)!!)
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        AppDriver.click(confirm.getActionButton(WhichButton.POSITIVE))
+        AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 1 }
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+        val p = server.row("performances", id)!!
+        assertEquals(1, p["currentProcessStep"].asInt)
+        val indexes = p["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0].asJsonObject["templateIndexDtoList"].asJsonArray
+        assertEquals(listOf("回款金额"), indexes.map { it.asJsonObject["name"].asString })
     }
 }

@@ -72,7 +72,8 @@ final class WorkApi {
 
     private JsonObject perfView(Req r, JsonObject p) {
         JsonObject v = viewOf("PerformanceTodoDto", p);
-        fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId));
+        fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
+                "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null);
         return v;
     }
 

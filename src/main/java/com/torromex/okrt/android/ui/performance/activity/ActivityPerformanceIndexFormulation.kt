@@ -141,10 +141,8 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
                 editable = editable() && model.currentProcessStep <= 1
                 userId = model.userDto?.id
                 setData(model, mineResultUndistribution())
-                // Any dimension change recomputes the weight label.
-                mDimensionChangeCallback = { _, _ ->
-                    updateTotalWeight()
-                }
+                // Any dimension change recomputes the weight label and, at steps 0–1, merges the edits into the model.
+                mDimensionChangeCallback = DimensionConvertAction(this@ActivityPerformanceIndexFormulation, model)
             }
 
             onIndexViews()

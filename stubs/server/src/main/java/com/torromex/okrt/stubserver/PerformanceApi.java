@@ -1,0 +1,115 @@
+/*
+ * Part of the stand-in for the app's REST backend: performance reviews (绩效评估 v2) at their process
+ * steps — the review's details, the company's index library, and formulating the indexes (saving a
+ * draft or submitting the step, which hands the review on to its next process step).
+ * A review ("performances") is started by the company on its web console; as stored it holds the
+ * reviewed userId, the current step's operatorId, currentProcessStep, status (0 running, 1 done),
+ * examineDto (with examineProcessDtoList: the steps in order, each optionally naming its operatorId;
+ * without one the reviewed user does the step) and templateDto (dimensions with their indexes).
+ * A to-do is the current step of a review for its operator: its id is "<performanceId>-<step>".
+ */
+package com.torromex.okrt.stubserver;
+
+import static com.torromex.okrt.stubserver.Db.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PerformanceApi {
+    private final StubServer s;
+    private final Db db;
+    private final AccountApi acc;
+
+    PerformanceApi(StubServer s) {
+        this.s = s;
+        this.db = s.db;
+        this.acc = new AccountApi(s);
+    }
+
+    void register() {
+        s.on("GET api/performance/v1/performance/info", r -> info(r, review(r, r.q("performanceId"), r.q("performanceTodoId"))));
+        s.on("GET api/performance/v1/performance/process/score/user/getPerformanceJudgesScore", r -> {
+            review(r, r.q("performanceId"), r.q("performanceTodoId"));
+            // scores are given from the self-assessment step on; none are stored before it
+            return o("scoreUserDtoList", new JsonArray(), "scoreUserDimensionDtoList", new JsonArray());
+        });
+        s.on("GET api/performance/v1/template/index/list", r -> {
+            String name = r.q("indexName");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject i : db.all("perfIndexes", i -> eq(i, "companyId", r.companyId) && (name == null || str(i, "name", "").contains(name)))) {
+                JsonObject v = viewOf("PerformanceIndex", i);
+                v.remove("id");
+                v.remove("companyId");
+                fill(v, "templateIndexId", str(i, "id"));
+                rows.add(v);
+            }
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+        s.on("POST api/performance/v1/performance/process/save/examineProcessIndexMakeEntity", r -> {
+            JsonObject p = review(r, r.bs("performanceId"), r.bs("performanceTodoId"));
+            if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) > 1)
+                throw new Fail(StubServer.SYS_ERROR, "当前流程不是你的待办");
+            JsonObject template = r.b().has("templateDto") && r.b().get("templateDto").isJsonObject() ? r.b().getAsJsonObject("templateDto") : new JsonObject();
+            JsonArray dims = new JsonArray();
+            for (JsonObject d : objs(list(template, "templateDimensionDtoList"))) {
+                JsonArray kept = new JsonArray();
+                for (JsonObject i : objs(list(d, "templateIndexDtoList"))) {
+                    // as the app marks them (PerformanceInfoModel.convertDataByUi): 1 added, 2 deleted, 0/3 kept
+                    if (num(i, "templateIndexOperationType", 0) == 2) continue;
+                    JsonObject x = i.deepCopy();
+                    x.addProperty("templateIndexOperationType", 0);
+                    x.remove("select");
+                    kept.add(x);
+                }
+                JsonObject dim = d.deepCopy();
+                dim.add("templateIndexDtoList", kept);
+                dims.add(dim);
+            }
+            JsonObject stored = p.has("templateDto") && p.get("templateDto").isJsonObject() ? p.getAsJsonObject("templateDto") : new JsonObject();
+            stored.add("templateDimensionDtoList", dims);
+            p.add("templateDto", stored);
+            if (r.bi("status", 0) == 1) next(p);
+            return "操作成功";
+        });
+    }
+
+    /** The review named by its id or by a to-do id, in the caller's company. */
+    private JsonObject review(Req r, String performanceId, String todoId) {
+        String id = performanceId;
+        if ((id == null || id.isEmpty()) && todoId != null) id = todoId.contains("-") ? todoId.substring(0, todoId.indexOf('-')) : todoId;
+        JsonObject p = db.get("performances", id);
+        if (p == null || !eq(p, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "绩效不存在");
+        return p;
+    }
+
+    /** Hands the review on to the process step after the current one, or closes it after the last. */
+    private void next(JsonObject p) {
+        int step = num(p, "currentProcessStep", 0);
+        JsonObject examine = p.has("examineDto") && p.get("examineDto").isJsonObject() ? p.getAsJsonObject("examineDto") : new JsonObject();
+        JsonObject following = null;
+        for (JsonObject ps : objs(list(examine, "examineProcessDtoList")))
+            if (num(ps, "processStep", -1) > step && (following == null || num(ps, "processStep", 0) < num(following, "processStep", 0))) following = ps;
+        if (following == null) {
+            p.addProperty("status", 1);
+            return;
+        }
+        p.addProperty("currentProcessStep", num(following, "processStep", 0));
+        p.addProperty("operatorId", str(following, "operatorId", str(p, "userId")));
+        p.addProperty("processUpdateDate", now());
+    }
+
+    private JsonObject info(Req r, JsonObject p) {
+        JsonObject v = viewOf("PerformanceInfoModel", p);
+        v.remove("id");
+        v.remove("companyId");
+        v.remove("operatorId");
+        JsonObject operator = db.get("users", str(p, "operatorId"));
+        fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
+                "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null,
+                "performanceProcessDto", o("operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)));
+        return v;
+    }
+}
