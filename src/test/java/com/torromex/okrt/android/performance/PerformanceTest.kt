@@ -15,6 +15,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceV2
@@ -39,13 +40,13 @@ class PerformanceTest {
      * A review of [s] the company started (on its web console) at process step [step], with [s] as the step's operator:
      * steps 0 指标制定 → 1 指标确认 → 2 → 3 自评, one dimension 业绩指标 without indexes yet.
      */
-    private fun addPerformance(s: SignedIn, name: String, step: Int = 0): String = server.insert("performances",
+    private fun addPerformance(s: SignedIn, name: String, step: Int = 0, indexes: String = ""): String = server.insert("performances",
         JsonParser.parseString("""{"companyId":"${s.companyId}","userId":"${s.userId}","operatorId":"${s.userId}","status":0,
             "currentProcessStep":$step,"createDate":"2026-12-01 09:00:00",
             "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,
                 "examineProcessDtoList":[{"processStep":0},{"processStep":1},{"processStep":2},{"processStep":3}]},
             "templateDto":{"templateId":"t1","indexLimit":0,"templateDimensionDtoList":[
-                {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[]}]}}""").asJsonObject)
+                {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[$indexes]}]}}""").asJsonObject)
 
     /** MainActivity's 更多 sheet → 绩效评估. */
     private fun openPerformance(): MainActivity {
@@ -118,5 +119,28 @@ class PerformanceTest {
         assertEquals(1, p["currentProcessStep"].asInt)
         val indexes = p["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0].asJsonObject["templateIndexDtoList"].asJsonArray
         assertEquals(listOf("回款金额"), indexes.map { it.asJsonObject["name"].asString })
+    }
+
+    /** Job 96 (first half): at 指标确认 the user sees the formulated index and confirms it; the review moves on to 完成值录入. */
+    @Test
+    fun confirmIndexes_reviewMovesToValueEntry() {
+        val me = SignedIn("13700040103", "吴确认", "确认科技")
+        val id = addPerformance(me, "2026年第四季度考核", 1,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100,"explainIndex":"本季度签约的新客户"}""")
+
+        val a = AppDriver.open(ActivityPerformanceIndexConfirmation::class.java,
+            PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), 1, 0, id, 0, "$id-1"))
+        assertTrue(a is ActivityPerformanceIndexConfirmation)
+        AppDriver.waitUntil("the formulated index") { "新客户数" in AppDriver.texts(a) }
+        assertTrue(AppDriver.texts(a).toString(), "指标确认" in AppDriver.texts(a))
+
+        AppDriver.click(a.findViewById(R.id.stv_submit)!!)
+        AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
+        AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 2 }
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+        val p = server.row("performances", id)!!
+        assertEquals(me.userId, p["operatorId"].asString)
+        val indexes = p["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0].asJsonObject["templateIndexDtoList"].asJsonArray
+        assertEquals(listOf("新客户数"), indexes.map { it.asJsonObject["name"].asString })
     }
 }
