@@ -15,6 +15,8 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntry
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntryEdit
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
@@ -142,5 +144,37 @@ class PerformanceTest {
         assertEquals(me.userId, p["operatorId"].asString)
         val indexes = p["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0].asJsonObject["templateIndexDtoList"].asJsonArray
         assertEquals(listOf("新客户数"), indexes.map { it.asJsonObject["name"].asString })
+    }
+
+    /** Job 96 (second half): at 完成值录入 the user enters the index's completion value and submits; the server holds it. */
+    @Test
+    fun enterCompletionValue_serverHoldsIt() {
+        val me = SignedIn("13700040104", "郑录入", "录入科技")
+        val id = addPerformance(me, "2026年第四季度考核", 2,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100,
+               "templateFieldList":[{"templateFieldId":"f1","name":"完成值","fieldAttribute":"number","typeIdentifying":0,
+                 "completeValueEnter":1,"scoreBit":0,"powerEdit":0}]}""")
+
+        val a = AppDriver.open(ActivityPerformanceCompleteValueEntry::class.java,
+            PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), 2, 0, id, 0, "$id-2"))
+        val submit = a.findViewById<TextView>(R.id.stv_submit)!!
+        AppDriver.waitUntil("one value to enter") { submit.text.toString() == "下一个录入(1)" }
+        AppDriver.click(submit)
+        val edit = AppDriver.next(a)
+        assertTrue(edit is ActivityPerformanceCompleteValueEntryEdit)
+        assertTrue("完成值" in AppDriver.texts(edit))
+        AppDriver.type(edit.findViewById<View>(R.id.ll_edit_container)!!.findViewById(R.id.et)!!, "12")
+        AppDriver.click(edit.findViewById(R.id.stv_entry)!!)
+        val result = shadowOf(edit)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(a).receiveResult(edit.intent, result.resultCode, result.resultIntent)
+        AppDriver.waitUntil("all entered") { submit.text.toString() == "提交" }
+
+        AppDriver.click(submit)
+        AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
+        AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 3 }
+        val index = server.row("performances", id)!!["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0]
+            .asJsonObject["templateIndexDtoList"].asJsonArray[0].asJsonObject
+        assertEquals("12", index["templateFieldList"].asJsonArray[0].asJsonObject["value"].asString)
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: performance reviews (绩效评估 v2) at their process
- * steps — the review's details, the company's index library, and formulating the indexes (saving a
- * draft or submitting the step, which hands the review on to its next process step).
+ * steps — the review's details, the company's index library, and formulating the indexes or entering
+ * their completion values (saving a draft or submitting the step, which hands the review on to its
+ * next process step).
  * A review ("performances") is started by the company on its web console; as stored it holds the
  * reviewed userId, the current step's operatorId, currentProcessStep, status (0 running, 1 done),
  * examineDto (with examineProcessDtoList: the steps in order, each optionally naming its operatorId;
@@ -50,7 +51,8 @@ final class PerformanceApi {
         });
         s.on("POST api/performance/v1/performance/process/save/examineProcessIndexMakeEntity", r -> {
             JsonObject p = review(r, r.bs("performanceId"), r.bs("performanceTodoId"));
-            if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) > 1)
+            // the indexes are made at 指标制定/指标确认, their completion values entered at 完成值录入
+            if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) > 2)
                 throw new Fail(StubServer.SYS_ERROR, "当前流程不是你的待办");
             JsonObject template = r.b().has("templateDto") && r.b().get("templateDto").isJsonObject() ? r.b().getAsJsonObject("templateDto") : new JsonObject();
             JsonArray dims = new JsonArray();
