@@ -17,6 +17,7 @@ import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntry
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntryEdit
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceEmployeeSelfAssessment
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
@@ -40,13 +41,13 @@ class PerformanceTest {
 
     /**
      * A review of [s] the company started (on its web console) at process step [step], with [s] as the step's operator:
-     * steps 0 指标制定 → 1 指标确认 → 2 → 3 自评, one dimension 业绩指标 without indexes yet.
+     * steps 0 指标制定 → 1 指标确认 → 2 完成值录入 → 3 员工自评 → 4 成员评级, scores 0–100, one dimension 业绩指标 holding [indexes].
      */
     private fun addPerformance(s: SignedIn, name: String, step: Int = 0, indexes: String = ""): String = server.insert("performances",
         JsonParser.parseString("""{"companyId":"${s.companyId}","userId":"${s.userId}","operatorId":"${s.userId}","status":0,
             "currentProcessStep":$step,"createDate":"2026-12-01 09:00:00",
-            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,
-                "examineProcessDtoList":[{"processStep":0},{"processStep":1},{"processStep":2},{"processStep":3}]},
+            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,"scoreLimitStart":"0","scoreLimitEnd":"100",
+                "examineProcessDtoList":[{"processStep":0},{"processStep":1},{"processStep":2},{"processStep":3},{"processStep":4}]},
             "templateDto":{"templateId":"t1","indexLimit":0,"templateDimensionDtoList":[
                 {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[$indexes]}]}}""").asJsonObject)
 
@@ -176,5 +177,38 @@ class PerformanceTest {
         val index = server.row("performances", id)!!["templateDto"].asJsonObject["templateDimensionDtoList"].asJsonArray[0]
             .asJsonObject["templateIndexDtoList"].asJsonArray[0].asJsonObject
         assertEquals("12", index["templateFieldList"].asJsonArray[0].asJsonObject["value"].asString)
+    }
+
+    /**
+     * Job 97: at 员工自评 (a review scored as a whole, score and comment required) the user gives the overall score in its
+     * dialog, which saves it, then ends the self-assessment; the server holds the score and the review moves on.
+     */
+    @Test
+    fun selfAssess_overallScoreSavedAndSubmitted() {
+        val me = SignedIn("13700040105", "冯自评", "自评科技")
+        val id = addPerformance(me, "2026年第四季度考核", 3,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        server.set("performances", id, "scoreWay", 1)
+        server.set("performances", id, "examineProcessSetUp", JsonParser.parseString("""{"offScore":1,"offComment":1}"""))
+
+        val a = AppDriver.open(ActivityPerformanceEmployeeSelfAssessment::class.java,
+            PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), 3, 0, id, 0, "$id-3"))
+        val submit = a.findViewById<TextView>(R.id.stv_submit)!!
+        AppDriver.waitUntil("the overall-score button") { submit.text.toString() == "整体评分" }
+        assertTrue(AppDriver.texts(a).toString(), "员工自评" in AppDriver.texts(a) && "新客户数" in AppDriver.texts(a))
+        AppDriver.click(submit)
+        val dialog = ShadowDialog.getLatestDialog()
+        AppDriver.type(dialog.findViewById(R.id.et_score)!!, "85")
+        AppDriver.type(dialog.findViewById(R.id.et_comment)!!, "超额完成新客户目标")
+        AppDriver.click(dialog.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["selfScore"]?.asJsonObject?.get("score")?.asString == "85" }
+
+        val end = a.findViewById<View>(R.id.stv_end)!!
+        AppDriver.waitUntil("the end-self-assessment button") { end.isShown }
+        AppDriver.click(end)
+        AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
+        AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 4 }
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+        assertEquals("超额完成新客户目标", server.row("performances", id)!!["selfScore"].asJsonObject["comment"].asString)
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: performance reviews (绩效评估 v2) at their process
- * steps — the review's details, the company's index library, and formulating the indexes or entering
- * their completion values (saving a draft or submitting the step, which hands the review on to its
- * next process step).
+ * steps — the review's details, the company's index library, formulating the indexes or entering
+ * their completion values, and the self-assessment (saving a draft or submitting the step, which
+ * hands the review on to its next process step).
  * A review ("performances") is started by the company on its web console; as stored it holds the
  * reviewed userId, the current step's operatorId, currentProcessStep, status (0 running, 1 done),
  * examineDto (with examineProcessDtoList: the steps in order, each optionally naming its operatorId;
@@ -76,7 +76,26 @@ final class PerformanceApi {
             if (r.bi("status", 0) == 1) next(p);
             return "操作成功";
         });
+        s.on("POST api/performance/v1/performance/save/performanceScore", r -> {
+            JsonObject p = review(r, r.bs("performanceId"), r.bs("performanceTodoId"));
+            if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) != SELF_ASSESSMENT)
+                throw new Fail(StubServer.SYS_ERROR, "当前流程不是你的待办");
+            JsonObject in = r.b().has("templateDto") && r.b().get("templateDto").isJsonObject() ? r.b().getAsJsonObject("templateDto") : new JsonObject();
+            JsonObject stored = p.has("templateDto") && p.get("templateDto").isJsonObject() ? p.getAsJsonObject("templateDto") : new JsonObject();
+            // the whole-review score and comment, and the per-index scores, as the user gave them
+            JsonObject self = in.has("performanceProcessScoreUserInfoDto") && in.get("performanceProcessScoreUserInfoDto").isJsonObject()
+                    ? in.getAsJsonObject("performanceProcessScoreUserInfoDto") : null;
+            if (self != null) p.add("selfScore", o("score", str(self, "score"), "gradeScoreName", str(self, "gradeScoreName"), "comment", str(self, "comment")));
+            if (in.has("templateDimensionDtoList")) stored.add("templateDimensionDtoList", list(in, "templateDimensionDtoList").deepCopy());
+            p.add("templateDto", stored);
+            if (r.bi("status", 0) == 1) next(p);
+            return "操作成功";
+        });
     }
+
+    /** The process step at which the reviewed user scores their own review (员工自评). */
+    static final int SELF_ASSESSMENT = 3;
+
 
     /** The review named by its id or by a to-do id, in the caller's company. */
     private JsonObject review(Req r, String performanceId, String todoId) {
@@ -108,7 +127,16 @@ final class PerformanceApi {
         v.remove("id");
         v.remove("companyId");
         v.remove("operatorId");
+        v.remove("selfScore");
         JsonObject operator = db.get("users", str(p, "operatorId"));
+        if (num(p, "currentProcessStep", 0) == SELF_ASSESSMENT && eq(p, "userId", r.uid()) && v.has("templateDto") && v.get("templateDto").isJsonObject()) {
+            // the reviewed user's own score record at 员工自评, with what they gave so far
+            JsonObject set = p.has("examineProcessSetUp") && p.get("examineProcessSetUp").isJsonObject() ? p.getAsJsonObject("examineProcessSetUp") : new JsonObject();
+            JsonObject self = p.has("selfScore") ? p.getAsJsonObject("selfScore") : new JsonObject();
+            v.getAsJsonObject("templateDto").add("performanceProcessScoreUserInfoDto", o("judgesId", r.uid(), "userType", 0, "performanceId", str(p, "id"),
+                    "offScore", num(set, "offScore", 0), "offComment", num(set, "offComment", 0),
+                    "score", str(self, "score"), "gradeScoreName", str(self, "gradeScoreName"), "comment", str(self, "comment")));
+        }
         fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
                 "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null,
                 "performanceProcessDto", o("operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)));
