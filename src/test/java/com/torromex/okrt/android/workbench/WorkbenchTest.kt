@@ -1,10 +1,12 @@
 package com.torromex.okrt.android.workbench
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -13,6 +15,7 @@ import com.torromex.okrt.android.ui.dialog.ChoiceRolesDialog
 import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.workbench.AddPlanTaskActivity
+import com.torromex.okrt.android.ui.main.workbench.WbInsightActivity
 import com.torromex.okrt.android.ui.main.workbench.WbMyFollowActivity
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
@@ -25,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
@@ -127,5 +131,37 @@ class WorkbenchTest {
 
         val month = SimpleDateFormat("yyyy-MM").format(calendar.listData[day].day)
         AppDriver.waitUntil("the due date on the server") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
+    }
+
+    /** A risk remind the risk checks raised for [s] (dispose 3: the receiver is asked to ignore it, otherwise to handle it). */
+    private fun addRemind(s: SignedIn, title: String, dispose: Int, index: Int, date: String): String = server.insert("warningReminds",
+        JsonParser.parseString("""{"companyId":"${s.companyId}","receiveUser":"${s.userId}","remindUser":"${s.userId}",
+            "remindUserName":"风险预警","title":"$title","content":"$title，请及时处理","remindType":0,"dispose":$dispose,
+            "riskWarningIndex":$index,"createDate":"$date"}""").asJsonObject)
+
+    /**
+     * Job 74: WbInsightActivity (opened as the 风险预警 card's "more" opens it) lists the user's risk reminds; one is ignored
+     * (it leaves the list), the other handled (the server records it and the screen closes to the OKR tab).
+     */
+    @Test
+    fun riskReminds_ignoreOneHandleTheOther() {
+        val me = SignedIn("13700040004", "孙预警", "预警科技")
+        val handled = addRemind(me, "目标进度落后", 0, 1, "2026-12-10 09:00:00")
+        val ignored = addRemind(me, "任务逾期较多", 3, 2, "2026-12-11 09:00:00")
+
+        val a = AppDriver.open(WbInsightActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WbInsightActivity::class.java))
+        val list = a.findViewById<RecyclerView>(R.id.rv_list)!!
+        AppDriver.waitUntil("both reminds") { AppDriver.texts(a).containsAll(listOf("任务逾期较多", "目标进度落后")) && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("忽略", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operation)!!.text.toString())
+        assertEquals("去处理", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_operation)!!.text.toString())
+
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_operation)!!)
+        AppDriver.waitUntil("the ignored remind gone") { "任务逾期较多" !in AppDriver.texts(a) }
+        assertTrue(server.row("warningReminds", ignored)!!.has("disposeDate"))
+
+        AppDriver.waitUntil("the remaining remind") { list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_operation)!!)
+        AppDriver.waitUntil("the remind handled") { server.row("warningReminds", handled)!!["dispose"].asInt == 1 }
+        assertTrue(a.isFinishing)
     }
 }

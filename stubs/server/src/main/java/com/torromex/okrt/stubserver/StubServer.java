@@ -62,6 +62,7 @@ public final class StubServer {
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new PerformanceApi(this).register();
+        new WarningApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */

@@ -1089,8 +1089,6 @@ final class WorkApi {
                         "isAdd", db.first("wbMileposts", w -> eq(w, "userId", r.uid()) && eq(w, "projectId", str(p, "id"))) != null ? 1 : 0));
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
-        s.on("GET api/notify/v1/notify/warning/remind/receiveList", r -> page(new ArrayList<>(), 1, 10));
-        s.on("GET api/notify/v1/notify/warning/remind/history/receiveList", r -> page(new ArrayList<>(), 1, 10));
     }
 
     private static boolean wbType(JsonObject t, String businessType) {
