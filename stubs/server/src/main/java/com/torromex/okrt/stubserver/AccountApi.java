@@ -708,7 +708,9 @@ final class AccountApi {
                 "userNum", activeMembers(cid).stream().filter(m -> eq(m, "departId", str(d, "id"))).count());
     }
 
-    private JsonObject contacts(String cid, String departId, String search) {
+    private JsonObject contacts(String cid, String groupId, String search) {
+        // "-1" (the contacts page's first load) is the company itself: its root department
+        String departId = "-1".equals(groupId) ? str(db.first("departs", d -> eq(d, "companyId", cid) && eq(d, "parentId", "0")), "id") : groupId;
         JsonArray departs = new JsonArray();
         boolean root = departId == null || departId.equals("0");
         String parent = root ? "0" : departId;

@@ -1,0 +1,117 @@
+package com.torromex.okrt.android.contact
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.pojo.CycleInfo
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.contact.InviteJoinActivity
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.ContactFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 110 (browse company contacts) and 111 (invite colleagues). */
+@RunWith(RobolectricTestRunner::class)
+class ContactTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private fun shown(root: View): List<String> =
+        all(root).filterIsInstance<TextView>().filter { it !is EditText && it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+    private fun withText(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+
+    private fun rootDepart(me: SignedIn) = server.rows("departs").single { it["companyId"].asString == me.companyId && it["parentId"].asString == "0" }["id"].asString
+
+    private fun member(me: SignedIn, phone: String, name: String, depart: String): String {
+        val id = server.addUser(phone, name, "abc12345")
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", depart); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        return id
+    }
+
+    /** MainActivity with a page chosen from the 更多 sheet. */
+    private fun <F : Fragment> morePage(title: String, cls: Class<F>): Pair<MainActivity, F> {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
+        val more = main.binding.includeBottomDialog.recyclermore
+        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
+        // the sheet lays out the rows in view; scroll down to the one wanted
+        AppDriver.waitUntil("$title in the more sheet") { withText(more, title) != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
+        AppDriver.click(row(withText(more, title)!!))
+        var page: F? = null
+        AppDriver.waitUntil("the $title page") { page = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; page != null }
+        return main to page!!
+    }
+
+    @Test
+    fun browseTheCompanysDepartmentsAndMembers() {
+        val me = SignedIn("13700031001", "孙通讯", "通讯录公司31001")
+        val root = rootDepart(me)
+        val dev = server.insert("departs", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("name", "研发部"); addProperty("parentId", root); addProperty("orderNum", 1)
+        })
+        member(me, "13700031002", "周行政", root)
+        member(me, "13700031003", "吴研发", dev)
+
+        val (_, page) = morePage("通讯录", ContactFragment::class.java)
+        val view = page.requireView()
+        AppDriver.waitUntil("the company's first level") { shown(view).contains("研发部") && shown(view).contains("周行政") }
+        assertFalse(shown(view).contains("吴研发"))
+
+        AppDriver.click(row(withText(view.findViewById(R.id.cf_departments)!!, "研发部")!!))
+        AppDriver.waitUntil("the department's members") { shown(view).contains("吴研发") }
+        assertFalse(shown(view).contains("周行政"))
+        assertEquals("研发部", view.findViewById<TextView>(R.id.main_contact_mem_num)!!.text.toString())
+    }
+
+    @Test
+    fun inviteColleaguesByLink() {
+        val me = SignedIn("13700031101", "郑邀请", "邀请公司31101")
+        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }
+        val cur = big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
+        MyApplication.getInstance().setTwo(Gson().fromJson(cur, CycleInfo::class.java))
+
+        // from the drawer of the home screen, once it has the user's companies from the server
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the user's companies") { !MyApplication.getInstance().userPojo?.companyList.isNullOrEmpty() }
+        AppDriver.click(main.findViewById(R.id.menu_invitation_tv)!!)
+        val invite = AppDriver.next(main) as InviteJoinActivity
+        val info = invite.findViewById<TextView>(R.id.share_link_info)!!
+        AppDriver.waitUntil("the invitation") { info.text.isNotBlank() }
+        val link = server.rows("invitations").single { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId }["url"].asString
+        assertEquals("郑邀请邀请您加入邀请公司31101\n$link", info.text.toString())
+        assertEquals("邀请公司31101", invite.findViewById<TextView>(R.id.share_link_company)!!.text.toString())
+
+        AppDriver.click(invite.findViewById(R.id.share_link_copy)!!)
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast())
+        val clip = invite.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clip.primaryClip!!.getItemAt(0).text.toString().endsWith(link))
+    }
+}
