@@ -21,8 +21,8 @@ final class MeetingApi {
 
     /** Session types in order: 0 round table, 1 consensus, 2 progress. */
     static final String[] SESSIONS = {"圆桌会", "共识会", "推进会"};
-    /** Session states: 0 not started, 1 in progress, 2 ended. */
-    static final int NOT_STARTED = 0, RUNNING = 1, ENDED = 2;
+    /** Session states as the app reads them (MeetingDataDelete, MeetingDetailsActivity): 0 in progress, 1 skipped, 2 not started, 3 ended. */
+    static final int RUNNING = 0, SKIPPED = 1, NOT_STARTED = 2, ENDED = 3;
 
     MeetingApi(StubServer s) {
         this.s = s;
@@ -73,7 +73,7 @@ final class MeetingApi {
         });
         s.on("PUT api/meeting/v1/meeting/info/close", r -> {
             JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
-            if (num(info, "status", 0) == ENDED) throw new Fail(StubServer.SYS_ERROR, "会议已结束");
+            if (num(info, "status", 0) == ENDED || num(info, "status", 0) == SKIPPED) throw new Fail(StubServer.SYS_ERROR, "会议已结束");
             info.addProperty("status", ENDED);
             info.addProperty("endDate", now());
             if (r.bi("skip", 0) == 1) info.addProperty("isSkip", 1);
@@ -82,7 +82,7 @@ final class MeetingApi {
         });
         s.on("PUT api/meeting/v1/meeting/info/skip", r -> {
             JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
-            fill(info, "status", ENDED, "isSkip", 1, "endDate", now());
+            fill(info, "status", SKIPPED, "isSkip", 1, "endDate", now());
             startNext(info);
             return null;
         });

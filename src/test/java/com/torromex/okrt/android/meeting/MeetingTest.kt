@@ -1,0 +1,109 @@
+package com.torromex.okrt.android.meeting
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.meeting.FragmentMeeting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 76 (browse meetings) and 77 (create a meeting). */
+@RunWith(RobolectricTestRunner::class)
+class MeetingTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private fun withText(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+
+    /** A colleague in the user's company (root department), as an admin adds one. */
+    private fun colleague(me: SignedIn, phone: String, name: String): String {
+        val id = server.addUser(phone, name, "abc12345")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        return id
+    }
+
+    /** The user's current small cycle on the server. */
+    private fun currentCycle(me: SignedIn): JsonObject {
+        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }
+        return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
+    }
+
+    /** MainActivity with the 咪厅 page chosen from the 更多 sheet. */
+    private fun meetingPage(): Pair<MainActivity, FragmentMeeting> {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
+        val more = main.binding.includeBottomDialog.recyclermore
+        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
+        // the sheet lays out the rows in view; scroll down to the one wanted
+        AppDriver.waitUntil("咪厅 in the more sheet") { withText(more, "咪厅") != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
+        AppDriver.click(row(withText(more, "咪厅")!!))
+        var page: FragmentMeeting? = null
+        AppDriver.waitUntil("the meeting page") {
+            page = main.supportFragmentManager.fragments.filterIsInstance<FragmentMeeting>().firstOrNull { it.isResumed }; page != null
+        }
+        return main to page!!
+    }
+
+    @Test
+    fun browseMeetingsAndEndTheRunningSession() {
+        val me = SignedIn("13700037601", "赵会议", "会议公司37601")
+        val mate = colleague(me, "13700037602", "钱参会")
+        val cycle = currentCycle(me)
+        val made = me.call("POST", "api/meeting/v2/meeting", """{"name":"季度经营会","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")
+        assertEquals(made.toString(), 200, made["status"].asInt)
+        val meetingId = made["data"].asJsonObject["meetingId"].asString
+
+        val (main, page) = meetingPage()
+        val list = page.datdBind.rlMeeting
+        AppDriver.waitUntil("the meeting in the list") { all(list).filterIsInstance<TextView>().any { it.isShown && it.text.endsWith(" 季度经营会") } }
+        val title = all(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
+        assertEquals("${page.lists[0].cycleName} ${cycle["name"].asString} 季度经营会", title)
+
+        // opening the series shows its three sessions; the sponsor may end the running one (the first)
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
+        val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
+        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
+        val stop = sessions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stop_meeting)!!
+        assertTrue(stop.isShown)
+        assertTrue((1..2).none { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.stop_meeting)!!.isShown })
+        AppDriver.click(stop)
+        AppDriver.waitUntil("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("是否结束会议?", confirm.findViewById<TextView>(R.id.tv_info)!!.text.toString())
+        AppDriver.click(confirm.findViewById(R.id.tv_sure)!!)
+
+        // the round table ends and the consensus session starts; the list shows it as the running one
+        val infos = { server.rows("meetingInfos").filter { it["meetingId"].asString == meetingId }.sortedBy { it["type"].asInt } }
+        AppDriver.waitUntil("the session ended on the server") { infos()[0]["status"].asInt == 3 }
+        assertEquals(listOf(3, 0, 2), infos().map { it["status"].asInt })
+        AppDriver.waitUntil("the list to show the next running session") {
+            val s = (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_meeting_sort))
+            s?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.stop_meeting)?.isShown == true
+        }
+    }
+}
