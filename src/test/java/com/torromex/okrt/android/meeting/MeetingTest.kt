@@ -20,6 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
+import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
+import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
+import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
 
 /** Jobs 76 (browse meetings) and 77 (create a meeting). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +36,8 @@ class MeetingTest {
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
     private fun withText(root: View, text: String): TextView? =
         all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+    private fun containing(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
     private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
 
     /** A colleague in the user's company (root department), as an admin adds one. */
@@ -105,5 +113,50 @@ class MeetingTest {
             val s = (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_meeting_sort))
             s?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.stop_meeting)?.isShown == true
         }
+    }
+    @Test
+    fun createAMeetingWithAColleagueInTheCurrentCycle() {
+        val me = SignedIn("13700037701", "李发起", "会议公司37701")
+        val mate = colleague(me, "13700037702", "王同事")
+        val cycle = currentCycle(me)
+        // the member picker keeps the company's people for the whole run: start without another company's
+        TaskAtEmployeeCacheMgr::class.java.getDeclaredField("employeeList").apply { isAccessible = true }.set(TaskAtEmployeeCacheMgr, null)
+
+        val form = AppDriver.open(CreateMeetingActivity::class.java)
+        AppDriver.type(form.findViewById<EditText>(R.id.meetingName)!!, "月度OKR对齐会")
+
+        AppDriver.click(form.findViewById(R.id.ll_participant)!!)
+        AppDriver.waitUntil("the member picker") { AppDriver.dialogs(form).any { it is AddProjectMemberDialog && it.view != null && withText(it.requireView(), "王同事") != null } }
+        val picker = AppDriver.dialogs(form).first { it is AddProjectMemberDialog }.requireView()
+        AppDriver.click(row(withText(picker, "王同事")!!).findViewById(R.id.ll_member) ?: row(withText(picker, "王同事")!!))
+        AppDriver.click(picker.findViewById(R.id.at_commit)!!)
+        AppDriver.waitUntil("the picker to close") { AppDriver.dialogs(form).none { it is AddProjectMemberDialog } }
+
+        AppDriver.click(form.findViewById(R.id.ll_meeting_cycle)!!)
+        AppDriver.waitUntil("the cycle picker") { AppDriver.dialogs(form).any { it is MeetingSelectCycleDialog && it.view != null && containing(it.requireView().findViewById(R.id.main_popup_top_two)!!, cycle["name"].asString) != null } }
+        val cycles = AppDriver.dialogs(form).first { it is MeetingSelectCycleDialog }.requireView()
+        AppDriver.click(row(containing(cycles.findViewById(R.id.main_popup_top_two)!!, cycle["name"].asString)!!))
+        AppDriver.click(cycles.findViewById(R.id.complete)!!)
+        AppDriver.waitUntil("the cycle chosen") { form.findViewById<TextView>(R.id.tvCycleInfo)!!.text.toString() == cycle["name"].asString }
+
+        AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
+        AppDriver.waitUntil("the form to close") { form.isFinishing }
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
+        val meeting = server.rows("meetings").single { it["sponsorId"].asString == me.userId }
+        assertEquals("月度OKR对齐会", meeting["name"].asString)
+        assertEquals(cycle["id"].asString, meeting["cycleInfoId"].asString)
+        assertEquals(setOf(me.userId, mate), server.rows("meetingUsers").filter { it["meetingId"].asString == meeting["id"].asString }.map { it["attendUserId"].asString }.toSet())
+        assertEquals(3, server.rows("meetingInfos").count { it["meetingId"].asString == meeting["id"].asString })
+        assertEquals(meeting["id"].asString, shadowOf(form).resultIntent.getStringExtra("meetingId"))
+    }
+
+    @Test
+    fun aMeetingNeedsAttendees() {
+        SignedIn("13700037703", "李独会", "会议公司37703")
+        val form = AppDriver.open(CreateMeetingActivity::class.java)
+        AppDriver.type(form.findViewById<EditText>(R.id.meetingName)!!, "一个人的会")
+        AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
+        assertEquals("参会人不能为空哦！！", ShadowToast.getTextOfLatestToast())
+        assertTrue(!form.isFinishing)
     }
 }
