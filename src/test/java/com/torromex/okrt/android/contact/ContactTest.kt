@@ -17,6 +17,8 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.contact.InviteJoinActivity
+import com.torromex.okrt.android.ui.dialog.DealJoinDialog
+import com.torromex.okrt.android.ui.dialog.PendingJoinMembersDialog
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.fragment.ContactFragment
 import org.junit.After
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 110 (browse company contacts) and 111 (invite colleagues). */
+/** Jobs 110 (browse company contacts), 111 (invite colleagues) and 112 (review pending join requests). */
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
     @Before fun setUp() = AppDriver.begin()
@@ -113,5 +115,46 @@ class ContactTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast())
         val clip = invite.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip!!.getItemAt(0).text.toString().endsWith(link))
+    }
+    @Test
+    fun adminAgreesToAPendingJoinRequest() {
+        val me = SignedIn("13700031201", "褚管理", "审核公司31201")
+        val root = rootDepart(me)
+        // 卫申请 asked to join through the owner's invitation link; the company approves joins
+        me.call("GET", "api/admin/v1/user/invitation", null)
+        val invitation = server.rows("invitations").single { it["userId"].asString == me.userId }["id"].asString
+        val applicant = server.addUser("13700031202", "卫申请", "abc12345")
+        val request = server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", applicant); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "pending"); addProperty("approveType", 0)
+            addProperty("invitationId", invitation); addProperty("jobTitle", "")
+        })
+
+        val (_, page) = morePage("通讯录", ContactFragment::class.java)
+        val view = page.requireView()
+        AppDriver.waitUntil("the company's members") { shown(view).contains("褚管理") }
+        assertFalse(shown(view).contains("卫申请"))
+        AppDriver.click(view.findViewById(R.id.main_contact_join)!!)
+        var pending: PendingJoinMembersDialog? = null
+        AppDriver.waitUntil("the pending requests") {
+            pending = page.childFragmentManager.fragments.filterIsInstance<PendingJoinMembersDialog>().firstOrNull()
+            pending?.dialog?.window?.decorView?.let { withText(it, "卫申请") } != null
+        }
+        val list = pending!!.dialog!!.window!!.decorView
+        AppDriver.click(row(withText(list, "卫申请")!!).findViewById(R.id.ll_member) ?: row(withText(list, "卫申请")!!))
+        var deal: DealJoinDialog? = null
+        AppDriver.waitUntil("the request") {
+            deal = pending!!.childFragmentManager.fragments.filterIsInstance<DealJoinDialog>().firstOrNull { it.view != null }; deal != null
+        }
+        val card = deal!!.requireView()
+        assertEquals("卫申请", card.findViewById<TextView>(R.id.dialog_name)!!.text.toString())
+        assertEquals("13700031202", card.findViewById<TextView>(R.id.dialog_phone)!!.text.toString())
+        assertEquals("褚管理", card.findViewById<TextView>(R.id.dialog_invite)!!.text.toString())
+        AppDriver.click(card.findViewById(R.id.tv_agree)!!)
+
+        AppDriver.waitUntil("the request handled") { server.row("members", request)!!["state"].asString == "active" }
+        AppDriver.waitUntil("the agreement toast") { ShadowToast.getTextOfLatestToast() == "已同意" }
+        AppDriver.waitUntil("the request gone from the list") { list.findViewById<View>(R.id.rv_pending)!!.visibility == View.GONE }
+        AppDriver.waitUntil("the new member in the contacts") { shown(view).contains("卫申请") }
     }
 }

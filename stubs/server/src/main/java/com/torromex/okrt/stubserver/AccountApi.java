@@ -397,7 +397,7 @@ final class AccountApi {
             requireAdmin(r);
             JsonObject m = db.need("members", r.bs("approveId"), "申请");
             if (!eq(m, "companyId", r.companyId) || !eq(m, "state", PENDING)) throw new Fail(StubServer.SYS_ERROR, "该申请已处理");
-            boolean agree = "1".equals(r.bs("approve"));
+            boolean agree = "0".equals(r.bs("approve")); // as DealJoinDialog sends it: "0" agrees, "1" refuses
             if (agree && activeMembers(r.companyId).size() >= num(db.get("companies", r.companyId), "memberLimit", Integer.MAX_VALUE))
                 throw new Fail(StubServer.OVER_LIMIT, "企业人数已达上限");
             m.addProperty("state", agree ? ACTIVE : REFUSED);
