@@ -26,8 +26,14 @@ import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
 import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
 import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
 import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
+import com.torromex.okrt.android.ui.meeting.ActivityGongShiMeeting
+import com.torromex.okrt.android.ui.meeting.DialogOkrSingleChose
+import com.torromex.okrt.android.pojo.MeetingInfo
+import com.google.gson.Gson
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 
-/** Jobs 76 (browse meetings) and 77 (create a meeting). */
+/** Jobs 76 (browse meetings), 77 (create a meeting) and 78 (consensus meeting: bring an objective to a target). */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     @Before fun setUp() = AppDriver.begin()
@@ -158,5 +164,51 @@ class MeetingTest {
         AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
         assertEquals("参会人不能为空哦！！", ShadowToast.getTextOfLatestToast())
         assertTrue(!form.isFinishing)
+    }
+    /** An objective of the user in the cycle, with one KR, as AddTargetActivity sends it; returns its id. */
+    private fun objective(me: SignedIn, cycleInfoId: String, title: String): String {
+        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycleInfoId","labelType":400,"confidence":5,
+            "keyresultsList":[{"title":"$title 的结果","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
+        return com.google.gson.JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
+    }
+
+    @Test
+    fun bringAnObjectiveToAConsensusTarget() {
+        val me = SignedIn("13700037801", "韩主持", "会议公司37801")
+        val mate = colleague(me, "13700037802", "杨参会")
+        val cycle = currentCycle(me)
+        val first = objective(me, cycle["id"].asString, "提升客户满意度")
+        objective(me, cycle["id"].asString, "缩短交付周期")
+        me.call("POST", "api/meeting/v2/meeting", """{"name":"季度共识会","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")
+        // the round table is over, so the consensus session runs; the list hands it over as FragmentMeeting does
+        val series = me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0].asJsonObject
+        val sessions = series["meetingInfoList"].asJsonArray.map { it.asJsonObject }
+        me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions[0]["meetingInfoId"].asString}","skip":"1"}""")
+        val consensus = Gson().fromJson(me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0]
+            .asJsonObject["meetingInfoList"].asJsonArray[1], MeetingInfo::class.java)
+        assertEquals(0, consensus.status)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityGongShiMeeting::class.java)
+            .putExtra("data", consensus).putExtra("attendUserId", me.userId).putExtra("meetingName", "季度共识会")
+            .putExtra("titleName", "${series["cycleName"].asString} ${series["cycleInfoName"].asString}   季度共识会, 月会")
+
+        val screen = AppDriver.open(ActivityGongShiMeeting::class.java, intent)
+        AppDriver.waitUntil("the meeting's targets") { screen.lists.size == 2 && containing(screen.window.decorView, "提升客户满意度") != null }
+        AppDriver.click(screen.findViewById(R.id.tv_do_target)!!)
+        AppDriver.waitUntil("the objectives to bring") {
+            AppDriver.dialogs(screen).any { it is DialogOkrSingleChose && it.view != null && containing(it.requireView(), "缩短交付周期") != null }
+        }
+        var pick: View = containing(AppDriver.dialogs(screen).first { it is DialogOkrSingleChose }.requireView(), "缩短交付周期")!!
+        while (pick.parent !is android.widget.AdapterView<*>) pick = pick.parent as View
+        AppDriver.click(pick)
+
+        AppDriver.waitUntil("the objective kept with the first target") { server.rows("meetingObjectives").any { it["meetingInfoId"].asString == consensus.meetingInfoId } }
+        val kept = server.rows("meetingObjectives").single { it["meetingInfoId"].asString == consensus.meetingInfoId }
+        assertEquals("缩短交付周期", kept["content"].asString)
+        assertEquals(first, kept["fatherObjId"].asString)
+        assertEquals(listOf("缩短交付周期 的结果"), server.rows("meetingKeyresults").filter { it["meetingInfoObjectivesId"].asString == kept["id"].asString }.map { it["title"].asString })
+        AppDriver.waitUntil("the target's consensus list on screen") {
+            screen.lists.firstOrNull()?.meetingInfoConsensusOkrList?.any { it.content == "缩短交付周期" } == true
+        }
     }
 }

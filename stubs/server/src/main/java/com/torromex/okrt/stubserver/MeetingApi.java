@@ -158,6 +158,45 @@ final class MeetingApi {
             db.remove("meetingDocuments", str(d, "id"));
             return null;
         });
+        // Consensus session: each objective the group leader (attendUserId) holds in the meeting's cycle is a target;
+        // objectives brought to a target in the meeting are kept with it as its consensus list.
+        s.on("GET api/meeting/v1/meeting/info/group/okr/consensus/obj", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            String leader = r.q("attendUserId") != null ? r.q("attendUserId") : str(m, "sponsorId");
+            JsonArray out = new JsonArray();
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", leader))) {
+                JsonArray consensus = new JsonArray();
+                for (JsonObject x : db.all("meetingObjectives", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "fatherObjId", str(ob, "id"))))
+                    consensus.add(meetingObjectiveDto(x));
+                out.add(o("attendUserId", leader, "businessId", str(ob, "id"), "businessType", 1, "meetingId", str(m, "id"),
+                        "meetingInfoGroupOkrId", str(ob, "id"), "meetingInfoId", str(info, "id"), "sourceType", 0, "status", 0,
+                        "meetingInfoObjectivesKrDto", objectiveDto(ob), "meetingInfoConsensusOkrList", consensus));
+            }
+            return out;
+        });
+        s.on("POST api/meeting/v1/meeting/info/objectives/save", r -> {
+            JsonObject in = r.b();
+            JsonObject info = info(r, str(in, "meetingInfoId"));
+            if (num(info, "status", RUNNING) != RUNNING) throw new Fail(StubServer.SYS_ERROR, "会议未在进行中");
+            JsonObject dto = in.has("meetingInfoObjectivesDto") && in.get("meetingInfoObjectivesDto").isJsonObject() ? in.getAsJsonObject("meetingInfoObjectivesDto") : o();
+            if (str(dto, "content") == null || str(dto, "content").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入目标");
+            JsonObject x = db.put("meetingObjectives", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId"),
+                    "content", str(dto, "content"), "confidence", num(dto, "confidence", 5), "consensusStatus", num(dto, "consensusStatus", 0),
+                    "cycleInfoId", str(db.get("meetings", str(info, "meetingId")), "cycleInfoId"), "createUserid", r.uid(), "isAdopt", 0,
+                    "sourceType", num(in, "sourceType", 0)));
+            int sort = 0;
+            for (JsonObject k : objs(list(dto, "meetingInfoKeyresultsList"))) {
+                JsonObject kd = k.has("meetingInfoKeyresultsDto") && k.get("meetingInfoKeyresultsDto").isJsonObject() ? k.getAsJsonObject("meetingInfoKeyresultsDto") : o();
+                JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "title", str(kd, "title", ""), "sort", ++sort, "isAdopt", "0",
+                        "attributionType", str(kd, "attributionType", "0"));
+                copy(kd, kr, "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit", "weight");
+                db.put("meetingKeyresults", kr);
+            }
+            JsonObject back = in.deepCopy();
+            back.add("meetingInfoObjectivesDto", meetingObjectiveDto(x));
+            return back;
+        });
         s.on("GET api/ranloWeb/v1/objectives/meeting/cycle/{cycleInfoId}", r -> {
             List<JsonObject> rows = new ArrayList<>();
             String uid = r.q("createUserId");
@@ -165,6 +204,34 @@ final class MeetingApi {
                 rows.add(okr.objView(ob, r.uid(), false));
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
+    }
+
+    /** A target: the leader's objective as MeetingInfoObjectivesKrDto. */
+    private JsonObject objectiveDto(JsonObject ob) {
+        JsonArray krs = new JsonArray();
+        for (JsonObject k : okr.krsOf(str(ob, "id"))) {
+            JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
+            fill(v, "objId", str(ob, "id"), "meetingInfoKeyresultsId", str(k, "id"), "progressRete", OkrApi.krProgress(k), "sort", String.valueOf(num(k, "sort", 0)));
+            krs.add(v);
+        }
+        return o("chargeUserId", str(ob, "chargeUserId"), "confidence", num(ob, "confidence", 5), "consensusStatus", 0, "content", str(ob, "content"),
+                "createUser", okr.createUser(str(ob, "chargeUserId")), "cycleInfoId", str(ob, "cycleInfoId"), "objId", str(ob, "id"),
+                "meetingInfoObjectivesId", str(ob, "id"), "progressRete", String.valueOf(okr.objProgress(str(ob, "id"))), "status", String.valueOf(num(ob, "status", 0)),
+                "isAdopt", 0, "keyCount", String.valueOf(krs.size()), "meetingInfoKeyresultsDtoList", krs, "isShare", "0", "sunObjCount", "0");
+    }
+
+    /** An objective brought to a target in the meeting, as MeetingInfoObjectivesKrDto. */
+    private JsonObject meetingObjectiveDto(JsonObject x) {
+        JsonArray krs = new JsonArray();
+        for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")))) {
+            JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
+            fill(v, "meetingInfoKeyresultsId", str(k, "id"), "sort", String.valueOf(num(k, "sort", 0)), "progressRete", OkrApi.krProgress(k));
+            krs.add(v);
+        }
+        return o("chargeUserId", str(x, "createUserid"), "confidence", num(x, "confidence", 5), "consensusStatus", num(x, "consensusStatus", 0),
+                "content", str(x, "content"), "createUser", okr.createUser(str(x, "createUserid")), "cycleInfoId", str(x, "cycleInfoId"),
+                "objId", str(x, "fatherObjId"), "meetingInfoObjectivesId", str(x, "id"), "isAdopt", num(x, "isAdopt", 0), "status", "0",
+                "keyCount", String.valueOf(krs.size()), "meetingInfoKeyresultsDtoList", krs, "progressRete", "0", "isShare", "0", "sunObjCount", "0");
     }
 
     private boolean attends(JsonObject m, String uid) {
