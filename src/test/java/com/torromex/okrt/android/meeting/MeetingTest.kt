@@ -102,6 +102,8 @@ class MeetingTest {
         AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
         val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
         AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(listOf("圆桌会", "共识会", "推进会"),
+            (0..2).map { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_meeting_name)!!.text.toString() })
         val stop = sessions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stop_meeting)!!
         assertTrue(stop.isShown)
         assertTrue((1..2).none { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.stop_meeting)!!.isShown })
@@ -190,7 +192,7 @@ class MeetingTest {
         assertEquals(0, consensus.status)
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityGongShiMeeting::class.java)
             .putExtra("data", consensus).putExtra("attendUserId", me.userId).putExtra("meetingName", "季度共识会")
-            .putExtra("titleName", "${series["cycleName"].asString} ${series["cycleInfoName"].asString}   季度共识会, 月会")
+            .putExtra("titleName", "${series["cycleName"].asString} ${series["cycleInfoName"].asString}   季度共识会, 共识会")
 
         val screen = AppDriver.open(ActivityGongShiMeeting::class.java, intent)
         AppDriver.waitUntil("the meeting's targets") { screen.lists.size == 2 && containing(screen.window.decorView, "提升客户满意度") != null }
