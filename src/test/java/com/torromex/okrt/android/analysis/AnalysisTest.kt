@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 109: the company's OKR analysis, computed from what is stored. */
+/** Job 109: the company and department OKR analysis, computed from what is stored. */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisTest {
     @Before fun setUp() = AppDriver.begin()
@@ -86,6 +86,10 @@ class AnalysisTest {
                 v.findViewById<TextView>(R.id.tv_upper_cycle)!!.text.toString()) } }
         assertEquals(listOf(listOf("平均进度", "40", "+40%"), listOf("目标完成率", "0", "0%"), listOf("KR完成率", "0", "0%")), rows)
         assertEquals("OKR总览", view.findViewById<TextView>(R.id.tv_okr_view)!!.text.toString())
+
+        // the department tab (the owner's own department) shows the same average on its gauge
+        val own = page.listFragments[0].requireView().findViewById<TextView>(R.id.tv_progress)!!
+        AppDriver.waitUntil("the department's average progress") { own.text.toString() == "40%" }
 
         // 陈销售 (销售部) has no objective this cycle
         val notFill = view.findViewById<BarChart>(R.id.chart_okr_not_fill)!!
