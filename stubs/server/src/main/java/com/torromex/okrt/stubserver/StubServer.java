@@ -63,6 +63,7 @@ public final class StubServer {
         new MeetingApi(this).register();
         new PerformanceApi(this).register();
         new WarningApi(this).register();
+        new AnalysisApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */

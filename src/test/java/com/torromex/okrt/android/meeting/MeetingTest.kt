@@ -1,0 +1,216 @@
+package com.torromex.okrt.android.meeting
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.meeting.FragmentMeeting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
+import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
+import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
+import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
+import com.torromex.okrt.android.ui.meeting.ActivityGongShiMeeting
+import com.torromex.okrt.android.ui.meeting.DialogOkrSingleChose
+import com.torromex.okrt.android.pojo.MeetingInfo
+import com.google.gson.Gson
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 76 (browse meetings), 77 (create a meeting) and 78 (consensus meeting: bring an objective to a target). */
+@RunWith(RobolectricTestRunner::class)
+class MeetingTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private fun withText(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+    private fun containing(root: View, text: String): TextView? =
+        all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
+    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+
+    /** A colleague in the user's company (root department), as an admin adds one. */
+    private fun colleague(me: SignedIn, phone: String, name: String): String {
+        val id = server.addUser(phone, name, "abc12345")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        return id
+    }
+
+    /** The user's current small cycle on the server. */
+    private fun currentCycle(me: SignedIn): JsonObject {
+        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }
+        return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
+    }
+
+    /** MainActivity with the 咪厅 page chosen from the 更多 sheet. */
+    private fun meetingPage(): Pair<MainActivity, FragmentMeeting> {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
+        val more = main.binding.includeBottomDialog.recyclermore
+        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
+        // the sheet lays out the rows in view; scroll down to the one wanted
+        AppDriver.waitUntil("咪厅 in the more sheet") { withText(more, "咪厅") != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
+        AppDriver.click(row(withText(more, "咪厅")!!))
+        var page: FragmentMeeting? = null
+        AppDriver.waitUntil("the meeting page") {
+            page = main.supportFragmentManager.fragments.filterIsInstance<FragmentMeeting>().firstOrNull { it.isResumed }; page != null
+        }
+        return main to page!!
+    }
+
+    @Test
+    fun browseMeetingsAndEndTheRunningSession() {
+        val me = SignedIn("13700037601", "赵会议", "会议公司37601")
+        val mate = colleague(me, "13700037602", "钱参会")
+        val cycle = currentCycle(me)
+        val made = me.call("POST", "api/meeting/v2/meeting", """{"name":"季度经营会","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")
+        assertEquals(made.toString(), 200, made["status"].asInt)
+        val meetingId = made["data"].asJsonObject["meetingId"].asString
+
+        val (main, page) = meetingPage()
+        val list = page.datdBind.rlMeeting
+        AppDriver.waitUntil("the meeting in the list") { all(list).filterIsInstance<TextView>().any { it.isShown && it.text.endsWith(" 季度经营会") } }
+        val title = all(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
+        assertEquals("${page.lists[0].cycleName} ${cycle["name"].asString} 季度经营会", title)
+
+        // opening the series shows its three sessions; the sponsor may end the running one (the first)
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
+        val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
+        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(listOf("圆桌会", "共识会", "推进会"),
+            (0..2).map { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_meeting_name)!!.text.toString() })
+        val stop = sessions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stop_meeting)!!
+        assertTrue(stop.isShown)
+        assertTrue((1..2).none { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.stop_meeting)!!.isShown })
+        AppDriver.click(stop)
+        AppDriver.waitUntil("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("是否结束会议?", confirm.findViewById<TextView>(R.id.tv_info)!!.text.toString())
+        AppDriver.click(confirm.findViewById(R.id.tv_sure)!!)
+
+        // the round table ends and the consensus session starts; the list shows it as the running one
+        val infos = { server.rows("meetingInfos").filter { it["meetingId"].asString == meetingId }.sortedBy { it["type"].asInt } }
+        AppDriver.waitUntil("the session ended on the server") { infos()[0]["status"].asInt == 3 }
+        assertEquals(listOf(3, 0, 2), infos().map { it["status"].asInt })
+        AppDriver.waitUntil("the list to show the next running session") {
+            val s = (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_meeting_sort))
+            s?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.stop_meeting)?.isShown == true
+        }
+    }
+    @Test
+    fun createAMeetingWithAColleagueInTheCurrentCycle() {
+        val me = SignedIn("13700037701", "李发起", "会议公司37701")
+        val mate = colleague(me, "13700037702", "王同事")
+        val cycle = currentCycle(me)
+        // the member picker keeps the company's people for the whole run: start without another company's
+        TaskAtEmployeeCacheMgr::class.java.getDeclaredField("employeeList").apply { isAccessible = true }.set(TaskAtEmployeeCacheMgr, null)
+
+        val form = AppDriver.open(CreateMeetingActivity::class.java)
+        AppDriver.type(form.findViewById<EditText>(R.id.meetingName)!!, "月度OKR对齐会")
+
+        AppDriver.click(form.findViewById(R.id.ll_participant)!!)
+        AppDriver.waitUntil("the member picker") { AppDriver.dialogs(form).any { it is AddProjectMemberDialog && it.view != null && withText(it.requireView(), "王同事") != null } }
+        val picker = AppDriver.dialogs(form).first { it is AddProjectMemberDialog }.requireView()
+        AppDriver.click(row(withText(picker, "王同事")!!).findViewById(R.id.ll_member) ?: row(withText(picker, "王同事")!!))
+        AppDriver.click(picker.findViewById(R.id.at_commit)!!)
+        AppDriver.waitUntil("the picker to close") { AppDriver.dialogs(form).none { it is AddProjectMemberDialog } }
+
+        AppDriver.click(form.findViewById(R.id.ll_meeting_cycle)!!)
+        AppDriver.waitUntil("the cycle picker") { AppDriver.dialogs(form).any { it is MeetingSelectCycleDialog && it.view != null && containing(it.requireView().findViewById(R.id.main_popup_top_two)!!, cycle["name"].asString) != null } }
+        val cycles = AppDriver.dialogs(form).first { it is MeetingSelectCycleDialog }.requireView()
+        AppDriver.click(row(containing(cycles.findViewById(R.id.main_popup_top_two)!!, cycle["name"].asString)!!))
+        AppDriver.click(cycles.findViewById(R.id.complete)!!)
+        AppDriver.waitUntil("the cycle chosen") { form.findViewById<TextView>(R.id.tvCycleInfo)!!.text.toString() == cycle["name"].asString }
+
+        AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
+        AppDriver.waitUntil("the form to close") { form.isFinishing }
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
+        val meeting = server.rows("meetings").single { it["sponsorId"].asString == me.userId }
+        assertEquals("月度OKR对齐会", meeting["name"].asString)
+        assertEquals(cycle["id"].asString, meeting["cycleInfoId"].asString)
+        assertEquals(setOf(me.userId, mate), server.rows("meetingUsers").filter { it["meetingId"].asString == meeting["id"].asString }.map { it["attendUserId"].asString }.toSet())
+        assertEquals(3, server.rows("meetingInfos").count { it["meetingId"].asString == meeting["id"].asString })
+        assertEquals(meeting["id"].asString, shadowOf(form).resultIntent.getStringExtra("meetingId"))
+    }
+
+    @Test
+    fun aMeetingNeedsAttendees() {
+        SignedIn("13700037703", "李独会", "会议公司37703")
+        val form = AppDriver.open(CreateMeetingActivity::class.java)
+        AppDriver.type(form.findViewById<EditText>(R.id.meetingName)!!, "一个人的会")
+        AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
+        assertEquals("参会人不能为空哦！！", ShadowToast.getTextOfLatestToast())
+        assertTrue(!form.isFinishing)
+    }
+    /** An objective of the user in the cycle, with one KR, as AddTargetActivity sends it; returns its id. */
+    private fun objective(me: SignedIn, cycleInfoId: String, title: String): String {
+        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycleInfoId","labelType":400,"confidence":5,
+            "keyresultsList":[{"title":"$title 的结果","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
+        return com.google.gson.JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
+    }
+
+    @Test
+    fun bringAnObjectiveToAConsensusTarget() {
+        val me = SignedIn("13700037801", "韩主持", "会议公司37801")
+        val mate = colleague(me, "13700037802", "杨参会")
+        val cycle = currentCycle(me)
+        val first = objective(me, cycle["id"].asString, "提升客户满意度")
+        objective(me, cycle["id"].asString, "缩短交付周期")
+        me.call("POST", "api/meeting/v2/meeting", """{"name":"季度共识会","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")
+        // the round table is over, so the consensus session runs; the list hands it over as FragmentMeeting does
+        val series = me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0].asJsonObject
+        val sessions = series["meetingInfoList"].asJsonArray.map { it.asJsonObject }
+        me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions[0]["meetingInfoId"].asString}","skip":"1"}""")
+        val consensus = Gson().fromJson(me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0]
+            .asJsonObject["meetingInfoList"].asJsonArray[1], MeetingInfo::class.java)
+        assertEquals(0, consensus.status)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityGongShiMeeting::class.java)
+            .putExtra("data", consensus).putExtra("attendUserId", me.userId).putExtra("meetingName", "季度共识会")
+            .putExtra("titleName", "${series["cycleName"].asString} ${series["cycleInfoName"].asString}   季度共识会, 共识会")
+
+        val screen = AppDriver.open(ActivityGongShiMeeting::class.java, intent)
+        AppDriver.waitUntil("the meeting's targets") { screen.lists.size == 2 && containing(screen.window.decorView, "提升客户满意度") != null }
+        AppDriver.click(screen.findViewById(R.id.tv_do_target)!!)
+        AppDriver.waitUntil("the objectives to bring") {
+            AppDriver.dialogs(screen).any { it is DialogOkrSingleChose && it.view != null && containing(it.requireView(), "缩短交付周期") != null }
+        }
+        var pick: View = containing(AppDriver.dialogs(screen).first { it is DialogOkrSingleChose }.requireView(), "缩短交付周期")!!
+        while (pick.parent !is android.widget.AdapterView<*>) pick = pick.parent as View
+        AppDriver.click(pick)
+
+        AppDriver.waitUntil("the objective kept with the first target") { server.rows("meetingObjectives").any { it["meetingInfoId"].asString == consensus.meetingInfoId } }
+        val kept = server.rows("meetingObjectives").single { it["meetingInfoId"].asString == consensus.meetingInfoId }
+        assertEquals("缩短交付周期", kept["content"].asString)
+        assertEquals(first, kept["fatherObjId"].asString)
+        assertEquals(listOf("缩短交付周期 的结果"), server.rows("meetingKeyresults").filter { it["meetingInfoObjectivesId"].asString == kept["id"].asString }.map { it["title"].asString })
+        AppDriver.waitUntil("the target's consensus list on screen") {
+            screen.lists.firstOrNull()?.meetingInfoConsensusOkrList?.any { it.content == "缩短交付周期" } == true
+        }
+    }
+}
