@@ -186,10 +186,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                         val pojo1 = pojo.keyresultsList[position]
                         val instance = AddModifyKrTitleDialog.getInstance(pojo1, pojo.cycleId)
                         instance.stringUnit.addAll(stringUnit)
-                        instance.callback = { _, _ ->
-                            sendBroad2Okr()
-                            okrVm.getObjDetails(targetId)
-                        }
+                        instance.callback = KeyresultUpdateCallback(this, position)
                         instance.cancelCallback = {
                             okrVm.getObjDetails(targetId)
                         }
@@ -203,9 +200,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     if ((canModify && canChange) || approvePower) {
                         val fromJson1 = Gson().toJson(pojo.keyresultsList)
                         val instance = ModifyWeightDialog.newInstance(fromJson1)
-                        instance.callback = {
-                            okrVm.getObjDetails(targetId)
-                        }
+                        instance.callback = UpdateWeightHandler(this)
                         instance.show(supportFragmentManager)
                     } else if (!canChange) {
                         showToast("目标正在审核中，暂时无法修改")
@@ -840,7 +835,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             callback = { isSuccess, content, files ->
                 if (isSuccess) {
                     pageNum = 1
-                    okrVm.getObjCommentList(targetId, pageNum, commentType)
+                    this@OKRDetailsActivity.okrVm.getObjCommentList(targetId, pageNum, commentType)
                 } else {
                     binding.etComment.setText(AtTextTransUtils.matcher(content ?: ""))
                     selectedFiles.clear()
@@ -872,9 +867,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
 
         binding.okrDetailsRight1.setOnClickListener(View.OnClickListener {
             val instance = OkrMenuDialog.getInstance()
-            instance.callBack = {
-                okrVm.getObjDetails(targetId)
-            }
+            instance.callBack = OKRDetailsMenuClick(this)
             instance.show(this.getSupportFragmentManager())
 
         })
@@ -908,7 +901,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     callback = { isSuccess, _, files ->
                         if (isSuccess) {
                             pageNum = 1
-                            okrVm.getObjCommentList(targetId, pageNum, commentType)
+                            this@OKRDetailsActivity.okrVm.getObjCommentList(targetId, pageNum, commentType)
                         } else {
                             selectedFiles.clear()
                             selectedFiles.addAll(files)
@@ -1017,11 +1010,11 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                             binding.okrDetailsItemContentTv.text =
                                 AtTextTransUtils.matcher(text, pojo.childObjectivesAssociationObjectivesList)
                             val updateObjTitle = AtUserTranslateUtils.updateObjTitle(text)
-                            okrVm.updateObjTitle(targetId, updateObjTitle)
-                            if (isSuccess) okrVm.getObjDetails(targetId)
+                            this@OKRDetailsActivity.okrVm.updateObjTitle(targetId, updateObjTitle)
+                            if (isSuccess) this@OKRDetailsActivity.okrVm.getObjDetails(targetId)
                         }
                         cancelCallback = { isSuccess ->
-                            if (isSuccess) okrVm.getObjDetails(targetId)
+                            if (isSuccess) this@OKRDetailsActivity.okrVm.getObjDetails(targetId)
                         }
                     }.show(this.supportFragmentManager)
                 } else {

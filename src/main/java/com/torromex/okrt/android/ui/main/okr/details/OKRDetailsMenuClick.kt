@@ -72,7 +72,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
             5 -> {
                 if (activity.canModify) {
                     MoveOrCopyObjDialog.newInstance(0, activity.pojo.cycleId).apply {
-                        callback = MoveObjHandler(this@OKRDetailsMenuClick.activity)
+                        callback = CopyObjHandler(this@OKRDetailsMenuClick.activity)
                     }.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("您没有操作权限")
@@ -86,7 +86,7 @@ class OKRDetailsMenuClick(private val activity:OKRDetailsActivity):Function1<Int
                         activity.showToast("审批中，无法操作OKR")
                     } else {
                         MoveOrCopyObjDialog.newInstance(1, activity.pojo.cycleId).apply {
-                            callback = CopyObjHandler(this@OKRDetailsMenuClick.activity)
+                            callback = MoveObjHandler(this@OKRDetailsMenuClick.activity)
                         }.show(activity.supportFragmentManager)
                     }
                 } else {
