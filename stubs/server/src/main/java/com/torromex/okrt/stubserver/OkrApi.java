@@ -235,7 +235,7 @@ final class OkrApi {
         s.on("PUT api/ranloWeb/v1/keyresults/update/score", r -> {
             String id = r.bs("id");
             double score = Double.parseDouble(r.bs("score") == null ? "-1" : r.bs("score"));
-            if (score < 0 || score > 1) throw new Fail(StubServer.SYS_ERROR, "评分范围为0-1");
+            if (score < 0 || score > 10) throw new Fail(StubServer.SYS_ERROR, "评分范围为0-10");
             JsonObject kr = db.get("keyresults", id);
             if (kr != null) {
                 ownKr(r, id).addProperty("score", score);
@@ -606,17 +606,19 @@ final class OkrApi {
         s.on("GET api/ranloWeb/v1/objectives/process/data/page/list", r -> approvalList(r, "1"));
         s.on("GET api/ranloTask/v1/task/process/data/page/list", r -> approvalList(r, "2"));
         s.on("GET api/admin/v1/approval/process/red/count", r -> o(
-                "approvalUserCount", db.all("approvals", a -> eq(a, "approvalUserId", r.uid()) && num(a, "approvalStatus", 0) == 0).size(),
-                "launchUserCount", db.all("approvals", a -> eq(a, "launchUserId", r.uid()) && num(a, "approvalStatus", 0) == 0).size()));
+                "approvalUserCount", db.all("approvals", a -> eq(a, "approvalUserId", r.uid()) && num(a, "approvalStatus", 0) == PENDING).size(),
+                "launchUserCount", db.all("approvals", a -> eq(a, "launchUserId", r.uid()) && num(a, "approvalStatus", 0) == PENDING).size()));
         s.on("GET api/admin/v2/approval/process/record", r -> {
-            JsonObject a = db.first("approvals", x -> eq(x, "spNo", r.q("spNo")) || eq(x, "id", r.q("approvalProcessId"))
-                    || (eq(x, "businessId", r.q("businessId")) && num(x, "approvalStatus", 0) == 0));
+            JsonObject found = db.first("approvals", x -> eq(x, "spNo", r.q("spNo")) || eq(x, "id", r.q("approvalProcessId")));
+            JsonObject a = found != null ? found : latestApproval(r.q("businessId"));
             if (a == null) throw new Fail(StubServer.SYS_ERROR, "审批不存在");
             JsonObject sponsor = db.get("users", str(a, "launchUserId")), appoint = db.get("users", str(a, "approvalUserId"));
             JsonArray records = new JsonArray();
-            for (JsonObject rec : db.all("approvalRecords", x -> eq(x, "approvalProcessId", str(a, "id")))) records.add(viewOf("ApproveProcessRecordArrayModel", rec));
+            List<JsonObject> recs = db.all("approvalRecords", x -> eq(x, "approvalProcessId", str(a, "id")));
+            recs.sort(Comparator.comparing((JsonObject x) -> Long.parseLong(str(x, "id", "0"))).reversed());
+            for (JsonObject rec : recs) records.add(viewOf("ApproveProcessRecordArrayModel", rec));
             return o("processDynamic", o("id", str(a, "id"), "spNo", str(a, "spNo"), "approvalProcessId", str(a, "id"), "action", num(a, "businessActionType", 1),
-                            "actionContent", str(a, "appointRemark"), "appointUserId", str(appoint, "id"), "appointUserName", str(appoint, "name"),
+                            "actionContent", str(a, "appointRemark"), "appointUserId", str(appoint, "id"), "appointUserName", str(appoint, "name"), "appointRole", "指定审批人",
                             "appointUserAvatar", str(appoint, "avatar"), "sponsorUserName", str(sponsor, "name"), "sponsorDate", str(a, "createDate"),
                             "sponsorUserId", str(sponsor, "id"), "sponsorUserAvatar", str(sponsor, "avatar")),
                     "process", o("id", str(a, "id"), "businessType", num(a, "businessType", 1), "businessId", str(a, "businessId"), "spNo", str(a, "spNo"),
@@ -626,25 +628,27 @@ final class OkrApi {
         });
         s.on("POST api/admin/v1/approval/process/operation", r -> {
             JsonObject in = r.b();
-            JsonObject a = db.first("approvals", x -> eq(x, "spNo", str(in, "spNo")) || (eq(x, "businessId", str(in, "businessId")) && num(x, "approvalStatus", 0) == 0));
+            JsonObject a = db.first("approvals", x -> eq(x, "spNo", str(in, "spNo")) || (eq(x, "businessId", str(in, "businessId")) && num(x, "approvalStatus", 0) == PENDING));
             if (a == null) throw new Fail(StubServer.SYS_ERROR, "审批不存在");
             if (!eq(a, "approvalUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "您不是该审批的审批人");
-            if (num(a, "approvalStatus", 0) != 0) throw new Fail(StubServer.SYS_ERROR, "该审批已处理");
-            int op = num(in, "operationStatus", 1);
+            if (num(a, "approvalStatus", 0) != PENDING) throw new Fail(StubServer.SYS_ERROR, "该审批已处理");
+            int op = num(in, "operationStatus", 0);
+            if (op != PASSED && op != REJECTED) throw new Fail(StubServer.SYS_ERROR, "审批操作不正确");
             a.addProperty("approvalStatus", op);
             a.addProperty("approvalDate", now());
-            db.put("approvalRecords", o("approvalProcessId", str(a, "id"), "spNo", str(a, "spNo"), "approvalStatus", op, "actionUserId", r.uid(),
-                    "actionUserName", str(r.user, "name"), "actionUserAvatar", str(r.user, "avatar"), "content", str(in, "content"),
-                    "actionContent", str(in, "operationContent"), "updateDate", now()));
+            JsonObject node = db.first("approvalRecords", x -> eq(x, "approvalProcessId", str(a, "id")) && num(x, "approvalStatus", 0) == PENDING);
+            if (node == null) node = db.put("approvalRecords", o("approvalProcessId", str(a, "id"), "spNo", str(a, "spNo"), "actionRole", "审批人"));
+            fill(node, "approvalStatus", op, "actionUserId", r.uid(), "actionUserName", str(r.user, "name"), "actionUserAvatar", str(r.user, "avatar"),
+                    "content", str(in, "content"), "actionContent", str(in, "operationContent"), "updateDate", now());
             JsonObject biz = db.get(eq(a, "businessType", "1") ? "objectives" : "tasks", str(a, "businessId"));
             if (biz != null) {
-                biz.addProperty("processState", op == 1 ? 0 : 2);
-                if (op == 1 && num(a, "businessActionType", 1) == 3) {
+                biz.addProperty("processState", op == PASSED ? 0 : 2);
+                if (op == PASSED && num(a, "businessActionType", 1) == 3) {
                     if (eq(a, "businessType", "1")) deleteObjective(str(biz, "id"));
                     else db.remove("tasks", str(biz, "id"));
                 }
             }
-            WorkApi.notice(db, r, str(a, "launchUserId"), "审批结果", str(r.user, "name") + (op == 1 ? "通过了" : "驳回了") + "你的审批", "13", str(a, "businessId"), null);
+            WorkApi.notice(db, r, str(a, "launchUserId"), "审批结果", str(r.user, "name") + (op == PASSED ? "通过了" : "驳回了") + "你的审批", "13", str(a, "businessId"), null);
             return null;
         });
         s.on("POST api/ranloWeb/v1/objectives/process/data/remind", r -> remind(r));
@@ -843,10 +847,10 @@ final class OkrApi {
                         "user", o("id", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar")), "king", 0));
             }
             v.add("objectivesSharedUserList", sharers);
-            JsonObject pending = db.first("approvals", a -> eq(a, "businessId", id) && eq(a, "businessType", "1"));
+            JsonObject pending = latestApproval(id);
             if (pending != null) v.add("objectivesProcessDataDto", o("id", str(pending, "id"), "createDate", str(pending, "createDate"),
                     "approvalDate", str(pending, "approvalDate"), "objectivesContent", str(ob, "content"), "cycleName", str(ci, "name"),
-                    "businessType", 1, "businessApprovalPassHistory", num(pending, "approvalStatus", 0) == 1 ? 1 : 0,
+                    "businessType", num(pending, "approvalStatus", 0), "businessApprovalPassHistory", num(pending, "approvalStatus", 0) == PASSED ? 1 : 0,
                     "approvalUser", chargeUser(str(pending, "approvalUserId"), str(ob, "companyId"))));
         }
         if (!ob.has("objectivesPower")) v.add("objectivesPower", view("ObjectivesPower", "businessType", "1", "businessId", id, "lookRulesType", 1));
@@ -960,16 +964,41 @@ final class OkrApi {
 
     // ------------------------------------------------------------ approvals
 
+    /** Approval states as the app shows them: 0 not submitted, 1 pending, 2 rejected, 3 passed, 4 withdrawn. */
+    static final int PENDING = 1, REJECTED = 2, PASSED = 3, WITHDRAWN = 4;
+
+    /** The newest approval of a business object, any state. */
+    private JsonObject latestApproval(String businessId) {
+        List<JsonObject> all = db.all("approvals", a -> eq(a, "businessId", businessId));
+        all.sort(newestFirst());
+        return all.isEmpty() ? null : all.get(0);
+    }
+
     private Object submitApproval(Req r, String businessType, String businessId, String extId) {
         JsonObject set = db.first("approvalSettings", a -> eq(a, "companyId", r.companyId) && eq(a, "businessType", businessType));
         if (set == null || num(set, "onOff", 1) != 0) throw new Fail(StubServer.SYS_ERROR, "未开启审批");
         JsonObject biz = businessType.equals("1") ? objective(r, businessId) : db.need("tasks", businessId, "任务");
-        if (db.first("approvals", a -> eq(a, "businessId", businessId) && num(a, "approvalStatus", 0) == 0) != null)
-            throw new Fail(StubServer.SYS_ERROR, "已在审批中");
+        JsonObject open = db.first("approvals", a -> eq(a, "businessId", businessId) && num(a, "approvalStatus", 0) == PENDING);
+        if (r.bi("submitterType", 1) == 2) {
+            if (open == null || !eq(open, "launchUserId", r.uid())) throw new Fail(StubServer.SYS_ERROR, "没有可撤回的审批");
+            open.addProperty("approvalStatus", WITHDRAWN);
+            for (JsonObject x : db.all("approvalRecords", x -> eq(x, "approvalProcessId", str(open, "id")) && num(x, "approvalStatus", 0) == PENDING))
+                fill(x, "approvalStatus", WITHDRAWN, "actionContent", "已撤回", "updateDate", now());
+            biz.addProperty("processState", 0);
+            return null;
+        }
+        if (open != null) throw new Fail(StubServer.SYS_ERROR, "已在审批中");
         JsonObject a = db.put("approvals", o("companyId", r.companyId, "businessType", businessType, "businessId", businessId, "businessExtId", extId,
                 "businessData", r.bs("businessData"), "appointRemark", r.bs("appointRemark"), "businessActionType", r.bi("businessActionType", 1),
-                "submitterType", r.bi("submitterType", 1), "launchUserId", r.uid(), "approvalUserId", str(set, "appointUserId"), "approvalStatus", 0));
+                "submitterType", r.bi("submitterType", 1), "launchUserId", r.uid(), "approvalUserId", str(set, "appointUserId"), "approvalStatus", PENDING));
         a.addProperty("spNo", "SP" + str(a, "id"));
+        // the timeline: the submission with its remark, then the approver's open node
+        JsonObject approver = db.get("users", str(set, "appointUserId"));
+        db.put("approvalRecords", o("approvalProcessId", str(a, "id"), "spNo", str(a, "spNo"), "approvalStatus", 0, "actionRole", "提交人",
+                "actionUserId", r.uid(), "actionUserName", str(r.user, "name"), "actionUserAvatar", str(r.user, "avatar"),
+                "content", r.bs("appointRemark"), "actionContent", "提交审批", "updateDate", now()));
+        db.put("approvalRecords", o("approvalProcessId", str(a, "id"), "spNo", str(a, "spNo"), "approvalStatus", PENDING, "actionRole", "审批人",
+                "actionUserId", str(approver, "id"), "actionUserName", str(approver, "name"), "actionUserAvatar", str(approver, "avatar"), "updateDate", now()));
         biz.addProperty("processState", 1);
         WorkApi.notice(db, r, str(set, "appointUserId"), "审批", str(r.user, "name") + "提交了审批，请处理", "13", businessId, null);
         return null;
@@ -984,10 +1013,10 @@ final class OkrApi {
             JsonObject task = businessType.equals("2") ? db.get("tasks", str(a, "businessId")) : null;
             JsonObject ci = ob == null ? null : db.get("cycleInfos", str(ob, "cycleInfoId"));
             JsonObject v = viewOf("ApproveListModel", a);
-            fill(v, "businessType", Integer.parseInt(businessType), "launchDate", str(a, "createDate"), "launchUser", chargeUser(str(a, "launchUserId"), r.companyId),
+            fill(v, "businessType", num(a, "approvalStatus", 0), "launchDate", str(a, "createDate"), "launchUser", chargeUser(str(a, "launchUserId"), r.companyId),
                     "approvalUser", chargeUser(str(a, "approvalUserId"), r.companyId), "objectivesContent", str(ob, "content"),
                     "objectivesIsDel", ob == null && businessType.equals("1") ? 1 : 0, "cycleInfoName", str(ci, "name"),
-                    "title", str(task, "title"), "businessApprovalPassHistory", num(a, "approvalStatus", 0) == 1 ? 1 : 0);
+                    "title", str(task, "title"), "businessApprovalPassHistory", num(a, "approvalStatus", 0) == PASSED ? 1 : 0);
             rows.add(v);
         }
         rows.sort(newestFirst());
@@ -995,8 +1024,9 @@ final class OkrApi {
     }
 
     private Object remind(Req r) {
-        JsonObject a = db.first("approvals", x -> eq(x, "id", r.bs("approvalProcessId")) || (eq(x, "businessId", r.bs("businessId")) && num(x, "approvalStatus", 0) == 0));
+        JsonObject a = db.first("approvals", x -> eq(x, "id", r.bs("approvalProcessId")) || (eq(x, "businessId", r.bs("businessId")) && num(x, "approvalStatus", 0) == PENDING));
         if (a == null) throw new Fail(StubServer.SYS_ERROR, "审批不存在");
+        if (num(a, "approvalStatus", 0) != PENDING) throw new Fail(StubServer.SYS_ERROR, "该审批已处理");
         WorkApi.notice(db, r, str(a, "approvalUserId"), "审批催办", str(r.user, "name") + "催你处理审批", "13", str(a, "businessId"), null);
         return null;
     }
