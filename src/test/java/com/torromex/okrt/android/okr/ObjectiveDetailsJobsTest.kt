@@ -43,7 +43,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Jobs 31, 32, 34, 35, 36, 37, 38, 43 on an objective's details screen (OKRDetailsActivity), as its owner. */
+/** Jobs 31, 32, 34, 35, 36, 37, 38, 43 (delete, copy) on an objective's details screen (OKRDetailsActivity), as its owner. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveDetailsJobsTest {
     @Before fun setUp() = AppDriver.begin()
@@ -276,5 +276,35 @@ class ObjectiveDetailsJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(null, server.row("objectives", objId))
         assertTrue(krs(objId).isEmpty())
+    }
+
+    @Test
+    fun copyAnObjectiveToAnotherCycle() {
+        val me = atHome("13700020010")
+        val objId = objective(me, "建立客户回访机制")
+        val here = MyApplication.getInstance().two.id
+        val cycles = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }["cycleInfoList"].asJsonArray.map { it.asJsonObject }
+        val target = cycles.indexOfFirst { it["id"].asString != here }
+        val screen = details(me, objId)
+        menu(screen, R.id.ll_copy)
+        val copy = AppDriver.dialogs(screen).first { it is com.torromex.okrt.android.ui.dialog.MoveOrCopyObjDialog }
+        AppDriver.waitUntil("the copy dialog") { copy.view != null }
+        assertEquals("复制目标", copy.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        AppDriver.click(copy.requireView().findViewById<View>(R.id.tv_select_cycle)!!)
+        AppDriver.waitUntil("the cycle picker") { copy.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        val picker = copy.childFragmentManager.fragments.first { it is DialogFragment }.requireView()
+        val small = picker.findViewById<RecyclerView>(R.id.main_popup_top_two)!!
+        small.scrollToPosition(target)
+        AppDriver.waitUntil("the cycle row") { small.findViewHolderForAdapterPosition(target) != null }
+        AppDriver.click(small.findViewHolderForAdapterPosition(target)!!.itemView)
+        AppDriver.click(picker.findViewById<View>(R.id.complete)!!)
+        AppDriver.click(copy.requireView().findViewById<View>(R.id.tv_select)!!)
+
+        AppDriver.waitUntil("the copy on the server") { server.rows("objectives").count { it["content"].asString == "建立客户回访机制" } == 2 }
+        val copied = server.rows("objectives").single { it["content"].asString == "建立客户回访机制" && it["id"].asString != objId }
+        assertEquals(cycles[target]["id"].asString, copied["cycleInfoId"].asString)
+        assertEquals(here, server.row("objectives", objId)!!["cycleInfoId"].asString)
+        assertEquals(2, krs(copied["id"].asString).size)
     }
 }
