@@ -1,0 +1,94 @@
+package com.torromex.okrt.android.settle
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.click
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.login.fregment.ActivityVerifyPhone
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.settle.ModifyPhoneActivity
+import com.torromex.okrt.android.ui.settle.SettingsActivity
+import com.torromex.okrt.android.ui.settle.VeriEmailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Settings jobs 115–118 of jobs.md: password, phone, email, cache and log-out, from the drawer's 设置 screen. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    @Test
+    fun job117_bindAnEmailAfterVerifyingMyPhone() {
+        val me = SignedIn("13700011701", "钱邮箱")
+        val account = accountScreen(settings())
+        click(account.findViewById<View>(R.id.mpa_ll_email)!!)
+        click(dialogView(account, R.id.tv_change_phone))
+        val verify = AppDriver.next(account) as ActivityVerifyPhone
+        AppDriver.waitUntil("the SMS code") { server.lastSmsCode(me.phone) != null }
+        enterCode(verify, server.lastSmsCode(me.phone)!!)
+        val email = AppDriver.next(verify) as VeriEmailActivity
+        assertTrue(verify.isFinishing)
+
+        AppDriver.type(email.findViewById<EditText>(R.id.vea_email)!!, "qian@example.com")
+        click(email.findViewById<View>(R.id.vea_commit)!!)
+        AppDriver.waitUntil("the email to be saved") { email.isFinishing }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("qian@example.com", server.row("users", me.userId)["email"].asString)
+        assertEquals("qian@example.com", account.findViewById<TextView>(R.id.mpa_tv_email)!!.text.toString())
+    }
+
+    @Test
+    fun job117_aMalformedEmailIsRefused() {
+        val me = SignedIn("13700011702")
+        val email = AppDriver.open(VeriEmailActivity::class.java)
+        AppDriver.type(email.findViewById<EditText>(R.id.vea_email)!!, "qian@")
+        click(email.findViewById<View>(R.id.vea_commit)!!)
+        assertEquals("邮箱输入错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(!email.isFinishing && !server.row("users", me.userId).has("email"))
+    }
+
+    // ---- the screens as the app opens them
+
+    /** Main drawer → 设置. */
+    private fun settings(): SettingsActivity {
+        val main = AppDriver.open(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.menu_set_img)!!)
+        return AppDriver.next(main) as SettingsActivity
+    }
+
+    /** 设置 → 账号与安全 (once the user's info has arrived). */
+    private fun accountScreen(settings: SettingsActivity): ModifyPhoneActivity {
+        AppDriver.waitUntil("my account info") { settingsUserInfoLoaded(settings) }
+        click(settings.findViewById<View>(R.id.sa_ll_account)!!)
+        return AppDriver.next(settings) as ModifyPhoneActivity
+    }
+
+    private fun settingsUserInfoLoaded(settings: SettingsActivity): Boolean =
+        SettingsActivity::class.java.getDeclaredField("userInfo").apply { isAccessible = true }.get(settings) != null
+
+    private fun dialogView(a: Activity, id: Int): TextView {
+        AppDriver.waitUntil("a dialog") { AppDriver.dialogs(a).any { it.dialog?.findViewById<View>(id) != null } }
+        return AppDriver.dialogs(a).first { it.dialog?.findViewById<View>(id) != null }.dialog!!.findViewById<TextView>(id)!!
+    }
+
+    /** Types the code one digit at a time, as the keyboard does, and confirms. */
+    private fun enterCode(verify: Activity, code: String) {
+        val input = verify.findViewById<EditText>(R.id.et_input)!!
+        code.forEach { input.append(it.toString()) }
+        click(verify.findViewById<View>(R.id.finish)!!)
+    }
+}
