@@ -15,6 +15,12 @@ import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.settle.ModifyPhoneActivity
 import com.torromex.okrt.android.ui.settle.SettingsActivity
 import com.torromex.okrt.android.ui.settle.VeriEmailActivity
+import com.torromex.okrt.android.ui.settle.VeriPhoneActivity
+import com.torromex.okrt.android.ui.settle.ModifyPwdActivity
+import com.torromex.okrt.android.ui.login.ActivityRegisterAndLogin
+import com.torromex.okrt.android.sp.OkrCommonSp
+import org.junit.Assert.assertNull
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +67,85 @@ class AccountSettingsTest {
         assertTrue(!email.isFinishing && !server.row("users", me.userId).has("email"))
     }
 
+    @Test
+    fun job115_changeMyPassword() {
+        val me = SignedIn("13700011501")
+        val settings = settings()
+        val pwd = passwordScreen(settings)
+        assertEquals(View.VISIBLE, pwd.findViewById<View>(R.id.mpa_old_pwd)!!.visibility)
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_old_pwd)!!, "pw123456")
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_pwd)!!, "new12345")
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_sure_pwd)!!, "new12345")
+        click(pwd.findViewById<View>(R.id.mpa_done)!!)
+        AppDriver.waitUntil("the password to be changed") { pwd.isFinishing }
+        assertEquals("new12345", server.row("users", me.userId)["password"].asString)
+    }
+
+    @Test
+    fun job115_aWrongOldPasswordIsRefused() {
+        val me = SignedIn("13700011502")
+        val pwd = passwordScreen(settings())
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_old_pwd)!!, "wrong1234")
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_pwd)!!, "new12345")
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_sure_pwd)!!, "new12345")
+        click(pwd.findViewById<View>(R.id.mpa_done)!!)
+        AppDriver.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        assertTrue(!pwd.isFinishing)
+        assertEquals("pw123456", server.row("users", me.userId)["password"].asString)
+    }
+
+    @Test
+    fun job116_changeMyPhoneNumber() {
+        val me = SignedIn("13700011601", "孙换号")
+        val account = accountScreen(settings())
+        assertEquals(me.phone, account.findViewById<TextView>(R.id.mpa_tv_phone)!!.text.toString())
+        click(account.findViewById<View>(R.id.mpa_ll_phone)!!)
+        click(dialogView(account, R.id.tv_change_phone))
+        val verify = AppDriver.next(account) as ActivityVerifyPhone
+        AppDriver.waitUntil("the SMS code") { server.lastSmsCode(me.phone) != null }
+        enterCode(verify, server.lastSmsCode(me.phone)!!)
+        val change = AppDriver.next(verify) as VeriPhoneActivity
+
+        val newPhone = "13700011609"
+        AppDriver.type(change.findViewById<EditText>(R.id.vpa_phone_num)!!, newPhone)
+        click(change.findViewById<View>(R.id.vpa_go_three)!!)
+        val hint = change.findViewById<TextView>(R.id.vpa_hint)!!
+        AppDriver.waitUntil("the code step") { hint.visibility == View.VISIBLE }
+        assertEquals("验证码已发送至 $newPhone", hint.text.toString())
+        val code = change.findViewById<View>(R.id.vpa_phone_code)!!.findViewById<EditText>(R.id.et_code)!!
+        server.lastSmsCode(newPhone)!!.forEach { code.append(it.toString()) }
+        AppDriver.waitUntil("the number to be changed") { change.isFinishing }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(newPhone, server.row("users", me.userId)["username"].asString)
+        assertEquals(newPhone, account.findViewById<TextView>(R.id.mpa_tv_phone)!!.text.toString())
+    }
+
+    @Test
+    fun job118_clearTheCache() {
+        SignedIn("13700011801")
+        val app = RuntimeEnvironment.getApplication()
+        File(app.cacheDir, "images").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(3 * 1024 * 1024))
+        val settings = settings()
+        assertEquals("3.00M", settings.findViewById<TextView>(R.id.sa_tv_clear)!!.text.toString())
+        click(settings.findViewById<View>(R.id.sa_ll_clear)!!)
+        val confirm = dialogView(settings, R.id.dialog_content)
+        assertEquals("确定清除全部缓存（3.00M）吗？", confirm.text.toString())
+        click(confirm)
+        assertEquals("0M", settings.findViewById<TextView>(R.id.sa_tv_clear)!!.text.toString())
+        assertTrue(!File(app.cacheDir, "images/a.bin").exists())
+    }
+
+    @Test
+    fun job118_logOut() {
+        val me = SignedIn("13700011802")
+        val settings = settings()
+        click(settings.findViewById<View>(R.id.sa_tv_loginout)!!)
+        assertEquals(ActivityRegisterAndLogin::class.java, AppDriver.next(settings).javaClass)
+        assertTrue(settings.isFinishing)
+        assertNull(server.row("tokens", me.token))
+        assertEquals("", OkrCommonSp.commonSp.token)
+    }
+
     // ---- the screens as the app opens them
 
     /** Main drawer → 设置. */
@@ -75,6 +160,14 @@ class AccountSettingsTest {
         AppDriver.waitUntil("my account info") { settingsUserInfoLoaded(settings) }
         click(settings.findViewById<View>(R.id.sa_ll_account)!!)
         return AppDriver.next(settings) as ModifyPhoneActivity
+    }
+
+    /** 设置 → 修改密码 → 修改密码 in the sheet. */
+    private fun passwordScreen(settings: SettingsActivity): ModifyPwdActivity {
+        AppDriver.waitUntil("my account info") { settingsUserInfoLoaded(settings) }
+        click(settings.findViewById<View>(R.id.sa_ll_pwd)!!)
+        click(dialogView(settings, R.id.tv_change_phone))
+        return AppDriver.next(settings) as ModifyPwdActivity
     }
 
     private fun settingsUserInfoLoaded(settings: SettingsActivity): Boolean =
