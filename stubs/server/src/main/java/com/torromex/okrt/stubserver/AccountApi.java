@@ -194,7 +194,11 @@ final class AccountApi {
             db.removeAll("tokens", t -> eq(t, "userId", uid) && eq(t, "companyId", cid));
             return null;
         });
-        s.signedIn("GET api/admin/v1/user", r -> userInfoModel(r.user));
+        s.signedIn("GET api/admin/v1/user", r -> {
+            JsonObject v = userInfoModel(r.user);
+            v.addProperty("jobTitle", str(membership(r.uid(), r.companyId), "jobTitle")); // the title is kept per company (PUT below)
+            return v;
+        });
         s.signedIn("PUT api/admin/v1/user", r -> {
             copy(r.b(), r.user, "name", "birthday", "provinceCode", "cityCode");
             JsonObject m = membership(r.uid(), r.companyId);

@@ -61,6 +61,7 @@ public final class StubServer {
         new TaskApi(this).register();
         new WorkApi(this).register();
         new MeetingApi(this).register();
+        new SettleApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */

@@ -116,10 +116,11 @@ final class WorkApi {
         });
         s.on("GET api/notify/v1/setnotify/list", r -> {
             JsonArray out = new JsonArray();
-            for (int type = 1; type <= 6; type++) {
+            // The five kinds the app names (OKR, task, schedule, meeting, approval: types 0-4); unset ones push in the app (option 0).
+            for (int type = 0; type <= 4; type++) {
                 final int t = type;
                 JsonObject set = db.first("pushSettings", x -> eq(x, "userId", r.uid()) && num(x, "type", 0) == t);
-                out.add(o("id", set == null ? "push" + t : str(set, "id"), "type", t, "platformType", 1, "options", set == null ? "1" : str(set, "options"), "status", 1));
+                out.add(o("id", set == null ? "push" + t : str(set, "id"), "type", t, "platformType", 1, "options", set == null ? "0" : str(set, "options"), "status", 1));
             }
             return out;
         });
