@@ -206,7 +206,7 @@ class CustomSatisfactionDialog : OkrBaseDialog() {
         val saveSatisfactionModel=SaveSatisfactionModel()
         saveSatisfactionModel.satisfactionVersion=satisfactionDicModel?.satisfactionVersion
         saveSatisfactionModel.satisfactionScore=posi
-        saveSatisfactionModel.satisfactionType=saveSatisfactionModel.satisfactionType
+        saveSatisfactionModel.satisfactionType=satisfactionType
         saveSatisfactionModel.userId=MyApplication.getInstance().userPojo?.userInfo?.id?: OkrCommonSp.commonSp.userPojo?.userInfo?.id
         saveSatisfactionModel.satisfactionTitle=satisfactionDicModel?.satisfactionDictionaryDtoList?.getOrNull(posi-1)?.satisfactionTitle
         mainVm.saveSatisfactionModel(saveSatisfactionModel)

@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             tvEditTabs.setOnClickListener {
                 val modifyBottomTabsDialog = ModifyBottomTabsDialog.newInstance().apply {
-                    setData(defaultList, bottomMenuList)
+                    setData(MainActivity.defaultList, bottomMenuList)
                     callback = {
                         // 修改后重新获取底部菜单
                         MyApplication.getInstance().userPojo?.userInfo?.companyId?.let { cId ->

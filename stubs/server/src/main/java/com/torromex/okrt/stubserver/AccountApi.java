@@ -624,12 +624,13 @@ final class AccountApi {
         return o("step", step, "finish", finish, "roleIds", str(m, "roleIds", ""), "cycleId", str(ci, "id", ""), "isFirst", first ? 1 : 0);
     }
 
+    /** The user's bottom menus in a company; only OKR is fixed in the bar (the tabs editor lets every other tab out). */
     List<JsonObject> menus(String cid, String uid) {
         List<JsonObject> mine = db.all("menus", m -> eq(m, "companyId", cid) && eq(m, "createUserid", uid));
         if (mine.isEmpty()) {
             for (int i = 0; i < MENUS.length; i++)
                 mine.add(db.put("menus", o("companyId", cid, "createUserid", uid, "menuKey", MENUS[i][0], "bottomMenuName", MENUS[i][1],
-                        "defaultBottom", i < 4 ? 1 : 0, "type", i < 4 ? 1 : 2, "defaultCount", 4, "isMust", i < 2 ? 1 : 0, "order", i + 1)));
+                        "defaultBottom", i < 4 ? 1 : 0, "type", i < 4 ? 1 : 2, "defaultCount", 4, "isMust", i == 1 ? 1 : 0, "order", i + 1)));
         }
         return mine;
     }
