@@ -1,6 +1,10 @@
 package com.torromex.okrt.android.settle
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +23,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertArrayEquals
+import java.io.File
+import java.net.URL
 
 /** Jobs 113 (edit my profile) and 114 (notification settings), opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +82,36 @@ class MyProfileTest {
         list.scrollToPosition(4)
         AppDriver.waitUntil("the last setting") { AppDriver.texts(push).contains("审批提醒") }
         assertEquals(listOf("审批提醒", "App推送"), AppDriver.texts(push).dropWhile { it != "审批提醒" }.take(2))
+    }
+
+    @Test
+    fun job113_changeMyAvatarFromTheAlbum() {
+        val me = SignedIn("13700011302")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard") // a phone has shared storage
+        val main = AppDriver.open(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.menu_user_head_img)!!)
+        val info = AppDriver.next(main) as MyInformationActivity
+        AppDriver.waitUntil("my info") { info.findViewById<TextView>(R.id.update_name_tv)!!.text.isNotEmpty() }
+
+        click(info.findViewById<View>(R.id.user_head_ll)!!)
+        val popup = shadowOf(app).latestPopupWindow!!
+        click(popup.contentView.findViewById<View>(R.id.popup_album_tx)!!)
+        val pick = shadowOf(info).nextStartedActivityForResult!!
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        val crop = shadowOf(info).nextStartedActivityForResult!!
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        // the crop screen writes the cut picture where it was asked to
+        val out = File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+        val picture = ByteArray(2048) { (it % 251).toByte() }
+        out.writeBytes(picture)
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+
+        AppDriver.waitUntil("the avatar to be saved") { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        val url = server.row("users", me.userId)["avatar"].asString
+        assertArrayEquals(picture, URL(url).readBytes())
     }
 
     /** Types into the open one-line editor and confirms. */
