@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.Gravity
 import android.widget.EditText
+import com.google.gson.JsonObject
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -129,6 +130,25 @@ class MainJobsTest {
         assertEquals(ActivityRegisterAndLogin::class.java, AppDriver.next(main).javaClass)
         assertTrue(main.isFinishing)
         assertTrue(server.rows("members").none { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId })
+    }
+
+    @Test
+    fun job22_theOwnerOfACompanyWithMembersCannotQuit() {
+        val me = SignedIn("13700010222")
+        val colleague = server.addUser("13700010223", "郑同事", "pw123456")
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", colleague); addProperty("isSuperAdmin", 0); addProperty("state", "active")
+        })
+        server.set("companies", me.companyId, "expireDate", "2020-01-01 00:00:00")
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the expiry banner") { main.binding.clFreeLimit.root.visibility == View.VISIBLE }
+        click(main.findViewById<View>(R.id.tv_quit)!!)
+        AppDriver.waitUntil("the confirmation") { AppDriver.texts(main).contains("确认退出企业？") }
+        click(AppDriver.dialogs(main).first { it.dialog?.findViewById<View>(R.id.tv_sure) != null }.dialog!!.findViewById<View>(R.id.tv_sure)!!)
+        // shown by blankj ToastUtils as a custom view
+        AppDriver.waitUntil("the refusal") { ShadowToast.getLatestToast()?.view?.let { texts(it) } == listOf("企业创建者不能退出企业，请先转让企业") }
+        assertTrue(!main.isFinishing)
+        assertTrue(server.rows("members").any { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId })
     }
 
     @Test

@@ -95,6 +95,22 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun job115_setAFirstPasswordWhenIHaveNone() {
+        val me = SignedIn("13700011503")
+        server.set("users", me.userId, "password", null) // signed up by SMS code, never set one
+        val settings = settings()
+        AppDriver.waitUntil("the unset hint") { settings.findViewById<TextView>(R.id.password_content)!!.hint?.toString() == "未设置" }
+        val pwd = passwordScreen(settings)
+        assertEquals(View.GONE, pwd.findViewById<View>(R.id.mpa_old_pwd)!!.visibility)
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_pwd)!!, "first123")
+        AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_sure_pwd)!!, "first123")
+        click(pwd.findViewById<View>(R.id.mpa_done)!!)
+        AppDriver.waitUntil("the password to be set") { pwd.isFinishing }
+        assertEquals("first123", server.row("users", me.userId)["password"].asString)
+        assertEquals("", settings.findViewById<TextView>(R.id.password_content)!!.hint.toString())
+    }
+
+    @Test
     fun job116_changeMyPhoneNumber() {
         val me = SignedIn("13700011601", "孙换号")
         val account = accountScreen(settings())
