@@ -21,6 +21,10 @@ import com.torromex.okrt.android.ui.login.ActivityRegisterAndLogin
 import com.torromex.okrt.android.sp.OkrCommonSp
 import org.junit.Assert.assertNull
 import java.io.File
+import android.webkit.WebView
+import com.torromex.okrt.android.https.ConstInfo
+import com.torromex.okrt.android.ui.main.WebActivity2
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,6 +164,19 @@ class AccountSettingsTest {
         assertTrue(settings.isFinishing)
         assertNull(server.row("tokens", me.token))
         assertEquals("", OkrCommonSp.commonSp.token)
+    }
+
+    @Test
+    fun job118_readTheAgreements() {
+        SignedIn("13700011803")
+        val settings = settings()
+        for ((id, title, url) in listOf(Triple(R.id.tv_privacy_agreement, "隐私协议", ConstInfo.privateAgreement),
+                Triple(R.id.tv_service_agreement, "服务协议", ConstInfo.serviceAgreement))) {
+            click(settings.findViewById<View>(id)!!)
+            val web = AppDriver.next(settings) as WebActivity2
+            assertEquals(title, web.findViewById<TextView>(R.id.title)!!.text.toString())
+            assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.web_main)!!).lastLoadedUrl)
+        }
     }
 
     // ---- the screens as the app opens them
