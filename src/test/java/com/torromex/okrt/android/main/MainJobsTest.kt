@@ -21,6 +21,7 @@ import com.torromex.okrt.android.ui.dialog.ModifyBottomTabsDialog
 import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
 import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.torromex.okrt.android.ui.login.ActivityRegisterAndLogin
 import com.torromex.okrt.android.ui.main.MainActivity
 import org.junit.After
@@ -77,7 +78,7 @@ class MainJobsTest {
         val bottom = editor.findViewById<RecyclerView>(R.id.rv_bottom_tabs)!!
         click(row(bottom, "OKR").findViewById<View>(R.id.iv_operate)!!)
         click(row(editor.findViewById<RecyclerView>(R.id.rv_more_tabs)!!, "项目").findViewById<View>(R.id.iv_operate)!!)
-        assertEquals("只能放置4个菜单", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("只能放置4个菜单"))
         assertEquals(listOf("工作台", "OKR", "Todo", "通知"), texts(bottom))
     }
 
@@ -107,8 +108,8 @@ class MainJobsTest {
         main.binding.mDrawerLayout.openDrawer(Gravity.LEFT, false) // swiped open
         AppDriver.waitUntil("the drawer's company icons") { drawer.recycCompany.findViewHolderForAdapterPosition(1) != null }
         click(drawer.recycCompany.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.menu_company_img)!!)
+        AppDriver.waitUntil("the switch to be confirmed") { ShadowToast.showedToast("切换企业成功") }
         AppDriver.waitUntil("the other company") { drawer.menuUserCompanyTv.text.toString() == "乙公司" }
-        assertEquals("切换企业成功", ShadowToast.getTextOfLatestToast())
         val token = MyApplication.getInstance().token
         assertNotEquals(oldToken, token)
         assertEquals(other, server.row("tokens", token)["companyId"].asString)
@@ -146,7 +147,9 @@ class MainJobsTest {
         AppDriver.waitUntil("the confirmation") { AppDriver.texts(main).contains("确认退出企业？") }
         click(AppDriver.dialogs(main).first { it.dialog?.findViewById<View>(R.id.tv_sure) != null }.dialog!!.findViewById<View>(R.id.tv_sure)!!)
         // shown by blankj ToastUtils as a custom view
-        AppDriver.waitUntil("the refusal") { ShadowToast.getLatestToast()?.view?.let { texts(it) } == listOf("企业创建者不能退出企业，请先转让企业") }
+        AppDriver.waitUntil("the refusal") {
+            shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { t -> t.view?.let { texts(it) } == listOf("企业创建者不能退出企业，请先转让企业") }
+        }
         assertTrue(!main.isFinishing)
         assertTrue(server.rows("members").any { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId })
     }

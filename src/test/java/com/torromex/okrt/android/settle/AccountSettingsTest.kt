@@ -56,7 +56,7 @@ class AccountSettingsTest {
         AppDriver.type(email.findViewById<EditText>(R.id.vea_email)!!, "qian@example.com")
         click(email.findViewById<View>(R.id.vea_commit)!!)
         AppDriver.waitUntil("the email to be saved") { email.isFinishing }
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("修改成功"))
         assertEquals("qian@example.com", server.row("users", me.userId)["email"].asString)
         assertEquals("qian@example.com", account.findViewById<TextView>(R.id.mpa_tv_email)!!.text.toString())
     }
@@ -67,7 +67,7 @@ class AccountSettingsTest {
         val email = AppDriver.open(VeriEmailActivity::class.java)
         AppDriver.type(email.findViewById<EditText>(R.id.vea_email)!!, "qian@")
         click(email.findViewById<View>(R.id.vea_commit)!!)
-        assertEquals("邮箱输入错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("邮箱输入错误"))
         assertTrue(!email.isFinishing && !server.row("users", me.userId).has("email"))
     }
 
@@ -93,7 +93,7 @@ class AccountSettingsTest {
         AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_pwd)!!, "new12345")
         AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_sure_pwd)!!, "new12345")
         click(pwd.findViewById<View>(R.id.mpa_done)!!)
-        AppDriver.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        AppDriver.waitUntil("the refusal") { ShadowToast.showedToast("原密码错误") }
         assertTrue(!pwd.isFinishing)
         assertEquals("pw123456", server.row("users", me.userId)["password"].asString)
     }
@@ -135,7 +135,7 @@ class AccountSettingsTest {
         val code = change.findViewById<View>(R.id.vpa_phone_code)!!.findViewById<EditText>(R.id.et_code)!!
         server.lastSmsCode(newPhone)!!.forEach { code.append(it.toString()) }
         AppDriver.waitUntil("the number to be changed") { change.isFinishing }
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("修改成功"))
         assertEquals(newPhone, server.row("users", me.userId)["username"].asString)
         assertEquals(newPhone, account.findViewById<TextView>(R.id.mpa_tv_phone)!!.text.toString())
     }

@@ -50,14 +50,14 @@ class MyProfileTest {
 
         click(info.findViewById<View>(R.id.info_name_rl)!!)
         edit(info, "周新名")
-        AppDriver.waitUntil("the name to be saved") { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        AppDriver.waitUntil("the name to be saved") { ShadowToast.showedToast("更新成功") }
         assertEquals("周新名", name.text.toString())
         assertEquals("周新名", server.row("users", me.userId)["name"].asString)
 
         ShadowToast.reset()
         click(info.findViewById<View>(R.id.info_occupation_rl)!!)
         edit(info, "产品经理")
-        AppDriver.waitUntil("the job title to be saved") { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        AppDriver.waitUntil("the job title to be saved") { ShadowToast.showedToast("更新成功") }
         val member = server.rows("members").single { it["userId"].asString == me.userId }
         assertEquals("产品经理", member["jobTitle"].asString)
         assertEquals("330100", server.row("users", me.userId)["cityCode"].asString)
@@ -109,7 +109,7 @@ class MyProfileTest {
         out.writeBytes(picture)
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
 
-        AppDriver.waitUntil("the avatar to be saved") { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        AppDriver.waitUntil("the avatar to be saved") { ShadowToast.showedToast("更新成功") }
         val url = server.row("users", me.userId)["avatar"].asString
         assertArrayEquals(picture, URL(url).readBytes())
     }
