@@ -194,7 +194,11 @@ final class AccountApi {
             db.removeAll("tokens", t -> eq(t, "userId", uid) && eq(t, "companyId", cid));
             return null;
         });
-        s.signedIn("GET api/admin/v1/user", r -> userInfoModel(r.user));
+        s.signedIn("GET api/admin/v1/user", r -> {
+            JsonObject v = userInfoModel(r.user);
+            v.addProperty("jobTitle", str(membership(r.uid(), r.companyId), "jobTitle")); // the title is kept per company (PUT below)
+            return v;
+        });
         s.signedIn("PUT api/admin/v1/user", r -> {
             copy(r.b(), r.user, "name", "birthday", "provinceCode", "cityCode");
             JsonObject m = membership(r.uid(), r.companyId);
@@ -620,12 +624,13 @@ final class AccountApi {
         return o("step", step, "finish", finish, "roleIds", str(m, "roleIds", ""), "cycleId", str(ci, "id", ""), "isFirst", first ? 1 : 0);
     }
 
+    /** The user's bottom menus in a company; only OKR is fixed in the bar (the tabs editor lets every other tab out). */
     List<JsonObject> menus(String cid, String uid) {
         List<JsonObject> mine = db.all("menus", m -> eq(m, "companyId", cid) && eq(m, "createUserid", uid));
         if (mine.isEmpty()) {
             for (int i = 0; i < MENUS.length; i++)
                 mine.add(db.put("menus", o("companyId", cid, "createUserid", uid, "menuKey", MENUS[i][0], "bottomMenuName", MENUS[i][1],
-                        "defaultBottom", i < 4 ? 1 : 0, "type", i < 4 ? 1 : 2, "defaultCount", 4, "isMust", i < 2 ? 1 : 0, "order", i + 1)));
+                        "defaultBottom", i < 4 ? 1 : 0, "type", i < 4 ? 1 : 2, "defaultCount", 4, "isMust", i == 1 ? 1 : 0, "order", i + 1)));
         }
         return mine;
     }

@@ -64,6 +64,7 @@ public final class StubServer {
         new PerformanceApi(this).register();
         new WarningApi(this).register();
         new AnalysisApi(this).register();
+        new SettleApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
