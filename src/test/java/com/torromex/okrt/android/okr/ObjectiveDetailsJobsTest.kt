@@ -116,12 +116,12 @@ class ObjectiveDetailsJobsTest {
         turnWheelTo(d.findViewById(R.id.confident)!!, "8分")
         AppDriver.click(d.findViewById<View>(R.id.tv_select)!!)
         AppDriver.waitUntil("the confidence on the server") { server.row("objectives", objId)!!["confidence"].asInt == 8 }
-        assertEquals("8分", screen.findViewById<TextView>(R.id.tv_confident)!!.text.toString())
+        AppDriver.waitUntil("the confidence on screen") { screen.findViewById<TextView>(R.id.tv_confident)!!.text.toString() == "8分" }
 
         AppDriver.click(screen.findViewById<View>(R.id.ll_modify_type)!!)
         AppDriver.click(dialog<OkrModifyBelongDialog>(screen).findViewById<View>(R.id.tv_company)!!)
         AppDriver.waitUntil("the label on the server") { server.row("objectives", objId)!!["labelType"].asInt == 100 }
-        assertEquals("公司", screen.findViewById<TextView>(R.id.tv_okr_type)!!.text.toString())
+        AppDriver.waitUntil("the label on screen") { screen.findViewById<TextView>(R.id.tv_okr_type)!!.text.toString() == "公司" }
     }
 
     /** Drags the wheel up, a few pixels at a time, until the text is in the middle, then lets go. */
