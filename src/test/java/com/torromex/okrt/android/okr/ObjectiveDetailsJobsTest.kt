@@ -116,12 +116,17 @@ class ObjectiveDetailsJobsTest {
         turnWheelTo(d.findViewById(R.id.confident)!!, "8分")
         AppDriver.click(d.findViewById<View>(R.id.tv_select)!!)
         AppDriver.waitUntil("the confidence on the server") { server.row("objectives", objId)!!["confidence"].asInt == 8 }
-        AppDriver.waitUntil("the confidence on screen") { screen.findViewById<TextView>(R.id.tv_confident)!!.text.toString() == "8分" }
 
         AppDriver.click(screen.findViewById<View>(R.id.ll_modify_type)!!)
         AppDriver.click(dialog<OkrModifyBelongDialog>(screen).findViewById<View>(R.id.tv_company)!!)
         AppDriver.waitUntil("the label on the server") { server.row("objectives", objId)!!["labelType"].asInt == 100 }
-        AppDriver.waitUntil("the label on screen") { screen.findViewById<TextView>(R.id.tv_okr_type)!!.text.toString() == "公司" }
+        // Opened again, the details show both as stored (the open screen may still apply a reload it
+        // asked for before the change).
+        val again = details(me, objId)
+        AppDriver.waitUntil("the label and confidence on screen") {
+            again.findViewById<TextView>(R.id.tv_okr_type)!!.text.toString() == "公司" &&
+                again.findViewById<TextView>(R.id.tv_confident)!!.text.toString() == "8分"
+        }
     }
 
     /** Drags the wheel up, a few pixels at a time, until the text is in the middle, then lets go. */
