@@ -179,6 +179,12 @@ final class Db {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
+    /** The object under k, or a new empty one. */
+    static JsonObject obj(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
     static List<JsonObject> objs(JsonArray a) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a) if (e.isJsonObject()) out.add(e.getAsJsonObject());

@@ -179,7 +179,7 @@ final class MeetingApi {
             JsonObject in = r.b();
             JsonObject info = info(r, str(in, "meetingInfoId"));
             if (num(info, "status", RUNNING) != RUNNING) throw new Fail(StubServer.SYS_ERROR, "会议未在进行中");
-            JsonObject dto = in.has("meetingInfoObjectivesDto") && in.get("meetingInfoObjectivesDto").isJsonObject() ? in.getAsJsonObject("meetingInfoObjectivesDto") : o();
+            JsonObject dto = obj(in, "meetingInfoObjectivesDto");
             if (str(dto, "content") == null || str(dto, "content").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入目标");
             JsonObject x = db.put("meetingObjectives", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId"),
                     "content", str(dto, "content"), "confidence", num(dto, "confidence", 5), "consensusStatus", num(dto, "consensusStatus", 0),
@@ -187,7 +187,7 @@ final class MeetingApi {
                     "sourceType", num(in, "sourceType", 0)));
             int sort = 0;
             for (JsonObject k : objs(list(dto, "meetingInfoKeyresultsList"))) {
-                JsonObject kd = k.has("meetingInfoKeyresultsDto") && k.get("meetingInfoKeyresultsDto").isJsonObject() ? k.getAsJsonObject("meetingInfoKeyresultsDto") : o();
+                JsonObject kd = obj(k, "meetingInfoKeyresultsDto");
                 JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "title", str(kd, "title", ""), "sort", ++sort, "isAdopt", "0",
                         "attributionType", str(kd, "attributionType", "0"));
                 copy(kd, kr, "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit", "weight");

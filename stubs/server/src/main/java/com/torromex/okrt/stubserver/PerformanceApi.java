@@ -54,7 +54,7 @@ final class PerformanceApi {
             // the indexes are made at 指标制定/指标确认, their completion values entered at 完成值录入
             if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) > 2)
                 throw new Fail(StubServer.SYS_ERROR, "当前流程不是你的待办");
-            JsonObject template = r.b().has("templateDto") && r.b().get("templateDto").isJsonObject() ? r.b().getAsJsonObject("templateDto") : new JsonObject();
+            JsonObject template = obj(r.b(), "templateDto");
             JsonArray dims = new JsonArray();
             for (JsonObject d : objs(list(template, "templateDimensionDtoList"))) {
                 JsonArray kept = new JsonArray();
@@ -70,7 +70,7 @@ final class PerformanceApi {
                 dim.add("templateIndexDtoList", kept);
                 dims.add(dim);
             }
-            JsonObject stored = p.has("templateDto") && p.get("templateDto").isJsonObject() ? p.getAsJsonObject("templateDto") : new JsonObject();
+            JsonObject stored = obj(p, "templateDto");
             stored.add("templateDimensionDtoList", dims);
             p.add("templateDto", stored);
             if (r.bi("status", 0) == 1) next(p);
@@ -80,8 +80,8 @@ final class PerformanceApi {
             JsonObject p = review(r, r.bs("performanceId"), r.bs("performanceTodoId"));
             if (!eq(p, "operatorId", r.uid()) || num(p, "status", 0) != 0 || num(p, "currentProcessStep", 0) != SELF_ASSESSMENT)
                 throw new Fail(StubServer.SYS_ERROR, "当前流程不是你的待办");
-            JsonObject in = r.b().has("templateDto") && r.b().get("templateDto").isJsonObject() ? r.b().getAsJsonObject("templateDto") : new JsonObject();
-            JsonObject stored = p.has("templateDto") && p.get("templateDto").isJsonObject() ? p.getAsJsonObject("templateDto") : new JsonObject();
+            JsonObject in = obj(r.b(), "templateDto");
+            JsonObject stored = obj(p, "templateDto");
             // the whole-review score and comment, and the per-index scores, as the user gave them
             JsonObject self = in.has("performanceProcessScoreUserInfoDto") && in.get("performanceProcessScoreUserInfoDto").isJsonObject()
                     ? in.getAsJsonObject("performanceProcessScoreUserInfoDto") : null;
@@ -109,7 +109,7 @@ final class PerformanceApi {
     /** Hands the review on to the process step after the current one, or closes it after the last. */
     private void next(JsonObject p) {
         int step = num(p, "currentProcessStep", 0);
-        JsonObject examine = p.has("examineDto") && p.get("examineDto").isJsonObject() ? p.getAsJsonObject("examineDto") : new JsonObject();
+        JsonObject examine = obj(p, "examineDto");
         JsonObject following = null;
         for (JsonObject ps : objs(list(examine, "examineProcessDtoList")))
             if (num(ps, "processStep", -1) > step && (following == null || num(ps, "processStep", 0) < num(following, "processStep", 0))) following = ps;
@@ -131,8 +131,8 @@ final class PerformanceApi {
         JsonObject operator = db.get("users", str(p, "operatorId"));
         if (num(p, "currentProcessStep", 0) == SELF_ASSESSMENT && eq(p, "userId", r.uid()) && v.has("templateDto") && v.get("templateDto").isJsonObject()) {
             // the reviewed user's own score record at 员工自评, with what they gave so far
-            JsonObject set = p.has("examineProcessSetUp") && p.get("examineProcessSetUp").isJsonObject() ? p.getAsJsonObject("examineProcessSetUp") : new JsonObject();
-            JsonObject self = p.has("selfScore") ? p.getAsJsonObject("selfScore") : new JsonObject();
+            JsonObject set = obj(p, "examineProcessSetUp");
+            JsonObject self = obj(p, "selfScore");
             v.getAsJsonObject("templateDto").add("performanceProcessScoreUserInfoDto", o("judgesId", r.uid(), "userType", 0, "performanceId", str(p, "id"),
                     "offScore", num(set, "offScore", 0), "offComment", num(set, "offComment", 0),
                     "score", str(self, "score"), "gradeScoreName", str(self, "gradeScoreName"), "comment", str(self, "comment")));
