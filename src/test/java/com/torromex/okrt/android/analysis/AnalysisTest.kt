@@ -1,20 +1,16 @@
 package com.torromex.okrt.android.analysis
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.FragmentCompanyStatistics
-import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.fragment.StatisticsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,28 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class AnalysisTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    private fun shown(root: View): List<String> =
-        all(root).filterIsInstance<TextView>().filter { it !is EditText && it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
-    private fun withText(root: View, text: String): TextView? =
-        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
-    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
-
-    /** MainActivity with a page chosen from the 更多 sheet. */
-    private fun <F : Fragment> morePage(title: String, cls: Class<F>): Pair<MainActivity, F> {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
-        val more = main.binding.includeBottomDialog.recyclermore
-        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
-        AppDriver.waitUntil("$title in the more sheet") { withText(more, title) != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
-        AppDriver.click(row(withText(more, title)!!))
-        var page: F? = null
-        AppDriver.waitUntil("the $title page") { page = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; page != null }
-        return main to page!!
-    }
 
     @Test
     fun companyAnalysisShowsProgressAndWhoHasNoOkr() {

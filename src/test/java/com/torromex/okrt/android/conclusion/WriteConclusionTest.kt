@@ -1,14 +1,13 @@
 package com.torromex.okrt.android.conclusion
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.views
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.conclusion.CreateConclusionActivity
@@ -30,12 +29,6 @@ import org.robolectric.shadows.ShadowToast
 class WriteConclusionTest {
     @Before fun begin() = AppDriver.begin()
     @After fun end() = AppDriver.end()
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    private fun withText(root: View, text: String): TextView? =
-        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
-    /** The list row holding the view. */
-    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
 
     @Test
     fun writesWeeklyReportFromTemplate() {
@@ -66,7 +59,7 @@ class WriteConclusionTest {
         AppDriver.click(form.findViewById(R.id.ll_receiver)!!)
         AppDriver.waitUntil("the company's departments") { AppDriver.dialogs(form).isNotEmpty() && AppDriver.texts(form).contains("${me.company}  (2)") }
         val dialogRoot = AppDriver.dialogs(form).first().dialog!!.window!!.decorView
-        val departRow = row(all(dialogRoot).filterIsInstance<TextView>().first { it.id == R.id.tv_name && it.text.toString().startsWith(me.company) })
+        val departRow = row(views(dialogRoot).filterIsInstance<TextView>().first { it.id == R.id.tv_name && it.text.toString().startsWith(me.company) })
         AppDriver.click(departRow.findViewById(R.id.tv_name)!!)
         AppDriver.waitUntil("the department's members") { withText(dialogRoot, "李雷") != null }
         val colleagueRow = row(withText(dialogRoot, "李雷")!!)

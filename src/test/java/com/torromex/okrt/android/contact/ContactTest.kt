@@ -3,17 +3,17 @@ package com.torromex.okrt.android.contact
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.pojo.CycleInfo
 import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.contact.InviteJoinActivity
@@ -37,13 +37,6 @@ class ContactTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    private fun shown(root: View): List<String> =
-        all(root).filterIsInstance<TextView>().filter { it !is EditText && it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
-    private fun withText(root: View, text: String): TextView? =
-        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
-    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
-
     private fun rootDepart(me: SignedIn) = server.rows("departs").single { it["companyId"].asString == me.companyId && it["parentId"].asString == "0" }["id"].asString
 
     private fun member(me: SignedIn, phone: String, name: String, depart: String): String {
@@ -53,22 +46,6 @@ class ContactTest {
             addProperty("departId", depart); addProperty("state", "active"); addProperty("jobTitle", "")
         })
         return id
-    }
-
-    /** MainActivity with a page chosen from the 更多 sheet. */
-    private fun <F : Fragment> morePage(title: String, cls: Class<F>): Pair<MainActivity, F> {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
-        val more = main.binding.includeBottomDialog.recyclermore
-        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
-        // the sheet lays out the rows in view; scroll down to the one wanted
-        AppDriver.waitUntil("$title in the more sheet") { withText(more, title) != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
-        AppDriver.click(row(withText(more, title)!!))
-        var page: F? = null
-        AppDriver.waitUntil("the $title page") { page = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; page != null }
-        return main to page!!
     }
 
     @Test

@@ -1,16 +1,18 @@
 package com.torromex.okrt.android.meeting
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.views
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
-import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.meeting.FragmentMeeting
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,12 +41,8 @@ class MeetingTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    private fun withText(root: View, text: String): TextView? =
-        all(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
     private fun containing(root: View, text: String): TextView? =
-        all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
-    private fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
 
     /** A colleague in the user's company (root department), as an admin adds one. */
     private fun colleague(me: SignedIn, phone: String, name: String): String {
@@ -64,24 +62,6 @@ class MeetingTest {
         return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
     }
 
-    /** MainActivity with the 咪厅 page chosen from the 更多 sheet. */
-    private fun meetingPage(): Pair<MainActivity, FragmentMeeting> {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
-        val more = main.binding.includeBottomDialog.recyclermore
-        AppDriver.waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
-        // the sheet lays out the rows in view; scroll down to the one wanted
-        AppDriver.waitUntil("咪厅 in the more sheet") { withText(more, "咪厅") != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
-        AppDriver.click(row(withText(more, "咪厅")!!))
-        var page: FragmentMeeting? = null
-        AppDriver.waitUntil("the meeting page") {
-            page = main.supportFragmentManager.fragments.filterIsInstance<FragmentMeeting>().firstOrNull { it.isResumed }; page != null
-        }
-        return main to page!!
-    }
-
     @Test
     fun browseMeetingsAndEndTheRunningSession() {
         val me = SignedIn("13700037601", "赵会议", "会议公司37601")
@@ -92,10 +72,10 @@ class MeetingTest {
         assertEquals(made.toString(), 200, made["status"].asInt)
         val meetingId = made["data"].asJsonObject["meetingId"].asString
 
-        val (main, page) = meetingPage()
+        val (main, page) = morePage("咪厅", FragmentMeeting::class.java)
         val list = page.datdBind.rlMeeting
-        AppDriver.waitUntil("the meeting in the list") { all(list).filterIsInstance<TextView>().any { it.isShown && it.text.endsWith(" 季度经营会") } }
-        val title = all(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
+        AppDriver.waitUntil("the meeting in the list") { views(list).filterIsInstance<TextView>().any { it.isShown && it.text.endsWith(" 季度经营会") } }
+        val title = views(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
         assertEquals("${page.lists[0].cycleName} ${cycle["name"].asString} 季度经营会", title)
 
         // opening the series shows its three sessions; the sponsor may end the running one (the first)

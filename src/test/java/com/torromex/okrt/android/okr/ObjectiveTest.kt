@@ -3,20 +3,18 @@ package com.torromex.okrt.android.okr
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
-import com.torromex.okrt.android.pojo.CycleInfo
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
-import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.okr.OkrJobs.atHome
+import com.torromex.okrt.android.okr.OkrJobs.details
+import com.torromex.okrt.android.okr.OkrJobs.krs
+import com.torromex.okrt.android.okr.OkrJobs.objective
 import com.torromex.okrt.android.ui.dialog.AddRelationDialog
 import com.torromex.okrt.android.ui.dialog.UpdateKrProcessDialog
 import com.torromex.okrt.android.ui.main.okr.KrDetailsActivity
-import com.torromex.okrt.android.ui.main.okr.details.OKRDetailsActivity
 import com.torromex.okrt.android.ui.main.okr.target.add.AddTargetActivity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 28, 30, 33: create an objective with KRs, view its details, update a KR's progress. */
@@ -32,27 +29,6 @@ import org.robolectric.shadows.ShadowToast
 class ObjectiveTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
-
-    /** Signed in and at home: MainActivity has taken the user's current cycle from the server's cycle list. */
-    private fun atHome(phone: String): SignedIn {
-        val me = SignedIn(phone, "王$phone", "目标公司$phone")
-        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
-            .first { it["defSelected"].asString == "1" }
-        val cur = big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
-        MyApplication.getInstance().setTwo(Gson().fromJson(cur, CycleInfo::class.java))
-        return me
-    }
-
-    /** An objective with two KRs (0→100 %), stored as AddTargetActivity sends it; returns its id. */
-    private fun objective(me: SignedIn, title: String): String {
-        val cycle = MyApplication.getInstance().two.id
-        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycle","labelType":400,"confidence":5,
-            "keyresultsList":[{"title":"$title 之一","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":50},
-                              {"title":"$title 之二","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":50}]}""")
-        return com.google.gson.JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
-    }
-
-    private fun krs(objId: String): List<JsonObject> = server.rows("keyresults").filter { it["objId"]?.asString == objId }
 
     @Test
     fun createAnObjectiveWithKeyResults() {
@@ -87,14 +63,6 @@ class ObjectiveTest {
         AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
         assertEquals("每个目标至少有一个关键结果", ShadowToast.getTextOfLatestToast())
         assertTrue(server.rows("objectives").none { it["chargeUserId"].asString == me.userId })
-    }
-
-    private fun details(me: SignedIn, objId: String): OKRDetailsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OKRDetailsActivity::class.java)
-            .putExtra("targetId", objId).putExtra("chargeUserId", me.userId)
-        val screen = AppDriver.open(OKRDetailsActivity::class.java, intent)
-        AppDriver.waitUntil("the objective's details") { AppDriver.texts(screen).any { it.contains("之二") } }
-        return screen
     }
 
     @Test

@@ -7,10 +7,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
@@ -51,25 +51,6 @@ class PerformanceTest {
             "templateDto":{"templateId":"t1","indexLimit":0,"templateDimensionDtoList":[
                 {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[$indexes]}]}}""").asJsonObject)
 
-    /** MainActivity's 更多 sheet → 绩效评估. */
-    private fun openPerformance(): MainActivity {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { tabs.adapter?.itemCount == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
-        val more = main.binding.includeBottomDialog.recyclermore
-        var item: RecyclerView.ViewHolder? = null
-        AppDriver.waitUntil("绩效评估 in the more sheet") {
-            item = (0 until (more.adapter?.itemCount ?: 0)).mapNotNull { more.findViewHolderForAdapterPosition(it) }
-                .firstOrNull { h -> textsOf(h.itemView).contains("绩效评估") }
-            more.scrollToPosition((more.adapter?.itemCount ?: 1) - 1) // the sheet shows a few at a time: scroll it down
-            item != null
-        }
-        AppDriver.click(item!!.itemView)
-        AppDriver.waitUntil("the performance page") { main.supportFragmentManager.fragments.any { it is FragmentPerformanceV2 && it.isVisible } }
-        return main
-    }
-
     private fun textsOf(v: android.view.View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) } else emptyList()
 
@@ -78,7 +59,7 @@ class PerformanceTest {
     fun myTodoListsTheReviewWaitingOnMe() {
         val me = SignedIn("13700040101", "孙绩效", "绩效科技")
         addPerformance(me, "2026年第四季度考核")
-        val main = openPerformance()
+        val main = morePage("绩效评估", FragmentPerformanceV2::class.java).first
         AppDriver.waitUntil("the to-do review") { "2026年第四季度考核" in AppDriver.texts(main) }
         val shown = AppDriver.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的待办", "我的绩效", "指标制定", "孙绩效")))

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.application.OkrtInitializer
 import com.torromex.okrt.android.sp.OkrCommonSp
+import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.stubserver.StubServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -98,6 +101,35 @@ object AppDriver {
 
     fun dialogs(activity: Activity): List<DialogFragment> =
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>() ?: emptyList()
+
+    /** The view and every view below it. */
+    fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The texts shown below the view (not those typed into fields). */
+    fun shown(root: View): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it !is EditText && it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    /** The shown text view (not a field) below the view that reads exactly this. */
+    fun withText(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text.toString() == text }
+
+    /** The list row holding the view. */
+    fun row(v: View): View { var c: View = v; while (c.parent !is RecyclerView) c = c.parent as View; return c }
+
+    /** MainActivity with a page chosen from its 更多 sheet (the sheet shows a few rows at a time: scrolled down to the one wanted). */
+    fun <F : Fragment> morePage(title: String, cls: Class<F>): Pair<MainActivity, F> {
+        val main = open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(4) != null }
+        click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
+        val more = main.binding.includeBottomDialog.recyclermore
+        waitUntil("the more sheet") { (more.adapter?.itemCount ?: 0) > 0 }
+        waitUntil("$title in the more sheet") { withText(more, title) != null || run { more.scrollToPosition(more.adapter!!.itemCount - 1); false } }
+        click(row(withText(more, title)!!))
+        var page: F? = null
+        waitUntil("the $title page") { page = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; page != null }
+        return main to page!!
+    }
 
     fun type(view: EditText, text: String) { view.setText(text) }
 
