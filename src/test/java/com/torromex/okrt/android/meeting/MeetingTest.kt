@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
-import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
 import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
 import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
 import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
@@ -107,9 +106,6 @@ class MeetingTest {
         val me = SignedIn("13700037701", "李发起", "会议公司37701")
         val mate = colleague(me, "13700037702", "王同事")
         val cycle = currentCycle(me)
-        // the member picker keeps the company's people for the whole run: start without another company's
-        TaskAtEmployeeCacheMgr::class.java.getDeclaredField("employeeList").apply { isAccessible = true }.set(TaskAtEmployeeCacheMgr, null)
-
         val form = AppDriver.open(CreateMeetingActivity::class.java)
         AppDriver.type(form.findViewById<EditText>(R.id.meetingName)!!, "月度OKR对齐会")
 

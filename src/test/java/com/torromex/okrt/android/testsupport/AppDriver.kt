@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.application.OkrtInitializer
 import com.torromex.okrt.android.sp.OkrCommonSp
+import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.stubserver.StubServer
 import org.junit.Assert.fail
@@ -45,6 +46,8 @@ object AppDriver {
             synchronized(errors) { errors += e }
             appHandler?.uncaughtException(t, e)
         }
+        // a new process: the member picker's company cache (kept for the app's lifetime) starts empty
+        TaskAtEmployeeCacheMgr::class.java.getDeclaredField("employeeList").apply { isAccessible = true }.set(TaskAtEmployeeCacheMgr, null)
         MyApplication.getInstance().token = ""
         MyApplication.getInstance().userPojo = null
         OkrCommonSp.commonSp.token = ""
