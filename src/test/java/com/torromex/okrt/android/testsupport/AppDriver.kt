@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.application.OkrtInitializer
+import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
 import com.torromex.okrt.android.ui.main.MainActivity
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import okhttp3.OkHttpClient
 import java.time.Duration
 
 /** Drives the app as a person would: the server stand-in, screens started by intent, waiting, typing, clicking. */
@@ -57,7 +59,25 @@ object AppDriver {
         }
     }
 
+    /** The screens this test opened, in order. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Ends the test as its process would end: the requests its screens still have under way are answered
+     * (with the token they were sent with) and handled, then its screens are destroyed, so nothing of this
+     * test reaches the next one (an old screen's late request, sent after the next test signed out, would
+     * be answered 40101 and clear the next test's token).
+     */
     fun end() {
+        val calls = (httpManager::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(httpManager) as OkHttpClient).dispatcher
+        val until = System.currentTimeMillis() + 5000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < until)
+        opened.asReversed().forEach { if (!it.get().isDestroyed) it.destroy() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         synchronized(errors) { if (errors.isNotEmpty()) throw AssertionError("uncaught exception", errors.first()) }
     }
 
@@ -75,6 +95,7 @@ object AppDriver {
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         val controller: ActivityController<T> =
             if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        opened += controller
         return controller.setup().get()
     }
 
