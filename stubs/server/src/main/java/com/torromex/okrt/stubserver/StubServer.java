@@ -145,6 +145,13 @@ public final class StubServer {
         }
     }
 
+    /** Stores a file as an upload would (e.g. a new version's APK) and returns the address it is served at. */
+    public String addFile(String name, String mimeType, byte[] bytes) {
+        synchronized (db) {
+            return Db.str(WorkApi.storeBytes(db, bytes, name, mimeType, null), "downloadUrl");
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer s = start(port);
