@@ -95,8 +95,7 @@ object AppDriver {
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         val controller: ActivityController<T> =
             if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
-        opened += controller
-        return controller.setup().get()
+        return controller.setup().get().also { opened += controller }
     }
 
     /** The screen the activity started next (waits for it), opened as Android would from its intent. */
