@@ -28,9 +28,12 @@ import java.time.Duration
 
 /** Drives the app as a person would: the server stand-in, screens started by intent, waiting, typing, clicking. */
 object AppDriver {
-    /** One server for the whole run: httpManager reads its address once, when first used. */
+    /** One server for the whole run (also the client-IP lookup's): httpManager reads its address once, when first used. */
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("okrt.baseUrl", it.baseUrl()) }
+        StubServer.start(0).also {
+            System.setProperty("okrt.baseUrl", it.baseUrl())
+            System.setProperty("okrt.clientIpUrl", it.baseUrl() + "cityjson?ie=utf-8")
+        }
     }
 
     private val errors = mutableListOf<Throwable>()

@@ -65,6 +65,7 @@ public final class StubServer {
         new WarningApi(this).register();
         new AnalysisApi(this).register();
         new SettleApi(this).register();
+        new CourseApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
@@ -212,6 +213,12 @@ public final class StubServer {
                 serveFile(ex, segs[1]);
                 return;
             }
+            if (method.equals("GET") && segs.length == 1 && segs[0].equals("cityjson")) {
+                // the client-IP lookup the course pay step makes (an outside service, answered as it answers)
+                String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+                sendText(ex, "var returnCitySN = {\"cip\": \"" + ip + "\", \"cid\": \"00\", \"cname\": \"未知\"};");
+                return;
+            }
             Map<String, String> vars = new LinkedHashMap<>();
             Route route = match(method, segs, vars);
             if (route == null) {
@@ -266,6 +273,13 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    private static void sendText(HttpExchange ex, String text) throws IOException {
+        byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
 
     private static void send(HttpExchange ex, int code, String json) throws IOException {

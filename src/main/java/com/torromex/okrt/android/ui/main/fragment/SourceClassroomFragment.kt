@@ -294,7 +294,7 @@ class SourceClassroomFragment : BaseFragment(), View.OnClickListener {
     private fun getClientIp(orderNo: String) {
         val client = OkHttpClient()
         val request: Request =
-            Request.Builder().url("http://pv.sohu.com/cityjson?ie=utf-8").get().build()
+            Request.Builder().url(System.getProperty("okrt.clientIpUrl", "http://pv.sohu.com/cityjson?ie=utf-8")).get().build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
