@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.EditText
 import com.google.gson.JsonObject
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
@@ -41,12 +40,6 @@ class MainJobsTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else if (v is TextView) listOf(v.text.toString()).filter { it.isNotBlank() }
-        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else emptyList()
-
     @Test
     fun job20_customiseTheBottomTabs() {
         val me = SignedIn("13700010201")
@@ -58,12 +51,12 @@ class MainJobsTest {
 
         // Todo out of the bar, 项目 in
         click(row(bottom, "Todo").findViewById<View>(R.id.iv_operate)!!)
-        AppDriver.waitUntil("Todo among the others") { texts(bottom) == listOf("工作台", "OKR", "通知") }
+        AppDriver.waitUntil("Todo among the others") { AppDriver.shown(bottom) == listOf("工作台", "OKR", "通知") }
         click(row(more, "项目").findViewById<View>(R.id.iv_operate)!!)
-        AppDriver.waitUntil("项目 in the bar") { texts(bottom) == listOf("工作台", "OKR", "通知", "项目") }
+        AppDriver.waitUntil("项目 in the bar") { AppDriver.shown(bottom) == listOf("工作台", "OKR", "通知", "项目") }
         click(editor.findViewById<View>(R.id.tv_select)!!)
 
-        AppDriver.waitUntil("the new bottom tabs") { texts(tabs) == listOf("工作台", "OKR", "通知", "项目", "更多") }
+        AppDriver.waitUntil("the new bottom tabs") { AppDriver.shown(tabs) == listOf("工作台", "OKR", "通知", "项目", "更多") }
         assertTrue(AppDriver.dialogs(main).none { it is ModifyBottomTabsDialog })
         val menus = server.rows("menus").filter { it["createUserid"].asString == me.userId }.associateBy { it["bottomMenuName"].asString }
         assertEquals(listOf(1, 1, 0, 1, 1), listOf("工作台", "OKR", "Todo", "通知", "项目").map { menus[it]!!["defaultBottom"].asInt })
@@ -79,19 +72,19 @@ class MainJobsTest {
         click(row(bottom, "OKR").findViewById<View>(R.id.iv_operate)!!)
         click(row(editor.findViewById<RecyclerView>(R.id.rv_more_tabs)!!, "项目").findViewById<View>(R.id.iv_operate)!!)
         assertTrue(ShadowToast.showedToast("只能放置4个菜单"))
-        assertEquals(listOf("工作台", "OKR", "Todo", "通知"), texts(bottom))
+        assertEquals(listOf("工作台", "OKR", "Todo", "通知"), AppDriver.shown(bottom))
     }
 
     /** "更多" → 编辑 (once my menus have come from the server). */
     private fun tabsEditor(main: MainActivity): Dialog {
         AppDriver.waitUntil("my menus from the server") { main.mainVm.bottomMenuList.value != null }
         val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { texts(tabs) == listOf("工作台", "OKR", "Todo", "通知", "更多") }
+        AppDriver.waitUntil("the bottom tabs") { AppDriver.shown(tabs) == listOf("工作台", "OKR", "Todo", "通知", "更多") }
         click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
         click(main.findViewById<View>(R.id.tv_edit_tabs)!!)
         AppDriver.waitUntil("the tabs editor") { AppDriver.dialogs(main).any { it is ModifyBottomTabsDialog } }
         val editor = AppDriver.dialogs(main).filterIsInstance<ModifyBottomTabsDialog>().single().dialog!!
-        AppDriver.waitUntil("the editor's lists") { texts(editor.findViewById(R.id.rv_bottom_tabs)!!) == listOf("工作台", "OKR", "Todo", "通知") }
+        AppDriver.waitUntil("the editor's lists") { AppDriver.shown(editor.findViewById(R.id.rv_bottom_tabs)!!) == listOf("工作台", "OKR", "Todo", "通知") }
         return editor
     }
 
@@ -146,9 +139,9 @@ class MainJobsTest {
         click(main.findViewById<View>(R.id.tv_quit)!!)
         AppDriver.waitUntil("the confirmation") { AppDriver.texts(main).contains("确认退出企业？") }
         click(AppDriver.dialogs(main).first { it.dialog?.findViewById<View>(R.id.tv_sure) != null }.dialog!!.findViewById<View>(R.id.tv_sure)!!)
-        // shown by blankj ToastUtils as a custom view
+        // shown by blankj ToastUtils as a custom view (a toast's view isn't attached to a window here)
         AppDriver.waitUntil("the refusal") {
-            shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { t -> t.view?.let { texts(it) } == listOf("企业创建者不能退出企业，请先转让企业") }
+            shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { t -> t.view?.let { v -> AppDriver.views(v).filterIsInstance<TextView>().map { it.text.toString() } }?.contains("企业创建者不能退出企业，请先转让企业") == true }
         }
         assertTrue(!main.isFinishing)
         assertTrue(server.rows("members").any { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId })
@@ -179,5 +172,5 @@ class MainJobsTest {
     }
 
     private fun row(list: RecyclerView, title: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(title) }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { AppDriver.shown(it).contains(title) }
 }

@@ -1,8 +1,5 @@
 package com.torromex.okrt.android.main
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
@@ -20,11 +17,6 @@ class OpenHomeTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else if (v is TextView) listOf(v.text.toString()).filter { it.isNotBlank() }
-        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else emptyList()
 
     @Test
     fun homeShowsTheServersTabsAndMyCompany() {
@@ -37,15 +29,15 @@ class OpenHomeTest {
 
         val main = AppDriver.open(MainActivity::class.java)
         val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { texts(tabs).size == 5 }
-        assertEquals(listOf("工作台", "OKR", "总结", "通知", "更多"), texts(tabs))
+        AppDriver.waitUntil("the bottom tabs") { AppDriver.shown(tabs).size == 5 }
+        assertEquals(listOf("工作台", "OKR", "总结", "通知", "更多"), AppDriver.shown(tabs))
         AppDriver.waitUntil("the drawer's company") { main.binding.includeDrawerMenu.menuUserCompanyTv.text.toString() == "首页科技" }
         assertEquals("李首页", main.binding.includeDrawerMenu.menuUserNameTv.text.toString())
 
         // the "更多" sheet holds the rest in the server's order, Todo now among them
         AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)
-        AppDriver.waitUntil("the more sheet") { texts(main.binding.includeBottomDialog.recyclermore).contains("Todo") }
-        val more = texts(main.binding.includeBottomDialog.recyclermore)
+        AppDriver.waitUntil("the more sheet") { AppDriver.shown(main.binding.includeBottomDialog.recyclermore).contains("Todo") }
+        val more = AppDriver.shown(main.binding.includeBottomDialog.recyclermore)
         assertTrue(more.toString(), more.containsAll(listOf("项目", "分析", "Todo")) && "总结" !in more)
     }
 }
