@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
@@ -44,17 +44,12 @@ class ApproveOkrTest {
         (if (cls.isInstance(v)) listOf(cls.cast(v)) else emptyList<T>()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), cls) } else emptyList())
 
-    /** An objective of [me] in the current cycle, submitted for approval to [approverId]; returns its id. */
+    /** An objective of [me] (at home) in the current cycle, submitted for approval to [approverId]; returns its id. */
     private fun submitted(me: SignedIn, approverId: String, title: String): String {
-        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
-            .first { it["defSelected"].asString == "1" }
-        val cycle = big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }["id"].asString
         server.insert("approvalSettings", JsonObject().apply {
             addProperty("companyId", me.companyId); addProperty("businessType", "1"); addProperty("onOff", 0); addProperty("appointUserId", approverId)
         })
-        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycle","labelType":400,"confidence":5,
-            "keyresultsList":[{"title":"$title 之一","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
-        val objId = JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
+        val objId = OkrJobs.objective(me, title)
         val ok = me.call("POST", "api/ranloWeb/v1/objectives/process/data/submitter",
             """{"businessId":"$objId","businessActionType":1,"submitterType":1,"appointRemark":"请审批本季度目标"}""")
         check(ok["status"].asInt == 200) { "submit: $ok" }
@@ -65,7 +60,7 @@ class ApproveOkrTest {
 
     @Test
     fun approveAnOkrFromTheApprovalTab() {
-        val me = SignedIn("13700020101", "审批人101", "审批公司101")
+        val me = OkrJobs.atHome("13700020101")
         val objId = submitted(me, me.userId, "年度营收目标")
 
         val main = AppDriver.open(MainActivity::class.java)
@@ -101,7 +96,7 @@ class ApproveOkrTest {
 
     @Test
     fun aRejectionNeedsARemark() {
-        val me = SignedIn("13700020102", "审批人102", "审批公司102")
+        val me = OkrJobs.atHome("13700020102")
         val objId = submitted(me, me.userId, "客户满意度提升")
         val details = detailsOf(objId, "客户满意度提升")
         val status = details.findViewById<TextView>(R.id.tv_approve_status)!!
@@ -119,7 +114,7 @@ class ApproveOkrTest {
 
     @Test
     fun urgeTheApprover() {
-        val me = SignedIn("13700020103", "提交人103", "审批公司103")
+        val me = OkrJobs.atHome("13700020103")
         // a colleague in the same company, appointed approver
         val boss = server.addUser("13700020104", "老板104", "pw123456")
         val root = server.rows("members").single { it["userId"].asString == me.userId }["departId"].asString
