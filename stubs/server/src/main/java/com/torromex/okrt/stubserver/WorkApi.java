@@ -215,10 +215,12 @@ final class WorkApi {
     private JsonObject adminProject(Req r, String id) {
         JsonObject p = project(db, r, id);
         JsonObject m = member(id, r.uid());
-        if ((m == null || num(m, "isAdmin", 0) != 1) && !eq(p, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有项目管理员可以操作");
+        // isAdmin: 0 member, 1 owner, 2 admin
+        if ((m == null || num(m, "isAdmin", 0) == 0) && !eq(p, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有项目管理员可以操作");
         return p;
     }
 
+    /** One line of the project's dynamics; type is ProjectDynamicsAdapter's label code (1 created ... 11 renamed; 0: the comment alone). */
     private void dynamic(Req r, String projectId, int type, String comment) {
         db.put("projectComments", o("projectId", projectId, "type", type, "comment", comment, "userId", r.uid()));
     }
@@ -252,7 +254,7 @@ final class WorkApi {
             if (!eq(p, "companyId", r.companyId)) return false;
             if (name != null && !str(p, "name", "").contains(name)) return false;
             boolean mine = member(str(p, "id"), r.uid()) != null;
-            boolean closed = num(p, "status", 1) == 2;
+            boolean closed = num(p, "status", 0) == 1; // the app reads status 0 open, 1 archived
             return switch (kind) {
                 case "mine" -> mine && !closed;
                 case "company" -> !closed && (mine || admin || num(p, "isShare", 0) == 0);
@@ -272,7 +274,7 @@ final class WorkApi {
     private JsonObject newProject(Req r, String name, int isShare, int defaultView, List<JsonObject> users, JsonObject template) {
         if (name == null || name.isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入项目名称");
         JsonObject p = db.put("projects", o("companyId", r.companyId, "name", name.trim(), "isShare", isShare, "defaultView", defaultView,
-                "status", 1, "projectStatus", 0, "createUserid", r.uid(), "colour", str(template, "colour", "#3A78F6"), "logo", str(template, "logo", ""),
+                "status", 0, "projectStatus", 0, "createUserid", r.uid(), "colour", str(template, "colour", "#3A78F6"), "logo", str(template, "logo", ""),
                 "title", str(template, "title", ""), "content", ""));
         db.put("projectMembers", o("projectId", str(p, "id"), "userId", r.uid(), "isAdmin", 1));
         for (JsonObject u : users) {
@@ -284,7 +286,7 @@ final class WorkApi {
         }
         List<String> steps = template != null ? strs(list(template, "processes")) : List.of("待处理", "进行中", "已完成");
         for (int i = 0; i < steps.size(); i++) db.put("processes", o("projectId", str(p, "id"), "name", steps.get(i), "orderNum", String.valueOf(i + 1)));
-        dynamic(r, str(p, "id"), 1, str(r.user, "name") + "创建了项目");
+        dynamic(r, str(p, "id"), 1, name.trim());
         return p;
     }
 
@@ -337,21 +339,23 @@ final class WorkApi {
         s.on("PUT api/project/v1/project/{id}", r -> {
             JsonObject p = adminProject(r, r.p("id"));
             if (r.b().has("name") && (r.bs("name") == null || r.bs("name").isBlank())) throw new Fail(StubServer.SYS_ERROR, "请输入项目名称");
+            String was = str(p, "name"), content = str(p, "content");
             copy(r.b(), p, "name", "title", "content", "logo", "colour", "endDate", "defaultView", "isShare", "projectStatus");
-            dynamic(r, str(p, "id"), 2, str(r.user, "name") + "修改了项目信息");
+            if (!eq(p, "name", was)) dynamic(r, str(p, "id"), 11, str(p, "name"));
+            if (content != null ? !eq(p, "content", content) : str(p, "content") != null) dynamic(r, str(p, "id"), 4, "");
             return null;
         });
         s.on("PUT api/project/v1/project/close/{id}", r -> {
             JsonObject p = adminProject(r, r.p("id"));
-            fill(p, "status", 2, "closeDate", now());
-            dynamic(r, str(p, "id"), 2, str(r.user, "name") + "归档了项目");
+            fill(p, "status", 1, "closeDate", now());
+            dynamic(r, str(p, "id"), 7, "");
             return null;
         });
         s.on("PUT api/project/v1/project/recovery/{id}", r -> {
             JsonObject p = adminProject(r, r.p("id"));
-            p.addProperty("status", 1);
+            p.addProperty("status", 0);
             p.remove("closeDate");
-            dynamic(r, str(p, "id"), 2, str(r.user, "name") + "恢复了项目");
+            dynamic(r, str(p, "id"), 9, "");
             return null;
         });
         s.on("PUT api/project/v1/project/quit/{id}", r -> {
@@ -395,7 +399,7 @@ final class WorkApi {
             if (m == null) m = db.put("projectMembers", o("projectId", str(p, "id"), "userId", to));
             m.addProperty("isAdmin", 1);
             p.addProperty("createUserid", to);
-            dynamic(r, str(p, "id"), 2, str(r.user, "name") + "转让了项目");
+            dynamic(r, str(p, "id"), 0, "将项目转让给" + str(db.get("users", to), "name"));
             return null;
         });
         s.on("PUT api/project/v1/project/status", r -> {
@@ -419,6 +423,7 @@ final class WorkApi {
                 if (member(str(p, "id"), uid) == null) {
                     db.put("projectMembers", o("projectId", str(p, "id"), "userId", uid, "isAdmin", num(u, "isAdmin", 0)));
                     notice(db, r, uid, "项目邀请", str(r.user, "name") + "邀请你加入项目「" + str(p, "name") + "」", "6", str(p, "id"), null);
+                    dynamic(r, str(p, "id"), 8, str(db.get("users", uid), "name"));
                 }
             }
             return null;
@@ -433,6 +438,7 @@ final class WorkApi {
             JsonObject m = db.need("projectMembers", r.p("id"), "成员");
             adminProject(r, str(m, "projectId"));
             db.remove("projectMembers", str(m, "id"));
+            dynamic(r, str(m, "projectId"), 6, str(db.get("users", str(m, "userId")), "name"));
             return null;
         });
         s.on("GET api/project/v1/project/process/list", r -> {
@@ -445,8 +451,12 @@ final class WorkApi {
         s.on("POST api/project/v1/project/process", r -> {
             JsonObject p = adminProject(r, r.bs("projectId"));
             if (r.bs("name") == null || r.bs("name").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入阶段名称");
-            db.put("processes", o("projectId", str(p, "id"), "name", r.bs("name").trim(),
-                    "orderNum", r.bs("orderNum") != null ? r.bs("orderNum") : String.valueOf(db.all("processes", x -> eq(x, "projectId", str(p, "id"))).size() + 1)));
+            int at = r.bs("orderNum") != null && !r.bs("orderNum").isBlank() ? r.bi("orderNum", 1) : db.all("processes", x -> eq(x, "projectId", str(p, "id"))).size() + 1;
+            // the new step goes in at orderNum; the steps from there on move one place right
+            for (JsonObject x : db.all("processes", x -> eq(x, "projectId", str(p, "id")) && num(x, "orderNum", 0) >= at))
+                x.addProperty("orderNum", String.valueOf(num(x, "orderNum", 0) + 1));
+            db.put("processes", o("projectId", str(p, "id"), "name", r.bs("name").trim(), "orderNum", String.valueOf(at)));
+            dynamic(r, str(p, "id"), 3, r.bs("name").trim());
             return null;
         });
         s.on("PUT api/project/v1/project/process/{id}", r -> {
@@ -454,6 +464,7 @@ final class WorkApi {
             adminProject(r, str(pr, "projectId"));
             if (r.bs("name") == null || r.bs("name").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入阶段名称");
             pr.addProperty("name", r.bs("name").trim());
+            dynamic(r, str(pr, "projectId"), 10, str(pr, "name"));
             return null;
         });
         s.on("DELETE api/project/v1/project/process/{id}", r -> {
@@ -461,6 +472,7 @@ final class WorkApi {
             adminProject(r, str(pr, "projectId"));
             if (db.first("tasks", t -> eq(t, "processId", str(pr, "id"))) != null) throw new Fail(StubServer.SYS_ERROR, "该阶段下还有任务，不能删除");
             db.remove("processes", str(pr, "id"));
+            dynamic(r, str(pr, "projectId"), 5, str(pr, "name"));
             return null;
         });
         s.on("POST api/project/v1/project/task/listE", r -> projectTasks(r, t -> eq(t, "projectId", r.q("projectId"))));
@@ -503,7 +515,7 @@ final class WorkApi {
             JsonObject x = o("projectId", str(p, "id"), "createUserid", r.uid());
             copy(r.b(), x, "name", "picture", "url", "fileType", "fileSize");
             db.put("projectResources", x);
-            dynamic(r, str(p, "id"), 3, str(r.user, "name") + "上传了文件「" + str(x, "name") + "」");
+            dynamic(r, str(p, "id"), 0, "上传了文件「" + str(x, "name") + "」");
             return null;
         });
         s.on("DELETE api/project/v1/project/resources/{id}", r -> {
@@ -525,9 +537,13 @@ final class WorkApi {
             p.addProperty("total", String.valueOf(rows.size()));
             return p;
         });
+        // the user's open projects, split by whether the category {id} holds them (RelationProjectListModel)
         s.on("GET api/project/v1/project/getRelationProjectList/{id}", r -> {
-            List<JsonObject> rows = projectList(r, "mine", null, null, null);
-            return o("rows", rows, "total", rows.size());
+            List<JsonObject> joined = projectList(r, "category", null, null, r.p("id"));
+            List<JsonObject> rest = new ArrayList<>();
+            for (JsonObject p : projectList(r, "mine", null, null, null))
+                if (joined.stream().noneMatch(j -> eq(j, "id", str(p, "id")))) rest.add(p);
+            return o("joinedProject", joined, "unRelationProject", rest);
         });
         // categories (per user)
         s.on("GET api/project/v1/project/categories/list", r -> {
@@ -1067,7 +1083,7 @@ final class WorkApi {
                 if (p == null) continue;
                 JsonArray ms = new JsonArray();
                 for (JsonObject m : db.all("mileposts", m -> eq(m, "projectId", str(p, "id")))) ms.add(milepostView(r, m));
-                out.add(o("id", str(w, "id"), "projectId", str(p, "id"), "projectName", str(p, "name"), "colour", str(p, "colour"), "logo", str(p, "logo"), "milepostList", ms));
+                out.add(o("id", str(w, "id"), "projectId", str(p, "id"), "project", viewOf("ProjectModel", p), "projectMilepostList", ms));
             }
             return out;
         });
@@ -1086,8 +1102,8 @@ final class WorkApi {
         s.on("GET api/ranloTask/v1/project/milepost/workbench/project/page/list", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : projectList(r, "mine", r.q("projectName"), null, null))
-                rows.add(o("projectId", str(p, "id"), "projectName", str(p, "name"), "colour", str(p, "colour"), "logo", str(p, "logo"),
-                        "isAdd", db.first("wbMileposts", w -> eq(w, "userId", r.uid()) && eq(w, "projectId", str(p, "id"))) != null ? 1 : 0));
+                if (db.first("wbMileposts", w -> eq(w, "userId", r.uid()) && eq(w, "projectId", str(p, "id"))) == null)
+                    rows.add(o("projectId", str(p, "id"), "project", viewOf("ProjectModel", p)));
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
     }
@@ -1124,7 +1140,7 @@ final class WorkApi {
 
     private void seed() {
         db.put("wbRoles", o("name", "员工", "describe", "关注自己的OKR、任务和日程", "views", List.of("okr:我的OKR", "workTask:我的任务", "workCalendar:工作日历", "myFollow:我的关注")));
-        db.put("wbRoles", o("name", "管理者", "describe", "关注团队OKR和项目进展", "views", List.of("okr:我的OKR", "workTask:我的任务", "myProject:我的项目", "myFollow:我的关注", "workCalendar:工作日历")));
+        db.put("wbRoles", o("name", "管理者", "describe", "关注团队OKR和项目进展", "views", List.of("okr:我的OKR", "workTask:我的任务", "myProject:我的项目", "milepost:项目里程碑", "myFollow:我的关注", "workCalendar:工作日历")));
         db.put("projectTemplates", o("type", "研发", "name", "敏捷研发", "title", "按迭代推进研发工作", "colour", "#3A78F6", "logo", "", "pictures", "", "orderNum", 1,
                 "processes", List.of("需求池", "开发中", "测试中", "已发布")));
         db.put("projectTemplates", o("type", "市场", "name", "市场活动", "title", "策划并执行一场市场活动", "colour", "#FF9F1A", "logo", "", "pictures", "", "orderNum", 2,

@@ -1,0 +1,118 @@
+package com.torromex.okrt.android.project
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
+import com.torromex.okrt.android.ui.dialog.ProjectImportIntoCategoriesDialog
+import com.torromex.okrt.android.ui.main.fragment.ProjectFragmentV2
+import com.torromex.okrt.android.ui.task.ProjectAllActivity
+import com.torromex.okrt.android.ui.task.ProjectDetailActivityV2
+import com.torromex.okrt.android.ui.task.ProjectListActivity
+import com.yanzhenjie.recyclerview.SwipeMenuLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 63: browse projects (mine, company, archived, starred, categories) from the 更多 sheet, and the project list screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // a tall screen: the project lists sit below the page's tabs and categories
+class BrowseProjectsTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    private fun names(list: RecyclerView): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_project_name)?.text?.toString() }
+
+    @Test
+    fun listsCountsStarsAndCategories() {
+        val me = SignedIn("13600006301")
+        val site = ProjectJobs.project(me, "官网改版63")
+        val party = ProjectJobs.project(me, "年会筹备63")
+        val old = ProjectJobs.project(me, "旧系统迁移63")
+        me.call("PUT", "api/project/v1/project/close/$old", null)
+        me.call("PUT", "api/project/v1/project/star", """{"id":"$party","starMark":"1"}""")
+
+        val (main, page) = morePage("项目", ProjectFragmentV2::class.java)
+        val root = page.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.recycler_involved_project)!!
+        AppDriver.waitUntil("my two projects") { names(list).toSet() == setOf("官网改版63", "年会筹备63") }
+        AppDriver.waitUntil("the counts") { root.findViewById<TextView>(R.id.ctv_closed_task)!!.text.toString() == "归档项目（1）" }
+        assertEquals("我的项目（2）", root.findViewById<TextView>(R.id.ctv_my_project)!!.text.toString())
+        assertEquals("公司项目（2）", root.findViewById<TextView>(R.id.ctv_company_task)!!.text.toString())
+        val stars = root.findViewById<RecyclerView>(R.id.recycler_star_mark_project)!!
+        AppDriver.waitUntil("the starred project") { names(stars) == listOf("年会筹备63") }
+        assertEquals("星标项目(1)", root.findViewById<TextView>(R.id.tv_star_mark_project)!!.text.toString())
+
+        AppDriver.click(root.findViewById(R.id.ctv_closed_task)!!)
+        AppDriver.waitUntil("the archived list") { names(list) == listOf("旧系统迁移63") }
+        assertEquals("归档项目(1)", root.findViewById<TextView>(R.id.tv_involved_project)!!.text.toString())
+
+        // a new category, then both open projects put in it
+        AppDriver.click(root.findViewById(R.id.tv_add_followed)!!)
+        AppDriver.waitUntil("the name dialog") { AppDriver.dialogs(main).any { it is EditDescriptionDialog && it.view != null } }
+        val nameDialog = AppDriver.dialogs(main).first { it is EditDescriptionDialog }.requireView()
+        AppDriver.type(nameDialog.findViewById<EditText>(R.id.tda_et_desc)!!, "重点项目")
+        AppDriver.click(nameDialog.findViewById(R.id.done)!!)
+        val categories = root.findViewById<RecyclerView>(R.id.rv_project_followed)!!
+        AppDriver.waitUntil("the category row") { withText(categories, "重点项目") != null }
+        val category = server.rows("categories").single { it["userId"].asString == me.userId }
+        assertEquals("重点项目", category["name"].asString)
+
+        AppDriver.click(row(withText(categories, "重点项目")!!).findViewById(R.id.ll_type)!!)
+        AppDriver.waitUntil("the category page") { root.findViewById<TextView>(R.id.project_name)!!.text.toString() == "重点项目" }
+        AppDriver.click(root.findViewById(R.id.tv_add_categories_project)!!)
+        AppDriver.waitUntil("the project picker") {
+            AppDriver.dialogs(main).any { it is ProjectImportIntoCategoriesDialog && it.view != null && withText(it.requireView(), "年会筹备63") != null }
+        }
+        val picker = AppDriver.dialogs(main).first { it is ProjectImportIntoCategoriesDialog }.requireView()
+        AppDriver.click(row(withText(picker, "官网改版63")!!).findViewById(R.id.item_task)!!)
+        AppDriver.click(row(withText(picker, "年会筹备63")!!).findViewById(R.id.item_task)!!)
+        AppDriver.click(picker.findViewById(R.id.tv_done)!!)
+        AppDriver.waitUntil("both in the category") { names(list).toSet() == setOf("官网改版63", "年会筹备63") }
+        assertEquals(setOf(site, party), server.rows("categoryRelations").filter { it["categoryId"] == category["id"] }.map { it["projectId"].asString }.toSet())
+        AppDriver.waitUntil("the category count") { withText(categories, "(2)") != null }
+
+        // swiped open, the first row's menu takes it out of the category
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView as SwipeMenuLayout
+        val removed = first.findViewById<TextView>(R.id.tv_project_name)!!.text.toString()
+        first.smoothOpenRightMenu()
+        AppDriver.click(withText(first, "移出分类")!!.parent as View)
+        AppDriver.waitUntil("the row gone") { names(list).size == 1 }
+        assertEquals(listOf(if (removed == "官网改版63") party else site), server.rows("categoryRelations").filter { it["categoryId"] == category["id"] }.map { it["projectId"].asString })
+    }
+
+    @Test
+    fun projectListScreenOpensAProject() {
+        val me = SignedIn("13600006302")
+        ProjectJobs.project(me, "渠道拓展63")
+        val id = ProjectJobs.project(me, "客户回访63")
+        val all = AppDriver.open(ProjectAllActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProjectAllActivity::class.java))
+        AppDriver.click(all.findViewById(R.id.rl_company_project)!!)
+        val screen = AppDriver.next(all) as ProjectListActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_project_list)!!
+        AppDriver.waitUntil("both projects") { names(list).toSet() == setOf("渠道拓展63", "客户回访63") }
+        assertEquals("公司项目(2)", screen.findViewById<TextView>(R.id.tv_project_num)!!.text.toString())
+        assertTrue(shown(list).contains("客户回访63"))
+        AppDriver.click(row(withText(list, "客户回访63")!!))
+        val detail = AppDriver.next(screen)
+        assertTrue(detail is ProjectDetailActivityV2)
+        assertEquals(id, detail.intent.getStringExtra("projectId"))
+    }
+}

@@ -1,0 +1,111 @@
+package com.torromex.okrt.android.project
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
+import com.torromex.okrt.android.ui.task.ProjectSetActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 67: project settings (ProjectSetActivity from the project screen): star, rename, archive, restore, quit, delete. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectSettingsTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    /** The settings screen opened from the project screen once its overview has loaded. */
+    private fun settings(projectId: String, name: String): ProjectSetActivity {
+        val detail = ProjectJobs.open(projectId)
+        AppDriver.waitUntil("the project's name") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == name }
+        AppDriver.click(detail.findViewById(R.id.iv_settle)!!)
+        return AppDriver.next(detail) as ProjectSetActivity
+    }
+
+    private fun confirm(screen: Activity) {
+        AppDriver.waitUntil("the confirm dialog") { AppDriver.dialogs(screen).any { it is MeetingSkipOverDialog && it.view != null } }
+        AppDriver.click(AppDriver.dialogs(screen).first { it is MeetingSkipOverDialog }.requireView().findViewById(R.id.tv_sure)!!)
+    }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun ownerStarsRenamesArchivesAndDeletes() {
+        val me = SignedIn("13600006701")
+        val id = ProjectJobs.project(me, "数据中台")
+        val set = settings(id, "数据中台")
+        AppDriver.waitUntil("the owner's actions") { text(set, R.id.tv_delete_project) == "删除项目" }
+        assertEquals("数据中台", text(set, R.id.tv_project_name))
+
+        set.findViewById<CheckBox>(R.id.cb_star_switch)!!.performClick()
+        AppDriver.waitUntil("starred on the server") { server.rows("projectStars").any { it["projectId"].asString == id && it["userId"].asString == me.userId } }
+
+        // an empty name is refused, a new one saved
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        val name = set.findViewById<EditText>(R.id.et_project_name)!!
+        AppDriver.type(name, "  ")
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast())
+        AppDriver.type(name, "数据中台二期")
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        AppDriver.waitUntil("the edit saved") { text(set, R.id.tv_set_done) == "编辑" }
+        assertEquals("数据中台二期", server.row("projects", id)!!["name"].asString)
+
+        AppDriver.click(set.findViewById(R.id.tv_archived_project)!!)
+        confirm(set)
+        AppDriver.waitUntil("archived") { text(set, R.id.tv_archived_project) == "项目已归档" }
+        assertEquals(1, server.row("projects", id)!!["status"].asInt)
+
+        AppDriver.click(set.findViewById(R.id.tv_delete_project)!!)
+        confirm(set)
+        AppDriver.waitUntil("the screen closed") { set.isFinishing }
+        assertNull(server.row("projects", id))
+    }
+
+    @Test
+    fun restoreAnArchivedProject() {
+        val me = SignedIn("13600006702")
+        val id = ProjectJobs.project(me, "旧版官网")
+        me.call("PUT", "api/project/v1/project/close/$id", null)
+        val set = settings(id, "旧版官网")
+        AppDriver.waitUntil("the restore action") { set.findViewById<TextView>(R.id.tv_recovery_project)!!.isShown }
+        assertEquals("项目已归档", text(set, R.id.tv_archived_project))
+        AppDriver.click(set.findViewById(R.id.tv_recovery_project)!!)
+        confirm(set)
+        AppDriver.waitUntil("restored") { text(set, R.id.tv_archived_project) == "归档项目" }
+        assertEquals(0, server.row("projects", id)!!["status"].asInt)
+        assertTrue(!set.findViewById<TextView>(R.id.tv_recovery_project)!!.isShown)
+    }
+
+    @Test
+    fun aMemberQuits() {
+        val me = SignedIn("13600006703")
+        val boss = ProjectJobs.colleague(me, "13600006704", "郑主管")
+        val id = ProjectJobs.project(me, "季度评审")
+        // the project handed to a colleague, and the user left a plain member
+        assertEquals(200, me.call("POST", "api/project/v1/project/transfer", """{"id":"$id","userId":"$boss"}""")["status"].asInt)
+        val mine = server.rows("projectMembers").single { it["projectId"].asString == id && it["userId"].asString == me.userId }
+        assertEquals(200, me.call("PUT", "api/project/v1/project/user", """{"id":"${mine["id"].asString}","isAdmin":0}""")["status"].asInt)
+
+        val set = settings(id, "季度评审")
+        AppDriver.waitUntil("the member's action") { text(set, R.id.tv_delete_project) == "退出项目" }
+        assertTrue(!set.findViewById<TextView>(R.id.tv_set_done)!!.isShown)
+        AppDriver.click(set.findViewById(R.id.tv_delete_project)!!)
+        confirm(set)
+        AppDriver.waitUntil("the screen closed") { set.isFinishing }
+        assertEquals(listOf(boss), server.rows("projectMembers").filter { it["projectId"].asString == id }.map { it["userId"].asString })
+        assertTrue(server.row("projects", id) != null)
+    }
+}
