@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
@@ -40,6 +42,9 @@ class BrowseProjectsTest {
     private fun names(list: RecyclerView): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_project_name)?.text?.toString() }
 
+    /** The dialogs the page opened (on its own fragment manager). */
+    private fun sheets(page: Fragment): List<DialogFragment> = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
     @Test
     fun listsCountsStarsAndCategories() {
         val me = SignedIn("13600006301")
@@ -49,7 +54,7 @@ class BrowseProjectsTest {
         me.call("PUT", "api/project/v1/project/close/$old", null)
         me.call("PUT", "api/project/v1/project/star", """{"id":"$party","starMark":"1"}""")
 
-        val (main, page) = morePage("项目", ProjectFragmentV2::class.java)
+        val (_, page) = morePage("项目", ProjectFragmentV2::class.java)
         val root = page.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recycler_involved_project)!!
         AppDriver.waitUntil("my two projects") { names(list).toSet() == setOf("官网改版63", "年会筹备63") }
@@ -60,14 +65,22 @@ class BrowseProjectsTest {
         AppDriver.waitUntil("the starred project") { names(stars) == listOf("年会筹备63") }
         assertEquals("星标项目(1)", root.findViewById<TextView>(R.id.tv_star_mark_project)!!.text.toString())
 
+        // the older project pinned from its swipe menu comes first
+        assertEquals(listOf("年会筹备63", "官网改版63"), names(list))
+        val older = list.findViewHolderForAdapterPosition(1)!!.itemView as SwipeMenuLayout
+        older.smoothOpenRightMenu()
+        AppDriver.click(withText(older, "固定项目")!!.parent as View)
+        AppDriver.waitUntil("the pinned project first") { names(list) == listOf("官网改版63", "年会筹备63") }
+        assertEquals(listOf(site), server.rows("projectTops").filter { it["userId"].asString == me.userId }.map { it["projectId"].asString })
+
         AppDriver.click(root.findViewById(R.id.ctv_closed_task)!!)
         AppDriver.waitUntil("the archived list") { names(list) == listOf("旧系统迁移63") }
         assertEquals("归档项目(1)", root.findViewById<TextView>(R.id.tv_involved_project)!!.text.toString())
 
         // a new category, then both open projects put in it
         AppDriver.click(root.findViewById(R.id.tv_add_followed)!!)
-        AppDriver.waitUntil("the name dialog") { AppDriver.dialogs(main).any { it is EditDescriptionDialog && it.view != null } }
-        val nameDialog = AppDriver.dialogs(main).first { it is EditDescriptionDialog }.requireView()
+        AppDriver.waitUntil("the name dialog") { sheets(page).any { it is EditDescriptionDialog && it.view != null } }
+        val nameDialog = sheets(page).first { it is EditDescriptionDialog }.requireView()
         AppDriver.type(nameDialog.findViewById<EditText>(R.id.tda_et_desc)!!, "重点项目")
         AppDriver.click(nameDialog.findViewById(R.id.done)!!)
         val categories = root.findViewById<RecyclerView>(R.id.rv_project_followed)!!
@@ -79,9 +92,9 @@ class BrowseProjectsTest {
         AppDriver.waitUntil("the category page") { root.findViewById<TextView>(R.id.project_name)!!.text.toString() == "重点项目" }
         AppDriver.click(root.findViewById(R.id.tv_add_categories_project)!!)
         AppDriver.waitUntil("the project picker") {
-            AppDriver.dialogs(main).any { it is ProjectImportIntoCategoriesDialog && it.view != null && withText(it.requireView(), "年会筹备63") != null }
+            sheets(page).any { it is ProjectImportIntoCategoriesDialog && it.view != null && withText(it.requireView(), "年会筹备63") != null }
         }
-        val picker = AppDriver.dialogs(main).first { it is ProjectImportIntoCategoriesDialog }.requireView()
+        val picker = sheets(page).first { it is ProjectImportIntoCategoriesDialog }.requireView()
         AppDriver.click(row(withText(picker, "官网改版63")!!).findViewById(R.id.item_task)!!)
         AppDriver.click(row(withText(picker, "年会筹备63")!!).findViewById(R.id.item_task)!!)
         AppDriver.click(picker.findViewById(R.id.tv_done)!!)

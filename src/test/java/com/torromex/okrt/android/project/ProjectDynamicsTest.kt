@@ -12,9 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 69: the project's dynamics, newest first, opened from the project screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: all four rows in view
 class ProjectDynamicsTest {
     @Before fun begin() = AppDriver.begin()
     @After fun end() = AppDriver.end()
@@ -33,7 +35,7 @@ class ProjectDynamicsTest {
         val screen = AppDriver.next(detail) as ProjectDynamicsActivity
         val list = screen.findViewById<RecyclerView>(R.id.recycler_dynamics_list)!!
         val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_dynamics_content)!!.text.toString() } }
-        AppDriver.waitUntil("the four dynamics") { rows().size == 4 || run { println("[dyn] ${rows()} ${list.adapter?.itemCount} ${list.height}"); false } }
+        AppDriver.waitUntil("the four dynamics") { rows().size == 4 }
         assertEquals(listOf("归档了项目", "修改了项目名称:会员成长体系", "邀请了人员:沈运营", "创建了项目:会员体系"), rows())
         assertEquals("蒋产品", list.getChildAt(0).findViewById<TextView>(R.id.tv_project_username)!!.text.toString())
     }

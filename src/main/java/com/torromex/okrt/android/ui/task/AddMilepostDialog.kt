@@ -92,7 +92,7 @@ class AddMilepostDialog : OkrBaseDialog() {
                 projectVM.addProjectMilepost(milepostListModel)
             }
         }
-        projectVM.milepostModel.observe(this) {
+        projectVM.updateSucc.observe(this) {
             callback?.invoke()
             dismiss()
         }

@@ -1,0 +1,121 @@
+package com.torromex.okrt.android.project
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.PieChart
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.views
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.CustomMutiMenusDialog
+import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
+import com.torromex.okrt.android.ui.dialog.ModifyProcessNameDialog
+import com.torromex.okrt.android.ui.task.CreateQuicklyTaskDialog
+import com.torromex.okrt.android.ui.task.ProjectDetailActivityV2
+import com.torromex.okrt.android.ui.task.ProjectDetailKanbanFragment
+import com.torromex.okrt.android.ui.task.ProjectDetailListFragment
+import com.torromex.okrt.android.ui.task.ProjectDetailOverviewFragment
+import com.torromex.okrt.android.ui.task.ProjectDetailStatisticsFragment
+import com.torromex.okrt.android.view.ProcessTaskView
+import com.wellerel.kdtablayout.widget.KDTab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, see its statistics. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a tall screen: the tabs' content sits below the project's header
+class WorkInProjectTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    /** The page of the tab at [index], chosen among the project screen's tabs. */
+    private fun <F : Fragment> tab(detail: ProjectDetailActivityV2, index: Int, cls: Class<F>): View {
+        AppDriver.click(views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>()[index])
+        var page: F? = null
+        AppDriver.waitUntil("the ${cls.simpleName}") { page = detail.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }; page != null }
+        return page!!.requireView()
+    }
+
+    private fun <D : Any> dialog(detail: ProjectDetailActivityV2, cls: Class<D>): View {
+        AppDriver.waitUntil("the ${cls.simpleName}") { AppDriver.dialogs(detail).any { cls.isInstance(it) && it.view != null } }
+        return AppDriver.dialogs(detail).first { cls.isInstance(it) }.requireView()
+    }
+
+    private fun steps(id: String) = server.rows("processes").filter { it["projectId"].asString == id }.sortedBy { it["orderNum"].asInt }.map { it["name"].asString }
+
+    private fun columns(board: View) = views(board).filterIsInstance<ProcessTaskView>()
+
+    private fun stepMenu(detail: ProjectDetailActivityV2, board: View, step: String, action: Int) {
+        AppDriver.click(columns(board).first { withText(it, step) != null }.findViewById(R.id.iv_menu)!!)
+        AppDriver.click(dialog(detail, ModifyProcessNameDialog::class.java).findViewById(action)!!)
+    }
+
+    @Test
+    fun addATaskStepsStatusAndStatistics() {
+        val me = SignedIn("13600006502", "杨负责")
+        val id = ProjectJobs.project(me, "门店数字化")
+        val detail = ProjectJobs.open(id)
+        AppDriver.waitUntil("the project's name") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "门店数字化" }
+
+        // 列表: a task added with the full form lands in the project
+        val list = tab(detail, 1, ProjectDetailListFragment::class.java)
+        AppDriver.waitUntil("the add button") { list.findViewById<View>(R.id.iv_add_task)!!.isShown }
+        AppDriver.click(list.findViewById(R.id.iv_add_task)!!)
+        var form = dialog(detail, CreateQuicklyTaskDialog::class.java)
+        AppDriver.click(form.findViewById(R.id.iv_show_all)!!)
+        AppDriver.type(form.findViewById<EditText>(R.id.ata_task_title)!!, "门店巡检表")
+        AppDriver.click(form.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the task stored") { server.rows("tasks").any { it["title"].asString == "门店巡检表" } }
+        assertEquals(id, server.rows("tasks").single { it["title"].asString == "门店巡检表" }["projectId"].asString)
+        val rows = list.findViewById<RecyclerView>(R.id.rv_data_list)!!
+        AppDriver.waitUntil("the task listed") { withText(rows, "门店巡检表") != null }
+
+        // 看板: a step added after 待处理, one renamed, the new one deleted
+        val board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
+        AppDriver.waitUntil("the three steps") { columns(board).size == 3 }
+        stepMenu(detail, board, "待处理", R.id.create_process)
+        val name = dialog(detail, EditDescriptionDialog::class.java)
+        AppDriver.type(name.findViewById(R.id.tda_et_desc)!!, "评审中")
+        AppDriver.click(name.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("four columns") { columns(board).map { it.findViewById<TextView>(R.id.tv_process_name)!!.text.toString() } == listOf("待处理", "评审中", "进行中", "已完成") }
+        assertEquals(listOf("待处理", "评审中", "进行中", "已完成"), steps(id))
+
+        stepMenu(detail, board, "已完成", R.id.edit_name)
+        AppDriver.waitUntil("the rename dialog") { AppDriver.dialogs(detail).any { it is EditDescriptionDialog && it.view != null } }
+        val rename = AppDriver.dialogs(detail).last { it is EditDescriptionDialog }.requireView()
+        AppDriver.type(rename.findViewById(R.id.tda_et_desc)!!, "已上线")
+        AppDriver.click(rename.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("renamed on the server") { steps(id) == listOf("待处理", "评审中", "进行中", "已上线") }
+
+        stepMenu(detail, board, "评审中", R.id.delete_process)
+        AppDriver.waitUntil("three columns again") { columns(board).size == 3 && columns(board).none { withText(it, "评审中") != null } }
+        assertEquals(listOf("待处理", "进行中", "已上线"), steps(id))
+
+        // 概述: the status set to 存在风险
+        val overview = tab(detail, 0, ProjectDetailOverviewFragment::class.java)
+        AppDriver.click(overview.findViewById(R.id.tv_project_status)!!)
+        val menu = dialog(detail, CustomMutiMenusDialog::class.java)
+        AppDriver.click(row(withText(menu, "存在风险")!!))
+        AppDriver.waitUntil("the status stored") { server.row("projects", id)!!["projectStatus"].asInt == 1 }
+        assertEquals("存在风险", overview.findViewById<TextView>(R.id.tv_project_status)!!.text.toString())
+
+        // 分析: the project's one task, not done
+        val stats = tab(detail, 4, ProjectDetailStatisticsFragment::class.java)
+        val overviewRows = stats.findViewById<RecyclerView>(R.id.rv_task_overview)!!
+        AppDriver.waitUntil("the task overview") { withText(overviewRows, "任务总数") != null }
+        assertEquals("1", row(withText(overviewRows, "任务总数")!!).findViewById<TextView>(R.id.tv_view_number)!!.text.toString())
+        AppDriver.waitUntil("the completion chart") { stats.findViewById<PieChart>(R.id.chart_task_complete)!!.data != null }
+        assertEquals(listOf(0f, 1f), stats.findViewById<PieChart>(R.id.chart_task_complete)!!.data.dataSet.let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+    }
+}
