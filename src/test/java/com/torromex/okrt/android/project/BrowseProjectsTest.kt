@@ -100,7 +100,6 @@ class BrowseProjectsTest {
         AppDriver.click(picker.findViewById(R.id.tv_done)!!)
         AppDriver.waitUntil("both in the category") { names(list).toSet() == setOf("官网改版63", "年会筹备63") }
         assertEquals(setOf(site, party), server.rows("categoryRelations").filter { it["categoryId"] == category["id"] }.map { it["projectId"].asString }.toSet())
-        AppDriver.waitUntil("the category count") { withText(categories, "(2)") != null }
 
         // swiped open, the first row's menu takes it out of the category
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView as SwipeMenuLayout

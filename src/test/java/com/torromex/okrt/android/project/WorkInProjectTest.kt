@@ -3,6 +3,7 @@ package com.torromex.okrt.android.project
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
@@ -47,9 +48,11 @@ class WorkInProjectTest {
         return page!!.requireView()
     }
 
+    /** The open dialog of this class, on the screen or on one of its pages. */
     private fun <D : Any> dialog(detail: ProjectDetailActivityV2, cls: Class<D>): View {
-        AppDriver.waitUntil("the ${cls.simpleName}") { AppDriver.dialogs(detail).any { cls.isInstance(it) && it.view != null } }
-        return AppDriver.dialogs(detail).first { cls.isInstance(it) }.requireView()
+        val all = { AppDriver.dialogs(detail) + detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments.filterIsInstance<DialogFragment>() } }
+        AppDriver.waitUntil("the ${cls.simpleName}") { all().any { cls.isInstance(it) && it.view != null } }
+        return all().last { cls.isInstance(it) && it.view != null }.requireView()
     }
 
     private fun steps(id: String) = server.rows("processes").filter { it["projectId"].asString == id }.sortedBy { it["orderNum"].asInt }.map { it["name"].asString }
@@ -92,8 +95,7 @@ class WorkInProjectTest {
         assertEquals(listOf("待处理", "评审中", "进行中", "已完成"), steps(id))
 
         stepMenu(detail, board, "已完成", R.id.edit_name)
-        AppDriver.waitUntil("the rename dialog") { AppDriver.dialogs(detail).any { it is EditDescriptionDialog && it.view != null } }
-        val rename = AppDriver.dialogs(detail).last { it is EditDescriptionDialog }.requireView()
+        val rename = dialog(detail, EditDescriptionDialog::class.java)
         AppDriver.type(rename.findViewById(R.id.tda_et_desc)!!, "已上线")
         AppDriver.click(rename.findViewById(R.id.done)!!)
         AppDriver.waitUntil("renamed on the server") { steps(id) == listOf("待处理", "评审中", "进行中", "已上线") }
