@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 
 /** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, see its statistics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp") // a tall screen: the tabs' content sits below the project's header
+@Config(qualifiers = "w411dp-h2400dp") // a tall screen: the tabs' content (six charts on 分析) sits below the project's header
 class WorkInProjectTest {
     @Before fun begin() = AppDriver.begin()
     @After fun end() = AppDriver.end()
