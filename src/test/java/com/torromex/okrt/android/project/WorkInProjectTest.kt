@@ -14,6 +14,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.views
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.dialog.CustomMutiMenusDialog
 import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
 import com.torromex.okrt.android.ui.dialog.ModifyProcessNameDialog
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 
 /** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, see its statistics. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +113,19 @@ class WorkInProjectTest {
         AppDriver.click(row(withText(menu, "存在风险")!!))
         AppDriver.waitUntil("the status stored") { server.row("projects", id)!!["projectStatus"].asInt == 1 }
         assertEquals("存在风险", overview.findViewById<TextView>(R.id.tv_project_status)!!.text.toString())
+
+        // and its due date set to the 20th of the month shown
+        AppDriver.click(overview.findViewById(R.id.tv_project_time)!!)
+        AppDriver.waitUntil("the calendar") { AppDriver.dialogs(detail).any { it is CustomCalendar && it.dialog != null } }
+        val calendar = AppDriver.dialogs(detail).filterIsInstance<CustomCalendar>().single()
+        val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "20" }
+        AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(day) != null }
+        AppDriver.click(days.findViewHolderForAdapterPosition(day)!!.itemView)
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+        val month = SimpleDateFormat("yyyy-MM").format(calendar.listData[day].day)
+        AppDriver.waitUntil("the due date stored") { server.row("projects", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
+        assertEquals(server.row("projects", id)!!["endDate"].asString.dropLast(3), overview.findViewById<TextView>(R.id.tv_project_time)!!.text.toString())
 
         // 分析: the project's one task, not done
         val stats = tab(detail, 4, ProjectDetailStatisticsFragment::class.java)
