@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 
-/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, see its statistics. */
+/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp") // a tall screen: the tabs' content (six charts on 分析) sits below the project's header
 class WorkInProjectTest {
@@ -70,6 +70,8 @@ class WorkInProjectTest {
     fun addATaskStepsStatusAndStatistics() {
         val me = SignedIn("13600006502", "杨负责")
         val id = ProjectJobs.project(me, "门店数字化")
+        for ((file, type) in listOf("需求说明.pdf" to "pdf", "周报模板.xlsx" to "xlsx"))
+            me.call("POST", "api/project/v1/project/resources", """{"projectId":"$id","name":"$file","url":"files/$file","fileType":"$type","fileSize":"2048"}""")
         val detail = ProjectJobs.open(id)
         AppDriver.waitUntil("the project's name") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "门店数字化" }
 
@@ -113,6 +115,15 @@ class WorkInProjectTest {
         AppDriver.click(row(withText(menu, "存在风险")!!))
         AppDriver.waitUntil("the status stored") { server.row("projects", id)!!["projectStatus"].asInt == 1 }
         assertEquals("存在风险", overview.findViewById<TextView>(R.id.tv_project_status)!!.text.toString())
+
+        // and one of its two files deleted
+        val files = overview.findViewById<RecyclerView>(R.id.rv_files)!!
+        AppDriver.waitUntil("the files") { withText(files, "需求说明.pdf") != null && withText(files, "周报模板.xlsx") != null }
+        assertEquals("项目资源  (2)", overview.findViewById<TextView>(R.id.tv_file)!!.text.toString())
+        AppDriver.click(row(withText(files, "周报模板.xlsx")!!))
+        AppDriver.click(row(withText(dialog(detail, CustomMutiMenusDialog::class.java), "删除")!!))
+        AppDriver.waitUntil("the file gone") { withText(files, "周报模板.xlsx") == null }
+        assertEquals(listOf("需求说明.pdf"), server.rows("projectResources").filter { it["projectId"].asString == id }.map { it["name"].asString })
 
         // and its due date set to the 20th of the month shown
         AppDriver.click(overview.findViewById(R.id.tv_project_time)!!)
