@@ -1,5 +1,9 @@
 package com.torromex.okrt.android.project
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,6 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
 
 /** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics. */
@@ -64,6 +72,33 @@ class WorkInProjectTest {
     private fun stepMenu(detail: ProjectDetailActivityV2, board: View, step: String, action: Int) {
         AppDriver.click(columns(board).first { withText(it, step) != null }.findViewById(R.id.iv_menu)!!)
         AppDriver.click(dialog(detail, ModifyProcessNameDialog::class.java).findViewById(action)!!)
+    }
+
+    /** A file picked in the system chooser (through FilePicker) is uploaded and listed among the project's files. */
+    @Test
+    fun uploadAFile() {
+        val me = SignedIn("13600006503")
+        val id = ProjectJobs.project(me, "仓储升级")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard") // a phone has shared storage
+        val doc = Uri.parse("content://com.example.docs/document/盘点流程.txt")
+        shadowOf(app.contentResolver).registerInputStream(doc, ByteArrayInputStream("盘点流程".toByteArray()))
+        val detail = ProjectJobs.open(id, -1)
+        val overview = tab(detail, 0, ProjectDetailOverviewFragment::class.java)
+        AppDriver.waitUntil("the upload button") { overview.findViewById<View>(R.id.iv_add_file)!!.isShown }
+        AppDriver.click(overview.findViewById(R.id.iv_add_file)!!)
+
+        val pick = shadowOf(detail).nextStartedActivityForResult!!
+        @Suppress("UNCHECKED_CAST")
+        val picker = AppDriver.open(Class.forName(pick.intent.component!!.className) as Class<Activity>, pick.intent)
+        val chooser = shadowOf(picker).nextStartedActivityForResult!!
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(doc))
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val files = overview.findViewById<RecyclerView>(R.id.rv_files)!!
+        AppDriver.waitUntil("the uploaded file") { server.rows("projectResources").any { it["projectId"].asString == id } && views(files).any { it is TextView && it.text == "盘点流程.txt" } }
+        assertEquals("项目资源  (1)", overview.findViewById<TextView>(R.id.tv_file)!!.text.toString())
     }
 
     @Test
