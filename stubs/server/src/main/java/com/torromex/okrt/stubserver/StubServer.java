@@ -66,6 +66,7 @@ public final class StubServer {
         new AnalysisApi(this).register();
         new SettleApi(this).register();
         new CourseApi(this).register();
+        new ProjectApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
