@@ -22,10 +22,14 @@ final class TaskApi {
 
     static final String[][] PRIORITIES = {{"p1", "1", "#FF4D4F", "紧急"}, {"p2", "2", "#FF9F1A", "高"}, {"p3", "3", "#1890FF", "中"}, {"p4", "4", "#9FA1AD", "低"}};
     static final String[][] LABELS = {{"l1", "需求", "#1890FF"}, {"l2", "缺陷", "#FF4D4F"}, {"l3", "优化", "#40C860"}};
-    /** Built-in task fields: fieldType, name, required (0 = required). */
-    static final String[][] FIELDS = {{"title", "任务标题", "0"}, {"executor", "负责人", "1"}, {"involves", "协作人", "1"},
-            {"startDate", "开始时间", "1"}, {"endDate", "截止时间", "1"}, {"priority", "优先级", "1"}, {"tag", "标签", "1"},
-            {"note", "任务描述", "1"}, {"subordinate", "任务所属", "1"}, {"workingHours", "工时", "1"}};
+    /**
+     * Task fields: fieldType, name, required (0 = required), base (1: listed among the form's field rows, 0: the form's
+     * own row), fieldAttribute (null for the built-in fields, the kind of a company's custom field).
+     */
+    static final String[][] FIELDS = {{"title", "任务标题", "0", "0", null}, {"executor", "负责人", "1", "0", null}, {"involves", "协作人", "1", "0", null},
+            {"startDate", "开始时间", "1", "0", null}, {"endDate", "截止时间", "1", "0", null}, {"priority", "优先级", "1", "1", null}, {"tag", "标签", "1", "1", null},
+            {"note", "任务描述", "1", "1", null}, {"subordinate", "任务所属", "1", "0", null}, {"workingHours", "工时", "1", "1", null},
+            {"custom", "客户名称", "1", "1", "text"}};
 
     TaskApi(StubServer s) {
         this.s = s;
@@ -78,8 +82,9 @@ final class TaskApi {
             return pageOfTasks(r, rows, 20);
         });
         s.on("GET api/ranloTask/v1/task/todo", r -> {
-            List<JsonObject> rows = todo(r, List.of("1", "2", "3"), List.of("1", "2"), r.q("type") == null ? "0" : r.q("type"));
-            sort(rows, r.q("sortField") == null ? "6" : r.q("sortField"));
+            // the to-do tab's 我的待办 view (the 待办 tasks, businessType 1): type 0 its unfinished group, 1 its finished one
+            List<JsonObject> rows = todo(r, List.of("1", "2", "3"), "1".equals(r.q("type")) ? List.of("3") : List.of("1", "2"), "1");
+            sortBy(rows, r.q("sortField") == null ? "" : r.q("sortField"));
             return pageOfTasks(r, rows, 20);
         });
         s.on("GET api/ranloTask/v1/task/getTaskListByFollowUserE", r -> {
@@ -122,11 +127,13 @@ final class TaskApi {
         });
         s.on("PUT api/ranloTask/v1/task/{id}/date", r -> {
             JsonObject t = editable(r, r.p("id"));
-            String start = r.bs("startDate") != null ? r.bs("startDate") : str(t, "startDate");
-            String end = r.bs("endDate") != null ? r.bs("endDate") : str(t, "endDate");
+            // type 1 sets the start date, 2 the end date (UpdateTaskDate sends the other one empty); no type: both given
+            int type = r.bi("type", 0);
+            String start = type != 2 && r.bs("startDate") != null ? r.bs("startDate") : str(t, "startDate");
+            String end = type != 1 && r.bs("endDate") != null ? r.bs("endDate") : str(t, "endDate");
             if (start != null && end != null && !start.isEmpty() && !end.isEmpty() && start.compareTo(end) > 0)
                 throw new Fail(StubServer.SYS_ERROR, "开始时间不能晚于截止时间");
-            copy(r.b(), t, "startDate", "endDate");
+            fill(t, "startDate", start, "endDate", end);
             return "修改成功";
         });
         s.on("DELETE api/ranloTask/v1/task/{id}/date", r -> {
@@ -173,7 +180,7 @@ final class TaskApi {
         });
         s.on("PUT api/ranloTask/v1/task/follow/task", r -> {
             JsonObject t = task(r, r.bs("id"));
-            boolean on = !"0".equals(r.bs("operation")) && !"2".equals(r.bs("operation"));
+            boolean on = !"0".equals(r.bs("operation")) && !"2".equals(r.bs("operation")) && !"cancel".equals(r.bs("operation"));
             db.removeAll("cares", c -> eq(c, "userId", r.uid()) && eq(c, "businessId", str(t, "id")) && num(c, "businessType", 0) == 4);
             if (on) db.put("cares", o("userId", r.uid(), "businessId", str(t, "id"), "businessType", 4, "companyId", r.companyId));
             return null;
@@ -200,12 +207,13 @@ final class TaskApi {
         });
         s.on("GET api/ranloTask/v1/shortcut/{id}", r -> viewOf("ShortcutListModel", db.need("shortcuts", r.p("id"), "快捷筛选")));
         s.on("GET api/ranloTask/v1/shortcut/condition/dictionary", r -> new JsonArray());
-        s.on("GET api/ranloTask/v1/shortcut/group/shortcutGroupDictionary", r -> new JsonArray());
-        s.on("POST api/ranloTask/v1/shortcut/group/getGroupDetailByGroupIdentification", r -> new JsonArray());
+        s.on("GET api/ranloTask/v1/shortcut/group/shortcutGroupDictionary", r -> groupDictionary());
+        s.on("POST api/ranloTask/v1/shortcut/group/getGroupDetailByGroupIdentification", r -> groups(r, r.q("identification")));
         s.on("POST api/ranloTask/v1/shortcut/task/getAllTaskByShortcutFilter", r -> {
-            List<JsonObject> rows = todo(r, List.of("1", "2", "3"), r.bi("showFinsh", 0) == 1 ? List.of("1", "2", "3") : List.of("1", "2"), "0");
-            if (r.bi("showSonTask", 1) == 0) rows.removeIf(t -> str(t, "fatherTid") != null);
-            sort(rows, "6");
+            JsonObject g = obj(r.b(), "groupInfo");
+            List<JsonObject> rows = shortcutTasks(r);
+            if (str(g, "identification") != null) rows.removeIf(t -> !groupKey(str(g, "identification"), t).equals(str(g, "key")));
+            sortBy(rows, str(r.b(), "sortField", ""));
             return pageOfTasks(r, rows, 20);
         });
 
@@ -492,8 +500,8 @@ final class TaskApi {
     private JsonObject dictionary(String type) {
         JsonArray fields = new JsonArray();
         for (int i = 0; i < FIELDS.length; i++)
-            fields.add(o("id", "f" + (i + 1), "name", FIELDS[i][1], "base", 0, "fieldType", FIELDS[i][0], "required", Integer.parseInt(FIELDS[i][2]),
-                    "fieldAttribute", "systemField", "sort", String.valueOf(i + 1), "fieldsCustomfieldsChoices", new JsonArray(),
+            fields.add(o("id", "f" + (i + 1), "name", FIELDS[i][1], "base", Integer.parseInt(FIELDS[i][3]), "fieldType", FIELDS[i][0], "required", Integer.parseInt(FIELDS[i][2]),
+                    "fieldAttribute", FIELDS[i][4], "sort", String.valueOf(i + 1), "fieldsCustomfieldsChoices", new JsonArray(),
                     "choiceList", new JsonArray(), "labelList", new JsonArray(), "fileList", new JsonArray()));
         JsonArray labels = new JsonArray(), priorities = new JsonArray();
         for (String[] l : LABELS) labels.add(o("id", l[0], "name", l[1], "colour", l[2]));
@@ -521,5 +529,82 @@ final class TaskApi {
         String taskId = str(row, "taskId");
         if (taskId != null && db.get("tasks", taskId) != null) editable(r, taskId).addProperty(link, str(row, "id"));
         return viewOf(pojo, row);
+    }
+
+    // ------------------------------------------------------------ to-do groups (the Todo tab's grouped view)
+
+    /** Group-by options of each built-in shortcut kind: GroupArrayModel {id, name, identification}. */
+    static final String[][] GROUP_BY = {{"endDate", "截止时间"}, {"type", "任务类型"}, {"priority", "优先级"}, {"status", "任务状态"}};
+
+    /** ShortcutGroupDictionaryModel list: for the to-do list's shortcut kinds, the ways their tasks can be grouped. */
+    private JsonArray groupDictionary() {
+        JsonArray out = new JsonArray();
+        for (String kind : new String[]{"all", "kr", "project", "shortcut"}) {
+            JsonArray by = new JsonArray();
+            for (String[] g : GROUP_BY) by.add(o("id", kind + "-" + g[0], "name", g[1], "identification", g[0]));
+            out.add(o("id", kind, "module", "todo", "identification", kind, "showType", "list", "groupArray", by));
+        }
+        return out;
+    }
+
+    /**
+     * The tasks a shortcut request covers (RequestTaskGroupModel / RequestTaskListModel): the user's tasks, only those
+     * of a KR or a project for those kinds; showFinsh 0 with finished ones, showSonTask 0 with child tasks.
+     */
+    private List<JsonObject> shortcutTasks(Req r) {
+        JsonObject in = r.b();
+        List<JsonObject> rows = todo(r, List.of("1", "2", "3"), num(in, "showFinsh", 0) == 0 ? List.of("1", "2", "3") : List.of("1", "2"),
+                switch (str(in, "identification", "all")) { case "kr" -> "2"; case "project" -> "3"; default -> "0"; });
+        if (num(in, "showSonTask", 0) != 0) rows.removeIf(t -> str(t, "fatherTid") != null);
+        return rows;
+    }
+
+    /** TaskGroupListModel list: the request's tasks grouped by [by], each group with its count. */
+    private JsonArray groups(Req r, String by) {
+        List<JsonObject> rows = shortcutTasks(r);
+        java.util.Map<String, String> names = new java.util.LinkedHashMap<>();
+        switch (by == null ? "" : by) {
+            case "endDate" -> names.putAll(Db.map("overdue", "已逾期", "today", "今天到期", "later", "以后到期", "none", "未设置截止时间"));
+            case "type" -> names.putAll(Db.map("kr", "关键结果任务", "project", "项目任务", "temp", "临时任务"));
+            case "priority" -> {
+                for (String[] p : PRIORITIES) names.put(p[0], p[3]);
+                names.put("none", "无优先级");
+            }
+            case "status" -> names.putAll(Db.map("1", "未开始", "2", "进行中", "3", "已完成"));
+            default -> names.put("all", "全部");
+        }
+        JsonArray out = new JsonArray();
+        for (var e : names.entrySet()) {
+            long n = rows.stream().filter(t -> groupKey(by, t).equals(e.getKey())).count();
+            out.add(o("identification", by, "name", e.getValue(), "key", e.getKey(), "num", String.valueOf(n), "businessId", ""));
+        }
+        return out;
+    }
+
+    /** The key of the group a task falls in when grouped by [by]. */
+    private static String groupKey(String by, JsonObject t) {
+        switch (by == null ? "" : by) {
+            case "endDate": {
+                String end = str(t, "endDate", "");
+                if (end.length() < 10) return "none";
+                int c = end.substring(0, 10).compareTo(today());
+                return c < 0 ? "overdue" : c == 0 ? "today" : "later";
+            }
+            case "type": return str(t, "keyId") != null ? "kr" : str(t, "projectId") != null ? "project" : "temp";
+            case "priority": return priority(str(t, "priorityId")) != null ? str(t, "priorityId") : "none";
+            case "status": return String.valueOf(num(t, "status", 1));
+            default: return "all";
+        }
+    }
+
+    /** sortField of the to-do filter (task_sort_value): endDateAsc, endDate (latest first), startDate, priority; else newest first. */
+    private static void sortBy(List<JsonObject> rows, String field) {
+        switch (field) {
+            case "endDateAsc" -> rows.sort(Comparator.comparing((JsonObject t) -> str(t, "endDate", "9999")));
+            case "endDate" -> rows.sort(Comparator.comparing((JsonObject t) -> str(t, "endDate", "")).reversed());
+            case "startDate" -> rows.sort(Comparator.comparing((JsonObject t) -> str(t, "startDate", "9999")));
+            case "priority" -> rows.sort(Comparator.comparing((JsonObject t) -> str(t, "priorityId", "p9")));
+            default -> rows.sort(newestFirst());
+        }
     }
 }
