@@ -93,7 +93,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
         if (intent != null) {
             // This default applies only when no "fatherTitle" extra is present. If that extra
             // exists, the id parsed from it below replaces this value.
-            fatherTid = intent.getStringExtra("fatherTid").toString()
+            fatherTid = "${intent.getStringExtra("fatherTid")}"
             // The "fatherTitle" extra carries a JSON-serialised TaskDetailsModel, not a plain
             // title string. Its title is shown in the header and its id becomes the parent id.
             val child = intent.getStringExtra("fatherTitle")

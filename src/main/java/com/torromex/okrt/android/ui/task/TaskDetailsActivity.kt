@@ -1408,12 +1408,12 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
             // 更多
             R.id.tda_modify -> {
                 if (checkApprovalStatus().not()) return
-                // Positions 0, 1 and 2 must stay in step with the item order of
-                // TaskDetailMenuPopup.
+                // Positions must stay in step with what TaskDetailMenuPopup reports: delete 0,
+                // modify 1.
                 val listener = TaskDetailMenuPopup.OnItemClickListener { position ->
                     when (position) {
                         //改派
-                        0 -> {
+                        2 -> {
                             val dialog = TaskAllocationDialog.getInstance()
                             dialog.callback = TaskDetailsActivityOnClick7(this)
                             dialog.show(supportFragmentManager)
@@ -1426,7 +1426,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                             startActivity(Intent(this, AddTaskActivity::class.java))
                         }
                         //删除
-                        2 -> {
+                        0 -> {
                             MeetingSkipOverDialog.newInstance(
                                 title = "是否删除任务？",
                                 content = "删除任务：${taskDetailsModel.title}后不可恢复"

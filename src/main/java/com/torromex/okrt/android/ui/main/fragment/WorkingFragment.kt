@@ -618,9 +618,7 @@ class WorkingFragment : BaseFragment() {
             tvAddFollowed.setOnClickListener {
                 val data = AddTaskFollowDialog.newInstance(Gson().toJson(followedList.map { data->
                     data.userId.toString() }))
-                data.callback = {
-                    taskVM.getFollowPageList()
-                }
+                data.callback = AddFollowedHandler(this@WorkingFragment)
                 data.show(childFragmentManager)
             }
 
