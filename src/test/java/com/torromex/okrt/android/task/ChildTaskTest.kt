@@ -1,0 +1,61 @@
+package com.torromex.okrt.android.task
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.click
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.ui.task.ActivityAddChildTaskPage
+import com.torromex.okrt.android.ui.task.ActivityChildTaskDetails
+import com.torromex.okrt.android.ui.task.TaskDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 53: add a child task from TaskDetailsActivity (ActivityAddChildTaskPage); it shows under its parent and opens in ActivityChildTaskDetails. */
+@RunWith(RobolectricTestRunner::class)
+class ChildTaskTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    @Test
+    fun addChild_listedUnderParent_opensInChildDetails() {
+        val s = TaskJobs.signedIn()
+        val parent = TaskJobs.addTask(s, "筹备年会")
+        server.set("tasks", TaskJobs.addTask(s, "预订场地"), "fatherTid", parent)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity::class.java).putExtra("TaskId", parent)
+        val details = AppDriver.open(TaskDetailsActivity::class.java, intent)
+        val children = details.findViewById<RecyclerView>(R.id.recycler_child_task)!!
+        AppDriver.waitUntil("the first child") { "预订场地" in shown(children) }
+
+        click(details.findViewById(R.id.ll_childe_task)!!)
+        val add = AppDriver.next(details) as ActivityAddChildTaskPage
+        assertEquals("父任务：筹备年会", add.findViewById<TextView>(R.id.tv_parent)!!.text.toString())
+        AppDriver.type(add.findViewById<EditText>(R.id.ata_task_title)!!, "准备节目")
+        click(add.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the child page to close") { add.isFinishing }
+        val child = TaskJobs.tasksOf(s).single { it["title"].asString == "准备节目" }
+        assertEquals(parent, child["fatherTid"].asString)
+
+        shadowOf(details).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        AppDriver.waitUntil("both children") { shown(children).containsAll(listOf("预订场地", "准备节目")) }
+        assertEquals("子任务  (2)", details.binding.tvChildTask.text.toString())
+
+        click(row(withText(children, "准备节目")!!))
+        val opened = AppDriver.next(details)
+        assertTrue(opened is ActivityChildTaskDetails)
+        AppDriver.waitUntil("the child's title") { (opened as ActivityChildTaskDetails).binding.tdaTitle.text.toString() == "准备节目" }
+    }
+}
