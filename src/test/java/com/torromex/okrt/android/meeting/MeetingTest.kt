@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.views
@@ -13,6 +12,8 @@ import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.meeting.MeetingJobs.colleague
+import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
 import com.torromex.okrt.android.ui.meeting.FragmentMeeting
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,14 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
 import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
 import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
-import com.torromex.okrt.android.ui.meeting.ActivityGongShiMeeting
-import com.torromex.okrt.android.ui.meeting.DialogOkrSingleChose
-import com.torromex.okrt.android.pojo.MeetingInfo
-import com.google.gson.Gson
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
 
-/** Jobs 76 (browse meetings), 77 (create a meeting) and 78 (consensus meeting: bring an objective to a target). */
+/** Jobs 76 (browse meetings) and 77 (create a meeting). */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     @Before fun setUp() = AppDriver.begin()
@@ -42,24 +37,6 @@ class MeetingTest {
 
     private fun containing(root: View, text: String): TextView? =
         views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
-
-    /** A colleague in the user's company (root department), as an admin adds one. */
-    private fun colleague(me: SignedIn, phone: String, name: String): String {
-        val id = server.addUser(phone, name, "abc12345")
-        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
-        server.insert("members", JsonObject().apply {
-            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
-            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
-        })
-        return id
-    }
-
-    /** The user's current small cycle on the server. */
-    private fun currentCycle(me: SignedIn): JsonObject {
-        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
-            .first { it["defSelected"].asString == "1" }
-        return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
-    }
 
     @Test
     fun browseMeetingsAndEndTheRunningSession() {
@@ -142,51 +119,5 @@ class MeetingTest {
         AppDriver.click(form.findViewById(R.id.launch_meeting)!!)
         assertEquals("参会人不能为空哦！！", ShadowToast.getTextOfLatestToast())
         assertTrue(!form.isFinishing)
-    }
-    /** An objective of the user in the cycle, with one KR, as AddTargetActivity sends it; returns its id. */
-    private fun objective(me: SignedIn, cycleInfoId: String, title: String): String {
-        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycleInfoId","labelType":400,"confidence":5,
-            "keyresultsList":[{"title":"$title 的结果","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
-        return com.google.gson.JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
-    }
-
-    @Test
-    fun bringAnObjectiveToAConsensusTarget() {
-        val me = SignedIn("13700037801", "韩主持", "会议公司37801")
-        val mate = colleague(me, "13700037802", "杨参会")
-        val cycle = currentCycle(me)
-        val first = objective(me, cycle["id"].asString, "提升客户满意度")
-        objective(me, cycle["id"].asString, "缩短交付周期")
-        me.call("POST", "api/meeting/v2/meeting", """{"name":"季度共识会","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
-            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")
-        // the round table is over, so the consensus session runs; the list hands it over as FragmentMeeting does
-        val series = me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0].asJsonObject
-        val sessions = series["meetingInfoList"].asJsonArray.map { it.asJsonObject }
-        me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions[0]["meetingInfoId"].asString}","skip":"1"}""")
-        val consensus = Gson().fromJson(me.call("GET", "api/meeting/v1/meeting?pageNum=1&pageSize=10", null)["data"].asJsonObject["rows"].asJsonArray[0]
-            .asJsonObject["meetingInfoList"].asJsonArray[1], MeetingInfo::class.java)
-        assertEquals(0, consensus.status)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityGongShiMeeting::class.java)
-            .putExtra("data", consensus).putExtra("attendUserId", me.userId).putExtra("meetingName", "季度共识会")
-            .putExtra("titleName", "${series["cycleName"].asString} ${series["cycleInfoName"].asString}   季度共识会, 共识会")
-
-        val screen = AppDriver.open(ActivityGongShiMeeting::class.java, intent)
-        AppDriver.waitUntil("the meeting's targets") { screen.lists.size == 2 && containing(screen.window.decorView, "提升客户满意度") != null }
-        AppDriver.click(screen.findViewById(R.id.tv_do_target)!!)
-        AppDriver.waitUntil("the objectives to bring") {
-            AppDriver.dialogs(screen).any { it is DialogOkrSingleChose && it.view != null && containing(it.requireView(), "缩短交付周期") != null }
-        }
-        var pick: View = containing(AppDriver.dialogs(screen).first { it is DialogOkrSingleChose }.requireView(), "缩短交付周期")!!
-        while (pick.parent !is android.widget.AdapterView<*>) pick = pick.parent as View
-        AppDriver.click(pick)
-
-        AppDriver.waitUntil("the objective kept with the first target") { server.rows("meetingObjectives").any { it["meetingInfoId"].asString == consensus.meetingInfoId } }
-        val kept = server.rows("meetingObjectives").single { it["meetingInfoId"].asString == consensus.meetingInfoId }
-        assertEquals("缩短交付周期", kept["content"].asString)
-        assertEquals(first, kept["fatherObjId"].asString)
-        assertEquals(listOf("缩短交付周期 的结果"), server.rows("meetingKeyresults").filter { it["meetingInfoObjectivesId"].asString == kept["id"].asString }.map { it["title"].asString })
-        AppDriver.waitUntil("the target's consensus list on screen") {
-            screen.lists.firstOrNull()?.meetingInfoConsensusOkrList?.any { it.content == "缩短交付周期" } == true
-        }
     }
 }

@@ -386,7 +386,7 @@ class FragmentMeetingTarget : BaseFragment() {
                             }
                         }
                     }
-                }.show(childFragmentManager)
+                }.show(this@FragmentMeetingTarget.childFragmentManager) // not this dialog's own, which closes at once
             }
             deleteKrResult = {
                 meetingVm.deleteKr(bean?.meetingInfoKeyresultsId?:"")

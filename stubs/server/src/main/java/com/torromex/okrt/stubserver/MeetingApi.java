@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the app's REST backend: meetings (咪厅): create with their round-table,
  * consensus and progress sessions, list, details, attendees, close/skip, reminders, description
- * and attachments.
+ * and attachments; the consensus session's objectives and KRs (bring, edit, agree, delete, hide a
+ * target, synchronise to the OKRs); the progress session's host objective, its overview and each
+ * attendee's own content.
  */
 package com.torromex.okrt.stubserver;
 
@@ -101,10 +103,12 @@ final class MeetingApi {
         s.on("PUT api/meeting/v1/meeting/info/remind", r -> {
             JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
             JsonObject rem = o("meetingInfoId", str(info, "id"));
-            copy(r.b(), rem, "remindCycle", "remindDate", "remindNumber", "remindTime", "remindType", "type");
+            copy(r.b(), rem, "remindCycle", "remindDate", "remindTime");
+            for (String k : new String[] {"remindNumber", "remindType", "type"})
+                if (str(r.b(), k) != null && !str(r.b(), k).isBlank()) rem.addProperty(k, r.bi(k, 0)); // numbers in MeetingInfoRemind
             rem.addProperty("meetingInfoRemindId", str(info, "id") + "r");
             info.add("meetingInfoRemind", rem);
-            if (str(rem, "remindDate") != null) info.addProperty("startDate", str(rem, "remindDate"));
+            if (str(rem, "remindDate") != null && !str(rem, "remindDate").isBlank()) info.addProperty("startDate", str(rem, "remindDate"));
             return null;
         });
         s.on("GET api/meeting/v1/meeting/info/content", r -> {
@@ -165,12 +169,13 @@ final class MeetingApi {
             JsonObject m = db.get("meetings", str(info, "meetingId"));
             String leader = r.q("attendUserId") != null ? r.q("attendUserId") : str(m, "sponsorId");
             JsonArray out = new JsonArray();
-            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", leader))) {
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", leader)
+                    && db.get("meetingHiddenTargets", str(info, "id") + "-" + str(o, "id")) == null)) {
                 JsonArray consensus = new JsonArray();
                 for (JsonObject x : db.all("meetingObjectives", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "fatherObjId", str(ob, "id"))))
                     consensus.add(meetingObjectiveDto(x));
                 out.add(o("attendUserId", leader, "businessId", str(ob, "id"), "businessType", 1, "meetingId", str(m, "id"),
-                        "meetingInfoGroupOkrId", str(ob, "id"), "meetingInfoId", str(info, "id"), "sourceType", 0, "status", 0,
+                        "meetingInfoGroupOkrId", str(info, "id") + "-" + str(ob, "id"), "meetingInfoId", str(info, "id"), "sourceType", 0, "status", 0,
                         "meetingInfoObjectivesKrDto", objectiveDto(ob), "meetingInfoConsensusOkrList", consensus));
             }
             return out;
@@ -196,6 +201,116 @@ final class MeetingApi {
             JsonObject back = in.deepCopy();
             back.add("meetingInfoObjectivesDto", meetingObjectiveDto(x));
             return back;
+        });
+        // A consensus objective and its KRs: edited, agreed, deleted, synchronised to the OKRs. A target (the
+        // leader's own objective, meetingInfoObjectivesId its objective id) takes name and confidence edits.
+        s.on("POST api/meeting/v1/meeting/info/keyresults/save", r -> {
+            JsonObject in = r.b();
+            JsonObject kd = obj(in, "meetingInfoKeyresultsDto");
+            JsonObject x = meetingObjective(r, str(kd, "meetingInfoObjectivesId"));
+            if (str(kd, "title") == null || str(kd, "title").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入关键结果");
+            JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "title", str(kd, "title").trim(), "isAdopt", "0",
+                    "sort", db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id"))).size() + 1, "attributionType", str(kd, "attributionType", "0"));
+            copy(kd, kr, "titleSearch", "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit", "weight");
+            db.put("meetingKeyresults", kr);
+            JsonObject back = in.deepCopy();
+            back.add("meetingInfoKeyresultsDto", meetingKrDto(kr));
+            return back;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/keyresults/update", r -> {
+            JsonObject kr = meetingKr(r, r.bs("meetingInfoKeyresultsId"));
+            if (r.bs("title") == null || r.bs("title").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入关键结果");
+            copy(r.b(), kr, "title", "titleSearch", "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit");
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/keyresults/update/weight", r -> {
+            for (JsonObject w : objs(r.ba())) meetingKr(r, str(w, "meetingInfoKeyresultsId")).addProperty("weight", dbl(w, "weight", 0));
+            return null;
+        });
+        s.on("DELETE api/meeting/v1/meeting/info/keyresults/delete/{meetingInfoKeyresultsId}", r -> {
+            db.remove("meetingKeyresults", str(meetingKr(r, r.p("meetingInfoKeyresultsId")), "id"));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/objectives/update", r -> {
+            if (r.bs("content") == null || r.bs("content").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入目标");
+            fill(objectiveOrTarget(r, r.bs("meetingInfoObjectivesId")), "content", r.bs("content").trim(), "contentSearch", r.bs("contentSearch"));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/objectives/update/confidence", r -> {
+            objectiveOrTarget(r, r.bs("meetingInfoObjectivesId")).addProperty("confidence", r.bi("confidence", 5));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/objectives/update/consensus", r -> {
+            meetingObjective(r, r.bs("meetingInfoObjectivesId")).addProperty("consensusStatus", r.bi("consensusStatus", 1));
+            return null;
+        });
+        s.on("DELETE api/meeting/v1/meeting/info/objectives/delete", r -> {
+            JsonObject x = meetingObjective(r, r.q("meetingInfoObjectivesId"));
+            db.removeAll("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")));
+            db.remove("meetingObjectives", str(x, "id"));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/objectives/hide", r -> {
+            String group = r.bs("meetingInfoGroupOkrId");
+            String[] ids = group == null ? new String[0] : group.split("-");
+            if (ids.length != 2) throw new Fail(StubServer.SYS_ERROR, "目标不存在");
+            hostInfo(r, ids[0]);
+            db.put("meetingHiddenTargets", o("id", group, "meetingInfoId", ids[0], "objId", ids[1]));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/objectives/synchronize/okr", r -> {
+            JsonObject x = meetingObjective(r, r.bs("meetingInfoObjectivesId"));
+            if (num(x, "consensusStatus", 0) == 2) throw new Fail(StubServer.SYS_ERROR, "目标已经同步");
+            List<JsonObject> krs = db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")));
+            if (krs.isEmpty()) throw new Fail(StubServer.SYS_ERROR, "关键结果不能为空");
+            JsonObject ci = db.get("cycleInfos", str(x, "cycleInfoId"));
+            JsonObject ob = db.put("objectives", o("companyId", r.companyId, "cycleId", str(ci, "cycleId"), "cycleInfoId", str(ci, "id"),
+                    "content", str(x, "content"), "contentSearch", str(x, "content"), "chargeUserId", str(x, "createUserid"), "createUserid", str(x, "createUserid"),
+                    "labelType", 400, "confidence", num(x, "confidence", 5), "status", 0, "processState", 0, "isShare", 0));
+            for (int i = 0; i < krs.size(); i++) okr.newKr(ob, krs.get(i), i + 1);
+            okr.spreadWeights(str(ob, "id"));
+            fill(x, "consensusStatus", 2, "syncObjId", str(ob, "id"));
+            return null;
+        });
+        // Progress session: the host objective the sponsor picks, the attendees' objectives aligned to it or not,
+        // and each attendee's own content (a JSON text the app writes and reads back).
+        s.on("PUT api/meeting/v1/meeting/info/host/obj", r -> {
+            JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
+            info.addProperty("hostObjId", str(okr.objective(r, r.bs("hostObjId")), "id"));
+            return null;
+        });
+        s.on("GET api/meeting/v2/meeting/info/objectives/list/comprehensive", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            String host = str(info, "hostObjId");
+            JsonArray aligned = new JsonArray(), notAligned = new JsonArray();
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId"))
+                    && attends(m, str(o, "chargeUserId")) && !eq(o, "id", host)))
+                (db.first("alignments", a -> eq(a, "activeAlignObjId", str(ob, "id")) && eq(a, "beAlignedObjId", host)) != null ? aligned : notAligned).add(progressObjective(ob));
+            return o("hostObjectives", host == null ? null : progressObjective(db.get("objectives", host)), "alignedObjectivesList", aligned, "notAlignedObjectivesList", notAligned);
+        });
+        s.on("GET api/meeting/v1/meeting/info/user/content/content", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            String user = r.q("userId") != null ? r.q("userId") : r.uid();
+            JsonObject c = db.first("meetingUserContents", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "userId", user));
+            return c == null ? null : userContent(c);
+        });
+        s.on("POST api/meeting/v1/meeting/info/user/content/save", r -> {
+            JsonObject info = info(r, r.bs("meetingInfoId"));
+            JsonObject c = db.first("meetingUserContents", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "userId", r.uid()));
+            // content the app sent before this save (it sends both at once) waits under the user without a session
+            if (c == null) c = db.first("meetingUserContents", x -> eq(x, "userId", r.uid()) && str(x, "meetingInfoId") == null);
+            if (c == null) c = db.put("meetingUserContents", o("userId", r.uid(), "content", ""));
+            fill(c, "meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "contentType", r.bi("contentType", 1));
+            return userContent(c);
+        });
+        s.on("PUT api/meeting/v1/meeting/info/user/content/content", r -> {
+            ownContent(r).addProperty("content", r.bs("content") == null ? "" : r.bs("content"));
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/user/content/type", r -> {
+            fill(ownContent(r), "contentType", r.bi("contentType", 1), "content", "");
+            return null;
         });
         s.on("GET api/ranloWeb/v1/objectives/meeting/cycle/{cycleInfoId}", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -223,15 +338,65 @@ final class MeetingApi {
     /** An objective brought to a target in the meeting, as MeetingInfoObjectivesKrDto. */
     private JsonObject meetingObjectiveDto(JsonObject x) {
         JsonArray krs = new JsonArray();
-        for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")))) {
-            JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
-            fill(v, "meetingInfoKeyresultsId", str(k, "id"), "sort", String.valueOf(num(k, "sort", 0)), "progressRete", OkrApi.krProgress(k));
-            krs.add(v);
-        }
+        for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")))) krs.add(meetingKrDto(k));
         return o("chargeUserId", str(x, "createUserid"), "confidence", num(x, "confidence", 5), "consensusStatus", num(x, "consensusStatus", 0),
                 "content", str(x, "content"), "createUser", okr.createUser(str(x, "createUserid")), "cycleInfoId", str(x, "cycleInfoId"),
                 "objId", str(x, "fatherObjId"), "meetingInfoObjectivesId", str(x, "id"), "isAdopt", num(x, "isAdopt", 0), "status", "0",
                 "keyCount", String.valueOf(krs.size()), "meetingInfoKeyresultsDtoList", krs, "progressRete", "0", "isShare", "0", "sunObjCount", "0");
+    }
+
+    /** An objective as the progress session lists it (MeetingTuiJinOkrDetails). */
+    private JsonObject progressObjective(JsonObject ob) {
+        return o("objId", str(ob, "id"), "chargeUserId", str(ob, "chargeUserId"), "content", str(ob, "content"), "contentSearch", str(ob, "contentSearch"),
+                "createUser", okr.createUser(str(ob, "chargeUserId")), "cycleInfoId", str(ob, "cycleInfoId"), "cycleId", str(ob, "cycleId"),
+                "keyCount", okr.krsOf(str(ob, "id")).size(), "progressRete", okr.objProgress(str(ob, "id")), "status", num(ob, "status", 0));
+    }
+
+    private JsonObject userContent(JsonObject c) {
+        JsonObject v = viewOf("MeetingInfoUserContent", c);
+        v.addProperty("meetingInfoUserContentId", str(c, "id"));
+        return v;
+    }
+
+    /** The user's content named in the request; without an id, the one the user saved last. */
+    private JsonObject ownContent(Req r) {
+        String id = r.bs("meetingInfoUserContentId");
+        if (id == null || id.isEmpty()) {
+            List<JsonObject> mine = db.all("meetingUserContents", x -> eq(x, "userId", r.uid()));
+            return mine.isEmpty() ? db.put("meetingUserContents", o("userId", r.uid(), "content", "")) : mine.get(mine.size() - 1);
+        }
+        JsonObject c = db.need("meetingUserContents", id, "会议内容");
+        if (!eq(c, "userId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能修改自己的内容");
+        return c;
+    }
+
+    private JsonObject meetingKrDto(JsonObject k) {
+        JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
+        fill(v, "meetingInfoKeyresultsId", str(k, "id"), "sort", String.valueOf(num(k, "sort", 0)), "progressRete", OkrApi.krProgress(k));
+        return v;
+    }
+
+    /** An objective brought to a target in a session the user attends. */
+    private JsonObject meetingObjective(Req r, String id) {
+        JsonObject x = db.get("meetingObjectives", id);
+        if (x == null) throw new Fail(StubServer.SYS_ERROR, "目标不存在或已被删除");
+        info(r, str(x, "meetingInfoId"));
+        return x;
+    }
+
+    private JsonObject meetingKr(Req r, String id) {
+        JsonObject k = db.get("meetingKeyresults", id);
+        if (k == null) throw new Fail(StubServer.SYS_ERROR, "关键结果不存在或已被删除");
+        meetingObjective(r, str(k, "meetingInfoObjectivesId"));
+        return k;
+    }
+
+    /** A consensus objective, or a target: the user's own objective. */
+    private JsonObject objectiveOrTarget(Req r, String id) {
+        if (db.get("meetingObjectives", id) != null) return meetingObjective(r, id);
+        JsonObject ob = okr.objective(r, id);
+        if (!eq(ob, "chargeUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "无权限操作他人的目标");
+        return ob;
     }
 
     private boolean attends(JsonObject m, String uid) {
@@ -253,8 +418,9 @@ final class MeetingApi {
         return info;
     }
 
-    /** Ending a session starts the next not-started one; the meeting ends with its last session. */
+    /** Ending a session starts the next not-started one (a session skipped before its turn starts none); the meeting ends with its last session. */
     private void startNext(JsonObject info) {
+        if (db.first("meetingInfos", x -> eq(x, "meetingId", str(info, "meetingId")) && num(x, "status", 0) == RUNNING) != null) return;
         JsonObject next = db.first("meetingInfos", x -> eq(x, "meetingId", str(info, "meetingId")) && num(x, "status", 0) == NOT_STARTED);
         if (next != null) {
             next.addProperty("status", RUNNING);

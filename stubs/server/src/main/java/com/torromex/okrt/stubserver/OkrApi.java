@@ -61,10 +61,11 @@ final class OkrApi {
             for (JsonObject ob : filterObjectives(r, 1, r.p("userId"), r.q("cycleInfoId"), null)) out.add(objView(ob, r.uid(), true));
             return out;
         });
-        s.on("GET api/ranloWeb/v1/objectives/have/shared/list", r -> {
+        s.on("GET api/ranloWeb/v1/objectives/have/shared/list", r -> { // the user's own objectives and those shared with the user
             JsonArray out = new JsonArray();
+            String user = r.q("userId") != null ? r.q("userId") : r.uid();
             for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && (r.q("cycleInfoId") == null || eq(o, "cycleInfoId", r.q("cycleInfoId")))
-                    && db.first("objShares", x -> eq(x, "objId", str(o, "id")) && eq(x, "userId", r.q("userId") != null ? r.q("userId") : r.uid())) != null))
+                    && (eq(o, "chargeUserId", user) || db.first("objShares", x -> eq(x, "objId", str(o, "id")) && eq(x, "userId", user)) != null)))
                 out.add(objView(ob, r.uid(), true));
             return out;
         });
@@ -685,7 +686,7 @@ final class OkrApi {
         return ci;
     }
 
-    private JsonObject newKr(JsonObject ob, JsonObject in, int sort) {
+    JsonObject newKr(JsonObject ob, JsonObject in, int sort) {
         String title = str(in, "title");
         if (title == null || title.isBlank()) throw new Fail(StubServer.SYS_ERROR, "请填写关键结果");
         int type = num(in, "quantificationType", 0);
@@ -706,7 +707,7 @@ final class OkrApi {
     }
 
     /** When the weights don't add up to 100, spreads 100 evenly over the KRs. */
-    private void spreadWeights(String objId) {
+    void spreadWeights(String objId) {
         List<JsonObject> krs = krsOf(objId);
         double sum = 0;
         for (JsonObject k : krs) sum += dbl(k, "weight", 0);

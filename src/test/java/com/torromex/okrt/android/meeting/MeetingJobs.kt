@@ -1,0 +1,104 @@
+package com.torromex.okrt.android.meeting
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.meeting.FragmentMeeting
+import com.torromex.okrt.android.view.DatePicker.DatePickerView
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The meeting tests' starting points: colleagues, the current cycle, objectives and meetings stored as the app sends them, the 咪厅 list. */
+object MeetingJobs {
+    /** A colleague in the user's company (root department), as an admin adds one. */
+    fun colleague(me: SignedIn, phone: String, name: String): String {
+        val id = server.addUser(phone, name, "abc12345")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        return id
+    }
+
+    /** The user's current small cycle on the server. */
+    fun currentCycle(me: SignedIn): JsonObject {
+        val big = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }
+        return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
+    }
+
+    /** An objective of the user in the cycle, with one KR, as AddTargetActivity sends it; returns its id. */
+    fun objective(me: SignedIn, cycleInfoId: String, title: String): String {
+        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycleInfoId","labelType":400,"confidence":5,
+            "keyresultsList":[{"title":"$title 的结果","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
+        return JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
+    }
+
+    /** A meeting in the current cycle with the colleague attending, as CreateMeetingActivity sends it; returns its id. */
+    fun meeting(me: SignedIn, name: String, mate: String): String {
+        val cycle = currentCycle(me)
+        return me.call("POST", "api/meeting/v2/meeting", """{"name":"$name","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")["data"].asJsonObject["meetingId"].asString
+    }
+
+    /** The meeting's sessions on the server: round table, consensus, progress. */
+    fun sessions(meetingId: String): List<JsonObject> =
+        server.rows("meetingInfos").filter { it["meetingId"].asString == meetingId }.sortedBy { it["type"].asInt }
+
+    /** The 咪厅 page with the first meeting's sessions opened. */
+    fun openSessions(): Triple<MainActivity, FragmentMeeting, RecyclerView> {
+        val (main, page) = morePage("咪厅", FragmentMeeting::class.java)
+        val list = page.datdBind.rlMeeting
+        AppDriver.waitUntil("the meeting in the list") { list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
+        val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
+        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
+        return Triple(main, page, sessions)
+    }
+
+    /** The session row as the list now shows it (the list is reloaded after each change). */
+    fun sessionRow(page: FragmentMeeting, i: Int): View? =
+        page.datdBind.rlMeeting.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_meeting_sort)
+            ?.findViewHolderForAdapterPosition(i)?.itemView
+
+    /** The shown dialog of this class, also one a fragment of the screen opened. */
+    fun <T : DialogFragment> dialog(screen: FragmentActivity, cls: Class<T>): View {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        var found: View? = null
+        AppDriver.waitUntil(cls.simpleName) {
+            found = all(screen.supportFragmentManager.fragments).lastOrNull { cls.isInstance(it) && it.view != null && it.isResumed }?.view
+            found != null
+        }
+        return found!!
+    }
+
+    /** Drags the wheel up, a few pixels at a time, until the text is in the middle, then lets go. */
+    fun turnWheelTo(wheel: DatePickerView, text: String) {
+        val t = SystemClock.uptimeMillis()
+        var y = wheel.height / 2f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        var steps = 0
+        while (wheel.selectedText != text && steps++ < 2000) {
+            y -= 2f
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(text, wheel.selectedText)
+    }
+}

@@ -1,0 +1,53 @@
+package com.torromex.okrt.android.meeting
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
+import com.torromex.okrt.android.meeting.MeetingJobs.objective
+import com.torromex.okrt.android.task.TaskJobs
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
+import com.torromex.okrt.android.ui.meeting.ActivityMeetingTaskList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 85: an objective's tasks in a progress meeting. FragmentMeetingOnselfTuijinDetails opens the list only for sessions
+ * of the older version (the server's sessions are of version 2), so the list is opened from the intent it sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingTaskListTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    @Test
+    fun theObjectivesTasksWithTheirStatesAndOneSetInProgress() {
+        val me = TaskJobs.signedIn("孙推进")
+        val objId = objective(me, currentCycle(me)["id"].asString, "提高续约率")
+        val tasks = listOf("回访十家大客户", "整理续约话术").map { TaskJobs.addTask(me, it).also { id -> server.set("tasks", id, "objId", objId) } }
+        TaskJobs.addTask(me, "别的目标的任务")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMeetingTaskList::class.java)
+            .putExtra("objId", objId).putExtra("taskStatus", null as String?)
+        val screen = AppDriver.open(ActivityMeetingTaskList::class.java, intent)
+
+        AppDriver.waitUntil("both tasks listed") { listOf("回访十家大客户", "整理续约话术").all { withText(screen.databind.recyclerView, it) != null } }
+        assertEquals(null, withText(screen.databind.recyclerView, "别的目标的任务"))
+        assertEquals("全部任务 (2)", screen.databind.titleName)
+
+        AppDriver.click(row(withText(screen.databind.recyclerView, "整理续约话术")!!).findViewById<View>(R.id.main_working_item_checkbox_img)!!)
+        AppDriver.waitUntil("the status dialog") { AppDriver.dialogs(screen).any { it is ModifyTaskStatusDialog && it.dialog != null } }
+        AppDriver.click(AppDriver.dialogs(screen).filterIsInstance<ModifyTaskStatusDialog>().single().dialog!!.findViewById(R.id.ctv_going)!!)
+        AppDriver.waitUntil("status 2 on the server") { server.row("tasks", tasks[1])!!["status"].asInt == 2 }
+        assertEquals(1, server.row("tasks", tasks[0])!!["status"].asInt)
+    }
+}
