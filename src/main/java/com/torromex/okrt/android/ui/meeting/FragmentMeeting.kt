@@ -518,7 +518,8 @@ class FragmentMeeting : BaseFragment() {
             DialogTuiJinRemind().apply {
                 this.bean = bean
                 callback = {
-                    meetingVm.setTuiJinMeetingRemin(it)
+                    // the fragment's model (the dialog has one of its own), whose result reloads the list
+                    this@FragmentMeeting.meetingVm.setTuiJinMeetingRemin(it)
                 }
             }.show(childFragmentManager)
         } else {

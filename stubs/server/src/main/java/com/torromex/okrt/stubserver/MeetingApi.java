@@ -207,13 +207,18 @@ final class MeetingApi {
         s.on("POST api/meeting/v1/meeting/info/keyresults/save", r -> {
             JsonObject in = r.b();
             JsonObject kd = obj(in, "meetingInfoKeyresultsDto");
-            JsonObject x = meetingObjective(r, str(kd, "meetingInfoObjectivesId"));
+            JsonObject x = objectiveOrTarget(r, str(kd, "meetingInfoObjectivesId"));
             if (str(kd, "title") == null || str(kd, "title").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入关键结果");
+            JsonObject back = in.deepCopy();
+            if (db.get("meetingObjectives", str(x, "id")) == null) { // a KR of the target itself
+                JsonObject k = okr.newKr(x, kd, okr.krsOf(str(x, "id")).size() + 1);
+                back.add("meetingInfoKeyresultsDto", meetingKrDto(k));
+                return back;
+            }
             JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "title", str(kd, "title").trim(), "isAdopt", "0",
                     "sort", db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id"))).size() + 1, "attributionType", str(kd, "attributionType", "0"));
             copy(kd, kr, "titleSearch", "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit", "weight");
             db.put("meetingKeyresults", kr);
-            JsonObject back = in.deepCopy();
             back.add("meetingInfoKeyresultsDto", meetingKrDto(kr));
             return back;
         });
@@ -228,7 +233,8 @@ final class MeetingApi {
             return null;
         });
         s.on("DELETE api/meeting/v1/meeting/info/keyresults/delete/{meetingInfoKeyresultsId}", r -> {
-            db.remove("meetingKeyresults", str(meetingKr(r, r.p("meetingInfoKeyresultsId")), "id"));
+            JsonObject k = meetingKr(r, r.p("meetingInfoKeyresultsId"));
+            db.remove(db.get("meetingKeyresults", str(k, "id")) != null ? "meetingKeyresults" : "keyresults", str(k, "id"));
             return null;
         });
         s.on("PUT api/meeting/v1/meeting/info/objectives/update", r -> {
@@ -384,10 +390,16 @@ final class MeetingApi {
         return x;
     }
 
+    /** A KR of a consensus objective, or of a target (the user's own objective). */
     private JsonObject meetingKr(Req r, String id) {
         JsonObject k = db.get("meetingKeyresults", id);
+        if (k != null) {
+            meetingObjective(r, str(k, "meetingInfoObjectivesId"));
+            return k;
+        }
+        k = db.get("keyresults", id);
         if (k == null) throw new Fail(StubServer.SYS_ERROR, "关键结果不存在或已被删除");
-        meetingObjective(r, str(k, "meetingInfoObjectivesId"));
+        objectiveOrTarget(r, str(k, "objId"));
         return k;
     }
 
