@@ -105,6 +105,8 @@ class ConsensusMeetingTest {
         AppDriver.click(d.findViewById(R.id.tv_select)!!)
         AppDriver.waitUntil("the target's confidence on the server") { server.row("objectives", targets[0])!!["confidence"].asInt == 8 }
 
+        AppDriver.click(withText(rows(screen)[0], "▼")!!) // the target's KRs opened
+        AppDriver.waitUntil("the target's KR") { shown(rows(screen)[0]).contains("提升客户满意度 的结果") }
         AppDriver.click(rows(screen)[0].findViewById(R.id.details_add_kp)!!)
         d = dialog(screen, AddRelationDialog::class.java)
         AppDriver.type(d.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "投诉量降低一半")
