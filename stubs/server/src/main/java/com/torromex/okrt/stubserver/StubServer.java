@@ -65,6 +65,7 @@ public final class StubServer {
         new WarningApi(this).register();
         new AnalysisApi(this).register();
         new SettleApi(this).register();
+        new ConclusionApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */

@@ -951,8 +951,6 @@ final class WorkApi {
             db.removeAll("conclusionComments", x -> eq(x, "parentId", str(c, "id")));
             return null;
         });
-        s.on("GET api/ranloWeb/v1/summarize/statistics/rule/write/list", r -> new JsonArray());
-        s.on("GET api/ranloWeb/v1/summarize/statistics/rule/admin/list", r -> o("total", "0", "rows", new JsonArray()));
         s.on("POST api/ranloTask/v1/task/getSummarizeTaskList", r -> {
             JsonObject in = r.b();
             List<String> statuses = split(str(in, "status"));
