@@ -1,0 +1,246 @@
+package com.torromex.okrt.android.schedule
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.calendarview.CalendarView
+import com.torromex.okrt.android.calendarview.MonthView
+import com.torromex.okrt.android.conclusion.ConclusionJobs.colleague
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.morePage
+import com.torromex.okrt.android.testsupport.AppDriver.row
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.views
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.base.OkrAlertDialog
+import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
+import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
+import com.torromex.okrt.android.ui.dialog.ScheduleDateDetailDialog
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.ScheduleFragment
+import com.torromex.okrt.android.ui.main.workbench.WbScheduleWorkActivity
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
+import com.torromex.okrt.android.ui.schedule.ModifyScheduleDetailsActivity
+import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
+import com.torromex.okrt.android.ui.schedule.ScheduleMembersDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+/** Jobs 91 (my calendar), 93 (accept / refuse, edit, members, delete a schedule) and 75 (the workbench's schedule card). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class ScheduleJobsTest {
+    @Before fun begin() = AppDriver.begin()
+    @After fun end() = AppDriver.end()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A one-off schedule of [me] saved as CreateScheduleActivity saves one, inviting [invited]; returns its id. */
+    private fun schedule(me: SignedIn, name: String, day: LocalDate, from: String, to: String, invited: List<String> = emptyList()): String {
+        val users = invited.joinToString(",") { """{"userId":"$it"}""" }
+        val answer = me.call("POST", "api/schedule/v1/schedule", """{"name":"$name","startDate":"$day $from","endDate":"$day $to",
+            "repeatType":0,"isDay":0,"remindType":0,"scheduleUserList":[$users]}""")
+        check(answer["status"].asInt == 200) { "schedule: $answer" }
+        return answer["data"].asJsonObject["id"].asString
+    }
+
+    /** A schedule a colleague made and invited [me] to, stored as the create endpoint stores it; returns its id. */
+    private fun invitation(me: SignedIn, creator: String, name: String, day: LocalDate): String {
+        val id = server.insert("schedules", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("createUserId", creator); addProperty("name", name)
+            addProperty("startDate", "$day 14:00"); addProperty("endDate", "$day 15:00"); addProperty("repeatType", 0)
+            addProperty("remindType", 0); addProperty("isDay", 0)
+        })
+        for ((uid, role) in listOf(creator to "1", me.userId to "0")) server.insert("scheduleUsers", JsonObject().apply {
+            addProperty("scheduleId", id); addProperty("userId", uid); addProperty("identification", role); addProperty("status", if (role == "1") "1" else "0")
+        })
+        return id
+    }
+
+    private fun myStatus(me: SignedIn, id: String) =
+        server.rows("scheduleUsers").single { it["scheduleId"].asString == id && it["userId"].asString == me.userId }["status"].asString
+
+    private inline fun <reified D> dialogOf(a: FragmentActivity): View {
+        AppDriver.waitUntil("the ${D::class.java.simpleName}") { AppDriver.dialogs(a).any { it is D && it.dialog?.isShowing == true } }
+        return AppDriver.dialogs(a).last { it is D }.dialog!!.window!!.decorView
+    }
+
+    private fun details(id: String): ScheduleDetailsActivity =
+        AppDriver.open(ScheduleDetailsActivity::class.java, Intent(app, ScheduleDetailsActivity::class.java).putExtra("id", id))
+
+    /** Taps a day of the month page shown. */
+    private fun tapDay(calendar: CalendarView, day: LocalDate) {
+        val page = views(calendar).filterIsInstance<MonthView>().first { it.isShown && it.width > 0 && it.left == (it.parent as View).scrollX }   // the page in view
+        page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))   // drawn, as a device draws it before a tap lands
+        val first = day.withDayOfMonth(1)
+        val index = first.dayOfWeek.value % 7 + day.dayOfMonth - 1     // the page starts on the Sunday on or before the 1st
+        val w = page.width / 7f
+        val h = 56 * page.resources.displayMetrics.density                  // a row of days is 56dp high
+        val x = w * (index % 7) + w / 2
+        val y = h * (index / 7) + h / 2
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Job 91: the calendar from the 更多 sheet: days with schedules marked, a day's list, the list and day views from the filter. */
+    @Test
+    fun myCalendar() {
+        val me = SignedIn("13600009101")
+        val month = LocalDate.now().withDayOfMonth(1)
+        val busy = month.plusDays(9)
+        val other = month.plusDays(19)
+        schedule(me, "周会", busy, "09:00", "10:00")
+        schedule(me, "需求评审", busy, "14:00", "15:30")
+        schedule(me, "客户拜访", other, "10:00", "11:00")
+        schedule(me, "下月的会", month.plusMonths(1).plusDays(2), "10:00", "11:00")
+
+        val (main, page) = morePage("日程", ScheduleFragment::class.java)
+        val root = page.requireView()
+        AppDriver.waitUntil("the month's schedules") { page.map.size == 2 }
+        val calendar = root.findViewById<CalendarView>(R.id.calendarView)!!
+        assertEquals(2, calendar.selectedCalendar.let { page.map.keys.count { k -> k.startsWith("%04d%02d".format(it.year, it.month)) } })
+
+        tapDay(calendar, busy)
+        AppDriver.waitUntil("the day's dialog") { page.childFragmentManager.fragments.any { it is ScheduleDateDetailDialog && it.dialog?.isShowing == true } }
+        val day = page.childFragmentManager.fragments.filterIsInstance<ScheduleDateDetailDialog>().last().dialog!!.window!!.decorView
+        AppDriver.waitUntil("the day's schedules") { withText(day, "周会") != null && withText(day, "需求评审") != null }
+        assertTrue(withText(day, "客户拜访") == null)
+        AppDriver.click(row(withText(day, "需求评审")!!))
+        val opened = AppDriver.next(main) as ScheduleDetailsActivity
+        AppDriver.waitUntil("the schedule opened") { "需求评审" in AppDriver.texts(opened) }
+        assertTrue(AppDriver.texts(opened).toString(), "14:00" in AppDriver.texts(opened))
+        opened.finish()
+
+        AppDriver.click(root.findViewById(R.id.sf_filter)!!)
+        val filter = shadowOf(app).latestPopupWindow!!
+        AppDriver.click(filter.contentView.findViewById(R.id.pop_linear_view)!!)
+        val list = root.findViewById<RecyclerView>(R.id.month_schedule_infos)!!
+        AppDriver.waitUntil("the list of days") { list.isShown && listOf("周会", "需求评审", "客户拜访").all { withText(list, it) != null } }
+        assertTrue(withText(list, "下月的会") == null)
+
+        AppDriver.click(root.findViewById(R.id.sf_filter)!!)
+        AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.pop_day_view)!!)
+        AppDriver.waitUntil("the day view") { root.findViewById<View>(R.id.line_chart_view)!!.isShown }
+        assertEquals(setOf("周会", "需求评审", "客户拜访"), page.events.map { it.name }.toSet())
+        assertTrue(!list.isShown)
+    }
+
+    /** Job 93: an invitation accepted (the screen stays, the bar goes) and another refused (the screen closes). */
+    @Test
+    fun acceptAndRefuseInvitations() {
+        val me = SignedIn("13600009311")
+        val lilei = colleague(me, "13600009312", "李雷")
+        val review = invitation(me, lilei, "周会", LocalDate.now().plusDays(1))
+        val lunch = invitation(me, lilei, "团建午餐", LocalDate.now().plusDays(2))
+
+        val first = details(review)
+        AppDriver.waitUntil("the invitation") { first.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
+        assertTrue("邀请2人，1人接受" in AppDriver.texts(first))
+        AppDriver.click(first.findViewById(R.id.tv_accept)!!)
+        AppDriver.waitUntil("accepted") { ShadowToast.getTextOfLatestToast() == "已接受日程" }
+        assertTrue(!first.findViewById<View>(R.id.ll_refuse_accept)!!.isShown && !first.isFinishing)
+        assertEquals("1", myStatus(me, review))
+
+        val second = details(lunch)
+        AppDriver.waitUntil("the invitation") { second.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
+        AppDriver.click(second.findViewById(R.id.tv_refuse)!!)
+        AppDriver.waitUntil("refused") { second.isFinishing }
+        assertEquals("2", myStatus(me, lunch))
+        val mine = me.call("GET", "api/schedule/v1/schedule?startDate=${LocalDate.now()}&endDate=${LocalDate.now().plusDays(7)}", null)["data"].asJsonObject
+        assertEquals(listOf("周会"), mine["disposable"].asJsonArray.map { it.asJsonObject["name"].asString })
+    }
+
+    /** Job 93: my schedule renamed (ModifyScheduleDetailsActivity), a member added (ScheduleMembersDetailsActivity), then deleted. */
+    @Test
+    fun editMembersAndDelete() {
+        val me = SignedIn("13600009321")
+        val lilei = colleague(me, "13600009322", "李雷")
+        val hanmei = colleague(me, "13600009323", "韩梅梅")
+        val id = schedule(me, "周会", LocalDate.now().plusDays(1), "09:00", "10:00", listOf(lilei))
+
+        val shown = details(id)
+        AppDriver.waitUntil("the schedule") { "周会" in AppDriver.texts(shown) }
+        AppDriver.click(shown.findViewById(R.id.sda_done)!!)
+        AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.menu_modify)!!)
+        val edit = AppDriver.next(shown) as ModifyScheduleDetailsActivity
+        AppDriver.click(edit.findViewById(R.id.tv_schedule_name)!!)
+        val title = dialogOf<EditDescriptionDialog>(edit)
+        AppDriver.type(title.findViewById(R.id.tda_et_desc)!!, "周例会")
+        AppDriver.click(title.findViewById(R.id.done)!!)
+        AppDriver.click(edit.findViewById(R.id.sda_done)!!)
+        AppDriver.waitUntil("the edit saved") { edit.isFinishing }
+        assertEquals("周例会", server.row("schedules", id)!!["name"].asString)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        val again = details(id)
+        AppDriver.waitUntil("the renamed schedule") { "周例会" in AppDriver.texts(again) }
+        AppDriver.click(again.findViewById(R.id.sda_invited_info)!!)
+        val members = AppDriver.next(again) as ScheduleMembersDetailsActivity
+        val people = members.findViewById<RecyclerView>(R.id.smda_recycler)!!
+        AppDriver.waitUntil("the invited colleague (not yet answered)") { withText(people, "李雷") != null }
+        AppDriver.click(members.findViewById(R.id.smda_add)!!)
+        val picker = dialogOf<AddProjectMemberDialog>(members)
+        AppDriver.waitUntil("the company's people") { withText(picker, "韩梅梅") != null }
+        AppDriver.click(row(withText(picker, "韩梅梅")!!).findViewById(R.id.ll_member)!!)
+        AppDriver.click(picker.findViewById(R.id.at_commit)!!)
+        AppDriver.waitUntil("the member added") { withText(people, "韩梅梅") != null && withText(people, "李雷") != null }
+        assertTrue(server.rows("scheduleUsers").any { it["scheduleId"].asString == id && it["userId"].asString == hanmei })
+        members.finish()
+
+        AppDriver.click(again.findViewById(R.id.sda_done)!!)
+        AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.menu_delete)!!)
+        AppDriver.click(withText(dialogOf<OkrAlertDialog>(again), app.getString(R.string.sure))!!)
+        AppDriver.waitUntil("deleted") { again.isFinishing }
+        assertEquals(null, server.row("schedules", id))
+        assertTrue(server.rows("scheduleUsers").none { it["scheduleId"].asString == id })
+    }
+
+    /** Job 75: the workbench's 工作日历 card shows today's schedules; its 查看更多 opens the week's schedules and tasks. */
+    @Test
+    fun workbenchScheduleCard() {
+        val me = SignedIn("13600007501")
+        val today = LocalDate.now()
+        schedule(me, "晨会", today, "09:00", "09:30")
+        schedule(me, "项目复盘", today.plusDays(2), "15:00", "16:00")
+        server.insert("tasks", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("title", "提交周报"); addProperty("originatorId", me.userId)
+            addProperty("createUserid", me.userId); addProperty("status", 1); addProperty("isShare", 0)
+            addProperty("businessType", 0); addProperty("follow", 0); addProperty("endDate", "${today.plusDays(1)} 18:00:00")
+        })
+        val role = server.rows("wbRoles").single { it["name"].asString == "员工" }["id"].asString
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$role"}""")["status"].asInt)
+
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("today's schedule on the card") { views(main.window.decorView).any { it is WbScheduleView && withText(it, "晨会") != null } }
+        val card = views(main.window.decorView).filterIsInstance<WbScheduleView>().single()
+        assertTrue(withText(card, "项目复盘") == null)
+        AppDriver.click(card.findViewById(R.id.ll_show_more)!!)
+        val week = AppDriver.next(main) as WbScheduleWorkActivity
+        val items = week.findViewById<RecyclerView>(R.id.rv_items)!!
+        AppDriver.waitUntil("the week's schedules and tasks") { listOf("晨会", "项目复盘", "提交周报").all { withText(items, it) != null } }
+        assertEquals(3, items.adapter!!.itemCount)
+    }
+}
