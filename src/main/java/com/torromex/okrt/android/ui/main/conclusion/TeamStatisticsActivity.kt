@@ -68,7 +68,7 @@ class TeamStatisticsActivity : BaseActivity(){
                     conclusionVM.deleteTeamStatistics(summaryList[i].id) //删除
                     conclusionVM.deleteSucc.observe(this, Observer {
                         summaryList.removeAt(i)
-                        adapter.notifyItemRemoved(i)
+                        adapter.removeAt(i)   // the adapter holds its own copy of the rows (setList copies), so the row leaves it too
                     })
                 }
             }
