@@ -157,7 +157,7 @@ class ScheduleJobsTest {
         val lunch = invitation(me, lilei, "团建午餐", LocalDate.now().plusDays(2))
 
         val first = details(review)
-        AppDriver.waitUntil("the invitation") { first.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
+        AppDriver.waitUntil("the invitation") { "周会" in AppDriver.texts(first) && first.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
         assertTrue("邀请2人，1人接受" in AppDriver.texts(first))
         AppDriver.click(first.findViewById(R.id.tv_accept)!!)
         AppDriver.waitUntil("accepted") { ShadowToast.getTextOfLatestToast() == "已接受日程" }
@@ -165,7 +165,7 @@ class ScheduleJobsTest {
         assertEquals("1", myStatus(me, review))
 
         val second = details(lunch)
-        AppDriver.waitUntil("the invitation") { second.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
+        AppDriver.waitUntil("the invitation") { "团建午餐" in AppDriver.texts(second) && second.findViewById<View>(R.id.ll_refuse_accept)!!.isShown }
         AppDriver.click(second.findViewById(R.id.tv_refuse)!!)
         AppDriver.waitUntil("refused") { second.isFinishing }
         assertEquals("2", myStatus(me, lunch))
@@ -183,6 +183,7 @@ class ScheduleJobsTest {
 
         val shown = details(id)
         AppDriver.waitUntil("the schedule") { "周会" in AppDriver.texts(shown) }
+        assertTrue(!shown.findViewById<View>(R.id.ll_refuse_accept)!!.isShown)   // no accept / refuse for its creator
         AppDriver.click(shown.findViewById(R.id.sda_done)!!)
         AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.menu_modify)!!)
         val edit = AppDriver.next(shown) as ModifyScheduleDetailsActivity
