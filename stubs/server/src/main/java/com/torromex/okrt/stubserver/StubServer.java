@@ -67,6 +67,7 @@ public final class StubServer {
         new SettleApi(this).register();
         new CourseApi(this).register();
         new ProjectApi(this).register();
+        new ConclusionApi(this).register();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
