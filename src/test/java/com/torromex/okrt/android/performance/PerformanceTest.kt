@@ -32,6 +32,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.pojo.DefaultCompanyInfo
+import com.torromex.okrt.android.pojo.UserInfo
+import com.torromex.okrt.android.sp.OkrCommonSp
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceSelectReviewers
+import java.net.HttpURLConnection
+import android.view.MotionEvent
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceTurnDownDetail
+import org.robolectric.shadows.ShadowToast
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCommunication
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceFinalResultConfirmation
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultCalibration
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultConfirmation
+import java.net.URL
 
 /** Performance (绩效评估 v2) jobs 94–97: the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,5 +208,273 @@ class PerformanceTest {
         AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 4 }
         AppDriver.waitUntil("the step screen closed") { a.isFinishing }
         assertEquals("超额完成新客户目标", server.row("performances", id)!!["selfScore"].asJsonObject["comment"].asString)
+    }
+
+    /** A member of [s]'s company (in its root department); returns the user id. */
+    private fun colleague(s: SignedIn, phone: String, name: String): String {
+        val id = server.addUser(phone, name, "pw123456")
+        val root = server.rows("members").single { it["userId"].asString == s.userId }["departId"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", s.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        return id
+    }
+
+    /** Signs [s]'s colleague in as the app keeps a signed-in user (their password login's token and their company info). */
+    private fun signInAs(s: SignedIn, phone: String, userId: String, name: String) {
+        val c = URL(server.baseUrl() + "api/auth/jwt/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"username":"$phone","password":"pw123456"}""".toByteArray()) }
+        val token = c.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject["data"].asString }
+        OkrCommonSp.commonSp.token = token
+        MyApplication.getInstance().token = token
+        MyApplication.getInstance().setUserPojo(DefaultCompanyInfo(UserInfo(userId, name, phone, "", "1", 1,
+            s.companyId, s.company, null, null, null, null, null, null, null, null, true, false)))
+    }
+
+    /** Changes fields of the review's examineDto (as the company's console sets the examine up). */
+    private fun examine(id: String, vararg kv: Pair<String, Any>) {
+        val e = server.row("performances", id)!!["examineDto"].asJsonObject
+        kv.forEach { (k, v) -> e.add(k, JsonParser.parseString(if (v is String) "\"$v\"" else v.toString())) }
+        server.set("performances", id, "examineDto", e)
+    }
+
+    /** The screen of the review's step, opened from the to-do as PerformanceNavigation routes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun stepScreen(step: Int, id: String): Activity {
+        val intent = PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), step, 0, id, 0, "$id-$step")
+        return AppDriver.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    private fun confirmDialog() = AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
+
+    /**
+     * Job 97 (rest): at 成员评级 the leader, whose to-do is to pick the judges, picks two members in the reviewer screen; each
+     * judge then gives the overall score and ends the rating; the review moves on to 结果校准 with the judges' mean score.
+     */
+    @Test
+    fun memberRating_pickTwoJudgesWhoEachRate() {
+        val lead = SignedIn("13700040106", "褚上级", "评级科技")
+        val worker = colleague(lead, "13700040107", "卫员工")
+        val j1 = colleague(lead, "13700040108", "蒋评委")
+        val j2 = colleague(lead, "13700040109", "沈评委")
+        val id = addPerformance(lead, "2026年第四季度考核", 4,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        server.set("performances", id, "userId", worker)
+        server.set("performances", id, "scoreType", 0)
+        server.set("performances", id, "examineProcessSetUp", JsonParser.parseString("""{"offScore":1,"offComment":1}"""))
+        examine(id, "gradeDtoType" to 0, "examineProcessDtoList" to JsonParser.parseString(
+            """[{"processStep":3},{"processStep":4,"operatorId":"${lead.userId}"},{"processStep":5,"operatorId":"${lead.userId}"}]"""))
+        val template = server.row("performances", id)!!["templateDto"].asJsonObject
+        template.add("evaluationGroupDto", JsonParser.parseString(
+            """{"evaluationGroupId":"g1","name":"评委组","evaluationDtoList":[{"evaluationId":"e1","userType":2,"userTypeInfo":3,"limitSymbol":1,"limitCount":2}]}"""))
+        server.set("performances", id, "templateDto", template)
+
+        val a = stepScreen(4, id)
+        val next = a.findViewById<TextView>(R.id.stv_submit)!!
+        AppDriver.waitUntil("the pick-judges button") { next.text.toString() == "选择考评人" }
+        AppDriver.click(next)
+        val pick = AppDriver.next(a)
+        assertTrue(pick is ActivityPerformanceSelectReviewers)
+        val rows = pick.findViewById<ViewGroup>(R.id.ll_container)!!
+        AppDriver.waitUntil("the group's reviewer row") { rows.childCount == 1 }
+        AppDriver.click(rows.getChildAt(0).findViewById(R.id.stv_select)!!)
+        AppDriver.waitUntil("the picker") { AppDriver.dialogs(pick).isNotEmpty() }
+        val sheet = AppDriver.dialogs(pick).single().dialog!!.window!!.decorView
+        val members = sheet.findViewById<RecyclerView>(R.id.rv)!!
+        AppDriver.waitUntil("the members to pick from") { (members.adapter?.itemCount ?: 0) == 4 }
+        for (name in listOf("蒋评委", "沈评委")) {
+            AppDriver.waitUntil(name) { withText(members, name) != null || run { members.scrollToPosition(3); false } }
+            AppDriver.click(AppDriver.row(withText(members, name)!!))
+        }
+        AppDriver.click(sheet.findViewById(R.id.tv_done)!!)
+        AppDriver.waitUntil("the picked judges listed") { AppDriver.shown(rows).containsAll(listOf("蒋评委", "沈评委")) }
+        AppDriver.click(pick.findViewById(R.id.stv_confirm)!!)
+        AppDriver.waitUntil("the judges saved") { server.row("performances", id)!!["operatorId"].asString == j1 }
+        assertTrue(pick.isFinishing)
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, null)
+        assertTrue(a.isFinishing)
+
+        fun rate(phone: String, judge: String, name: String, score: String) {
+            signInAs(lead, phone, judge, name)
+            val r = stepScreen(4, id)
+            val b = r.findViewById<TextView>(R.id.stv_submit)!!
+            AppDriver.waitUntil("the overall-score button") { b.text.toString() == "整体评分" }
+            assertTrue(AppDriver.texts(r).toString(), "卫员工" in AppDriver.texts(r) && "新客户数" in AppDriver.texts(r))
+            AppDriver.click(b)
+            val d = ShadowDialog.getLatestDialog()
+            AppDriver.type(d.findViewById(R.id.et_score)!!, score)
+            AppDriver.type(d.findViewById(R.id.et_comment)!!, "$name：达标")
+            AppDriver.click(d.findViewById(R.id.tv_complete)!!)
+            AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["judgeScores"]?.asJsonObject?.get(judge)?.asJsonObject?.get("score")?.asString == score }
+            val end = r.findViewById<View>(R.id.stv_end)!!
+            AppDriver.waitUntil("the end button") { end.isShown }
+            AppDriver.click(end)
+            confirmDialog()
+            AppDriver.waitUntil("the rating ended") { r.isFinishing }
+        }
+        rate("13700040108", j1, "蒋评委", "80")
+        assertEquals(j2, server.row("performances", id)!!["operatorId"].asString)
+        rate("13700040109", j2, "沈评委", "90")
+        val p = server.row("performances", id)!!
+        assertEquals(5, p["currentProcessStep"].asInt)
+        assertEquals("85", p["score"].asString)
+        assertEquals(lead.userId, p["operatorId"].asString)
+    }
+
+    /**
+     * Job 98: the review's last four steps, each opened as PerformanceNavigation routes the to-do: 结果校准 adjusts the score
+     * and grade, 绩效沟通 writes the two required records, 员工结果确认 confirms by click and 最终结果确认 by signature (uploaded).
+     */
+    @Test
+    fun calibrateCommunicateAndConfirm() {
+        val me = SignedIn("13700040110", "韩校准", "校准科技")
+        val id = addPerformance(me, "2026年第四季度考核", 5,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        server.set("performances", id, "score", "85")
+        server.set("performances", id, "gradeScoreName", "B")
+        examine(id, "gradeDtoType" to 0, "gradeScoreStart" to "0", "gradeScoreEnd" to "100",
+            "gradeScoreDtoList" to JsonParser.parseString("""[{"name":"A"},{"name":"B"}]"""),
+            "examineProcessDtoList" to JsonParser.parseString("""[{"processStep":5,"examineProcessSetUp":{"powerGrade":1}},
+                {"processStep":6,"examineProcessSetUp":{"powerRecords":1,"powerImprovementPlan":1}},
+                {"processStep":7,"examineProcessSetUp":{"confirmType":1}},{"processStep":8,"examineProcessSetUp":{"confirmType":2}}]"""))
+
+        val cal = stepScreen(5, id)
+        assertTrue(cal is ActivityPerformanceResultCalibration)
+        val adjust = cal.findViewById<TextView>(R.id.stv_save)!!
+        AppDriver.waitUntil("the adjust button") { adjust.isShown }
+        AppDriver.click(adjust)
+        val d = ShadowDialog.getLatestDialog()
+        AppDriver.type(d.findViewById(R.id.et_score)!!, "92")
+        AppDriver.click(d.findViewById(R.id.rl_grade_content)!!)
+        AppDriver.click(AppDriver.row(withText(ShadowDialog.getLatestDialog().window!!.decorView, "A")!!))
+        AppDriver.type(d.findViewById(R.id.et_instruction)!!, "年底冲刺表现突出")
+        AppDriver.click(d.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the adjustment saved") { server.row("performances", id)!!["performanceGradeDto"]?.asJsonObject?.get("scoreTo")?.asString == "92" }
+        AppDriver.click(cal.findViewById(R.id.stv_submit)!!)
+        confirmDialog()
+        AppDriver.waitUntil("on to 绩效沟通") { server.row("performances", id)!!["currentProcessStep"].asInt == 6 }
+        assertEquals("92", server.row("performances", id)!!["score"].asString)
+        assertEquals("A", server.row("performances", id)!!["gradeScoreName"].asString)
+
+        val talk = stepScreen(6, id)
+        assertTrue(talk is ActivityPerformanceCommunication)
+        val submit = talk.findViewById<TextView>(R.id.stv_submit)!!
+        AppDriver.waitUntil("the records to write") { submit.text.toString() == "录入绩效沟通" }
+        AppDriver.click(submit)
+        val edit = AppDriver.next(talk)
+        val fields = AppDriver.views(edit.findViewById(R.id.ll_container)!!).filterIsInstance<android.widget.EditText>()
+        assertEquals(listOf("沟通记录", "改善计划"), AppDriver.shown(edit.findViewById(R.id.ll_container)!!))
+        AppDriver.type(fields[0], "回顾了四季度目标")
+        AppDriver.type(fields[1], "加强新客户跟进")
+        AppDriver.click(edit.findViewById(R.id.stv_submit)!!)
+        val result = shadowOf(edit)
+        shadowOf(talk).receiveResult(edit.intent, result.resultCode, result.resultIntent)
+        AppDriver.waitUntil("the submit button") { submit.text.toString() == "提交" }
+        AppDriver.click(submit)
+        confirmDialog()
+        AppDriver.waitUntil("on to 结果确认") { server.row("performances", id)!!["currentProcessStep"].asInt == 7 }
+        val records = server.row("performances", id)!!["performanceCommunicationDtoList"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("回顾了四季度目标", "加强新客户跟进"), records.map { it["context"].asString })
+
+        val own = stepScreen(7, id)
+        assertTrue(own is ActivityPerformanceResultConfirmation)
+        AppDriver.waitUntil("the review") { "新客户数" in AppDriver.texts(own) }
+        AppDriver.click(own.findViewById(R.id.stv_submit)!!)
+        confirmDialog()
+        AppDriver.waitUntil("on to 最终结果确认") { server.row("performances", id)!!["currentProcessStep"].asInt == 8 }
+        assertEquals(1, server.row("performances", id)!!["selfConfirmStatus"].asInt)
+
+        val last = stepScreen(8, id)
+        assertTrue(last is ActivityPerformanceFinalResultConfirmation)
+        AppDriver.waitUntil("the review") { "新客户数" in AppDriver.texts(last) }
+        AppDriver.click(last.findViewById(R.id.stv_submit)!!)
+        val sign = ShadowDialog.getLatestDialog()
+        val pad = sign.findViewById<View>(R.id.signature_view)!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 20 * i, 10f + 10 * i, 0))
+        }
+        AppDriver.click(sign.findViewById(R.id.tv_confirm)!!)
+        AppDriver.waitUntil("the signature uploaded") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it != sign && it.isShowing } == true }
+        confirmDialog()
+        AppDriver.waitUntil("the review closed") { server.row("performances", id)!!["status"].asInt == 1 }
+        val p = server.row("performances", id)!!
+        assertEquals(1, p["lastConfirmStatus"].asInt)
+        assertTrue(p["signUrl"].asString, server.rows("files").any { it["downloadUrl"]?.asString == p["signUrl"].asString })
+    }
+
+    /**
+     * Job 99 (turn down): at 结果校准 the operator turns the review down to 员工自评 with a reason (the reason is
+     * required); the review goes back to the reviewed user, whose 员工自评 screen shows the reason, and its details screen.
+     */
+    @Test
+    fun rejectToSelfAssessment_reasonShows() {
+        val me = SignedIn("13700040111", "杨驳回", "驳回科技")
+        val id = addPerformance(me, "2026年第四季度考核", 5,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        examine(id, "examineProcessDtoList" to JsonParser.parseString(
+            """[{"processStep":3},{"processStep":4},{"processStep":5,"examineProcessSetUp":{"powerReject":1}}]"""))
+
+        val a = stepScreen(5, id)
+        val power = a.findViewById<TextView>(R.id.stv_single_power)!!
+        AppDriver.waitUntil("the turn-down button") { power.isShown && power.text.toString() == "驳回" }
+        AppDriver.click(power)
+        AppDriver.waitUntil("the turn-down sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_process) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        AppDriver.click(sheet.findViewById(R.id.stv_process)!!)
+        val steps = ShadowDialog.getLatestDialog()
+        val list = steps.findViewById<RecyclerView>(R.id.rv)!!
+        AppDriver.waitUntil("the earlier steps") { list.findViewHolderForAdapterPosition(2) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppDriver.click(steps.findViewById(R.id.tv_complete)!!)
+        AppDriver.click(sheet.findViewById(R.id.tv_complete)!!)
+        assertTrue(sheet.isShowing)
+        assertEquals(5, server.row("performances", id)!!["currentProcessStep"].asInt)
+        AppDriver.type(sheet.findViewById(R.id.et)!!, "自评分数缺少依据")
+        AppDriver.click(sheet.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the review sent back") { server.row("performances", id)!!["currentProcessStep"].asInt == 3 }
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+
+        val self = stepScreen(3, id)
+        val notice = self.findViewById<TextView>(R.id.tv_top_notice)!!
+        AppDriver.waitUntil("the turn-down notice") { notice.isShown }
+        assertEquals("杨驳回已「驳回」说明：自评分数缺少依据", notice.text.toString())
+        AppDriver.click(notice)
+        val detail = AppDriver.next(self)
+        assertTrue(detail is ActivityPerformanceTurnDownDetail)
+        assertTrue(AppDriver.texts(detail).containsAll(listOf("杨驳回", "自评分数缺少依据")))
+    }
+
+    /** Job 99 (transfer, skip): the operator hands 结果校准 to a colleague, who skips it; the review moves on to 绩效沟通. */
+    @Test
+    fun transferThenSkip() {
+        val me = SignedIn("13700040112", "朱转交", "转交科技")
+        val other = colleague(me, "13700040113", "秦同事")
+        val id = addPerformance(me, "2026年第四季度考核", 5,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        examine(id, "examineProcessDtoList" to JsonParser.parseString(
+            """[{"processStep":4},{"processStep":5,"examineProcessSetUp":{"powerTransfer":1,"powerSkip":1}},{"processStep":6}]"""))
+
+        fun power(a: Activity, which: String) {
+            val more = a.findViewById<View>(R.id.stv_more_power)!!
+            AppDriver.waitUntil("the more button") { more.isShown && more.hasOnClickListeners() }
+            AppDriver.click(more)
+            AppDriver.click(AppDriver.row(withText(ShadowDialog.getLatestDialog().window!!.decorView, which)!!))
+        }
+        val a = stepScreen(5, id)
+        power(a, "转交")
+        AppDriver.waitUntil("the contacts") { AppDriver.dialogs(a).isNotEmpty() && "秦同事" in AppDriver.texts(a) }
+        val contacts = AppDriver.dialogs(a).single().dialog!!.window!!.decorView
+        AppDriver.click(AppDriver.row(withText(contacts, "秦同事")!!))
+        AppDriver.click(contacts.findViewById(R.id.ca_done)!!)
+        AppDriver.waitUntil("the step handed over") { server.row("performances", id)!!["operatorId"].asString == other }
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+
+        signInAs(me, "13700040113", other, "秦同事")
+        val b = stepScreen(5, id)
+        power(b, "跳过")
+        AppDriver.waitUntil("the step skipped") { server.row("performances", id)!!["currentProcessStep"].asInt == 6 }
+        assertEquals(me.userId, server.row("performances", id)!!["operatorId"].asString)
     }
 }

@@ -13,7 +13,7 @@ import com.ess.filepicker.util.MimeTypes;
 
 import java.io.File;
 
-/** A chosen file: its path, name and MIME type (from its extension). */
+/** A chosen file: its path, name and MIME type (from its extension; empty when it has none known). */
 public class EssFile implements Parcelable {
     private String mFilePath;
     private String mimeType;
@@ -22,7 +22,8 @@ public class EssFile implements Parcelable {
     public EssFile(String path) {
         mFilePath = path;
         mFileName = new File(path).getName();
-        mimeType = MimeTypes.ofExtension(MimeTypes.extension(mFileName));
+        String type = MimeTypes.ofExtension(MimeTypes.extension(mFileName));
+        mimeType = type == null ? "" : type;
     }
 
     protected EssFile(Parcel in) {

@@ -62,6 +62,7 @@ public final class StubServer {
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new PerformanceApi(this).register();
+        new AssessmentApi(this).register();
         new WarningApi(this).register();
         new AnalysisApi(this).register();
         new SettleApi(this).register();
