@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import com.torromex.okrt.android.R
@@ -15,6 +14,8 @@ import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.performance.PerformanceJobs.colleague
+import com.torromex.okrt.android.performance.PerformanceJobs.signInAs
 import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
 import com.torromex.okrt.android.ui.main.MainActivity
@@ -33,6 +34,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import com.torromex.okrt.android.ui.main.assessment.ActivityAssessmentDetails
+import com.torromex.okrt.android.ui.main.assessment.DailogOkrAssessmentChose
+import com.torromex.okrt.android.ui.main.assessment.DialogAddComment
+import com.torromex.okrt.android.ui.main.assessment.DialogAddevaluation
+import com.torromex.okrt.android.ui.main.assessment.DialogChangeKrScore
+import com.torromex.okrt.android.ui.main.assessment.FragmentMyAssessment
+import com.torromex.okrt.android.ui.main.assessment.FragmentInvitionProcess
+import com.torromex.okrt.android.ui.main.assessment.DialogTurnDown
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 
 /** The 绩效 (KPI assessment) page of MainActivity's 更多 sheet: jobs 101–104. */
@@ -40,17 +53,6 @@ import java.text.SimpleDateFormat
 class AssessmentTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
-
-    /** A member of [s]'s company (in its root department); returns the user id. */
-    private fun colleague(s: SignedIn, phone: String, name: String): String {
-        val id = server.addUser(phone, name, "pw123456")
-        val root = server.rows("members").single { it["userId"].asString == s.userId }["departId"].asString
-        server.insert("members", JsonObject().apply {
-            addProperty("companyId", s.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
-            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
-        })
-        return id
-    }
 
     /**
      * A template the company set up on its web console: scored 0–100, one dimension 工作业绩 with two indicators, and the
@@ -197,5 +199,165 @@ class AssessmentTest {
         AppDriver.click(restart)
         AppDriver.waitUntil("restarted") { server.row("kpiPerformances", id)!!["status"].asInt == 1 }
         AppDriver.waitUntil("the details closed") { details.isFinishing }
+    }
+
+    /** A template of two dimensions, 工作业绩 (two indicators) and an OKR dimension, with the steps 目标制定 and 结果审核 (by [approver]). */
+    private fun okrTemplate(s: SignedIn, approver: String): String = server.insert("kpiTemplates", JsonParser.parseString(
+        """{"companyId":"${s.companyId}","name":"OKR考核模板","status":0,"isOkr":1,"scoreRulesDto":{"id":"r1","name":"百分制","scoreMin":0,"scoreMax":100},
+            "dimensions":[{"id":"d1","title":"工作业绩","type":0,"weight":50,"sort":1,"isComment":1,"dimensionIndicatorList":[
+                {"id":"i1","title":"销售额","standard":"完成季度销售额","templateDimensionId":"d1","weight":60},
+                {"id":"i2","title":"回款率","standard":"回款不低于九成","templateDimensionId":"d1","weight":40}]},
+                {"id":"d2","title":"OKR","type":2,"weight":50,"sort":2,"isComment":0,"dimensionIndicatorList":[]}],
+            "processes":[{"id":"p0","type":0,"sort":1,"weight":100,"processSetList":[]},
+                {"id":"p4","type":4,"sort":2,"weight":0,"processJudgesList":[{"judgesId":"$approver"}],"processSetList":[]}]}""").asJsonObject)
+
+    /** The member's assessment as 我的考核 opens it. */
+    private fun myAssessment(main: MainActivity, page: FragmentPerformance, name: String): ActivityAssessmentDetails {
+        val mine = page.childFragmentManager.fragments.filterIsInstance<FragmentMyAssessment>().single().requireView()
+        AppDriver.waitUntil("the assessment in 我的考核") { withText(mine, name) != null }
+        AppDriver.click(row(withText(mine, name)!!))
+        return AppDriver.next(main) as ActivityAssessmentDetails
+    }
+
+    /** Clicks the list's row showing [text] (scrolled to it) and waits for the screen it opens. */
+    private fun dimension(details: ActivityAssessmentDetails, title: String): Activity {
+        val root = details.window.decorView
+        AppDriver.waitUntil("the dimension $title") { withText(root, title) != null }
+        AppDriver.click(row(withText(root, title)!!))
+        return AppDriver.next(details)
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(screen: Activity): View {
+        AppDriver.waitUntil("the ${T::class.java.simpleName}") { AppDriver.dialogs(screen).any { it is T && it.dialog?.isShowing == true } }
+        return AppDriver.dialogs(screen).filterIsInstance<T>().single { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
+    }
+
+    /**
+     * Job 102: at 目标制定 the member scores the two indicators of 工作业绩, brings an objective of theirs into the OKR
+     * dimension, scores its two KRs and comments it, then submits; the server holds the scores and the assessment moves on
+     * to 结果审核.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the steps' list sits below the assessment's long header
+    fun fillAndScoreWithAnOkrDimension() {
+        val me = SignedIn("13700040125", "陶成员", "评分科技")
+        val boss = colleague(me, "13700040126", "姜审核")
+        val id = started(me, okrTemplate(me, boss), "2026年第四季度OKR考核", me.userId)
+        val (main, page) = assessmentPage(0)
+        com.torromex.okrt.android.okr.OkrJobs.objective(me, "提升客户满意度")
+        val details = myAssessment(main, page, "2026年第四季度OKR考核")
+
+        val work = dimension(details, "工作业绩")
+        val indicators = work.findViewById<RecyclerView>(R.id.recycler_assessment_content)!!
+        AppDriver.waitUntil("the two indicators") { indicators.findViewHolderForAdapterPosition(1) != null }
+        for ((at, score) in listOf(0 to "90", 1 to "80")) {
+            AppDriver.click(indicators.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.tv_add_evaluation)!!)
+            val d = dialog<DialogAddevaluation>(work)
+            AppDriver.type(d.findViewById(R.id.update_kp)!!, score)
+            AppDriver.click(d.findViewById(R.id.complete)!!)
+            AppDriver.waitUntil("the score given") { AppDriver.dialogs(work).none { it.dialog?.isShowing == true } }
+        }
+        assertTrue(AppDriver.texts(work).toString(), "86.00 分" in AppDriver.texts(work))
+        AppDriver.click(work.findViewById(R.id.tv_finish)!!)
+        shadowOf(details).receiveResult(work.intent, shadowOf(work).resultCode, shadowOf(work).resultIntent)
+
+        val okr = dimension(details, "OKR")
+        AppDriver.click(okr.findViewById(R.id.tv_insert_okr)!!)
+        val chooser = dialog<DailogOkrAssessmentChose>(okr)
+        AppDriver.waitUntil("my objective") { withText(chooser, "提升客户满意度") != null }
+        AppDriver.click(row(withText(chooser, "提升客户满意度")!!))
+        AppDriver.click(chooser.findViewById(R.id.complete)!!)
+        val objectives = okr.findViewById<RecyclerView>(R.id.recycler_okr)!!
+        AppDriver.waitUntil("the objective brought in") { objectives.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, server.rows("kpiObjectives").count { it["content"].asString == "提升客户满意度" })
+        val item = objectives.findViewHolderForAdapterPosition(0)!!.itemView
+        AppDriver.click(item.findViewById(R.id.con1)!!)
+        for ((at, score) in listOf(0 to "100", 1 to "60")) {
+            val krs = objectives.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_kr)!!
+            AppDriver.waitUntil("the objective's KRs") { krs.findViewHolderForAdapterPosition(1) != null }
+            AppDriver.click(krs.findViewHolderForAdapterPosition(at)!!.itemView)
+            val d = dialog<DialogChangeKrScore>(okr)
+            AppDriver.type(d.findViewById(R.id.update_kp)!!, score)
+            AppDriver.click(d.findViewById(R.id.complete)!!)
+            AppDriver.waitUntil("the KR scored") { AppDriver.dialogs(okr).none { it.dialog?.isShowing == true } }
+        }
+        AppDriver.click(objectives.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_add_evaluation)!!)
+        val comment = dialog<DialogAddComment>(okr)
+        AppDriver.type(comment.findViewById(R.id.et_desc)!!, "满意度目标基本达成")
+        AppDriver.click(comment.findViewById(R.id.complete)!!)
+        assertTrue(AppDriver.texts(okr).toString(), "80.00 分" in AppDriver.texts(okr))
+        AppDriver.click(okr.findViewById(R.id.tv_finish)!!)
+        shadowOf(details).receiveResult(okr.intent, shadowOf(okr).resultCode, shadowOf(okr).resultIntent)
+
+        AppDriver.click(details.findViewById(R.id.bt_submit)!!)
+        AppDriver.click(dialog<MeetingSkipOverDialog>(details).findViewById(R.id.tv_sure)!!)
+        val member = server.rows("kpiUsers").single { it["performanceId"].asString == id }
+        AppDriver.waitUntil("on to 结果审核") { server.row("kpiUsers", member["id"].asString)!!["performanceProcessList"].asJsonArray.size() == 2 }
+        val steps = server.row("kpiUsers", member["id"].asString)!!["performanceProcessList"].asJsonArray.map { it.asJsonObject }
+        assertEquals(83.0, steps[0]["score"].asDouble, 0.01)
+        assertEquals(boss, steps[1]["performanceProcessInfoList"].asJsonArray.single().asJsonObject["judgesId"].asString)
+        val scores = server.row("kpiScores", steps[0]["performanceProcessInfoList"].asJsonArray.single().asJsonObject["id"].asString)!!
+        assertEquals("满意度目标基本达成", scores["scoreDimensionDtoList"].asJsonArray[1].asJsonObject["scoreObjectivesList"].asJsonArray[0].asJsonObject["comment"].asString)
+    }
+
+    /**
+     * Job 103: the member's submitted assessment waits at 结果审核; the approver opens it from 考核进程 and turns it down
+     * with a reason; the member sees the reason and submits it again (its steps start over); once submitted again, the
+     * approver agrees and the assessment is done with its score.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the steps' list sits below the assessment's long header
+    fun turnDownRestartAndApprove() {
+        val me = SignedIn("13700040127", "吕成员", "审核科技")
+        val boss = colleague(me, "13700040128", "施审核")
+        val id = started(me, okrTemplate(me, boss), "2026年第四季度审核考核", me.userId)
+        val member = server.rows("kpiUsers").single { it["performanceId"].asString == id }["id"].asString
+        fun submitted() {
+            val info = server.row("kpiUsers", member)!!["performanceProcessList"].asJsonArray.last().asJsonObject["performanceProcessInfoList"].asJsonArray[0].asJsonObject
+            val ok = me.call("POST", "api/kpi/v1/performance/process/info/score/dimension", """{"performanceProcessInfoId":"${info["id"].asString}",
+                "score":88,"type":"1","grade":"","dimensionList":[{"templateDimensionId":"d1","score":"88","type":"0","indicatorList":[
+                {"templateIndicatorId":"i1","score":"88","comment":""},{"templateIndicatorId":"i2","score":"88","comment":""}],"objList":[]}]}""")
+            check(ok["status"].asInt == 200) { "submit: $ok" }
+        }
+        submitted()
+
+        fun approverOpens(): ActivityAssessmentDetails {
+            signInAs(me, "13700040128", boss, "施审核")
+            val (main, page) = assessmentPage(1)
+            val process = page.childFragmentManager.fragments.filterIsInstance<FragmentInvitionProcess>().single().requireView()
+            AppDriver.waitUntil("the assessment to review") { withText(process, "2026年第四季度审核考核") != null }
+            val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+            assertEquals("考核进程 1", tabs.getTabAt(1)!!.text.toString())
+            AppDriver.click(row(withText(process, "2026年第四季度审核考核")!!))
+            return AppDriver.next(main) as ActivityAssessmentDetails
+        }
+        val review = approverOpens()
+        val turnDown = review.findViewById<View>(R.id.bt_turn_down)!!
+        AppDriver.waitUntil("the step to review") { turnDown.isShown && withText(review.window.decorView, "待审核") != null }
+        AppDriver.click(turnDown)
+        val reason = dialog<DialogTurnDown>(review)
+        AppDriver.type(reason.findViewById(R.id.et_desc)!!, "回款率数据需要附上凭证")
+        AppDriver.click(reason.findViewById(R.id.complete)!!)
+        AppDriver.waitUntil("turned down") { review.isFinishing }
+        assertEquals(1, server.row("kpiUsers", member)!!["turnDownStatus"].asInt)
+
+        signInAs(me, me.phone, me.userId, me.name)
+        val (main, page) = assessmentPage(0)
+        val mine = myAssessment(main, page, "2026年第四季度审核考核")
+        AppDriver.waitUntil("the turn-down reason") { "驳回原因: 回款率数据需要附上凭证" in AppDriver.texts(mine) }
+        assertTrue("驳回人: 施审核" in AppDriver.texts(mine))
+        AppDriver.click(mine.findViewById(R.id.tv_reset_submit)!!)
+        AppDriver.waitUntil("submitted again") { mine.isFinishing }
+        val restarted = server.row("kpiUsers", member)!!
+        assertEquals(0, restarted["turnDownStatus"].asInt)
+        assertEquals(0, restarted["performanceProcessList"].asJsonArray.last().asJsonObject["type"].asInt)
+
+        submitted()
+        val again = approverOpens()
+        val agree = again.findViewById<View>(R.id.tv_pass_check)!!
+        AppDriver.waitUntil("the step to approve") { agree.isShown && withText(again.window.decorView, "待审核") != null }
+        AppDriver.click(agree)
+        AppDriver.waitUntil("the assessment done") { server.row("kpiUsers", member)!!["status"].asInt == 1 }
+        assertEquals(88.0, server.row("kpiUsers", member)!!["score"].asDouble, 0.01)
     }
 }

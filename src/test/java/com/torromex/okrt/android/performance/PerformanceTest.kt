@@ -13,6 +13,8 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.performance.PerformanceJobs.colleague
+import com.torromex.okrt.android.performance.PerformanceJobs.signInAs
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntry
@@ -33,22 +35,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
-import com.google.gson.JsonObject
-import com.torromex.okrt.android.application.MyApplication
-import com.torromex.okrt.android.pojo.DefaultCompanyInfo
-import com.torromex.okrt.android.pojo.UserInfo
-import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceSelectReviewers
-import java.net.HttpURLConnection
 import android.view.MotionEvent
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceTurnDownDetail
-import org.robolectric.shadows.ShadowToast
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCommunication
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceFinalResultConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultCalibration
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultConfirmation
-import java.net.URL
 
 /** Performance (绩效评估 v2) jobs 94–97: the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,29 +202,6 @@ class PerformanceTest {
         AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 4 }
         AppDriver.waitUntil("the step screen closed") { a.isFinishing }
         assertEquals("超额完成新客户目标", server.row("performances", id)!!["selfScore"].asJsonObject["comment"].asString)
-    }
-
-    /** A member of [s]'s company (in its root department); returns the user id. */
-    private fun colleague(s: SignedIn, phone: String, name: String): String {
-        val id = server.addUser(phone, name, "pw123456")
-        val root = server.rows("members").single { it["userId"].asString == s.userId }["departId"].asString
-        server.insert("members", JsonObject().apply {
-            addProperty("companyId", s.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
-            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", "")
-        })
-        return id
-    }
-
-    /** Signs [s]'s colleague in as the app keeps a signed-in user (their password login's token and their company info). */
-    private fun signInAs(s: SignedIn, phone: String, userId: String, name: String) {
-        val c = URL(server.baseUrl() + "api/auth/jwt/token").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"username":"$phone","password":"pw123456"}""".toByteArray()) }
-        val token = c.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject["data"].asString }
-        OkrCommonSp.commonSp.token = token
-        MyApplication.getInstance().token = token
-        MyApplication.getInstance().setUserPojo(DefaultCompanyInfo(UserInfo(userId, name, phone, "", "1", 1,
-            s.companyId, s.company, null, null, null, null, null, null, null, null, true, false)))
     }
 
     /** Changes fields of the review's examineDto (as the company's console sets the examine up). */
