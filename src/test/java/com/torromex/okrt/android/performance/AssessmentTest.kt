@@ -44,6 +44,7 @@ import com.torromex.okrt.android.ui.main.assessment.DialogChangeKrScore
 import com.torromex.okrt.android.ui.main.assessment.FragmentMyAssessment
 import com.torromex.okrt.android.ui.main.assessment.FragmentInvitionProcess
 import com.torromex.okrt.android.ui.main.assessment.DialogTurnDown
+import com.torromex.okrt.android.ui.main.assessment.AddProjectMemberDialogCanInit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
@@ -359,5 +360,41 @@ class AssessmentTest {
         AppDriver.click(agree)
         AppDriver.waitUntil("the assessment done") { server.row("kpiUsers", member)!!["status"].asInt == 1 }
         assertEquals(88.0, server.row("kpiUsers", member)!!["score"].asDouble, 0.01)
+    }
+
+    /**
+     * Job 103 (invite a scorer): at 自评, whose set-up lets up to three people score, the member invites a colleague from
+     * the company's members; the colleague now has the assessment to score under 考核进程.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the steps' list sits below the assessment's long header
+    fun inviteAScorer() {
+        val me = SignedIn("13700040129", "韦成员", "邀请科技")
+        val peer = colleague(me, "13700040130", "昌同事")
+        val template = server.insert("kpiTemplates", JsonParser.parseString(
+            """{"companyId":"${me.companyId}","name":"自评模板","status":0,"scoreRulesDto":{"name":"百分制","scoreMin":0,"scoreMax":100},
+                "dimensions":[{"id":"d1","title":"工作业绩","type":0,"weight":100,"sort":1,"isComment":1,"dimensionIndicatorList":[
+                    {"id":"i1","title":"销售额","templateDimensionId":"d1","weight":100}]}],
+                "processes":[{"id":"p1","type":1,"sort":1,"weight":100,"processSetList":[{"id":"s1","power":4,"maxnum":3}]},
+                    {"id":"p4","type":4,"sort":2,"weight":0,"processJudgesList":[{"judgesId":"${me.userId}"}],"processSetList":[]}]}""").asJsonObject)
+        val id = started(me, template, "2026年第四季度自评考核", me.userId)
+
+        val (main, page) = assessmentPage(0)
+        val details = myAssessment(main, page, "2026年第四季度自评考核")
+        AppDriver.waitUntil("the invite button") { details.findViewById<View>(R.id.tv_invator_colleague)?.isShown == true }
+        AppDriver.click(details.findViewById(R.id.tv_invator_colleague)!!)
+        val members = dialog<AddProjectMemberDialogCanInit>(details)
+        AppDriver.waitUntil("the company's members") { withText(members, "昌同事") != null }
+        AppDriver.click(row(withText(members, "昌同事")!!))
+        AppDriver.click(members.findViewById(R.id.at_commit)!!)
+        val member = server.rows("kpiUsers").single { it["performanceId"].asString == id }["id"].asString
+        AppDriver.waitUntil("the colleague invited") {
+            server.row("kpiUsers", member)!!["performanceProcessList"].asJsonArray[0].asJsonObject["performanceProcessInfoList"].asJsonArray.size() == 2 }
+        AppDriver.waitUntil("both scorers listed") { withText(details.window.decorView, "昌同事") != null }
+
+        signInAs(me, "13700040130", peer, "昌同事")
+        val (_, peerPage) = assessmentPage(1)
+        val tabs = peerPage.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        AppDriver.waitUntil("the colleague's count") { tabs.getTabAt(1)!!.text.toString() == "考核进程 1" }
     }
 }

@@ -8,7 +8,8 @@
  * A review ("performances") is started by the company on its web console; as stored it holds the
  * reviewed userId, the current step's operatorId, currentProcessStep, status (0 running, 1 done),
  * examineDto (with examineProcessDtoList: the steps in order, each optionally naming its operatorId;
- * without one the reviewed user does the step) and templateDto (dimensions with their indexes).
+ * without one the reviewed user does the step, and optionally its examineProcessSetUp, else the
+ * review's own is served) and templateDto (dimensions with their indexes).
  * A to-do is the current step of a review for its operator: its id is "<performanceId>-<step>".
  * At 成员评级 the judges are the members of templateDto.evaluationGroupDto (picked by the step's
  * operator when the company left them open); each rates in turn and the review gets their mean.
