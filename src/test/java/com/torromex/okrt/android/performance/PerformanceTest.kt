@@ -263,7 +263,7 @@ class PerformanceTest {
         AppDriver.waitUntil("the picked judges listed") { AppDriver.shown(rows).containsAll(listOf("蒋评委", "沈评委")) }
         AppDriver.click(pick.findViewById(R.id.stv_confirm)!!)
         AppDriver.waitUntil("the judges saved") { server.row("performances", id)!!["operatorId"].asString == j1 }
-        assertTrue(pick.isFinishing)
+        AppDriver.waitUntil("the picker closed") { pick.isFinishing }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, null)
         assertTrue(a.isFinishing)
 
