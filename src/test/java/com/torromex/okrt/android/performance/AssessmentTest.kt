@@ -195,8 +195,7 @@ class AssessmentTest {
         val stop = menu(R.id.stop_assessment)
         AppDriver.waitUntil("stopped") { server.row("kpiPerformances", id)!!["status"].asInt == 4 }
         val restart = details.findViewById<View>(R.id.tv_reset)!!
-        AppDriver.waitUntil("the restart button") { restart.isShown }
-        assertEquals("已终止", stop.text.toString())
+        AppDriver.waitUntil("the restart button") { restart.isShown && stop.text.toString() == "已终止" }
         AppDriver.click(restart)
         AppDriver.waitUntil("restarted") { server.row("kpiPerformances", id)!!["status"].asInt == 1 }
         AppDriver.waitUntil("the details closed") { details.isFinishing }

@@ -314,7 +314,7 @@ class PerformanceTest {
         val cal = stepScreen(5, id)
         assertTrue(cal is ActivityPerformanceResultCalibration)
         val adjust = cal.findViewById<TextView>(R.id.stv_save)!!
-        AppDriver.waitUntil("the adjust button") { adjust.isShown }
+        AppDriver.waitUntil("the review and its adjust button") { adjust.isShown && "新客户数" in AppDriver.texts(cal) }
         AppDriver.click(adjust)
         val d = ShadowDialog.getLatestDialog()
         AppDriver.type(d.findViewById(R.id.et_score)!!, "92")
@@ -409,7 +409,7 @@ class PerformanceTest {
 
         val self = stepScreen(3, id)
         val notice = self.findViewById<TextView>(R.id.tv_top_notice)!!
-        AppDriver.waitUntil("the turn-down notice") { notice.isShown }
+        AppDriver.waitUntil("the turn-down notice") { notice.isShown && notice.text.isNotEmpty() }
         assertEquals("杨驳回已「驳回」说明：自评分数缺少依据", notice.text.toString())
         AppDriver.click(notice)
         val detail = AppDriver.next(self)
