@@ -74,8 +74,8 @@ class WbInSightView @JvmOverloads constructor(
                 )
             }
         }
-        adapter.setOnItemClickListener { adapter1, _, _ ->
-            adapter1.setOnItemChildClickListener { _, view, position ->
+        // set before any row exists: the adapter gives a row's views this listener when it creates the row
+        adapter.setOnItemChildClickListener { _, view, position ->
                 if (position >= warningRemindList.size) return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.tv_operation -> {
@@ -115,7 +115,6 @@ class WbInSightView @JvmOverloads constructor(
                     }
                 }
             }
-        }
     }
 
     /**
