@@ -36,10 +36,8 @@ class PerformanceVM : BaseViewModel() {
     val success = MutableLiveData<Boolean>()
     // 筛选
     val filterTodo = MutableLiveData<PerformanceMainFilter>()
-    val filterMine = MutableLiveData<PerformanceMainFilter>(PerformanceMainFilter(
-        status = "0,1"))
-    val filterDepartment = MutableLiveData<PerformanceMainFilter>(PerformanceMainFilter(
-        status = "0,1"))
+    val filterMine = MutableLiveData<PerformanceMainFilter>()
+    val filterDepartment = MutableLiveData<PerformanceMainFilter>()
     val performanceList = MutableLiveData<PerformanceListModel>()
     /**
      * Page size for the index list request.
