@@ -154,11 +154,11 @@ public class AdapterApplyHistoryBindingImpl extends AdapterApplyHistoryBinding  
                             // read bean.createDate
                             beanCreateDate = bean.getCreateDate();
                         }
-                        // substring(0, 9) keeps characters 0 to 8. A createDate shorter than 9
+                        // substring(0, 10) keeps the yyyy-MM-dd date. A createDate shorter than 10
                         // characters throws StringIndexOutOfBoundsException during binding.
                         if (beanCreateDate != null) {
-                            // read bean.createDate.substring(0, 9)
-                            beanCreateDateSubstring = beanCreateDate.substring(0, 9);
+                            // read bean.createDate.substring(0, 10)
+                            beanCreateDateSubstring = beanCreateDate.substring(0, 10);
                         }
                 }
 
