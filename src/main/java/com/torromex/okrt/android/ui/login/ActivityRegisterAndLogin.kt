@@ -315,7 +315,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
             } else if (it.status == 52017) {//拒绝加入该企业
                 Intent(this@ActivityRegisterAndLogin, RefuseJoinActivity::class.java).apply {
                     putExtra("info", loginVm.interUserInfo.value?.companyName);
-                    putExtra("info", loginVm.interUserInfo.value?.companyId);
+                    putExtra("companyId", loginVm.interUserInfo.value?.companyId);
                 }.also {
                     startActivity(it)
                 }
