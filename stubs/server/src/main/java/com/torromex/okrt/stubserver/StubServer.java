@@ -8,7 +8,9 @@ package com.torromex.okrt.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +39,9 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** A member an answer sends as null (as an undated task's endDate); other null members are left out. */
+    @SuppressWarnings("deprecation") static final JsonNull NULL = new JsonNull();
+    private static final Gson GSON_NULLS = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     /** Status codes of ui/base/OkrResponseCode and the screens that read them. */
     static final int OK = 200, SYS_ERROR = 500, CODE_EXPIRED = 30101, TOKEN_EXPIRED = 40101,
@@ -241,7 +246,21 @@ public final class StubServer {
         o.addProperty("status", status);
         o.addProperty("message", message);
         JsonElement d = Db.tree(data);
-        return "{\"status\":" + status + ",\"message\":" + GSON.toJson(message) + ",\"data\":" + (d.isJsonNull() ? "null" : GSON.toJson(d)) + "}";
+        return "{\"status\":" + status + ",\"message\":" + GSON.toJson(message) + ",\"data\":" + (d.isJsonNull() ? "null" : GSON_NULLS.toJson(sent(d))) + "}";
+    }
+
+    /** The answer as sent: null members left out, but for those set to {@link #NULL}. */
+    private static JsonElement sent(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(sent(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet())
+            if (m.getValue() == NULL || !m.getValue().isJsonNull()) o.add(m.getKey(), sent(m.getValue()));
+        return o;
     }
 
     private void serveFile(HttpExchange ex, String id) throws IOException {

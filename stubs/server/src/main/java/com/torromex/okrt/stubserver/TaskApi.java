@@ -422,6 +422,7 @@ final class TaskApi {
                 v.addProperty("remainingDays", String.valueOf(days));
             } catch (RuntimeException ignored) { }
         }
+        if (end == null) v.add("endDate", StubServer.NULL);   // undated: null, as the app reads one (not the pojo's "")
         v.addProperty("showDate", end);
         v.addProperty("submitterType", num(t, "processState", 0) == 1 ? 1 : 0);
         return v;
