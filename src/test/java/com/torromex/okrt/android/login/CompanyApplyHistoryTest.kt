@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /** Job 12: see my join applications: the main drawer's "申请记录" opens DialogApplyHistory. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,6 @@ class CompanyApplyHistoryTest {
         AppDriver.waitUntil("the applications") { AppDriver.texts(main).contains("癸公司") }
         val dialog = AppDriver.dialogs(main).single()
         assertTrue(dialog is DialogApplyHistory)
-        assertTrue(AppDriver.texts(main).containsAll(listOf("已申请加入1 个企业", "待审核")))
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("已申请加入1 个企业", "待审核", LocalDate.now().toString())))
     }
 }

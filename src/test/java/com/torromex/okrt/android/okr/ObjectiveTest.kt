@@ -7,6 +7,7 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.details
 import com.torromex.okrt.android.okr.OkrJobs.krs
@@ -39,12 +40,13 @@ class ObjectiveTest {
             AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
             AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
             val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
-            AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)
-            AppDriver.type(dialog.findViewById<EditText>(R.id.tv_start_value)!!, "0")
-            AppDriver.type(dialog.findViewById<EditText>(R.id.tv_end_value)!!, "100")
+            AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)   // the range left at 0 → 100
             AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
             AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
         }
+        val rows = add.findViewById<RecyclerView>(R.id.kr_list)!!
+        AppDriver.waitUntil("both KR rows shown") { shownRow(rows, 0) != null && shownRow(rows, 1) != null }
+        assertEquals("投诉量降低一半", shownRow(rows, 1)!!.findViewById<EditText>(R.id.details_kr_content)!!.text.toString())
         AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
 
         AppDriver.waitUntil("the objective to be released") { add.isFinishing }
@@ -53,6 +55,7 @@ class ObjectiveTest {
         assertEquals("提升用户满意度", obj["content"].asString)
         assertEquals(MyApplication.getInstance().two.id, obj["cycleInfoId"].asString)
         assertEquals(listOf("满意度调查得分到90", "投诉量降低一半"), krs(obj["id"].asString).map { it["title"].asString })
+        assertEquals(listOf(0.0 to 100.0, 0.0 to 100.0), krs(obj["id"].asString).map { it["quantificationStart"].asDouble to it["quantificationEnd"].asDouble })
     }
 
     @Test

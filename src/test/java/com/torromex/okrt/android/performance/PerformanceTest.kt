@@ -13,6 +13,10 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.testsupport.shownRow
+import com.torromex.okrt.android.https.httpManager
+import com.google.android.material.tabs.TabLayout
+import okhttp3.OkHttpClient
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntry
@@ -21,6 +25,7 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceEmpl
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
+import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceMine
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceV2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +51,7 @@ class PerformanceTest {
     private fun addPerformance(s: SignedIn, name: String, step: Int = 0, indexes: String = ""): String = server.insert("performances",
         JsonParser.parseString("""{"companyId":"${s.companyId}","userId":"${s.userId}","operatorId":"${s.userId}","status":0,
             "currentProcessStep":$step,"createDate":"2026-12-01 09:00:00",
-            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,"scoreLimitStart":"0","scoreLimitEnd":"100",
+            "examineDto":{"name":"$name","cycleYear":"2026","cycleType":2,"automaticDay":0,"startDate":"2026-10-01 00:00:00","endDate":"2026-12-31 23:59:59","scoreLimitStart":"0","scoreLimitEnd":"100",
                 "examineProcessDtoList":[{"processStep":0},{"processStep":1},{"processStep":2},{"processStep":3},{"processStep":4}]},
             "templateDto":{"templateId":"t1","indexLimit":0,"templateDimensionDtoList":[
                 {"templateDimensionId":"d1","templateId":"t1","name":"业绩指标","type":0,"importIndexPower":1,"templateIndexDtoList":[$indexes]}]}}""").asJsonObject)
@@ -63,6 +68,23 @@ class PerformanceTest {
         AppDriver.waitUntil("the to-do review") { "2026年第四季度考核" in AppDriver.texts(main) }
         val shown = AppDriver.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的待办", "我的绩效", "指标制定", "孙绩效")))
+
+        // 我的绩效 lists it once, when every request of the tab has been answered
+        val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentPerformanceV2>().single()
+        AppDriver.click(page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
+        var mine: FragmentPerformanceMine? = null
+        AppDriver.waitUntil("the 我的绩效 page") { mine = page.childFragmentManager.fragments.filterIsInstance<FragmentPerformanceMine>().firstOrNull { it.isResumed }; mine != null }
+        val rows = mine!!.requireView().findViewById<RecyclerView>(R.id.rv)!!
+        AppDriver.waitUntil("the review under 我的绩效") { shownRow(rows, 0) != null && requestsAnswered() }
+        AppDriver.waitUntil("the answers shown") { true }
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(AppDriver.shown(shownRow(rows, 0)!!).contains("2026年第四季度考核"))
+    }
+
+    /** No request of the app's is in flight (its HTTP client has none running or queued). */
+    private fun requestsAnswered(): Boolean {
+        val client = httpManager::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
+        return client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0
     }
 
     /**

@@ -141,3 +141,7 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** The list's row at [position] as a person sees it: laid out, shown and given room; null if it isn't. */
+fun shownRow(list: RecyclerView, position: Int): View? =
+    list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.height > 0 }

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.workbench
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,12 +10,14 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.dialog.ChoiceRolesDialog
 import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.OKRFragment
 import com.torromex.okrt.android.ui.main.workbench.AddPlanTaskActivity
-import com.torromex.okrt.android.ui.main.workbench.WbInsightActivity
 import com.torromex.okrt.android.ui.main.workbench.WbMyFollowActivity
+import com.torromex.okrt.android.ui.main.workbench.defineview.WbInSightView
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
@@ -28,7 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
@@ -106,9 +107,11 @@ class WorkbenchTest {
      * picking a due date on one (CustomCalendar) saves it, and the task is planned.
      */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")   // a phone's height: the list's rows are tall
     fun planUnplannedTask_setsItsDueDate() {
         val me = SignedIn("13700040003", "钱计划", "计划科技")
         val id = addTask(me, "写方案")
+        addTask(me, "订会议室")
         addTask(me, "已排期的任务", "2026-12-01 10:00:00")
 
         val main = workbench(me)
@@ -117,11 +120,16 @@ class WorkbenchTest {
         val plan = AppDriver.next(main)
         assertTrue(plan is AddPlanTaskActivity)
         val list = plan.findViewById<RecyclerView>(R.id.rv_task_list)!!
-        AppDriver.waitUntil("the unplanned task") { "写方案" in AppDriver.texts(plan) && list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.waitUntil("the unplanned tasks") {
+            AppDriver.texts(plan).containsAll(listOf("写方案", "订会议室")) && shownRow(list, 0) != null && shownRow(list, 1) != null
+        }
         assertTrue("已排期的任务" !in AppDriver.texts(plan))
-        assertTrue(AppDriver.texts(plan).toString(), "共计1项" in AppDriver.texts(plan))
+        assertTrue(AppDriver.texts(plan).toString(), "共计2项" in AppDriver.texts(plan))
+        // undated rows show no due date
+        assertEquals(listOf("", ""), (0..1).map { shownRow(list, it)!!.findViewById<TextView>(R.id.tv_end_date)!!.text.toString() })
+        val row = (0..1).map { shownRow(list, it)!! }.single { "写方案" in AppDriver.shown(it) }
 
-        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_end_date)!!)
+        AppDriver.click(row.findViewById(R.id.tv_end_date)!!)
         val calendar = AppDriver.dialogs(plan).filterIsInstance<CustomCalendar>().single()
         val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
         val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "20" }
@@ -140,8 +148,8 @@ class WorkbenchTest {
             "riskWarningIndex":$index,"createDate":"$date"}""").asJsonObject)
 
     /**
-     * Job 74: WbInsightActivity (opened as the 风险预警 card's "more" opens it) lists the user's risk reminds; one is ignored
-     * (it leaves the list), the other handled (the server records it and the screen closes to the OKR tab).
+     * Job 74: the workbench's 洞察 card (a 管理者's card) lists the user's risk reminds; one is ignored (it leaves the
+     * card), the other handled (the server records it and the workbench turns to the OKR tab).
      */
     @Test
     fun riskReminds_ignoreOneHandleTheOther() {
@@ -149,19 +157,22 @@ class WorkbenchTest {
         val handled = addRemind(me, "目标进度落后", 0, 1, "2026-12-10 09:00:00")
         val ignored = addRemind(me, "任务逾期较多", 3, 2, "2026-12-11 09:00:00")
 
-        val a = AppDriver.open(WbInsightActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WbInsightActivity::class.java))
-        val list = a.findViewById<RecyclerView>(R.id.rv_list)!!
-        AppDriver.waitUntil("both reminds") { AppDriver.texts(a).containsAll(listOf("任务逾期较多", "目标进度落后")) && list.findViewHolderForAdapterPosition(1) != null }
-        assertEquals("忽略", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operation)!!.text.toString())
-        assertEquals("去处理", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_operation)!!.text.toString())
+        val main = workbench(me, "管理者")
+        val cards = main.findViewById<ViewGroup>(R.id.ll_content)!!
+        AppDriver.waitUntil("the insight card") { (0 until cards.childCount).any { cards.getChildAt(it) is WbInSightView } }
+        val list = (0 until cards.childCount).map { cards.getChildAt(it) }.single { it is WbInSightView }.findViewById<RecyclerView>(R.id.rv_items)!!
+        AppDriver.waitUntil("both reminds") { shownRow(list, 0) != null && shownRow(list, 1) != null }
+        fun operation(row: Int) = shownRow(list, row)!!.findViewById<TextView>(R.id.tv_operation)!!
+        assertTrue(AppDriver.shown(shownRow(list, 0)!!).contains("任务逾期较多"))
+        assertEquals("忽略", operation(0).text.toString())
+        assertEquals("去处理", operation(1).text.toString())
 
-        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_operation)!!)
-        AppDriver.waitUntil("the ignored remind gone") { "任务逾期较多" !in AppDriver.texts(a) }
-        assertTrue(server.row("warningReminds", ignored)!!.has("disposeDate"))
-
-        AppDriver.waitUntil("the remaining remind") { list.findViewHolderForAdapterPosition(0) != null }
-        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_operation)!!)
+        AppDriver.click(operation(0))
+        AppDriver.waitUntil("the ignored remind gone") { server.row("warningReminds", ignored)!!.has("disposeDate") && list.adapter!!.itemCount == 1 }
+        AppDriver.waitUntil("the remaining remind") { shownRow(list, 0) != null }
+        assertTrue(AppDriver.shown(shownRow(list, 0)!!).contains("目标进度落后"))
+        AppDriver.click(operation(0))
         AppDriver.waitUntil("the remind handled") { server.row("warningReminds", handled)!!["dispose"].asInt == 1 }
-        assertTrue(a.isFinishing)
+        AppDriver.waitUntil("the OKR tab") { main.supportFragmentManager.fragments.any { it is OKRFragment && it.isVisible } }
     }
 }

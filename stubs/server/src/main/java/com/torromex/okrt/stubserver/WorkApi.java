@@ -1124,7 +1124,7 @@ final class WorkApi {
 
     private void seed() {
         db.put("wbRoles", o("name", "员工", "describe", "关注自己的OKR、任务和日程", "views", List.of("okr:我的OKR", "workTask:我的任务", "workCalendar:工作日历", "myFollow:我的关注")));
-        db.put("wbRoles", o("name", "管理者", "describe", "关注团队OKR和项目进展", "views", List.of("okr:我的OKR", "workTask:我的任务", "myProject:我的项目", "myFollow:我的关注", "workCalendar:工作日历")));
+        db.put("wbRoles", o("name", "管理者", "describe", "关注团队OKR和项目进展", "views", List.of("okr:我的OKR", "workTask:我的任务", "myProject:我的项目", "myFollow:我的关注", "workCalendar:工作日历", "Insight:洞察")));
         db.put("projectTemplates", o("type", "研发", "name", "敏捷研发", "title", "按迭代推进研发工作", "colour", "#3A78F6", "logo", "", "pictures", "", "orderNum", 1,
                 "processes", List.of("需求池", "开发中", "测试中", "已发布")));
         db.put("projectTemplates", o("type", "市场", "name", "市场活动", "title", "策划并执行一场市场活动", "colour", "#FF9F1A", "logo", "", "pictures", "", "orderNum", 2,
