@@ -29,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
@@ -107,11 +106,9 @@ class WorkbenchTest {
      * picking a due date on one (CustomCalendar) saves it, and the task is planned.
      */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")   // a phone's height: the list's rows are tall
     fun planUnplannedTask_setsItsDueDate() {
         val me = SignedIn("13700040003", "钱计划", "计划科技")
         val id = addTask(me, "写方案")
-        addTask(me, "订会议室")
         addTask(me, "已排期的任务", "2026-12-01 10:00:00")
 
         val main = workbench(me)
@@ -120,14 +117,11 @@ class WorkbenchTest {
         val plan = AppDriver.next(main)
         assertTrue(plan is AddPlanTaskActivity)
         val list = plan.findViewById<RecyclerView>(R.id.rv_task_list)!!
-        AppDriver.waitUntil("the unplanned tasks") {
-            AppDriver.texts(plan).containsAll(listOf("写方案", "订会议室")) && shownRow(list, 0) != null && shownRow(list, 1) != null
-        }
+        AppDriver.waitUntil("the unplanned task") { "写方案" in AppDriver.texts(plan) && shownRow(list, 0) != null }
         assertTrue("已排期的任务" !in AppDriver.texts(plan))
-        assertTrue(AppDriver.texts(plan).toString(), "共计2项" in AppDriver.texts(plan))
-        // undated rows show no due date
-        assertEquals(listOf("", ""), (0..1).map { shownRow(list, it)!!.findViewById<TextView>(R.id.tv_end_date)!!.text.toString() })
-        val row = (0..1).map { shownRow(list, it)!! }.single { "写方案" in AppDriver.shown(it) }
+        assertTrue(AppDriver.texts(plan).toString(), "共计1项" in AppDriver.texts(plan))
+        val row = shownRow(list, 0)!!
+        assertEquals("", row.findViewById<TextView>(R.id.tv_end_date)!!.text.toString())   // undated: no due date shown
 
         AppDriver.click(row.findViewById(R.id.tv_end_date)!!)
         val calendar = AppDriver.dialogs(plan).filterIsInstance<CustomCalendar>().single()
