@@ -43,4 +43,25 @@ object OkrJobs {
     }
 
     fun krs(objId: String): List<JsonObject> = server.rows("keyresults").filter { it["objId"]?.asString == objId }
+
+    /** A colleague in the user's company (root department) reporting to [superior], as an admin adds one; returns the user id. */
+    fun colleague(me: SignedIn, phone: String, name: String, superior: String? = null): String {
+        val id = server.addUser(phone, name, "abc12345")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)
+            addProperty("departId", root); addProperty("state", "active"); addProperty("jobTitle", ""); addProperty("superiorId", superior)
+        })
+        return id
+    }
+
+    /** An objective of a colleague in the current cycle, as stored when they created it; returns its id. */
+    fun objectiveOf(me: SignedIn, userId: String, title: String): String {
+        val cycle = MyApplication.getInstance().two
+        return server.insert("objectives", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("cycleId", cycle.cycleId); addProperty("cycleInfoId", cycle.id)
+            addProperty("content", title); addProperty("chargeUserId", userId); addProperty("createUserid", userId)
+            addProperty("labelType", 400); addProperty("confidence", 5); addProperty("status", 0); addProperty("processState", 0)
+        })
+    }
 }

@@ -1,0 +1,104 @@
+package com.torromex.okrt.android.okr
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.okr.OkrJobs.atHome
+import com.torromex.okrt.android.okr.OkrJobs.colleague
+import com.torromex.okrt.android.okr.OkrJobs.objective
+import com.torromex.okrt.android.okr.OkrJobs.objectiveOf
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.FragmentOKrList
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.OKRFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 27: the OKR tab (OKRFragment): a cycle's objectives, switching the cycle, the condition menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // the tab's header rows stack above the list
+class OkrTabTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    /** MainActivity with its OKR tab chosen. */
+    private fun okrTab(): Pair<MainActivity, OKRFragment> {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        var okr: OKRFragment? = null
+        AppDriver.waitUntil("the OKR tab") { okr = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }; okr != null }
+        return main to okr!!
+    }
+
+    /** The list page now shown (the pager's resumed page). */
+    private fun page(okr: OKRFragment): FragmentOKrList =
+        okr.childFragmentManager.fragments.filterIsInstance<FragmentOKrList>().first { it.isResumed }
+
+    /** Whether the list shows a row holding the text (each row scrolled into view in turn: a row can be taller than the screen). */
+    private fun showsRow(list: RecyclerView, text: String): Boolean = (0 until (list.adapter?.itemCount ?: 0)).any { i ->
+        list.scrollToPosition(i)
+        AppDriver.waitUntil { true }
+        shown(list).any { it.contains(text) }
+    }
+
+    private fun rowsShown(okr: OKRFragment, vararg titles: String) {
+        AppDriver.waitUntil("${titles.toList()} in the OKR list") {
+            val list = okr.childFragmentManager.fragments.filterIsInstance<FragmentOKrList>().firstOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.main_recyc)
+            list != null && titles.all { showsRow(list, it) }
+        }
+    }
+
+    @Test
+    fun job27_browseTheCyclesObjectivesSwitchCycleAndFilterByPerson() {
+        val me = atHome("13900042701")
+        val mate = colleague(me, "13900042702", "赵下级", superior = me.userId)
+        objective(me, "我的目标甲")
+        objective(me, "我的目标乙")
+        objectiveOf(me, mate, "下级的目标")
+        val (_, okr) = okrTab()
+
+        rowsShown(okr, "我的目标甲", "我的目标乙")
+        val list = page(okr).requireView().findViewById<RecyclerView>(R.id.main_recyc)!!
+        assertTrue(!showsRow(list, "下级的目标"))
+
+        // the condition menu: my subordinate's objectives
+        AppDriver.click(okr.requireView().findViewById<View>(R.id.user_okr_name_ll)!!)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        val subs = menu.findViewById<RecyclerView>(R.id.rv_parter)!!
+        AppDriver.waitUntil("my subordinate in the menu") { withText(subs, "赵下级") != null }
+        AppDriver.click(AppDriver.row(withText(subs, "赵下级")!!))
+        AppDriver.waitUntil("the subordinate's name on the tab") { shown(okr.requireView().findViewById(R.id.user_okr_name_tv)!!) == listOf("赵下级") }
+        rowsShown(okr, "下级的目标")
+
+        // back to my own, then another cycle of the year: saved as my default cycle, its page empty
+        AppDriver.click(okr.requireView().findViewById<View>(R.id.tv_roll_back)!!)
+        rowsShown(okr, "我的目标甲", "我的目标乙")
+        val cycles = okr.requireView().findViewById<RecyclerView>(R.id.recycler_cycler)!!
+        val current = okr.smallCycleData.indexOfFirst { it.defSelected == "1" }
+        val other = if (current == 0) 1 else 0
+        cycles.scrollToPosition(other)
+        AppDriver.waitUntil("the other cycle's chip") { cycles.findViewHolderForAdapterPosition(other) != null }
+        AppDriver.click(AppDriver.views(cycles.findViewHolderForAdapterPosition(other)!!.itemView).first { it.hasOnClickListeners() })
+        val otherId = okr.smallCycleData[other].id
+        AppDriver.waitUntil("the default cycle saved") {
+            server.rows("members").single { it["userId"].asString == me.userId }["cycleInfoId"]?.asString == otherId
+        }
+        AppDriver.waitUntil("the other cycle's page") { page(okr).arguments?.getString("cycleId") == otherId }
+        val otherList = page(okr).requireView().findViewById<RecyclerView>(R.id.main_recyc)!!
+        AppDriver.waitUntil("the other cycle's (empty) list") { page(okr).roomList.isEmpty() && otherList.adapter!!.itemCount == 1 && !showsRow(otherList, "我的目标") }
+    }
+}
