@@ -42,6 +42,8 @@ final class OkrApi {
             for (JsonObject a : objs(list(in, "objectivesAssociationList"))) {
                 String father = str(a, "beAlignedObjId") != null ? str(a, "beAlignedObjId") : str(a, "businessId");
                 if (father != null) align(str(obj, "id"), father, num(a, "businessType", 1), str(a, "businessId"));
+                // an invitation to align with that objective or KR is now answered
+                for (JsonObject x : db.all("alignInvites", x -> eq(x, "userId", r.uid()) && eq(x, "businessId", str(a, "businessId")))) x.addProperty("isAlign", 1);
             }
             for (JsonObject f : objs(list(in, "fatherObjectivesAssociationObjectivesList")))
                 if (str(f, "id") != null && !str(f, "id").isEmpty()) align(str(obj, "id"), str(f, "id"), 1, str(f, "id"));
@@ -193,12 +195,14 @@ final class OkrApi {
             rows.sort(newestFirst());
             for (JsonObject p : rows) {
                 JsonObject v = p.deepCopy();
-                v.addProperty("status", num(p, "quantificationStatus", 0));
+                v.addProperty("status", dbl(p, "quantificationActualValue", 0) < dbl(p, "originalQuantificationActualValue", 0) ? 1 : 0); // 0 up, 1 down
+                v.addProperty("quantificationUnit", str(db.get("keyresults", str(p, "keyId")), "quantificationUnit"));
                 v.add("user", createUser(str(p, "createUserid")));
                 JsonArray comments = new JsonArray();
                 for (JsonObject c : db.all("krProgressComments", c -> eq(c, "progressId", str(p, "id")))) {
                     JsonObject cv = c.deepCopy();
-                    cv.add("user", createUser(str(c, "createUserid")));
+                    JsonObject u = db.get("users", str(c, "createUserid"));
+                    fill(cv, "userName", str(u, "name"), "userAvatar", str(u, "avatar"));
                     comments.add(cv);
                 }
                 v.add("commentList", comments);
@@ -383,9 +387,10 @@ final class OkrApi {
             byUser.values().forEach(out::add);
             return out;
         });
+        // the objective an invitation asks to align with: businessId is that objective (type 0) or one of its KRs (type 1)
         s.on("GET api/ranloWeb/v2/objectives/align", r -> {
-            JsonObject a = db.first("alignments", x -> eq(x, "activeAlignObjId", r.q("businessId")) || (eq(x, "businessId", r.q("businessId")) && num(x, "businessType", 1) == r.qi("type", 1)));
-            return a == null ? null : objView(objective(r, str(a, "beAlignedObjId")), r.uid(), false);
+            JsonObject kr = r.qi("type", 0) == 1 ? db.need("keyresults", r.q("businessId"), "关键结果") : null;
+            return objView(objective(r, kr != null ? str(kr, "objId") : r.q("businessId")), r.uid(), false);
         });
         s.on("GET api/ranloWeb/v2/objectives/{id}/child-align2", r -> {
             JsonObject ob = objective(r, r.p("id"));
@@ -394,7 +399,12 @@ final class OkrApi {
                 JsonObject child = db.get("objectives", str(a, "activeAlignObjId"));
                 if (child != null) children.add(objView(child, r.uid(), false));
             }
-            JsonArray invitations = new JsonArray();
+            JsonArray invitations = new JsonArray(); // those invited to align with it who haven't yet (NotAlignList)
+            for (JsonObject x : db.all("alignInvites", x -> eq(x, "objId", str(ob, "id")) && num(x, "isAlign", 0) != 1))
+                invitations.add(o("id", str(x, "id"), "type", num(x, "type", 0), "objId", str(x, "objId"), "businessId", str(x, "businessId"),
+                        "userid", str(x, "userId"), "createUserid", str(x, "createUserid"), "createDate", str(x, "createDate"), "isAlign", 0, "isShow", 1,
+                        "status", num(x, "status", 0), "userDto", chargeUser(str(x, "userId"), r.companyId),
+                        "createUserDto", chargeUser(str(x, "createUserid"), r.companyId), "objectivesDto", objView(ob, r.uid(), false)));
             return o("invitationList", invitations, "subGoalList", children);
         });
         s.on("GET api/ranloWeb/v2/objectives/keyresults/obj/title", r -> relatedByUser(r, r.q("cycleInfoId"), r.q("title")));
@@ -529,7 +539,13 @@ final class OkrApi {
         });
         s.on("GET api/ranloWeb/v1/cycleinfouser/{cycleInfoId}", r -> {
             JsonArray users = new JsonArray();
-            for (JsonObject m : acc.activeMembers(r.companyId)) users.add(acc.employee(db.get("users", str(m, "userId")), r.companyId));
+            for (JsonObject m : acc.activeMembers(r.companyId)) {
+                if (m.has("cycleExcluded")) continue;
+                JsonObject e = acc.employee(db.get("users", str(m, "userId")), r.companyId);
+                e.addProperty("cycleInfoUserId", str(m, "id"));
+                e.addProperty("isCare", db.first("cares", c -> eq(c, "userId", r.uid()) && eq(c, "businessId", str(m, "userId")) && num(c, "businessType", 0) == 1) != null ? 1 : 0);
+                users.add(e);
+            }
             return o("departList", new JsonArray(), "userList", Db.arr(List.of(o("grapheme", "#", "userInfos", users))));
         });
         s.on("DELETE api/ranloWeb/v1/cycleinfouser/delete/{cycleInfoUserId}", r -> {
@@ -544,7 +560,7 @@ final class OkrApi {
             JsonArray out = new JsonArray();
             for (JsonObject c : db.all("cares", c -> eq(c, "userId", r.uid()) && num(c, "businessType", 0) == 1 && eq(c, "companyId", r.companyId))) {
                 JsonObject u = db.get("users", str(c, "businessId"));
-                out.add(o("id", str(c, "id"), "userId", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar")));
+                out.add(o("id", str(c, "id"), "cycleInfoId", r.p("cycleInfoId"), "userId", str(u, "id"), "userName", str(u, "name"), "userAvatar", str(u, "avatar")));
             }
             return out;
         });
@@ -552,13 +568,13 @@ final class OkrApi {
             JsonArray out = new JsonArray();
             for (JsonObject c : db.all("cares", c -> eq(c, "userId", r.uid()) && eq(c, "companyId", r.companyId) && num(c, "businessType", 0) != 3))
                 out.add(view("OkrFollowedModel", "id", str(c, "id"), "userId", r.uid(), "businessId", str(c, "businessId"),
-                        "businessType", num(c, "businessType", 1), "createDate", str(c, "createDate"), "companyId", r.companyId));
+                        "businessType", num(c, "businessType", 1) - 1, "createDate", str(c, "createDate"), "companyId", r.companyId));
             return out;
         });
         s.on("POST api/ranloWeb/v1/company/user/care/save", r -> {
             for (JsonObject in : r.body.isJsonArray() ? objs(r.ba()) : List.of(r.b())) {
                 String bid = str(in, "businessId");
-                int type = num(in, "businessType", 1);
+                int type = num(in, "businessType", 0) + 1; // the app's 0 a person, 1 a department; stored as 1 and 2
                 if (db.first("cares", c -> eq(c, "userId", r.uid()) && eq(c, "businessId", bid) && num(c, "businessType", 0) == type) == null)
                     db.put("cares", o("userId", r.uid(), "businessId", bid, "businessType", type, "companyId", r.companyId));
             }

@@ -1,0 +1,147 @@
+package com.torromex.okrt.android.okr
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.okr.OkrJobs.atHome
+import com.torromex.okrt.android.okr.OkrJobs.colleague
+import com.torromex.okrt.android.okr.OkrJobs.krs
+import com.torromex.okrt.android.okr.OkrJobs.objectiveOf
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.dialog.AddRelationDialog
+import com.torromex.okrt.android.ui.main.FragmentOKrList
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.OKRFragment
+import com.torromex.okrt.android.ui.main.okr.OkrInvitedAlignActivity
+import com.torromex.okrt.android.ui.main.okr.target.align.AddAligTargetActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 29 (accept an invitation to align) and job 39 (align with / unalign from a parent objective). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // the OKR tab's header rows stack above the list
+class AlignJobsTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    /** An invitation to [me] to align with an objective (or one of its KRs), stored as its owner sends it. */
+    private fun invite(me: SignedIn, from: String, objId: String, businessId: String = objId) = server.insert("alignInvites", JsonObject().apply {
+        addProperty("objId", objId); addProperty("businessId", businessId); addProperty("type", 0); addProperty("userId", me.userId)
+        addProperty("createUserid", from); addProperty("cycleInfoId", MyApplication.getInstance().two.id); addProperty("status", 0)
+    })
+
+    /** The OKR tab's current list page. */
+    private fun okrList(): FragmentOKrList {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        var page: FragmentOKrList? = null
+        AppDriver.waitUntil("the OKR list") {
+            page = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }
+                ?.childFragmentManager?.fragments?.filterIsInstance<FragmentOKrList>()?.firstOrNull { it.isResumed }
+            page != null
+        }
+        return page!!
+    }
+
+    @Test
+    fun job29_acceptAnInvitationToAlign() {
+        val me = atHome("13900042901")
+        val boss = colleague(me, "13900042902", "钱上级")
+        val first = objectiveOf(me, boss, "年度销售额破亿")
+        val second = objectiveOf(me, boss, "团队扩充到二十人")
+        invite(me, boss, first)
+        invite(me, boss, second)
+
+        val page = okrList()
+        val root = page.requireView()
+        AppDriver.waitUntil("the invitation card") { shown(root).any { it.contains("钱上级 邀请你对齐「Ta」的目标") } && shown(root).contains("2个邀请待对齐") }
+        AppDriver.click(root.findViewById<View>(R.id.tv_more_invite)!!)
+        val invited = AppDriver.next(page.requireActivity()) as OkrInvitedAlignActivity
+        val list = invited.findViewById<RecyclerView>(R.id.rv_sharer_list)!!
+        AppDriver.waitUntil("both invitations") { shown(list).any { it.contains("年度销售额破亿") } && shown(list).any { it.contains("团队扩充到二十人") } }
+        val row = AppDriver.row(AppDriver.views(list).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("年度销售额破亿") })
+        AppDriver.click(row.findViewById<View>(R.id.invitaion_popup_align_now)!!)
+
+        val add = AppDriver.next(invited) as AddAligTargetActivity
+        AppDriver.waitUntil("the objective to align with") { add.findViewById<android.widget.TextView>(R.id.align_okr_content)!!.text.contains("年度销售额破亿") }
+        AppDriver.waitUntil("the invitation marked read") { server.rows("alignInvites").single { it["businessId"].asString == first }["status"].asInt == 1 }
+        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, "华东区销售额三千万")
+        AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
+        AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
+        val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
+        AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "签下十个大客户")
+        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_start_value)!!, "0")
+        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_end_value)!!, "10")
+        AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
+        AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
+        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
+
+        AppDriver.waitUntil("the objective to be released") { add.isFinishing }
+        assertEquals("创建目标成功", ShadowToast.getTextOfLatestToast())
+        val mine = server.rows("objectives").single { it["chargeUserId"].asString == me.userId }
+        assertEquals("华东区销售额三千万", mine["content"].asString)
+        assertEquals(listOf("签下十个大客户"), krs(mine["id"].asString).map { it["title"].asString })
+        assertTrue(server.rows("alignments").any { it["activeAlignObjId"].asString == mine["id"].asString && it["beAlignedObjId"].asString == first })
+    }
+
+    /** The dialog (shown by a list page into the OKR tab's fragments) once its view is up. */
+    private fun <T : androidx.fragment.app.DialogFragment> shownDialog(page: FragmentOKrList, cls: Class<T>): View {
+        var d: T? = null
+        AppDriver.waitUntil(cls.simpleName) { d = page.parentFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.view != null }; d != null }
+        return d!!.requireView()
+    }
+
+    /** The list row (of the OKR list) showing the objective. */
+    private fun objectiveRow(page: FragmentOKrList, title: String): View {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.main_recyc)!!
+        AppDriver.waitUntil("$title in the OKR list") { withText(list, title) != null }
+        return AppDriver.row(withText(list, title)!!)
+    }
+
+    @Test
+    fun job39_alignWithAParentObjectiveAndUnalign() {
+        val me = atHome("13900043901")
+        val boss = colleague(me, "13900043902", "孙经理")
+        val parent = objectiveOf(me, boss, "公司营收增长三成")
+        objectiveOf(me, boss, "降低运营成本")
+        val mine = OkrJobs.objective(me, "拿下华南市场")
+        val page = okrList()
+
+        // align: the search lists the cycle's objectives by owner; choosing one saves the association
+        AppDriver.click(objectiveRow(page, "拿下华南市场").findViewById<View>(R.id.ll_father_align)!!)
+        val search = shownDialog(page, com.torromex.okrt.android.ui.dialog.UpdateAlignObjDialog::class.java)
+        val found = search.findViewById<RecyclerView>(R.id.lv_obj_list)!!
+        AppDriver.waitUntil("the boss's objectives") { withText(found, "孙经理") != null && shown(found).any { it.contains("公司营收增长三成") } && shown(found).any { it.contains("降低运营成本") } }
+        AppDriver.click(AppDriver.row(AppDriver.views(found).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("公司营收增长三成") })
+            .findViewById<View>(R.id.ll_title)!!)
+        AppDriver.waitUntil("the association saved") { server.rows("alignments").any { it["activeAlignObjId"].asString == mine && it["beAlignedObjId"].asString == parent } }
+        AppDriver.click(search.findViewById<View>(R.id.update_cancel)!!)
+        AppDriver.waitUntil("the parent on my objective's row") { shown(objectiveRow(page, "拿下华南市场")).any { it.contains("公司营收增长三成") } }
+
+        // unalign from the aligned list
+        AppDriver.click(objectiveRow(page, "拿下华南市场").findViewById<View>(R.id.ll_father_align)!!)
+        val aligned = shownDialog(page, com.torromex.okrt.android.ui.dialog.OkrAlignedDialog::class.java)
+        val alignedList = aligned.findViewById<RecyclerView>(R.id.lv_obj_list)!!
+        AppDriver.waitUntil("the aligned objective") { shown(alignedList).any { it.contains("公司营收增长三成") } }
+        AppDriver.click(AppDriver.views(alignedList).first { it.id == R.id.ll_title && it.isShown })
+        val menu = shownDialog(page, com.torromex.okrt.android.ui.dialog.CustomMutiMenusDialog::class.java)
+        AppDriver.click(AppDriver.row(withText(menu, "取消/添加对齐目标")!!))
+        AppDriver.waitUntil("the association deleted") { server.rows("alignments").none { it["activeAlignObjId"].asString == mine } }
+    }
+}
