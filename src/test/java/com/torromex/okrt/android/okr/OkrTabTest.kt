@@ -11,7 +11,6 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
-import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.FragmentOKrList
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.fragment.OKRFragment
@@ -100,5 +99,39 @@ class OkrTabTest {
         AppDriver.waitUntil("the other cycle's page") { page(okr).arguments?.getString("cycleId") == otherId }
         val otherList = page(okr).requireView().findViewById<RecyclerView>(R.id.main_recyc)!!
         AppDriver.waitUntil("the other cycle's (empty) list") { page(okr).roomList.isEmpty() && otherList.adapter!!.itemCount == 1 && !showsRow(otherList, "我的目标") }
+    }
+
+    @Test
+    fun job27_findAColleagueInTheDepartmentTreeFollowAndUnfollow() {
+        val me = atHome("13900042711")
+        val li = colleague(me, "13900042712", "李同事")
+        objectiveOf(me, li, "同事的季度目标")
+        val role = server.rows("wbRoles").single { it["name"].asString == "员工" }["id"].asString
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$role"}""")["status"].asInt)
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the workbench's OKR card") { main.findViewById<View>(R.id.tv_select_depart) != null }
+        AppDriver.click(main.findViewById<View>(R.id.tv_select_depart)!!)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        val rows = menu.findViewById<RecyclerView>(R.id.rv_main_menu)!!
+        val search = menu.findViewById<android.widget.EditText>(R.id.search_user)!!
+
+        // search the department tree, follow 李同事
+        AppDriver.waitUntil("the department tree") { withText(rows, "李同事") != null || run { AppDriver.type(search, "李同"); false } }
+        AppDriver.click(AppDriver.row(withText(rows, "李同事")!!).findViewById<View>(R.id.depart_follow)!!)
+        AppDriver.waitUntil("the follow saved") { server.rows("cares").any { it["userId"].asString == me.userId && it["businessId"].asString == li } }
+        AppDriver.type(search, "")
+        AppDriver.waitUntil("李同事 among the followed") { withText(rows, "李同事") != null }
+
+        // look at 李同事's objectives on the card
+        AppDriver.type(search, "李同")
+        AppDriver.waitUntil("the search row") { withText(rows, "李同事") != null }
+        AppDriver.click(AppDriver.row(withText(rows, "李同事")!!).findViewById<View>(R.id.ll_depart)!!)
+        AppDriver.waitUntil("李同事's objective on the card") {
+            main.findViewById<android.widget.TextView>(R.id.tv_select_depart)!!.text.toString() == "李同事" && shown(main.findViewById(R.id.rv_items)!!).any { it.contains("同事的季度目标") }
+        }
+
+        // and unfollow
+        AppDriver.click(AppDriver.row(withText(rows, "李同事")!!).findViewById<View>(R.id.depart_follow)!!)
+        AppDriver.waitUntil("the follow removed") { server.rows("cares").none { it["userId"].asString == me.userId && it["businessId"].asString == li } }
     }
 }

@@ -54,6 +54,7 @@ public class OkrMenuPopWindow extends PopupWindow {
         // into the adapter.
         init();
         getOkrMenuList();
+        getDepartTree();
         // setElevation takes pixels, so 6dp is converted first.
         setElevation(DeviceUtil.dp2px(context, 6.0F));
     }
