@@ -472,6 +472,25 @@ final class OkrApi {
             }
             return out;
         });
+        // a sharer's activity on the objective: their KR progress updates (businessType 1) and their tasks under its KRs (2)
+        s.on("GET api/ranloWeb/v1/objectives/shared/user/dynamic/list", r -> {
+            JsonObject ob = objective(r, r.q("objId"));
+            String uid = r.q("userId");
+            int type = r.qi("businessType", -1);
+            List<JsonObject> rows = new ArrayList<>();
+            if (type != 2) for (JsonObject p : db.all("krProgress", p -> eq(p, "objId", str(ob, "id")) && eq(p, "createUserid", uid))) {
+                JsonObject kr = db.get("keyresults", str(p, "keyId"));
+                rows.add(o("id", str(p, "id"), "cycleInfoId", str(ob, "cycleInfoId"), "objId", str(ob, "id"), "userId", uid, "businessType", 1,
+                        "businessId", str(p, "keyId"), "businessTitle", str(kr, "title"), "dynamicType", 1, "dynamicContent", str(p, "explain"),
+                        "objProgressRete", dbl(p, "progressRete", 0), "createDate", str(p, "createDate"), "user", createUser(uid)));
+            }
+            if (type != 1) for (JsonObject t : db.all("tasks", t -> eq(t, "objId", str(ob, "id")) && eq(t, "createUserid", uid)))
+                rows.add(o("id", str(t, "id"), "cycleInfoId", str(ob, "cycleInfoId"), "objId", str(ob, "id"), "userId", uid, "businessType", 2,
+                        "businessId", str(t, "id"), "businessTitle", str(t, "title"), "dynamicType", 2, "dynamicContent", str(t, "title"),
+                        "objProgressRete", objProgress(str(ob, "id")), "createDate", str(t, "createDate"), "user", createUser(uid)));
+            rows.sort(newestFirst());
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
         s.on("GET api/ranloWeb/v1/objectives/power/{id}", r -> {
             JsonObject ob = objective(r, r.p("id"));
             JsonObject v = objView(ob, r.uid(), true);

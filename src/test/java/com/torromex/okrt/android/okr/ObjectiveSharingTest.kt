@@ -1,0 +1,70 @@
+package com.torromex.okrt.android.okr
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.okr.OkrJobs.atHome
+import com.torromex.okrt.android.okr.OkrJobs.colleague
+import com.torromex.okrt.android.okr.OkrJobs.details
+import com.torromex.okrt.android.okr.OkrJobs.krs
+import com.torromex.okrt.android.okr.OkrJobs.objective
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.ui.dialog.SharerDialog
+import com.torromex.okrt.android.ui.main.okr.OkrSharerActivity
+import com.torromex.okrt.android.ui.main.okr.OkrSharerDynamicActivity
+import com.torromex.okrt.android.ui.main.okr.dialog.OkrMenuDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 40: share an objective with colleagues (details menu → OkrSharerActivity → SharerDialog) and see a sharer's activity. */
+@RunWith(RobolectricTestRunner::class)
+class ObjectiveSharingTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    @Test
+    fun job40_shareAnObjectiveAndSeeASharersActivity() {
+        val me = atHome("13900044001")
+        val chen = colleague(me, "13900044002", "陈共享")
+        val lin = colleague(me, "13900044003", "林共享")
+        colleague(me, "13900044004", "不共享")
+        val objId = objective(me, "打造标杆客户")
+        val screen = details(me, objId)
+        AppDriver.click(screen.findViewById<View>(R.id.okr_details_right1)!!)
+        AppDriver.waitUntil("the menu") { AppDriver.dialogs(screen).any { it is OkrMenuDialog && it.view != null } }
+        AppDriver.click(AppDriver.dialogs(screen).first { it is OkrMenuDialog }.requireView().findViewById<View>(R.id.ll_share_okr)!!)
+        val sharers = AppDriver.next(screen) as OkrSharerActivity
+
+        AppDriver.click(sharers.findViewById<View>(R.id.iv_add_sharer)!!)
+        AppDriver.waitUntil("the member picker") { AppDriver.dialogs(sharers).any { it is SharerDialog && it.view != null } }
+        val picker = AppDriver.dialogs(sharers).first { it is SharerDialog }.requireView()
+        val members = picker.findViewById<RecyclerView>(R.id.ca_members)!!
+        AppDriver.waitUntil("the colleagues") { withText(members, "陈共享") != null && withText(members, "林共享") != null }
+        AppDriver.click(AppDriver.row(withText(members, "陈共享")!!).findViewById<View>(R.id.ll_member)!!)
+        AppDriver.click(AppDriver.row(withText(members, "林共享")!!).findViewById<View>(R.id.ll_member)!!)
+        AppDriver.click(picker.findViewById<View>(R.id.ca_done)!!)
+
+        AppDriver.waitUntil("both shared on the server") { server.rows("objShares").filter { it["objId"].asString == objId }.map { it["userId"].asString }.toSet() == setOf(chen, lin) }
+        val list = sharers.findViewById<RecyclerView>(R.id.rv_sharer_list)!!
+        AppDriver.waitUntil("the sharers listed") { withText(list, "陈共享") != null && withText(list, "林共享") != null }
+        assertEquals("目标共享人(2)", sharers.findViewById<android.widget.TextView>(R.id.tv_sharer_title)!!.text.toString())
+
+        // 陈共享 updated a KR's progress (as stored): their activity
+        val kr = krs(objId).first()
+        server.insert("krProgress", JsonObject().apply {
+            addProperty("keyId", kr["id"].asString); addProperty("objId", objId); addProperty("createUserid", chen); addProperty("explain", "联系了三家客户")
+            addProperty("quantificationActualValue", 20); addProperty("originalQuantificationActualValue", 0); addProperty("progressRete", 20)
+        })
+        AppDriver.click(AppDriver.row(withText(list, "陈共享")!!))
+        val dynamic = AppDriver.next(sharers) as OkrSharerDynamicActivity
+        AppDriver.waitUntil("陈共享's update") { AppDriver.texts(dynamic).contains("联系了三家客户") }
+    }
+}
