@@ -14,7 +14,6 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
-import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.dialog.AddRelationDialog
 import com.torromex.okrt.android.ui.main.FragmentOKrList
 import com.torromex.okrt.android.ui.main.MainActivity
@@ -38,9 +37,9 @@ class AlignJobsTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    /** An invitation to [me] to align with an objective (or one of its KRs), stored as its owner sends it. */
-    private fun invite(me: SignedIn, from: String, objId: String, businessId: String = objId) = server.insert("alignInvites", JsonObject().apply {
-        addProperty("objId", objId); addProperty("businessId", businessId); addProperty("type", 0); addProperty("userId", me.userId)
+    /** An invitation to [to] to align with an objective (or one of its KRs), stored as its owner sends it. */
+    private fun invite(to: String, from: String, objId: String, businessId: String = objId) = server.insert("alignInvites", JsonObject().apply {
+        addProperty("objId", objId); addProperty("businessId", businessId); addProperty("type", 0); addProperty("userId", to)
         addProperty("createUserid", from); addProperty("cycleInfoId", MyApplication.getInstance().two.id); addProperty("status", 0)
     })
 
@@ -65,8 +64,8 @@ class AlignJobsTest {
         val boss = colleague(me, "13900042902", "钱上级")
         val first = objectiveOf(me, boss, "年度销售额破亿")
         val second = objectiveOf(me, boss, "团队扩充到二十人")
-        invite(me, boss, first)
-        invite(me, boss, second)
+        invite(me.userId, boss, first)
+        invite(me.userId, boss, second)
 
         val page = okrList()
         val root = page.requireView()
@@ -143,5 +142,31 @@ class AlignJobsTest {
         val menu = shownDialog(page, com.torromex.okrt.android.ui.dialog.CustomMutiMenusDialog::class.java)
         AppDriver.click(AppDriver.row(withText(menu, "取消/添加对齐目标")!!))
         AppDriver.waitUntil("the association deleted") { server.rows("alignments").none { it["activeAlignObjId"].asString == mine } }
+    }
+
+    @Test
+    fun job39_seeWhoAlignedWithMyObjectiveAndWithdrawAnInvitation() {
+        val me = atHome("13900043911")
+        val zhao = colleague(me, "13900043912", "赵对齐")
+        val qian = colleague(me, "13900043913", "钱未对齐")
+        val mine = OkrJobs.objective(me, "年度利润翻番")
+        val child = objectiveOf(me, zhao, "华北利润翻番")
+        server.insert("alignments", JsonObject().apply {
+            addProperty("activeAlignObjId", child); addProperty("beAlignedObjId", mine); addProperty("businessType", 0); addProperty("businessId", mine)
+        })
+        invite(qian, me.userId, mine)
+        val page = okrList()
+        AppDriver.click(objectiveRow(page, "年度利润翻番").findViewById<View>(R.id.okr_details_item_line_ll)!!)
+        val alignMy = AppDriver.next(page.requireActivity()) as com.torromex.okrt.android.ui.main.AlignMy.AlignMyActivity
+        val aligned = alignMy.findViewById<RecyclerView>(R.id.align_my_recycler)!!
+        val waiting = alignMy.findViewById<RecyclerView>(R.id.rv_wait_align)!!
+        AppDriver.waitUntil("the aligned objective and the open invitation") {
+            shown(aligned).any { it.contains("华北利润翻番") } && withText(waiting, "钱未对齐") != null
+        }
+        AppDriver.click(AppDriver.row(withText(waiting, "钱未对齐")!!))
+        AppDriver.waitUntil("the withdraw dialog") { AppDriver.dialogs(alignMy).any { it.view != null && it.view!!.findViewById<View>(R.id.dialog_align_cancel) != null } }
+        AppDriver.click(AppDriver.dialogs(alignMy).first { it.view?.findViewById<View>(R.id.dialog_align_cancel) != null }.requireView().findViewById<View>(R.id.dialog_align_cancel)!!)
+        AppDriver.waitUntil("the invitation withdrawn") { server.rows("alignInvites").none { it["objId"].asString == mine } }
+        AppDriver.waitUntil("and gone from the screen") { withText(waiting, "钱未对齐") == null }
     }
 }
