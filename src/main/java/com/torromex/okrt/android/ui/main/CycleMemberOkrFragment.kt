@@ -58,7 +58,7 @@ class CycleMemberOkrFragment:BaseFragment() {
         return databind.root
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         // mCalender stays null until initDataRecyc sets it, so listeners and observers are
         // registered only on the first initView.
         if (mCalender == null){
