@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 42: files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, pin one, allow its download, delete the other. */
+/** Job 42: files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, pin one, forbid its download, delete the other. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveFilesTest {
     @Before fun setUp() = AppDriver.begin()
@@ -63,7 +63,7 @@ class ObjectiveFilesTest {
         AppDriver.waitUntil("both files listed") { withText(list, "季度计划.pdf") != null && withText(list, "数据汇总.xlsx") != null }
         assertEquals(setOf("季度计划.pdf", "数据汇总.xlsx"), server.rows("objFiles").filter { it["objId"].asString == objId }.map { it["fileName"].asString }.toSet())
 
-        // 数据汇总.xlsx: pinned, then its download allowed
+        // 数据汇总.xlsx (uploaded downloadable): pinned, then its download forbidden
         fun more(name: String): View {
             AppDriver.click(AppDriver.row(withText(list, name)!!).findViewById<View>(R.id.iv_file_more)!!)
             AppDriver.waitUntil("the file's menu") { AppDriver.dialogs(files).any { it is UpdateFilePowerDialog && it.view != null } }
@@ -75,8 +75,9 @@ class ObjectiveFilesTest {
         AppDriver.waitUntil("the menu closed") { AppDriver.dialogs(files).none { it is UpdateFilePowerDialog } }
         AppDriver.waitUntil("the pinned file first") { (list.findViewHolderForAdapterPosition(0)?.itemView)?.let { withText(it, "数据汇总.xlsx") } != null }
         val menu = more("数据汇总.xlsx")
+        assertEquals(0, xlsx()["status"].asInt)
         AppDriver.click(menu.findViewById<View>(R.id.iv_set_download)!!)
-        AppDriver.waitUntil("its download allowed") { xlsx()["status"].asInt == 0 }
+        AppDriver.waitUntil("its download forbidden") { xlsx()["status"].asInt == 1 }
         AppDriver.click(menu.findViewById<View>(R.id.iv_dismiss)!!)
         AppDriver.waitUntil("the menu closed") { AppDriver.dialogs(files).none { it is UpdateFilePowerDialog } }
 
