@@ -59,6 +59,7 @@ public final class StubServer {
         new AccountApi(this).register();
         new OkrApi(this).register();
         new TaskApi(this).register();
+        new TaskExtraApi(this).register();
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new PerformanceApi(this).register();

@@ -188,6 +188,9 @@ final class TaskApi {
             JsonObject t = editable(r, r.p("id"));
             t.remove("keyId");
             t.remove("objId");
+            t.remove("projectId");
+            t.remove("processId");
+            t.addProperty("businessType", 1);
             return null;
         });
 
@@ -221,9 +224,10 @@ final class TaskApi {
             String text = str(in, "comment");
             if ((text == null || text.isBlank()) && list(in, "ossFileEntityList").isEmpty()) throw new Fail(StubServer.SYS_ERROR, "请输入评论内容");
             String parent = str(in, "parentId");
+            if ("null".equals(parent)) parent = null; // the comment bar sends "null" for a comment that answers none
             if (parent != null && !parent.isEmpty()) db.need("taskComments", parent, "评论");
             JsonObject c = db.put("taskComments", o("taskId", str(t, "id"), "comment", text, "parentId", parent == null || parent.isEmpty() ? null : parent,
-                    "createUserId", r.uid(), "type", 1));
+                    "createUserId", r.uid(), "type", 1, "userId", str(in, "userId")));
             if (in.has("ossFileEntityList")) c.add("ossFileEntityList", in.get("ossFileEntityList"));
             for (String uid : new String[]{str(t, "originatorId"), str(t, "createUserid")})
                 if (uid != null && !uid.equals(r.uid()))
@@ -342,7 +346,7 @@ final class TaskApi {
     }
 
     /** A task the user may edit: its creator, owner or a collaborator. */
-    private JsonObject editable(Req r, String id) {
+    JsonObject editable(Req r, String id) {
         JsonObject t = task(r, id);
         if (num(t, "processState", 0) == 1) throw new Fail(StubServer.SYS_ERROR, "审批中状态不允许编辑任务");
         if (!eq(t, "createUserid", r.uid()) && !eq(t, "originatorId", r.uid())
