@@ -230,7 +230,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
             binding.etTaskDesc.setText(this.hourDescribe)
             // The principal id is restored from the record so the complete check passes and the
             // callback gets an id.
-            userId = this.userDto?.id
+            this@AddWorkTimeDialog.userId = this.userDto?.id
             binding.tvCountTime.text = "当前累计 ${if(type ==1) workingHoursStatistics?.actualHourTotal else workingHoursStatistics?.planHourTotal} 小时"
             // The record's date strings become millisecond values so the range check and pickers
             // work on numbers.
