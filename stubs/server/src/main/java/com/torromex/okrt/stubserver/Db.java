@@ -111,6 +111,9 @@ final class Db {
     }
 
     /** shape(pojo) filled with every field of row (nulls keep the default). */
+    /** A member's value that the answer carries as null (members that are JsonNull are left out). */
+    static final JsonPrimitive NULL = new JsonPrimitive("null");
+
     static JsonObject viewOf(String pojo, JsonObject row) {
         JsonObject o = shape(pojo);
         for (Map.Entry<String, JsonElement> e : row.entrySet())

@@ -60,6 +60,7 @@ public final class StubServer {
         new OkrApi(this).register();
         new TaskApi(this).register();
         new TaskExtraApi(this).register();
+        new TaskExtraApi(this).register();
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new PerformanceApi(this).register();
@@ -242,7 +243,33 @@ public final class StubServer {
         o.addProperty("status", status);
         o.addProperty("message", message);
         JsonElement d = Db.tree(data);
-        return "{\"status\":" + status + ",\"message\":" + GSON.toJson(message) + ",\"data\":" + (d.isJsonNull() ? "null" : GSON.toJson(d)) + "}";
+        return "{\"status\":" + status + ",\"message\":" + GSON.toJson(message) + ",\"data\":" + (d.isJsonNull() ? "null" : json(d)) + "}";
+    }
+
+    /** The tree as JSON; members left null are left out, a member set to {@link Db#NULL} goes out as null (as the backend sends it). */
+    private static String json(JsonElement d) {
+        java.io.StringWriter out = new java.io.StringWriter();
+        try (com.google.gson.stream.JsonWriter w = new com.google.gson.stream.JsonWriter(out)) {
+            w.setSerializeNulls(true);
+            write(w, d);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toString();
+    }
+
+    private static void write(com.google.gson.stream.JsonWriter w, JsonElement e) throws IOException {
+        if (e == Db.NULL) w.nullValue();
+        else if (e.isJsonObject()) {
+            w.beginObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet())
+                if (!m.getValue().isJsonNull()) { w.name(m.getKey()); write(w, m.getValue()); }
+            w.endObject();
+        } else if (e.isJsonArray()) {
+            w.beginArray();
+            for (JsonElement x : e.getAsJsonArray()) write(w, x);
+            w.endArray();
+        } else GSON.toJson(e, w);
     }
 
     private void serveFile(HttpExchange ex, String id) throws IOException {

@@ -431,6 +431,7 @@ final class TaskApi {
         return v;
     }
 
+    /** taskOperationPermission: 2 the task's creator or owner (the details screen also lets them change its type; the to-do list lets them delete it), 1 a collaborator, 0 anyone else. */
     private void fillCommon(Req r, JsonObject t, JsonObject v) {
         String id = str(t, "id");
         JsonObject owner = db.get("users", str(t, "originatorId"));
@@ -448,7 +449,7 @@ final class TaskApi {
         fill(v, "originatorName", str(owner, "name"), "originatorAvatar", str(owner, "avatar"), "keyTitle", str(kr, "title"),
                 "objContent", str(ob, "content"), "cycleName", str(ci, "name"), "projectName", str(proj, "name"), "processName", str(proc, "name"),
                 "fatherTaskTitle", str(father, "title"), "allSonCount", db.all("tasks", c -> eq(c, "fatherTid", id)).size(),
-                "taskCollaboratorList", collab, "taskOperationPermission", canEdit(r, t) ? 1 : 0,
+                "taskCollaboratorList", collab, "taskOperationPermission", eq(t, "createUserid", r.uid()) || eq(t, "originatorId", r.uid()) ? 2 : canEdit(r, t) ? 1 : 0,
                 "priority", priority(str(t, "priorityId")), "remindDate", db.get("taskReminds", str(t, "remindDateId")),
                 "cycleDate", db.get("taskCycles", str(t, "cycleDateId")));
     }
@@ -462,6 +463,7 @@ final class TaskApi {
     private JsonObject detail(Req r, JsonObject t) {
         JsonObject v = viewOf("TaskDetailsModel", t);
         fillCommon(r, t, v);
+        if (db.get("keyresults", str(t, "keyId")) == null) v.add("keyTitle", Db.NULL); // no KR: the screen shows no KR row
         JsonObject proj = db.get("projects", str(t, "projectId"));
         JsonArray sons = new JsonArray();
         for (JsonObject c : db.all("tasks", c -> eq(c, "fatherTid", str(t, "id")))) {
