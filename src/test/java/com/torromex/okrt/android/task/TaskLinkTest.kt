@@ -13,6 +13,7 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.ModifyRelatedProcessDialog
+import com.torromex.okrt.android.ui.dialog.Related2KrDialog
 import com.torromex.okrt.android.ui.dialog.RelatedKrDialog
 import com.torromex.okrt.android.ui.dialog.TaskTypeDialog
 import com.torromex.okrt.android.ui.task.TaskDetailsActivity
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 57: link a task to a KR from TaskDetailsActivity's task type (TaskTypeDialog, RelatedKrDialog) and unlink it; move a project task to another process (ModifyRelatedProcessDialog). */
+/** Job 57: link a task to a KR from TaskDetailsActivity's task type (TaskTypeDialog, RelatedKrDialog) and unlink it; link it to a project (Related2KrDialog) and move it to another process (ModifyRelatedProcessDialog). */
 @RunWith(RobolectricTestRunner::class)
 class TaskLinkTest {
     @Before fun setUp() = AppDriver.begin()
@@ -72,15 +73,21 @@ class TaskLinkTest {
     }
 
     @Test
-    fun moveAProjectTaskToAnotherProcess() {
+    fun linkToAProjectThenMoveToAnotherProcess() {
         val me = TaskJobs.signedIn()
         val project = me.call("POST", "api/project/v1/project/add", """{"name":"小程序上线"}""")["data"].asJsonObject["id"].asString
         val id = TaskJobs.addTask(me, "设计首页")
-        server.set("tasks", id, "projectId", project)
-        server.set("tasks", id, "businessType", 2)
         val a = TaskDetailsJobs.open(id)
+
+        val types = taskType(a, 1)
+        val projects = dialog<Related2KrDialog>(a).requireView()
+        AppDriver.waitUntil("the projects") { withText(projects, "小程序上线") != null }
+        AppDriver.click(AppDriver.row(withText(projects, "小程序上线")!!))
+        AppDriver.click(projects.findViewById(R.id.complete)!!)
+        AppDriver.click(types.requireView().findViewById(R.id.tv_complete)!!)
         val process = a.findViewById<TextView>(R.id.tda_process_name)!!
-        AppDriver.waitUntil("the first process") { process.text.toString() == "待处理" }
+        AppDriver.waitUntil("the project and its first process") { a.findViewById<TextView>(R.id.ata_related_title)!!.text.toString() == "项目: 小程序上线" && process.text.toString() == "待处理" }
+        assertEquals(project, server.row("tasks", id)!!["projectId"].asString)
 
         AppDriver.click(a.findViewById(R.id.ll_process_info)!!)
         val sheet = dialog<ModifyRelatedProcessDialog>(a).requireView()
