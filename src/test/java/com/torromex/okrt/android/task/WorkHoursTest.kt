@@ -15,6 +15,9 @@ import com.torromex.okrt.android.ui.dialog.SelectWorkTimePrincipalDialog
 import com.torromex.okrt.android.ui.task.AddWorkTimeDialog
 import com.torromex.okrt.android.ui.task.PLanTimeFragment
 import com.torromex.okrt.android.ui.task.WorkTimeDetailsActivity
+import com.torromex.okrt.android.ui.task.WorkTimeFragment
+import com.torromex.okrt.android.ui.datePicker.CustomCalendar
+import android.widget.TextView
 import com.wellerel.kdtablayout.widget.tab.KDColorMorphingTextTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 60: record planned work hours from the plan-time row of TaskDetailsActivity (WorkTimeDetailsActivity, PLanTimeFragment, AddWorkTimeDialog): add for two people, change, delete; the totals. */
+/** Job 60: record work hours from the plan-time and work-time rows of TaskDetailsActivity (WorkTimeDetailsActivity, PLanTimeFragment / WorkTimeFragment, AddWorkTimeDialog): planned hours added for two people, changed, deleted; actual hours with their days; the totals. */
 @RunWith(RobolectricTestRunner::class)
 class WorkHoursTest {
     @Before fun setUp() = AppDriver.begin()
@@ -83,6 +86,39 @@ class WorkHoursTest {
         val hours = server.rows("workHours").filter { it["taskId"].asString == id }
         assertEquals(listOf(mate to 4.0), hours.map { it["userId"].asString to it["hourNum"].asDouble })
         assertTrue("4.0小时" in shown(rows()))
+    }
+
+    @Test
+    fun addActualHoursWithTheirDays() {
+        val s = TaskJobs.signedIn("周工")
+        val id = TaskJobs.addTask(s, "压测接口")
+        val details = TaskDetailsJobs.open(id)
+        AppDriver.click(details.findViewById(R.id.ll_tda_work_time)!!)
+        val a = AppDriver.next(details) as WorkTimeDetailsActivity
+        var page: WorkTimeFragment? = null
+        AppDriver.waitUntil("the work-time page") { page = a.supportFragmentManager.fragments.filterIsInstance<WorkTimeFragment>().firstOrNull { it.isResumed }; page != null }
+        AppDriver.click(page!!.requireView().findViewById(R.id.tv_add_time)!!)
+        val d = dialog<AddWorkTimeDialog>(a).requireView()
+        for ((field, day) in listOf(R.id.tv_start_date to "10", R.id.tv_end_date to "12")) {
+            AppDriver.click(d.findViewById(field)!!)
+            val cal = dialog<CustomCalendar>(a).requireView()
+            val cell = AppDriver.views(cal).filterIsInstance<TextView>().first { it.id == R.id.tv_cancel_day && it.isEnabled && it.text.toString() == day }
+            AppDriver.click(AppDriver.row(cell))
+            AppDriver.click(cal.findViewById(R.id.tv_finish)!!)
+        }
+        AppDriver.click(d.findViewById(R.id.tv_select_principal)!!)
+        val pick = dialog<SelectWorkTimePrincipalDialog>(a).requireView()
+        AppDriver.waitUntil("周工 in the member list") { withText(pick, "周工") != null }
+        AppDriver.click(AppDriver.row(withText(pick, "周工")!!).findViewById(R.id.ll_member)!!)
+        AppDriver.click(pick.findViewById(R.id.ca_done)!!)
+        AppDriver.type(d.findViewById<EditText>(R.id.et_hour)!!, "6")
+        AppDriver.click(d.findViewById(R.id.complete)!!)
+
+        val tabs = { AppDriver.views(a.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDColorMorphingTextTab>().map { it.text } }
+        AppDriver.waitUntil("the actual hours") { tabs() == listOf("计划工时(0.0)", "实际工时(6.0)") }
+        val entry = server.rows("workHours").single { it["taskId"].asString == id }
+        assertEquals(listOf(2.0, 6.0), listOf(entry["hourType"].asDouble, entry["hourNum"].asDouble))
+        assertEquals(listOf("10", "12"), listOf("hourStartDate", "hourEndDate").map { entry[it].asString.substring(8, 10) })
     }
 
     @Test
