@@ -37,7 +37,7 @@ class TaskCommentTest {
     fun commentWithMentionAndFile_replyThenDelete() {
         val s = TaskJobs.signedIn()
         val id = TaskJobs.addTask(s, "修订合同")
-        val mate = TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "136"), "赵敏")
+        val mate = TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "134"), "赵敏")
         val a = TaskDetailsJobs.open(id)
         val bar = a.binding.clComment
         val list = a.findViewById<RecyclerView>(R.id.rv)!!

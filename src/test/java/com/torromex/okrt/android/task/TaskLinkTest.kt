@@ -33,7 +33,7 @@ class TaskLinkTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun phone() = "1380000" + String.format("%04d", System.nanoTime() / 1000 % 10000)
+    private fun phone() = "1330000" + String.format("%04d", System.nanoTime() / 1000 % 10000)
 
     /** Picks a row of the task type sheet; returns the sheet. */
     private fun taskType(a: TaskDetailsActivity, row: Int): TaskTypeDialog {

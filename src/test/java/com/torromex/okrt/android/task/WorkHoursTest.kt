@@ -45,7 +45,7 @@ class WorkHoursTest {
     fun addChangeAndDeletePlannedHours() {
         val s = TaskJobs.signedIn("王工")
         val id = TaskJobs.addTask(s, "搭建测试环境")
-        val mate = TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "137"), "李工")
+        val mate = TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "135"), "李工")
         server.insert("taskCollaborators", JsonObject().apply { addProperty("taskId", id); addProperty("userId", mate); addProperty("status", 0) })
         val details = TaskDetailsJobs.open(id)
         AppDriver.click(details.findViewById(R.id.ll_tda_plan_time)!!)
