@@ -195,6 +195,9 @@ final class TaskApi {
             JsonObject t = editable(r, r.p("id"));
             t.remove("keyId");
             t.remove("objId");
+            t.remove("projectId");
+            t.remove("processId");
+            t.addProperty("businessType", 1);
             return null;
         });
 
@@ -229,9 +232,10 @@ final class TaskApi {
             String text = str(in, "comment");
             if ((text == null || text.isBlank()) && list(in, "ossFileEntityList").isEmpty()) throw new Fail(StubServer.SYS_ERROR, "请输入评论内容");
             String parent = str(in, "parentId");
+            if ("null".equals(parent)) parent = null; // the comment bar sends "null" for a comment that answers none
             if (parent != null && !parent.isEmpty()) db.need("taskComments", parent, "评论");
             JsonObject c = db.put("taskComments", o("taskId", str(t, "id"), "comment", text, "parentId", parent == null || parent.isEmpty() ? null : parent,
-                    "createUserId", r.uid(), "type", 1));
+                    "createUserId", r.uid(), "type", 1, "userId", str(in, "userId")));
             if (in.has("ossFileEntityList")) c.add("ossFileEntityList", in.get("ossFileEntityList"));
             for (String uid : new String[]{str(t, "originatorId"), str(t, "createUserid")})
                 if (uid != null && !uid.equals(r.uid()))
@@ -350,7 +354,7 @@ final class TaskApi {
     }
 
     /** A task the user may edit: its creator, owner or a collaborator. */
-    private JsonObject editable(Req r, String id) {
+    JsonObject editable(Req r, String id) {
         JsonObject t = task(r, id);
         if (num(t, "processState", 0) == 1) throw new Fail(StubServer.SYS_ERROR, "审批中状态不允许编辑任务");
         if (!eq(t, "createUserid", r.uid()) && !eq(t, "originatorId", r.uid())
@@ -436,6 +440,7 @@ final class TaskApi {
         return v;
     }
 
+    /** taskOperationPermission: 2 the task's creator or owner (the details screen also lets them change its type; the to-do list lets them delete it), 1 a collaborator, 0 anyone else. */
     private void fillCommon(Req r, JsonObject t, JsonObject v) {
         String id = str(t, "id");
         JsonObject owner = db.get("users", str(t, "originatorId"));
@@ -453,7 +458,7 @@ final class TaskApi {
         fill(v, "originatorName", str(owner, "name"), "originatorAvatar", str(owner, "avatar"), "keyTitle", str(kr, "title"),
                 "objContent", str(ob, "content"), "cycleName", str(ci, "name"), "projectName", str(proj, "name"), "processName", str(proc, "name"),
                 "fatherTaskTitle", str(father, "title"), "allSonCount", db.all("tasks", c -> eq(c, "fatherTid", id)).size(),
-                "taskCollaboratorList", collab, "taskOperationPermission", canEdit(r, t) ? 1 : 0,
+                "taskCollaboratorList", collab, "taskOperationPermission", eq(t, "createUserid", r.uid()) || eq(t, "originatorId", r.uid()) ? 2 : canEdit(r, t) ? 1 : 0,
                 "priority", priority(str(t, "priorityId")), "remindDate", db.get("taskReminds", str(t, "remindDateId")),
                 "cycleDate", db.get("taskCycles", str(t, "cycleDateId")));
     }
@@ -467,6 +472,7 @@ final class TaskApi {
     private JsonObject detail(Req r, JsonObject t) {
         JsonObject v = viewOf("TaskDetailsModel", t);
         fillCommon(r, t, v);
+        if (db.get("keyresults", str(t, "keyId")) == null) v.add("keyTitle", StubServer.NULL); // no KR: the screen shows no KR row
         JsonObject proj = db.get("projects", str(t, "projectId"));
         JsonArray sons = new JsonArray();
         for (JsonObject c : db.all("tasks", c -> eq(c, "fatherTid", str(t, "id")))) {
