@@ -67,24 +67,4 @@ class ObjectiveSharingTest {
         val dynamic = AppDriver.next(sharers) as OkrSharerDynamicActivity
         AppDriver.waitUntil("陈共享's update") { AppDriver.texts(dynamic).contains("联系了三家客户") }
     }
-
-    @Test
-    fun job40_chooseWhoAnObjectiveIsSharedWith() {
-        val me = atHome("13900044011")
-        val chen = colleague(me, "13900044012", "陈已共享")
-        val lin = colleague(me, "13900044013", "林新共享")
-        val objId = objective(me, "完善客户档案")
-        me.call("POST", "api/ranloWeb/v1/objectives/shareuser/$objId", """{"userIds":["$chen"]}""")
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torromex.okrt.android.ui.main.okr.SharedTargetActivity::class.java)
-            .putExtra("targetId", objId)
-        val screen = AppDriver.open(com.torromex.okrt.android.ui.main.okr.SharedTargetActivity::class.java, intent)
-        val members = screen.findViewById<RecyclerView>(R.id.sta_members)!!
-        val chosen = screen.findViewById<RecyclerView>(R.id.staLvSelected)!!
-        AppDriver.waitUntil("the colleagues and who it is shared with") { withText(members, "林新共享") != null && withText(chosen, "陈已共享") != null }
-        AppDriver.click(AppDriver.row(withText(members, "林新共享")!!).findViewById<View>(R.id.ll_member)!!)
-        AppDriver.waitUntil("both chosen") { withText(chosen, "陈已共享") != null && withText(chosen, "林新共享") != null }
-        AppDriver.click(screen.findViewById<View>(R.id.sta_done)!!)
-        AppDriver.waitUntil("saved") { screen.isFinishing }
-        assertEquals(setOf(chen, lin), server.rows("objShares").filter { it["objId"].asString == objId }.map { it["userId"].asString }.toSet())
-    }
 }

@@ -80,12 +80,15 @@ class TaskEditTest {
         click(a.binding.tdaEndTime)
         val calendar = AppDriver.dialogs(a).filterIsInstance<CustomCalendar>().single()
         val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
-        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "20" }
+        // a day more than a week from today: the details screen and the reopened one word nearer days by two
+        // week rules (this / next week), so the due date reads the same in both only outside them
+        val dd = if (java.util.Calendar.getInstance()[java.util.Calendar.DAY_OF_MONTH] >= 15) "01" else "28"
+        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == dd }
         AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(day) != null }
         click(days.findViewHolderForAdapterPosition(day)!!.itemView)
         click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
         val month = SimpleDateFormat("yyyy-MM").format(calendar.listData[day].day)
-        AppDriver.waitUntil("the due date saved") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
+        AppDriver.waitUntil("the due date saved") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-$dd") == true }
         val due = a.binding.tdaEndTime.text.toString()
 
         click(a.binding.llTdaPrincipal)
