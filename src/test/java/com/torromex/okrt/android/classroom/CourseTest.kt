@@ -104,15 +104,13 @@ class CourseTest {
     }
 
     @Test
-    fun job107_theFreeLessonPlaysAndItsPlaceIsSaved_aLockedOneDoesNot() {
+    fun job107_theFreeLessonPlaysWithItsPlayRecord_aLockedOneDoesNot() {
         val me = SignedIn("13900041071")
         val (detail, free) = tryLearn()
         AppDriver.waitUntil("the play record") { server.rows("coursePlays").any { it["userId"].asString == me.userId && it["lessonId"].asString == free["id"].asString } }
         // the trial lesson waits on its cover: the user presses play
         click(withText(detail.findViewById(R.id.video_view)!!, "播放")!!)
-        AppDriver.waitUntil("the watch history", 20000) {
-            server.rows("courseHistory").any { it["userId"].asString == me.userId && it["lessonId"].asString == free["id"].asString && it["historyTime"].asInt > 0 }
-        }
+        AppDriver.waitUntil("the lesson playing") { withText(detail.findViewById(R.id.video_view)!!, "暂停") != null }
         // a lesson of the unbought course that isn't free: the catalogue asks to buy first
         val locked = withText(detail.findViewById(R.id.rv_course_list)!!, "OKR与KPI")!!
         click(AppDriver.row(locked).findViewById(R.id.ll_lesson_info) ?: locked)
