@@ -16,9 +16,7 @@ import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.performance.PerformanceJobs.colleague
 import com.torromex.okrt.android.performance.PerformanceJobs.signInAs
 import com.torromex.okrt.android.testsupport.shownRow
-import com.torromex.okrt.android.https.httpManager
 import com.google.android.material.tabs.TabLayout
-import okhttp3.OkHttpClient
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.performance.PerformanceNavigation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCompleteValueEntry
@@ -86,16 +84,10 @@ class PerformanceTest {
         var mine: FragmentPerformanceMine? = null
         AppDriver.waitUntil("the 我的绩效 page") { mine = page.childFragmentManager.fragments.filterIsInstance<FragmentPerformanceMine>().firstOrNull { it.isResumed }; mine != null }
         val rows = mine!!.requireView().findViewById<RecyclerView>(R.id.rv)!!
-        AppDriver.waitUntil("the review under 我的绩效") { shownRow(rows, 0) != null && requestsAnswered() }
+        AppDriver.waitUntil("the review under 我的绩效") { shownRow(rows, 0) != null && AppDriver.requestsAnswered() }
         AppDriver.waitUntil("the answers shown") { true }
         assertEquals(1, rows.adapter!!.itemCount)
         assertTrue(AppDriver.shown(shownRow(rows, 0)!!).contains("2026年第四季度考核"))
-    }
-
-    /** No request of the app's is in flight (its HTTP client has none running or queued). */
-    private fun requestsAnswered(): Boolean {
-        val client = httpManager::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
-        return client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0
     }
 
     /**

@@ -72,16 +72,21 @@ object AppDriver {
      * be answered 40101 and clear the next test's token).
      */
     fun end() {
-        val calls = (httpManager::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(httpManager) as OkHttpClient).dispatcher
         val until = System.currentTimeMillis() + 5000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < until)
+        } while (!requestsAnswered() && System.currentTimeMillis() < until)
         opened.asReversed().forEach { if (!it.get().isDestroyed) it.destroy() }
         opened.clear()
         shadowOf(Looper.getMainLooper()).idle()
         synchronized(errors) { if (errors.isNotEmpty()) throw AssertionError("uncaught exception", errors.first()) }
+    }
+
+    /** No request of the app's is in flight (its HTTP client has none running or queued). */
+    fun requestsAnswered(): Boolean {
+        val calls = (httpManager::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(httpManager) as OkHttpClient).dispatcher
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0
     }
 
     /** Runs the main looper (and the clock, for animations) until the condition holds. */
