@@ -107,7 +107,11 @@ class CourseTest {
     fun job107_theFreeLessonPlaysWithItsPlayRecord_aLockedOneDoesNot() {
         val me = SignedIn("13900041071")
         val (detail, free) = tryLearn()
-        AppDriver.waitUntil("the play record") { server.rows("coursePlays").any { it["userId"].asString == me.userId && it["lessonId"].asString == free["id"].asString } }
+        // the play record stored and its answer (the lesson's source) handed to the player
+        AppDriver.waitUntil("the play record") {
+            server.rows("coursePlays").any { it["userId"].asString == me.userId && it["lessonId"].asString == free["id"].asString } && AppDriver.requestsAnswered()
+        }
+        AppDriver.waitUntil("the player prepared") { true }
         // the trial lesson waits on its cover: the user presses play
         click(withText(detail.findViewById(R.id.video_view)!!, "播放")!!)
         AppDriver.waitUntil("the lesson playing") { withText(detail.findViewById(R.id.video_view)!!, "暂停") != null }
