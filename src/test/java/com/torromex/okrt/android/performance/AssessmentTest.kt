@@ -26,6 +26,8 @@ import com.torromex.okrt.android.ui.main.assessment.DialogChoseTemplete
 import com.torromex.okrt.android.ui.main.assessment.DialogPeopleChose
 import com.torromex.okrt.android.ui.main.assessment.FragmentAssessmentManager
 import com.torromex.okrt.android.ui.main.assessment.FragmentPerformance
+import com.torromex.okrt.android.ui.main.assessment.FragmentPublicAssessment
+import com.torromex.okrt.android.testsupport.shownRow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -199,6 +201,47 @@ class AssessmentTest {
         AppDriver.click(restart)
         AppDriver.waitUntil("restarted") { server.row("kpiPerformances", id)!!["status"].asInt == 1 }
         AppDriver.waitUntil("the details closed") { details.isFinishing }
+    }
+
+    /**
+     * Job 104 from the public assessments' page (FragmentPublicAssessment: nothing in the app hosts it, so it is hosted as a
+     * fragment is): it lists the company's public assessments only; the super admin opens one, whose menu reads 已公示, stops
+     * it and restarts it.
+     */
+    @Test
+    fun publicAssessments_stopAndRestart() {
+        val me = SignedIn("13700041010", "岑管理", "公开科技")
+        val a = colleague(me, "13700041011", "邹员工")
+        val template = template(me, "季度KPI模板", me.userId)
+        val listed = listOf("2026年第三季度KPI", "2026年第四季度KPI").map { started(me, template, it, a, me.userId) }
+        started(me, template, "2026年试用期考核", a)
+        listed.forEach { server.set("kpiPerformances", it, "publicityStatus", 1) }
+
+        val host = AppDriver.open(androidx.appcompat.app.AppCompatActivity::class.java)
+        val page = FragmentPublicAssessment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        AppDriver.waitUntil("the public assessments") { list.adapter?.itemCount == 2 && shownRow(list, 1) != null }
+        assertEquals(listOf("2026年第四季度KPI", "2026年第三季度KPI"),
+            (0..1).map { shownRow(list, it)!!.findViewById<TextView>(R.id.tv_title)!!.text.toString() })
+        AppDriver.click(shownRow(list, 0)!!)
+        val details = AppDriver.next(host) as ActivityPublicAssessmentDetails
+        AppDriver.waitUntil("its members") { withText(details.window.decorView, "邹员工") != null }
+        assertTrue(AppDriver.texts(details).toString(), "考核人员(2)" in AppDriver.texts(details))
+
+        AppDriver.click(details.findViewById(R.id.tv_assessment_menu)!!)
+        val menu = details.menuPopupWindow!!.contentView
+        val publicity = menu.findViewById<TextView>(R.id.tv_publicity_assessment)!!
+        assertTrue(publicity.text.toString() == "已公示" && !publicity.isEnabled)
+        AppDriver.click(menu.findViewById(R.id.stop_assessment)!!)
+        AppDriver.click(AppDriver.dialogs(details).filterIsInstance<MeetingSkipOverDialog>().single().dialog!!.findViewById(R.id.tv_sure)!!)
+        AppDriver.waitUntil("stopped") { server.row("kpiPerformances", listed[1])!!["status"].asInt == 4 }
+        val restart = details.findViewById<View>(R.id.tv_reset)!!
+        AppDriver.waitUntil("the restart button") { restart.isShown }
+        AppDriver.click(restart)
+        AppDriver.waitUntil("restarted") { server.row("kpiPerformances", listed[1])!!["status"].asInt == 1 }
+        AppDriver.waitUntil("the details closed") { details.isFinishing }
+        assertEquals(1, server.row("kpiPerformances", listed[0])!!["status"].asInt)
     }
 
     /** A template of two dimensions, 工作业绩 (two indicators) and an OKR dimension, with the steps 目标制定 and 结果审核 (by [approver]). */

@@ -431,6 +431,59 @@ class PerformanceTest {
         assertTrue(AppDriver.texts(detail).containsAll(listOf("杨驳回", "自评分数缺少依据")))
     }
 
+    /**
+     * Job 99 (turn down at 成员评级): of the three judges, two have rated; the third turns the first one's rating down with a
+     * reason (only the judges who rated are offered); the review goes back to that judge, the other rating stands, and the
+     * judge's 成员评定 screen shows the reason, and its details screen.
+     */
+    @Test
+    fun memberRating_turnDownAJudgesRating() {
+        val lead = SignedIn("13700041001", "孔上级", "评委驳回科技")
+        val judges = listOf("严评委", "华评委", "金评委").mapIndexed { i, n -> colleague(lead, "1370004100${i + 2}", n) to n }
+        val (j1, j2, j3) = judges.map { it.first }
+        val id = addPerformance(lead, "2026年第四季度考核", 4,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        server.set("performances", id, "scoreType", 0)
+        examine(id, "gradeDtoType" to 0, "examineProcessDtoList" to JsonParser.parseString(
+            """[{"processStep":4,"examineProcessSetUp":{"powerReject":1}},{"processStep":5,"operatorId":"${lead.userId}"}]"""))
+        val template = server.row("performances", id)!!["templateDto"].asJsonObject
+        template.add("evaluationGroupDto", JsonParser.parseString("""{"evaluationGroupId":"g1","name":"评委组","evaluationDtoList":[{"evaluationId":"e1",
+            "userType":2,"userDtoList":[${judges.joinToString(",") { (u, n) -> """{"id":"$u","name":"$n"}""" }}]}]}"""))
+        server.set("performances", id, "templateDto", template)
+        server.set("performances", id, "judgesDone", JsonParser.parseString("""["$j1","$j2"]"""))
+        server.set("performances", id, "judgeScores", JsonParser.parseString("""{"$j1":{"score":"60"},"$j2":{"score":"90"}}"""))
+        server.set("performances", id, "operatorId", j3)
+
+        signInAs(lead, "13700041004", j3, "金评委")
+        val a = stepScreen(4, id)
+        val power = a.findViewById<TextView>(R.id.stv_single_power)!!
+        AppDriver.waitUntil("the turn-down button") { power.isShown && power.text.toString() == "驳回" }
+        AppDriver.click(power)
+        AppDriver.waitUntil("the turn-down sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_members)?.isShown == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val members = sheet.findViewById<View>(R.id.ll_members)!!
+        AppDriver.waitUntil("the judges who rated") { withText(members, "华评委") != null }
+        assertEquals("成员评定", sheet.findViewById<TextView>(R.id.stv_process)!!.text.toString())
+        assertTrue(withText(members, "严评委") != null && withText(members, "金评委") == null)
+        AppDriver.click(AppDriver.row(withText(members, "严评委")!!))
+        AppDriver.type(sheet.findViewById(R.id.et)!!, "评分理由不充分")
+        AppDriver.click(sheet.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the rating sent back") { server.row("performances", id)!!["operatorId"].asString == j1 }
+        assertEquals(listOf(j2), server.row("performances", id)!!["judgesDone"].asJsonArray.map { it.asString })
+        assertEquals(4, server.row("performances", id)!!["currentProcessStep"].asInt)
+        AppDriver.waitUntil("the step screen closed") { a.isFinishing }
+
+        signInAs(lead, "13700041002", j1, "严评委")
+        val again = stepScreen(4, id)
+        val notice = again.findViewById<TextView>(R.id.tv_top_notice)!!
+        AppDriver.waitUntil("the turn-down notice") { notice.isShown && notice.text.isNotEmpty() }
+        assertEquals("金评委已「驳回」说明：评分理由不充分", notice.text.toString())
+        AppDriver.click(notice)
+        val detail = AppDriver.next(again)
+        assertTrue(detail is ActivityPerformanceTurnDownDetail)
+        assertTrue(AppDriver.texts(detail).containsAll(listOf("金评委", "评分理由不充分")))
+    }
+
     /** Job 99 (transfer, skip): the operator hands 结果校准 to a colleague, who skips it; the review moves on to 绩效沟通. */
     @Test
     fun transferThenSkip() {
