@@ -2,7 +2,9 @@ package com.torromex.okrt.android.project
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -13,6 +15,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.views
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
@@ -30,9 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 63: browse projects (mine, company, archived, starred, categories) from the 更多 sheet, and the project list screen. */
+/** Job 63: browse projects (mine, company, archived, starred, categories, sorted) from the 更多 sheet, and the project list screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // a tall screen: the project lists sit below the page's tabs and categories
 class BrowseProjectsTest {
@@ -53,6 +57,7 @@ class BrowseProjectsTest {
         val old = ProjectJobs.project(me, "旧系统迁移63")
         me.call("PUT", "api/project/v1/project/close/$old", null)
         me.call("PUT", "api/project/v1/project/star", """{"id":"$party","starMark":"1"}""")
+        me.call("POST", "api/project/v1/project/categories", """{"name":"日常63"}""") // an earlier category: the new one below is the second
 
         val (_, page) = morePage("项目", ProjectFragmentV2::class.java)
         val root = page.requireView()
@@ -77,7 +82,7 @@ class BrowseProjectsTest {
         AppDriver.waitUntil("the archived list") { names(list) == listOf("旧系统迁移63") }
         assertEquals("归档项目(1)", root.findViewById<TextView>(R.id.tv_involved_project)!!.text.toString())
 
-        // a new category, then both open projects put in it
+        // a new (second) category, then both open projects put in it
         AppDriver.click(root.findViewById(R.id.tv_add_followed)!!)
         AppDriver.waitUntil("the name dialog") { sheets(page).any { it is EditDescriptionDialog && it.view != null } }
         val nameDialog = sheets(page).first { it is EditDescriptionDialog }.requireView()
@@ -85,7 +90,7 @@ class BrowseProjectsTest {
         AppDriver.click(nameDialog.findViewById(R.id.done)!!)
         val categories = root.findViewById<RecyclerView>(R.id.rv_project_followed)!!
         AppDriver.waitUntil("the category row") { withText(categories, "重点项目") != null }
-        val category = server.rows("categories").single { it["userId"].asString == me.userId }
+        val category = server.rows("categories").single { it["userId"].asString == me.userId && it["name"].asString != "日常63" }
         assertEquals("重点项目", category["name"].asString)
 
         AppDriver.click(row(withText(categories, "重点项目")!!).findViewById(R.id.ll_type)!!)
@@ -99,6 +104,7 @@ class BrowseProjectsTest {
         AppDriver.click(row(withText(picker, "年会筹备63")!!).findViewById(R.id.item_task)!!)
         AppDriver.click(picker.findViewById(R.id.tv_done)!!)
         AppDriver.waitUntil("both in the category") { names(list).toSet() == setOf("官网改版63", "年会筹备63") }
+        assertEquals("重点项目(2)", root.findViewById<TextView>(R.id.tv_involved_project)!!.text.toString())
         assertEquals(setOf(site, party), server.rows("categoryRelations").filter { it["categoryId"] == category["id"] }.map { it["projectId"].asString }.toSet())
 
         // swiped open, the first row's menu takes it out of the category
@@ -108,6 +114,23 @@ class BrowseProjectsTest {
         AppDriver.click(withText(first, "移出分类")!!.parent as View)
         AppDriver.waitUntil("the row gone") { names(list).size == 1 }
         assertEquals(listOf(if (removed == "官网改版63") party else site), server.rows("categoryRelations").filter { it["categoryId"] == category["id"] }.map { it["projectId"].asString })
+    }
+
+    @Test
+    fun sortMyProjectsByName() {
+        val me = SignedIn("13600006303")
+        for (name in listOf("B 年会63", "C 渠道63", "A 官网63")) ProjectJobs.project(me, name)
+        val (_, page) = morePage("项目", ProjectFragmentV2::class.java)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_involved_project)!!
+        AppDriver.waitUntil("the newest first") { names(list) == listOf("A 官网63", "C 渠道63", "B 年会63") }
+
+        AppDriver.click(page.requireView().findViewById(R.id.iv_sort_join)!!)
+        val sorts = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<ListView>(R.id.lv_valuelist)!!
+        AppDriver.waitUntil("the sort menu") { withText(sorts, "按名称") != null }
+        assertEquals("按创建时间", views(sorts).filterIsInstance<CheckedTextView>().single { it.isChecked }.text.toString())
+        val byName = views(sorts).first { it.parent === sorts && withText(it, "按名称") != null }
+        sorts.performItemClick(byName, sorts.getPositionForView(byName), 0)
+        AppDriver.waitUntil("sorted by name") { names(list) == listOf("A 官网63", "B 年会63", "C 渠道63") }
     }
 
     @Test

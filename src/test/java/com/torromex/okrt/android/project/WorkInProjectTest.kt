@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -42,8 +45,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 
-/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics. */
+/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics (every chart, the work hours). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp") // a tall screen: the tabs' content (six charts on 分析) sits below the project's header
 class WorkInProjectTest {
@@ -105,6 +109,13 @@ class WorkInProjectTest {
     fun addATaskStepsStatusAndStatistics() {
         val me = SignedIn("13600006502", "杨负责")
         val id = ProjectJobs.project(me, "门店数字化")
+        // for the statistics: a colleague in the project owning a task due yesterday, and a task of mine done with its work hours
+        val mate = ProjectJobs.colleague(me, "13600006505", "周成员")
+        me.call("POST", "api/project/v1/project/user/addList", """[{"projectId":"$id","userId":"$mate","isAdmin":0}]""")
+        val done = me.call("POST", "api/ranloTask/v2/task/addE", """{"title":"需求调研","projectId":"$id"}""")["data"].asJsonObject["id"].asString
+        me.call("PUT", "api/ranloTask/v1/task/$done/status", """{"status":3}""")
+        for ((hours, type) in listOf(8 to 1, 3 to 2)) me.call("POST", "api/ranloTask/v1/keyresults/task/working/hours/info/save", """{"taskId":"$done","hourNum":$hours,"hourType":$type}""")
+        me.call("POST", "api/ranloTask/v2/task/addE", """{"title":"门店测量","projectId":"$id","originatorId":"$mate","endDate":"${LocalDate.now().minusDays(1)} 18:00:00"}""")
         for ((file, type) in listOf("需求说明.pdf" to "pdf", "周报模板.xlsx" to "xlsx"))
             me.call("POST", "api/project/v1/project/resources", """{"projectId":"$id","name":"$file","url":"files/$file","fileType":"$type","fileSize":"2048"}""")
         val detail = ProjectJobs.open(id)
@@ -173,12 +184,26 @@ class WorkInProjectTest {
         AppDriver.waitUntil("the due date stored") { server.row("projects", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
         assertEquals(server.row("projects", id)!!["endDate"].asString.dropLast(3), overview.findViewById<TextView>(R.id.tv_project_time)!!.text.toString())
 
-        // 分析: the project's one task, not done
+        // 分析: the project's three tasks, one done, one overdue, and the work hours
         val stats = tab(detail, 4, ProjectDetailStatisticsFragment::class.java)
         val overviewRows = stats.findViewById<RecyclerView>(R.id.rv_task_overview)!!
         AppDriver.waitUntil("the task overview") { withText(overviewRows, "任务总数") != null }
-        assertEquals("1", row(withText(overviewRows, "任务总数")!!).findViewById<TextView>(R.id.tv_view_number)!!.text.toString())
-        AppDriver.waitUntil("the completion chart") { stats.findViewById<PieChart>(R.id.chart_task_complete)!!.data != null }
-        assertEquals(listOf(0f, 1f), stats.findViewById<PieChart>(R.id.chart_task_complete)!!.data.dataSet.let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+        assertEquals("3", row(withText(overviewRows, "任务总数")!!).findViewById<TextView>(R.id.tv_view_number)!!.text.toString())
+        AppDriver.waitUntil("the charts") { listOf(R.id.chart_task_complete, R.id.chart_task_complete_num, R.id.chart_task_overdue_num, R.id.chart_task_principal,
+            R.id.chart_task_stay, R.id.chart_task_contrast).all { stats.findViewById<Chart<*>>(it)!!.data != null } }
+        assertEquals(listOf(1f, 2f), stats.findViewById<PieChart>(R.id.chart_task_complete)!!.data.dataSet.let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+        assertEquals(listOf("杨负责" to 2f, "周成员" to 1f), stats.findViewById<PieChart>(R.id.chart_task_principal)!!.data.dataSet.let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).label to s.getEntryForIndex(it).y } })
+        val bars = { chart: Int -> stats.findViewById<BarChart>(chart)!!.let { c -> c.data.getDataSetByIndex(0).let { s -> (0 until s.entryCount).map { c.xAxis.getFormattedLabel(it.toFloat()) to s.getEntryForIndex(it) } } } }
+        assertEquals(listOf("杨负责" to 1f, "周成员" to 0f), bars(R.id.chart_task_complete_num).map { it.first to it.second.y })
+        assertEquals(listOf("杨负责" to 0f, "周成员" to 1f), bars(R.id.chart_task_overdue_num).map { it.first to it.second.y })
+        // each one's open task stays 0-3 days (the stack's last segment)
+        assertEquals(listOf("杨负责" to listOf(0f, 0f, 0f, 0f, 1f), "周成员" to listOf(0f, 0f, 0f, 0f, 1f)), bars(R.id.chart_task_stay).map { it.first to it.second.yVals.toList() })
+        val lines = stats.findViewById<LineChart>(R.id.chart_task_contrast)!!.data
+        assertEquals(listOf("计划任务数", "实际完成数"), lines.dataSets.map { it.label })
+        assertEquals(listOf(1f, 0f), lines.dataSets.map { it.getEntryForIndex(5).y }) // yesterday: the overdue task due, none done
+        assertEquals(1f, lines.getDataSetByIndex(1).getEntryForIndex(6).y)
+        val hours = listOf(R.id.tv_plan_time, R.id.tv_work_time, R.id.tv_last_time, R.id.tv_person_num1, R.id.tv_person_num2, R.id.tv_task_num1, R.id.tv_task_num2)
+        AppDriver.waitUntil("the work hours") { stats.findViewById<TextView>(R.id.tv_plan_time)!!.text.toString() == "8" }
+        assertEquals(listOf("8", "3", "5", "1/", "2", "1/", "3"), hours.map { stats.findViewById<TextView>(it)!!.text.toString() })
     }
 }

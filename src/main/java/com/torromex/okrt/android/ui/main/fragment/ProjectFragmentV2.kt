@@ -88,10 +88,10 @@ class ProjectFragmentV2 : BaseFragment() {
                         adapterPosition
                     )
                 }
-                3 -> {
+                !in 0..2 -> {
                     // menuBridge.position is the index of the tapped item, in the order the
-                    // creator added it. For type 3 that order is remove (0), star (1), archive
-                    // (2), so the else branch handles remove.
+                    // creator added it. For a category (type 3 and up) that order is remove (0),
+                    // star (1), archive (2), so the else branch handles remove.
                     when (menuBridge.position) {
                         1 -> {
                             cancelStarMark(
@@ -152,7 +152,7 @@ class ProjectFragmentV2 : BaseFragment() {
                 2 -> {
                     addRemoveMenu(position, rightMenu)
                 }
-                3 -> {
+                !in 0..2 -> {
                     addRemoveMenu(position, rightMenu)
                     addStarMenu(position, rightMenu)
                     addDoneMenu(position, rightMenu)
@@ -432,7 +432,7 @@ class ProjectFragmentV2 : BaseFragment() {
                     else menus.add("星标项目")
                 }
                 2 -> { menus.add("恢复") }
-                3 -> { menus.add("移除分类")
+                !in 0..2 -> { menus.add("移除分类")
                     if (involvedProjectList.getOrNull(posi)?.starMark == 1)
                         menus.add("取消星标")
                     else menus.add("星标项目")
@@ -660,7 +660,7 @@ class ProjectFragmentV2 : BaseFragment() {
                 val projectName =
                     when(type){
                         2 -> "归档项目(" + involvedProjectList.size + ")"
-                        3 -> "${projectCategoriesListModel?.name}(${involvedProjectList.size})"
+                        !in 0..2 -> "${projectCategoriesListModel?.name}(${involvedProjectList.size})"
                         else -> "我参与的项目(" + involvedProjectList.size + ")"
                     }
                 binding.tvInvolvedProject.setText(projectName)
