@@ -6,14 +6,13 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.colleague
 import com.torromex.okrt.android.okr.OkrJobs.objectiveOf
+import com.torromex.okrt.android.okr.OkrJobs.okrTab
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.CycleMemberMenuDialog
 import com.torromex.okrt.android.ui.main.CycleMemberOkrFragment
-import com.torromex.okrt.android.ui.main.MainActivity
-import com.torromex.okrt.android.ui.main.fragment.OKRFragment
 import com.torromex.okrt.android.ui.main.okr.CycleMembersActivity
 import com.torromex.okrt.android.ui.main.okr.MemberObjListActivity
 import org.junit.After
@@ -41,13 +40,8 @@ class CycleMembersTest {
         objectiveOf(me, zhou, "提升客户留存")
         objectiveOf(me, zhou, "上线会员体系")
 
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
-        var okr: OKRFragment? = null
-        AppDriver.waitUntil("the OKR tab") { okr = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }; okr != null }
-        AppDriver.click(okr!!.requireView().findViewById<View>(R.id.main_okr_cycle)!!)
+        val (main, okr) = okrTab()
+        AppDriver.click(okr.requireView().findViewById<View>(R.id.main_okr_cycle)!!)
         val members = AppDriver.next(main) as CycleMembersActivity
         val list = members.findViewById<RecyclerView>(R.id.cma_members)!!
         AppDriver.waitUntil("the cycle's members") { withText(list, "周成员") != null && withText(list, "吴成员") != null }

@@ -1,17 +1,23 @@
 package com.torromex.okrt.android.okr
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.krs
 import com.torromex.okrt.android.okr.OkrJobs.objective
+import com.torromex.okrt.android.okr.OkrJobs.okrTab
+import com.torromex.okrt.android.task.TaskJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.okr.OKRTaskClusterActivity
 import com.torromex.okrt.android.ui.main.okr.details.KrTaskListActivity
+import com.torromex.okrt.android.ui.task.view.TaskGroupView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
 
-/** Job 45 (KrTaskListActivity, opened from its intent): the tasks linked to one KR. */
+/** Job 45: the tasks linked to one KR (KrTaskListActivity, opened from its intent), and all KR tasks grouped (OKR tab → OKRTaskClusterActivity). */
 @RunWith(RobolectricTestRunner::class)
 class KrTasksTest {
     @Before fun setUp() = AppDriver.begin()
@@ -49,6 +56,29 @@ class KrTasksTest {
         val list = screen.findViewById<RecyclerView>(R.id.ktla_recyc)!!
         AppDriver.waitUntil("KR1's tasks") { shown(list).contains("梳理交付流程") && shown(list).contains("引入自动化测试") }
         assertTrue(!shown(list).contains("另一个KR的任务"))
-        assertEquals("KR1 任务", screen.findViewById<android.widget.TextView>(R.id.ktla_title)!!.text.toString())
+        assertEquals("KR1 任务", screen.findViewById<TextView>(R.id.ktla_title)!!.text.toString())
+    }
+
+    @Test
+    fun job45_theKrTasksGroupedByDueDate() {
+        val me = atHome("13900044502")
+        val objId = objective(me, "拓展渠道")
+        val (first, second) = krs(objId).map { it["id"].asString }
+        server.set("tasks", task(me, objId, first, "签约渠道商"), "endDate", "${LocalDate.now().minusDays(1)} 18:00:00")
+        server.set("tasks", task(me, objId, second, "培训渠道销售"), "endDate", "${LocalDate.now().plusDays(7)} 18:00:00")
+        task(me, objId, second, "整理渠道资料")
+        TaskJobs.addTask(me, "不属于KR的任务")
+        val (main, okr) = okrTab()
+        AppDriver.click(okr.requireView().findViewById<View>(R.id.main_okr_task)!!)
+        val screen = AppDriver.next(main) as OKRTaskClusterActivity
+        // each group: its name, its count and its rows' titles
+        fun groups() = AppDriver.views(screen.findViewById(R.id.ll_content)!!).filterIsInstance<TaskGroupView>().map { g ->
+            listOf(R.id.tv_name, R.id.tv_num).map { g.findViewById<TextView>(it)!!.text.toString() } +
+                AppDriver.views(g).filter { it.id == R.id.main_working_item_tx && it.isShown }.map { (it as TextView).text.toString() }
+        }
+        AppDriver.waitUntil("the KR tasks by due date") {
+            groups() == listOf(listOf("已逾期", "(1)", "签约渠道商"), listOf("今天到期", "(0)"), listOf("以后到期", "(1)", "培训渠道销售"), listOf("未设置截止时间", "(1)", "整理渠道资料"))
+        }
+        assertEquals("关键结果（KR）任务", screen.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }

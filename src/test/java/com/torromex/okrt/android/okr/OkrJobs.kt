@@ -9,6 +9,8 @@ import com.torromex.okrt.android.pojo.CycleInfo
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.main.fragment.OKRFragment
 import com.torromex.okrt.android.ui.main.okr.details.OKRDetailsActivity
 import org.robolectric.RuntimeEnvironment
 
@@ -63,5 +65,16 @@ object OkrJobs {
             addProperty("content", title); addProperty("chargeUserId", userId); addProperty("createUserid", userId)
             addProperty("labelType", 400); addProperty("confidence", 5); addProperty("status", 0); addProperty("processState", 0)
         })
+    }
+
+    /** MainActivity with its OKR tab chosen. */
+    fun okrTab(): Pair<MainActivity, OKRFragment> {
+        val main = AppDriver.open(MainActivity::class.java)
+        val tabs = main.binding.footerLinear
+        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
+        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        var okr: OKRFragment? = null
+        AppDriver.waitUntil("the OKR tab") { okr = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }; okr != null }
+        return main to okr!!
     }
 }

@@ -7,6 +7,7 @@ import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.colleague
 import com.torromex.okrt.android.okr.OkrJobs.objective
 import com.torromex.okrt.android.okr.OkrJobs.objectiveOf
+import com.torromex.okrt.android.okr.OkrJobs.okrTab
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
@@ -31,17 +32,6 @@ import org.robolectric.annotation.Config
 class OkrTabTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
-
-    /** MainActivity with its OKR tab chosen. */
-    private fun okrTab(): Pair<MainActivity, OKRFragment> {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
-        var okr: OKRFragment? = null
-        AppDriver.waitUntil("the OKR tab") { okr = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }; okr != null }
-        return main to okr!!
-    }
 
     /** The list page now shown (the pager's resumed page). */
     private fun page(okr: OKRFragment): FragmentOKrList =

@@ -540,6 +540,8 @@ final class AccountApi {
         // the to-do list's built-in filters behind its fixed tabs: all tasks, KR tasks, project tasks
         for (String[] f : new String[][]{{"all", "全部任务"}, {"kr", "KR任务"}, {"project", "项目任务"}})
             db.put("shortcuts", o("companyId", str(c, "id"), "module", "todo", "isChange", 1, "identification", f[0], "name", f[1]));
+        // the OKR tab's KR task screen's own built-in filter
+        db.put("shortcuts", o("companyId", str(c, "id"), "module", "kr", "isChange", 1, "identification", "kr", "name", "KR任务"));
         if (str(owner, "defaultCompanyId") == null || membership(str(owner, "id"), str(owner, "defaultCompanyId")) == null)
             owner.addProperty("defaultCompanyId", str(c, "id"));
         return c;

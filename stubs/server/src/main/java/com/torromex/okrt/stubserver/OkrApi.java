@@ -890,6 +890,21 @@ final class OkrApi {
                     "approvalUser", chargeUser(str(pending, "approvalUserId"), str(ob, "companyId"))));
         }
         if (!ob.has("objectivesPower")) v.add("objectivesPower", view("ObjectivesPower", "businessType", "1", "businessId", id, "lookRulesType", 1));
+        else v.add("objectivesPower", powerView(ob.getAsJsonObject("objectivesPower")));
+        return v;
+    }
+
+    /** A stored power as the app reads it: beside each chosen rule's ids, those users (businessType 0) or departments (1). */
+    private JsonObject powerView(JsonObject p) {
+        JsonObject v = p.deepCopy();
+        for (JsonObject c : objs(list(v, "objectivesPowerCustomizeList"))) {
+            JsonArray data = new JsonArray();
+            for (String id : strs(list(c, "businessIdList"))) {
+                JsonObject x = db.get(num(c, "businessType", 0) == 0 ? "users" : "departs", id);
+                if (x != null) data.add(o(num(c, "businessType", 0) == 0 ? "user" : "depart", o("id", id, "name", str(x, "name"))));
+            }
+            c.add("objectivesPowerCustomizeDataList", data);
+        }
         return v;
     }
 
@@ -910,6 +925,7 @@ final class OkrApi {
                 "taskFinishCount", tasks.stream().filter(t -> num(t, "status", 1) == 3).count(),
                 "originalQuantificationActualValue", dbl(k, "quantificationActualValue", 0));
         if (!k.has("objectivesPower")) v.add("objectivesPower", view("ObjectivesPower", "businessType", "2", "businessId", str(k, "id"), "lookRulesType", 1));
+        else v.add("objectivesPower", powerView(k.getAsJsonObject("objectivesPower")));
         return v;
     }
 

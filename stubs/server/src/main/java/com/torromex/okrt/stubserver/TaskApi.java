@@ -551,6 +551,8 @@ final class TaskApi {
             for (String[] g : GROUP_BY) by.add(o("id", kind + "-" + g[0], "name", g[1], "identification", g[0]));
             out.add(o("id", kind, "module", "todo", "identification", kind, "showType", "list", "groupArray", by));
         }
+        // the KR task screen's (module kr): the same ways as the to-do list's KR tasks
+        out.add(o("id", "kr-module", "module", "kr", "identification", "kr", "showType", "list", "groupArray", out.get(1).getAsJsonObject().get("groupArray").deepCopy()));
         return out;
     }
 
