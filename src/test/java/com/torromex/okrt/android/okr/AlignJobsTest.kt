@@ -10,14 +10,14 @@ import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.colleague
 import com.torromex.okrt.android.okr.OkrJobs.krs
 import com.torromex.okrt.android.okr.OkrJobs.objectiveOf
+import com.torromex.okrt.android.okr.OkrJobs.okrTab
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.AddRelationDialog
+import com.torromex.okrt.android.ui.dialog.InviteAlignDialog
 import com.torromex.okrt.android.ui.main.FragmentOKrList
-import com.torromex.okrt.android.ui.main.MainActivity
-import com.torromex.okrt.android.ui.main.fragment.OKRFragment
 import com.torromex.okrt.android.ui.main.okr.OkrInvitedAlignActivity
 import com.torromex.okrt.android.ui.main.okr.target.align.AddAligTargetActivity
 import org.junit.After
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 29 (accept an invitation to align) and job 39 (align with / unalign from a parent objective). */
+/** Job 29 (accept an invitation to align, from the OKR list's card or the OKR tab's badge) and job 39 (align with / unalign from a parent objective). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // the OKR tab's header rows stack above the list
 class AlignJobsTest {
@@ -45,17 +45,27 @@ class AlignJobsTest {
 
     /** The OKR tab's current list page. */
     private fun okrList(): FragmentOKrList {
-        val main = AppDriver.open(MainActivity::class.java)
-        val tabs = main.binding.footerLinear
-        AppDriver.waitUntil("the bottom tabs") { (tabs.adapter?.itemCount ?: 0) == 5 && tabs.findViewHolderForAdapterPosition(1) != null }
-        AppDriver.click(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        val (_, okr) = okrTab()
         var page: FragmentOKrList? = null
-        AppDriver.waitUntil("the OKR list") {
-            page = main.supportFragmentManager.fragments.filterIsInstance<OKRFragment>().firstOrNull { it.isResumed }
-                ?.childFragmentManager?.fragments?.filterIsInstance<FragmentOKrList>()?.firstOrNull { it.isResumed }
-            page != null
-        }
+        AppDriver.waitUntil("the OKR list") { page = okr.childFragmentManager.fragments.filterIsInstance<FragmentOKrList>().firstOrNull { it.isResumed }; page != null }
         return page!!
+    }
+
+    /** Writes my objective with one KR (0 → 10) on the alignment screen and releases it. */
+    private fun release(add: AddAligTargetActivity, title: String, kr: String) {
+        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, title)
+        AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
+        AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
+        val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
+        AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)
+        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_start_value)!!, "0")
+        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_end_value)!!, "10")
+        AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
+        AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
+        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
+
+        AppDriver.waitUntil("the objective to be released") { add.isFinishing }
+        assertEquals("创建目标成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -80,23 +90,35 @@ class AlignJobsTest {
         val add = AppDriver.next(invited) as AddAligTargetActivity
         AppDriver.waitUntil("the objective to align with") { add.findViewById<android.widget.TextView>(R.id.align_okr_content)!!.text.contains("年度销售额破亿") }
         AppDriver.waitUntil("the invitation marked read") { server.rows("alignInvites").single { it["businessId"].asString == first }["status"].asInt == 1 }
-        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, "华东区销售额三千万")
-        AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
-        AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
-        val dialog = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
-        AppDriver.type(dialog.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "签下十个大客户")
-        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_start_value)!!, "0")
-        AppDriver.type(dialog.findViewById<EditText>(R.id.tv_end_value)!!, "10")
-        AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
-        AppDriver.waitUntil("the KR dialog to close") { AppDriver.dialogs(add).none { it is AddRelationDialog } }
-        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
-
-        AppDriver.waitUntil("the objective to be released") { add.isFinishing }
-        assertEquals("创建目标成功", ShadowToast.getTextOfLatestToast())
+        release(add, "华东区销售额三千万", "签下十个大客户")
         val mine = server.rows("objectives").single { it["chargeUserId"].asString == me.userId }
         assertEquals("华东区销售额三千万", mine["content"].asString)
         assertEquals(listOf("签下十个大客户"), krs(mine["id"].asString).map { it["title"].asString })
         assertTrue(server.rows("alignments").any { it["activeAlignObjId"].asString == mine["id"].asString && it["beAlignedObjId"].asString == first })
+    }
+
+    @Test
+    fun job29_acceptAnInvitationToAlignWithAKrFromTheTabsBadge() {
+        val me = atHome("13900042903")
+        val boss = colleague(me, "13900042904", "孙上级")
+        val objId = objectiveOf(me, boss, "渠道收入翻倍")
+        val kr = server.insert("keyresults", JsonObject().apply { addProperty("objId", objId); addProperty("title", "新签二十家渠道"); addProperty("sort", 1) })
+        val invitation = invite(me.userId, boss, objId, kr)
+        invite(me.userId, boss, objectiveOf(me, boss, "渠道满意度九十分"))
+
+        val (main, okr) = okrTab()
+        AppDriver.click(okr.requireView().findViewById<View>(R.id.main_okr_align_count)!!)
+        AppDriver.waitUntil("the invitations") { okr.childFragmentManager.fragments.any { it is InviteAlignDialog && it.view != null } }
+        val list = okr.childFragmentManager.fragments.first { it is InviteAlignDialog }.requireView().findViewById<RecyclerView>(R.id.invit_recycler)!!
+        AppDriver.waitUntil("both invitations") { shown(list).containsAll(listOf("孙上级 邀请你对齐「Ta」的KR", "KR: 新签二十家渠道", "孙上级 邀请你对齐「Ta」的目标", "O: 渠道满意度九十分")) }
+        AppDriver.click(generateSequence<View>(withText(list, "KR: 新签二十家渠道")) { it.parent as? View }.first { it.hasOnClickListeners() })
+
+        val add = AppDriver.next(main) as AddAligTargetActivity
+        AppDriver.waitUntil("the KR to align with") { add.findViewById<android.widget.TextView>(R.id.align_okr_content)!!.text.toString() == "新签二十家渠道" }
+        AppDriver.waitUntil("the invitation marked read") { server.row("alignInvites", invitation)!!["status"].asInt == 1 }
+        release(add, "渠道团队扩编", "招募五名渠道经理")
+        val mine = server.rows("objectives").single { it["chargeUserId"].asString == me.userId }["id"].asString
+        assertTrue(server.rows("alignments").any { it["activeAlignObjId"].asString == mine && it["beAlignedObjId"].asString == objId && it["businessId"].asString == kr })
     }
 
     /** The dialog (shown by a list page into the OKR tab's fragments) once its view is up. */

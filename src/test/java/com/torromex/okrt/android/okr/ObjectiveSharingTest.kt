@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.okr
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -16,6 +17,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.SharerDialog
 import com.torromex.okrt.android.ui.main.okr.OkrSharerActivity
 import com.torromex.okrt.android.ui.main.okr.OkrSharerDynamicActivity
+import com.torromex.okrt.android.ui.main.okr.SharedTargetActivity
 import com.torromex.okrt.android.ui.main.okr.dialog.OkrMenuDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job 40: share an objective with colleagues (details menu → OkrSharerActivity → SharerDialog) and see a sharer's activity. */
+/** Job 40: share an objective with colleagues (details menu → OkrSharerActivity → SharerDialog, and SharedTargetActivity from its intent) and see a sharer's activity. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveSharingTest {
     @Before fun setUp() = AppDriver.begin()
@@ -66,5 +69,24 @@ class ObjectiveSharingTest {
         AppDriver.click(AppDriver.row(withText(list, "陈共享")!!))
         val dynamic = AppDriver.next(sharers) as OkrSharerDynamicActivity
         AppDriver.waitUntil("陈共享's update") { AppDriver.texts(dynamic).contains("联系了三家客户") }
+    }
+
+    @Test
+    fun job40_chooseWhoAnObjectiveIsSharedWith() {
+        val me = atHome("13900044011")
+        val chen = colleague(me, "13900044012", "陈已共享")
+        val lin = colleague(me, "13900044013", "林新共享")
+        val objId = objective(me, "完善客户档案")
+        me.call("POST", "api/ranloWeb/v1/objectives/shareuser/$objId", """{"userIds":["$chen"]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SharedTargetActivity::class.java).putExtra("targetId", objId)
+        val screen = AppDriver.open(SharedTargetActivity::class.java, intent)
+        val members = screen.findViewById<RecyclerView>(R.id.sta_members)!!
+        val chosen = screen.findViewById<RecyclerView>(R.id.staLvSelected)!!
+        AppDriver.waitUntil("the colleagues and who it is shared with") { withText(members, "林新共享") != null && withText(chosen, "陈已共享") != null }
+        AppDriver.click(AppDriver.row(withText(members, "林新共享")!!).findViewById<View>(R.id.ll_member)!!)
+        AppDriver.waitUntil("both chosen") { withText(chosen, "陈已共享") != null && withText(chosen, "林新共享") != null }
+        AppDriver.click(screen.findViewById<View>(R.id.sta_done)!!)
+        AppDriver.waitUntil("saved") { screen.isFinishing }
+        assertEquals(setOf(chen, lin), server.rows("objShares").filter { it["objId"].asString == objId }.map { it["userId"].asString }.toSet())
     }
 }

@@ -170,7 +170,7 @@ class SharedTargetActivity : BaseActivity() {
             it1?.let {
                 // The shared users from the server seed both the chip list and the current
                 // selection.
-                sharedTargetAdapter.data = it1.toMutableList()
+                sharedTargetAdapter.setList(it1.toMutableList())
                 selectedMember = it1.toMutableList()
 
                 // These ids are what the employee list is pre-checked against and what decides
@@ -178,6 +178,9 @@ class SharedTargetActivity : BaseActivity() {
                 for (i in it1.indices) {
                     ids.add(it1[i].userId)
                 }
+                // The members may have loaded first: check the shared ones among them now.
+                employeeAdapter.selectedList = employeeList.filter { ids.contains(it.id) }.toMutableList()
+                employeeAdapter.notifyDataSetChanged()
             }
 
         })
