@@ -334,10 +334,11 @@ final class AccountApi {
         });
 
         // ---- contacts and departments
-        s.on("GET api/admin/v1/depart/tree/list", r -> departTree(r.companyId, r.q("departId")));
+        // parentId "-1" (or none) is the whole company.
+        s.on("GET api/admin/v1/depart/tree/list", r -> departTree(r.companyId, "-1".equals(r.q("parentId")) ? null : r.q("parentId")));
         s.on("GET api/admin/v2/depart/tree/list", r -> {
             JsonArray users = new JsonArray();
-            String dep = r.q("departId");
+            String dep = "-1".equals(r.q("parentId")) ? null : r.q("parentId");
             for (JsonObject m : activeMembers(r.companyId))
                 if (dep == null || eq(m, "departId", dep)) users.add(userInfo(db.get("users", str(m, "userId")), r.companyId));
             return o("id", dep, "userInfos", users);
