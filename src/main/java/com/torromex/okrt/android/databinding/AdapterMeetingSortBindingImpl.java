@@ -53,10 +53,11 @@ public class AdapterMeetingSortBindingImpl extends AdapterMeetingSortBinding {
             );
         this.childItemCon.setTag(null);
         setRootTag(root);
-        // The listeners read the variables when the click comes, so they are set once.
+        // The listeners read the variables when the click comes, so they are set once. A running
+        // session (not view-only) opens; a view-only one opens where isCanJump allows it.
         this.childItemCon.setOnClickListener(v -> {
             com.torromex.okrt.android.ui.meeting.FragmentMeeting fragment = mFragment;
-            if (fragment != null && mBean != null && androidx.databinding.ViewDataBinding.safeUnbox(mIsCanJump)) {
+            if (fragment != null && mBean != null && (!mIsonlySee || androidx.databinding.ViewDataBinding.safeUnbox(mIsCanJump))) {
                 fragment.turuMeetingDetails(mBean, mPosition);
             }
         });

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.meeting.MeetingJobs.colleague
-import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.objective
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
+import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
@@ -54,10 +53,9 @@ class ConsensusMeetingTest {
 
     /** Two objectives of the sponsor (the targets), a meeting whose round table is over, its consensus session opened from the list. */
     private fun consensusScreen(phone: String): ActivityGongShiMeeting {
-        me = SignedIn(phone, "韩主持", "会议公司$phone")
+        me = OkrJobs.atHome(phone)
         val mate = colleague(me, (phone.toLong() + 1).toString(), "杨参会")
-        val cycle = currentCycle(me)["id"].asString
-        targets = listOf(objective(me, cycle, "提升客户满意度"), objective(me, cycle, "缩短交付周期"))
+        targets = listOf(OkrJobs.objective(me, "提升客户满意度"), OkrJobs.objective(me, "缩短交付周期"))
         val meetingId = meeting(me, "季度共识会", mate)
         me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[0]["id"].asString}","skip":"1"}""")
         consensusId = sessions(meetingId)[1]["id"].asString
@@ -96,7 +94,7 @@ class ConsensusMeetingTest {
         val screen = consensusScreen("13700037801")
         // an objective brought from the OKRs is one already: it shows as synchronised and takes no edits
         assertEquals(listOf(targets[0], "2"), listOf(brought()["fatherObjId"].asString, brought()["consensusStatus"].asString))
-        assertEquals(listOf("缩短交付周期 的结果"), broughtKrs())
+        assertEquals(listOf("缩短交付周期 之一", "缩短交付周期 之二"), broughtKrs())
         assertEquals("已同步", rows(screen)[1].findViewById<TextView>(R.id.tv_sync_okr)!!.text.toString())
 
         AppDriver.click(rows(screen)[0].findViewById(R.id.main_okr_item_xin)!!)
@@ -106,7 +104,7 @@ class ConsensusMeetingTest {
         AppDriver.waitUntil("the target's confidence on the server") { server.row("objectives", targets[0])!!["confidence"].asInt == 8 }
 
         AppDriver.click(withText(rows(screen)[0], "▼")!!) // the target's KRs opened
-        AppDriver.waitUntil("the target's KR") { shown(rows(screen)[0]).contains("提升客户满意度 的结果") }
+        AppDriver.waitUntil("the target's KR") { shown(rows(screen)[0]).contains("提升客户满意度 之一") }
         AppDriver.click(rows(screen)[0].findViewById(R.id.details_add_kp)!!)
         d = dialog(screen, AddRelationDialog::class.java)
         AppDriver.type(d.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "投诉量降低一半")
@@ -114,19 +112,19 @@ class ConsensusMeetingTest {
         AppDriver.type(d.findViewById<EditText>(R.id.tv_end_value)!!, "50")
         AppDriver.click(d.findViewById(R.id.complete)!!)
         AppDriver.waitUntil("the new KR on screen") { shown(rows(screen)[0]).contains("投诉量降低一半") }
-        assertEquals(listOf("提升客户满意度 的结果", "投诉量降低一半"), targetKrs())
+        assertEquals(listOf("提升客户满意度 之一", "提升客户满意度 之二", "投诉量降低一半"), targetKrs())
 
-        AppDriver.click(withText(rows(screen)[0], "提升客户满意度 的结果")!!)
+        AppDriver.click(withText(rows(screen)[0], "提升客户满意度 之一")!!)
         AppDriver.click(dialog(screen, DialogChanggeKeyResult::class.java).findViewById(R.id.tv_change_okr_name)!!)
         d = dialog(screen, AddModifyKrTitleDialog::class.java)
         AppDriver.type(d.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "满意度调查得分到90")
         AppDriver.click(d.findViewById(R.id.complete)!!)
-        AppDriver.waitUntil("the changed KR on the server") { targetKrs() == listOf("满意度调查得分到90", "投诉量降低一半") }
+        AppDriver.waitUntil("the changed KR on the server") { targetKrs() == listOf("满意度调查得分到90", "提升客户满意度 之二", "投诉量降低一半") }
         AppDriver.waitUntil("the changed KR on screen") { shown(rows(screen)[0]).contains("满意度调查得分到90") }
 
         AppDriver.click(withText(rows(screen)[0], "投诉量降低一半")!!)
         AppDriver.click(dialog(screen, DialogChanggeKeyResult::class.java).findViewById(R.id.tv_tongbu_okr)!!)
-        AppDriver.waitUntil("the KR deleted on the server") { targetKrs() == listOf("满意度调查得分到90") }
+        AppDriver.waitUntil("the KR deleted on the server") { targetKrs() == listOf("满意度调查得分到90", "提升客户满意度 之二") }
         AppDriver.waitUntil("the KR gone from the screen") { !shown(rows(screen)[0]).contains("投诉量降低一半") }
     }
 

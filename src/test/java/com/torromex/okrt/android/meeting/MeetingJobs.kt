@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
@@ -42,18 +41,11 @@ object MeetingJobs {
         return big["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }
     }
 
-    /** An objective of the user in the cycle, with one KR, as AddTargetActivity sends it; returns its id. */
-    fun objective(me: SignedIn, cycleInfoId: String, title: String): String {
-        val answer = me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"$title","cycleInfoId":"$cycleInfoId","labelType":400,"confidence":5,
-            "keyresultsList":[{"title":"$title 的结果","quantificationStart":0,"quantificationEnd":100,"quantificationActualValue":0,"quantificationType":0,"quantificationUnit":"%","weight":100}]}""")
-        return JsonParser.parseString(answer["data"].asString).asJsonObject["objId"].asString
-    }
-
-    /** A meeting in the current cycle with the colleague attending, as CreateMeetingActivity sends it; returns its id. */
-    fun meeting(me: SignedIn, name: String, mate: String): String {
+    /** A meeting in the current cycle with the colleagues attending, as CreateMeetingActivity sends it; returns its id. */
+    fun meeting(me: SignedIn, name: String, vararg mates: String): String {
         val cycle = currentCycle(me)
         return me.call("POST", "api/meeting/v2/meeting", """{"name":"$name","cycleId":"${cycle["cycleId"].asString}","cycleInfoId":"${cycle["id"].asString}",
-            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[{"attendUserId":"$mate"}]}""")["data"].asJsonObject["meetingId"].asString
+            "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[${mates.joinToString(",") { """{"attendUserId":"$it"}""" }}]}""")["data"].asJsonObject["meetingId"].asString
     }
 
     /** The meeting's sessions on the server: round table, consensus, progress. */

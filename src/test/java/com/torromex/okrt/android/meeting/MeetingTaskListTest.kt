@@ -4,8 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.torromex.okrt.android.R
-import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
-import com.torromex.okrt.android.meeting.MeetingJobs.objective
+import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.task.TaskJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.row
@@ -32,8 +31,8 @@ class MeetingTaskListTest {
 
     @Test
     fun theObjectivesTasksWithTheirStatesAndOneSetInProgress() {
-        val me = TaskJobs.signedIn("孙推进")
-        val objId = objective(me, currentCycle(me)["id"].asString, "提高续约率")
+        val me = OkrJobs.atHome("13700038501")
+        val objId = OkrJobs.objective(me, "提高续约率")
         val tasks = listOf("回访十家大客户", "整理续约话术").map { TaskJobs.addTask(me, it).also { id -> server.set("tasks", id, "objId", objId) } }
         TaskJobs.addTask(me, "别的目标的任务")
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMeetingTaskList::class.java)

@@ -8,9 +8,9 @@ import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.objective
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
+import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
@@ -42,14 +42,14 @@ class ProgressMeetingTest {
 
     /** Three objectives of the sponsor (the second aligned to the first), a meeting at its progress session, opened from the list past the welcome. */
     private fun progressScreen(phone: String, mine: Boolean): ActivityTuiJinMeeting {
-        me = SignedIn(phone, "郑主持", "会议公司$phone")
+        me = OkrJobs.atHome(phone)
         val mate = colleague(me, (phone.toLong() + 1).toString(), "冯参会")
         val cycle = currentCycle(me)["id"].asString
-        host = objective(me, cycle, "年度营收增长30%")
+        host = OkrJobs.objective(me, "年度营收增长30%")
         me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"华东营收增长40%","cycleInfoId":"$cycle","labelType":400,"confidence":5,
             "keyresultsList":[{"title":"签约五家渠道","quantificationStart":0,"quantificationEnd":5,"quantificationType":0,"quantificationUnit":"家","weight":100}],
             "objectivesAssociationList":[{"beAlignedObjId":"$host","businessType":1}]}""")
-        objective(me, cycle, "完善培训体系")
+        OkrJobs.objective(me, "完善培训体系")
         meetingId = meeting(me, "月度推进会", mate)
         for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
 

@@ -40,7 +40,7 @@ class MeetingWaitGroupDialog : OkrBaseDialog() {
                 callback?.invoke()
                 dismiss()
             }
-            headImg.load(userInfo?.avatar!!)
+            headImg.load(userInfo?.avatar ?: "")
             userName.text = userInfo?.name
         }
     }

@@ -174,15 +174,15 @@ class FragmentMeeting : BaseFragment() {
                                 viewDataBinding.isCanSetReminded = canSetRemind()
 
                                 fun setTime() {
-                                    // Entry 0 can be opened only at status 1 or 3, entry 1 once the
-                                    // first entry no longer runs (status 0), later entries always.
+                                    // A view-only entry (status not 0) can be opened: entry 0 at
+                                    // status 1 or 3, entry 1 at any status except 0, later entries always.
                                     when (index) {
                                         0 -> {
                                             viewDataBinding.isCanJump =
                                                 list[index].status == 1 || list[index].status == 3
                                         }
                                         1 -> {
-                                            viewDataBinding.isCanJump = list[0].status != 0
+                                            viewDataBinding.isCanJump = list[index].status != 0
                                         }
                                         else -> {
                                             viewDataBinding.isCanJump = true

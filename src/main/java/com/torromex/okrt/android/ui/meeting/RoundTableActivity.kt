@@ -218,10 +218,10 @@ class RoundTableActivity : BaseActivity() {
                                         bdata.sourceType=0
                                         bdata.meetingInfoId=okr.meetingInfoId
                                         // also() returns the same dto object, so the list item
-                                        // itself is changed before the save. The dialog index is
-                                        // zero-based: index 0 stores 1 and index 4 stores 5.
+                                        // itself is changed before the save. The dialog gives the
+                                        // score itself (1..10).
                                         bdata.meetingInfoObjectivesDto=okr.meetingInfoObjectivesKrDto?.also { dto ->
-                                            dto.confidence=index+1
+                                            dto.confidence=index
                                         }
                                     })
                                 }
@@ -342,19 +342,11 @@ class RoundTableActivity : BaseActivity() {
                     }
 
                     R.id.group_add_okr->{ // 小组添加目标
-                        // The creator's add button here does not create an objective. It calls
-                        // saveKr with operation 3, carrying only the group's meetingInfoGroupId.
+                        // The creator's add button here does not create an objective: it urges
+                        // the group to make one (UrgeGroupAction).
                         if(meetingDetailsModel?.createUserid==myId) {  // 领导人
                             val dialog = MeetingGetObjDialog.newInstance("催一下")
-                            dialog.callback = {
-                                meetingVm.saveKr(
-                                    MeetingInfoKeyresults().apply {
-                                        meetingInfoGroupId=roundTableModel?.groupObjList?.get(posi)?.meetingAttendGroupUserNameDtoList?.get(0)?.meetingInfoGroupId
-                                        sourceType=0
-                                    },
-                                    3
-                                )
-                            }
+                            dialog.callback = UrgeGroupAction(this@RoundTableActivity, posi)
                             dialog.show(supportFragmentManager)
                         } else{
                             // Non-creators can add objectives only from the first group.
@@ -750,13 +742,13 @@ class RoundTableActivity : BaseActivity() {
                 mainOkrAdapter.setList(this@RoundTableActivity.mainOkrList)
                 binding.startDiscussKr.visibility=View.VISIBLE
             }
-            // When no groups exist yet and the meeting is open, the overview's creator may go and
-            // create groups. Choosing type 0 closes this screen instead. Everyone else can only
+            // When no groups exist yet and the meeting is open, the session's creator (from its
+            // details, loaded before this list) may go and create groups. Choosing type 0 closes this screen instead. Everyone else can only
             // wait, and the wait dialog's callback closes the screen.
             if (this.groupObjList.isNullOrEmpty()){
                 val status = meetingDetailsModel?.status
                 if (status!="1"&&status!="3") {
-                      if(meetingOverviewAnnexModel?.createUserid==myId) {
+                      if(meetingDetailsModel?.createUserid==myId) {
                           val dialog = MeetingGotoGroupDialog.newInstance()
                           dialog.callback = { type ->
                               if(type==0) finish()  else Intent(this@RoundTableActivity,ActivityMeetingGrouping::class.java).run {
@@ -778,7 +770,7 @@ class RoundTableActivity : BaseActivity() {
                 groupObjAdapter.setList(this.groupObjList)
                 // A non-creator whose first group has no objectives yet is shown that group's info
                 // dialog.
-                if (meetingOverviewAnnexModel?.createUserid!=myId&&this.groupObjList?.get(0)?.meetingInfoObjectivesDtoList?.isEmpty()==true) {
+                if (meetingDetailsModel?.createUserid!=myId&&this.groupObjList?.get(0)?.meetingInfoObjectivesDtoList?.isEmpty()==true) {
                     groupInfoDialog.groupObjModel = this.groupObjList!![0]
                     groupInfoDialog.callback = { }
                     groupInfoDialog.show(supportFragmentManager)

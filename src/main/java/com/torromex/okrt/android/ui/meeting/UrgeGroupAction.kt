@@ -8,7 +8,7 @@ import com.google.gson.Gson
 /**
  *催促
  */
-private class UrgeGroupAction(
+internal class UrgeGroupAction(
     private val roundTableActivity: RoundTableActivity,
     private val parentPosi: Int,
 ) : () -> Unit {

@@ -46,7 +46,7 @@ final class MeetingApi {
             m.addProperty("meetingSetId", str(m, "id"));
             for (int type = 0; type < SESSIONS.length; type++)
                 db.put("meetingInfos", o("meetingId", str(m, "id"), "meetingSetId", str(m, "id"), "companyId", r.companyId, "name", SESSIONS[type],
-                        "type", type, "sort", type + 1, "status", type == 0 ? RUNNING : NOT_STARTED, "isShow", 1, "isOkrTalk", 1, "versionType", 2,
+                        "type", type, "sort", type + 1, "status", type == 0 ? RUNNING : NOT_STARTED, "isShow", 1, "isOkrTalk", 0, "versionType", 2,
                         "isSkip", 0, "isSetup", 0, "startDate", start, "createUserid", r.uid()));
             addUser(r, m, r.uid(), 1);
             for (JsonObject u : objs(list(in, "attendUserList"))) addUser(r, m, str(u, "attendUserId"), 0);
@@ -186,7 +186,14 @@ final class MeetingApi {
             if (num(info, "status", RUNNING) != RUNNING) throw new Fail(StubServer.SYS_ERROR, "会议未在进行中");
             JsonObject dto = obj(in, "meetingInfoObjectivesDto");
             if (str(dto, "content") == null || str(dto, "content").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入目标");
-            JsonObject x = db.put("meetingObjectives", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId"),
+            JsonObject had = db.get("meetingObjectives", str(dto, "meetingInfoObjectivesId")); // a round-table objective edited
+            if (had != null && eq(had, "meetingInfoId", str(info, "id"))) {
+                fill(had, "content", str(dto, "content"), "explain", str(dto, "explain"), "confidence", num(dto, "confidence", 5));
+                JsonObject back = in.deepCopy();
+                back.add("meetingInfoObjectivesDto", meetingObjectiveDto(had));
+                return back;
+            }
+            JsonObject x = db.put("meetingObjectives", o("meetingInfoGroupId", str(in, "meetingInfoGroupId"), "explain", str(dto, "explain"), "meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId"),
                     "content", str(dto, "content"), "confidence", num(dto, "confidence", 5), "consensusStatus", num(dto, "consensusStatus", 0),
                     "cycleInfoId", str(db.get("meetings", str(info, "meetingId")), "cycleInfoId"), "createUserid", r.uid(), "isAdopt", 0,
                     "sourceType", num(in, "sourceType", 0)));
@@ -328,7 +335,7 @@ final class MeetingApi {
     }
 
     /** A target: the leader's objective as MeetingInfoObjectivesKrDto. */
-    private JsonObject objectiveDto(JsonObject ob) {
+    JsonObject objectiveDto(JsonObject ob) {
         JsonArray krs = new JsonArray();
         for (JsonObject k : okr.krsOf(str(ob, "id"))) {
             JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
@@ -342,11 +349,11 @@ final class MeetingApi {
     }
 
     /** An objective brought to a target in the meeting, as MeetingInfoObjectivesKrDto. */
-    private JsonObject meetingObjectiveDto(JsonObject x) {
+    JsonObject meetingObjectiveDto(JsonObject x) {
         JsonArray krs = new JsonArray();
         for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")))) krs.add(meetingKrDto(k));
         return o("chargeUserId", str(x, "createUserid"), "confidence", num(x, "confidence", 5), "consensusStatus", num(x, "consensusStatus", 0),
-                "content", str(x, "content"), "createUser", okr.createUser(str(x, "createUserid")), "cycleInfoId", str(x, "cycleInfoId"),
+                "content", str(x, "content"), "explain", str(x, "explain"), "createUser", okr.createUser(str(x, "createUserid")), "cycleInfoId", str(x, "cycleInfoId"),
                 "objId", str(x, "fatherObjId"), "meetingInfoObjectivesId", str(x, "id"), "isAdopt", num(x, "isAdopt", 0), "status", "0",
                 "keyCount", String.valueOf(krs.size()), "meetingInfoKeyresultsDtoList", krs, "progressRete", "0", "isShare", "0", "sunObjCount", "0");
     }
@@ -411,11 +418,11 @@ final class MeetingApi {
         return ob;
     }
 
-    private boolean attends(JsonObject m, String uid) {
+    boolean attends(JsonObject m, String uid) {
         return db.first("meetingUsers", u -> eq(u, "meetingId", str(m, "id")) && eq(u, "attendUserId", uid)) != null;
     }
 
-    private JsonObject info(Req r, String id) {
+    JsonObject info(Req r, String id) {
         JsonObject info = db.get("meetingInfos", id);
         if (info == null || !eq(info, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "会议不存在或已被删除");
         JsonObject m = db.get("meetings", str(info, "meetingId"));
@@ -424,7 +431,7 @@ final class MeetingApi {
     }
 
     /** A session the user hosts (the meeting's sponsor). */
-    private JsonObject hostInfo(Req r, String id) {
+    JsonObject hostInfo(Req r, String id) {
         JsonObject info = info(r, id);
         if (!eq(db.get("meetings", str(info, "meetingId")), "sponsorId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有会议主持人可以操作");
         return info;
