@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: the round table, opened from the 咪厅 list while it runs. */
+/** Job 79: the round table, opened from the 咪厅 list while it runs: groups, their objectives, then their KRs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the groups, the leader's and the main objectives one below the other
 class RoundTableTest {
@@ -42,7 +42,7 @@ class RoundTableTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun groupTheAttendeesAdoptAGroupsObjectiveSetItsConfidenceUrgeTheOtherGroupAndEnd() {
+    fun groupTheAttendeesAdoptAGroupsObjectiveAndKrUrgeTheOtherGroupAndEnd() {
         val me = OkrJobs.atHome("13700037901")
         val mates = listOf(colleague(me, "13700037902", "陈组员"), colleague(me, "13700037903", "林组员"))
         OkrJobs.objective(me, "全年营收翻番")
@@ -94,6 +94,20 @@ class RoundTableTest {
         AppDriver.click(dialog(screen, MeetingGetObjDialog::class.java).findViewById(R.id.dialog_list)!!)
         AppDriver.waitUntil("the urge on the server") { server.rows("notices").any { it["title"].asString == "会议催促" } }
         assertEquals(listOf(mates[1]), server.rows("notices").filter { it["title"].asString == "会议催促" }.map { it["receiver"].asString })
+
+        // the KR discussion: 陈组员 proposed a KR for the objective in group A (as saved); the sponsor adopts it into it
+        val kr = server.insert("meetingKeyresults", JsonObject().apply {
+            addProperty("meetingInfoObjectivesId", made); addProperty("meetingInfoGroupId", stored[0]["id"].asString); addProperty("title", "两周内签下首单")
+            addProperty("createUserid", mates[0]); addProperty("isAdopt", "0"); addProperty("sort", 1); addProperty("attributionType", "1")
+        })
+        AppDriver.click(screen.findViewById(R.id.start_discuss_kr)!!)
+        AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)
+        AppDriver.waitUntil("group A's KR for the objective") { shownRow(groups, 0)?.let { withText(it, "两周内签下首单") } != null }
+        assertEquals(1, sessions(meetingId)[0]["isOkrTalk"].asInt)
+        AppDriver.click(row(withText(shownRow(groups, 0)!!, "两周内签下首单")!!))
+        AppDriver.click(dialog(screen, MeetingGetObjDialog::class.java).findViewById(R.id.dialog_list)!!)
+        AppDriver.waitUntil("the KR adopted into the objective") { shownRow(mains, 0)?.let { withText(it, "两周内签下首单") } != null }
+        assertEquals("1", server.row("meetingKeyresults", kr)!!["isAdopt"].asString)
 
         AppDriver.click(screen.findViewById(R.id.finish_meeting)!!)
         AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)

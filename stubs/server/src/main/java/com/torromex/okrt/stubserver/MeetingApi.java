@@ -222,7 +222,7 @@ final class MeetingApi {
                 back.add("meetingInfoKeyresultsDto", meetingKrDto(k));
                 return back;
             }
-            JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "title", str(kd, "title").trim(), "isAdopt", "0",
+            JsonObject kr = o("meetingInfoObjectivesId", str(x, "id"), "meetingInfoGroupId", str(in, "meetingInfoGroupId"), "createUserid", r.uid(), "title", str(kd, "title").trim(), "isAdopt", "0",
                     "sort", db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id"))).size() + 1, "attributionType", str(kd, "attributionType", "0"));
             copy(kd, kr, "titleSearch", "quantificationStart", "quantificationEnd", "quantificationActualValue", "quantificationType", "quantificationStatus", "quantificationUnit", "weight");
             db.put("meetingKeyresults", kr);
@@ -383,7 +383,7 @@ final class MeetingApi {
         return c;
     }
 
-    private JsonObject meetingKrDto(JsonObject k) {
+    JsonObject meetingKrDto(JsonObject k) {
         JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
         fill(v, "meetingInfoKeyresultsId", str(k, "id"), "sort", String.valueOf(num(k, "sort", 0)), "progressRete", OkrApi.krProgress(k));
         return v;

@@ -3,7 +3,8 @@
  * the attendees into groups; each group's members make objectives in the session (objectives/save in
  * MeetingApi, filed under their group); the round table lists the leader's own objectives, the main
  * objectives (the sponsor's and those adopted from a group) and each group with its members and
- * objectives; the sponsor adopts a group's objective and urges a group (a notice to its members).
+ * objectives; the sponsor adopts a group's objective and urges a group (a notice to its members). Once the
+ * KR discussion starts, each main objective lists the KRs each group proposes for it; the sponsor adopts them.
  */
 package com.torromex.okrt.stubserver;
 
@@ -56,26 +57,50 @@ final class RoundTableApi {
             JsonArray leaders = new JsonArray(), mains = new JsonArray(), groups = new JsonArray();
             for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", leader)))
                 leaders.add(okrOf(info, null, leader, str(ob, "id"), 1, meeting.objectiveDto(ob)));
-            for (JsonObject x : db.all("meetingObjectives", x -> eq(x, "meetingInfoId", str(info, "id"))
-                    && (num(x, "isAdopt", 0) == 1 || eq(x, "createUserid", str(m, "sponsorId")))))
-                mains.add(okrOf(info, str(x, "meetingInfoGroupId"), str(x, "createUserid"), str(x, "id"), 0, meeting.meetingObjectiveDto(x)));
-            List<JsonObject> rows = db.all("meetingGroups", g -> eq(g, "meetingInfoId", str(info, "id")));
-            // the caller's own group first: members make objectives in the first group shown
-            rows.sort(Comparator.comparing((JsonObject g) -> db.first("meetingGroupUsers", u -> eq(u, "meetingAttendGroupId", str(g, "id")) && eq(u, "attendUserId", r.uid())) == null)
-                    .thenComparingInt(g -> num(g, "sort", 0)));
-            for (JsonObject g : rows) {
-                JsonArray users = new JsonArray(), objectives = new JsonArray();
-                for (JsonObject u : db.all("meetingGroupUsers", u -> eq(u, "meetingAttendGroupId", str(g, "id")))) {
-                    JsonObject user = okr.createUser(str(u, "attendUserId"));
-                    users.add(o("meetingAttendGroupUserId", str(u, "id"), "meetingId", str(m, "id"), "name", str(user, "name"), "meetingInfoId", str(info, "id"),
-                            "meetingInfoGroupId", str(g, "id"), "attendUserId", str(u, "attendUserId"), "attendUser", user));
-                }
+            for (JsonObject x : mains(info, str(m, "sponsorId")))
+                mains.add(okrOf(info, str(x, "meetingInfoGroupId"), str(x, "createUserid"), str(x, "id"), 0, mainDto(x, str(m, "sponsorId"))));
+            for (JsonObject g : groups(info, r.uid())) {
+                JsonArray users = users(g, info), objectives = new JsonArray();
                 for (JsonObject x : db.all("meetingObjectives", x -> eq(x, "meetingInfoGroupId", str(g, "id")) && !eq(x, "createUserid", str(m, "sponsorId"))))
                     objectives.add(meeting.meetingObjectiveDto(x));
                 groups.add(o("sort", String.valueOf(num(g, "sort", 0)), "name", str(g, "name"), "meetingId", str(m, "id"), "meetingInfoId", str(info, "id"),
                         "meetingAttendGroupId", str(g, "id"), "meetingAttendGroupUserNameDtoList", users, "meetingInfoObjectivesDtoList", objectives));
             }
             return o("leaderOkrList", leaders, "mainOkrList", mains, "groupObjList", groups);
+        });
+        // KR discussion: each main objective with the KRs each group proposes for it; the sponsor adopts them into it
+        s.on("PUT api/meeting/v1/meeting/info/discussion/{meetingInfoId}", r -> {
+            meeting.hostInfo(r, r.p("meetingInfoId")).addProperty("isOkrTalk", 1);
+            return null;
+        });
+        s.on("GET api/meeting/v1/meeting/info/group/okr/round/table/kr", r -> {
+            JsonObject info = meeting.info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            String sponsor = str(m, "sponsorId");
+            JsonArray out = new JsonArray();
+            for (JsonObject x : mains(info, sponsor)) {
+                JsonObject row = okrOf(info, str(x, "meetingInfoGroupId"), str(x, "createUserid"), str(x, "id"), 0, mainDto(x, sponsor));
+                JsonArray groups = new JsonArray();
+                for (JsonObject g : groups(info, r.uid())) {
+                    JsonArray krs = new JsonArray();
+                    for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")) && eq(k, "meetingInfoGroupId", str(g, "id")) && !eq(k, "createUserid", sponsor)))
+                        krs.add(meeting.meetingKrDto(k));
+                    groups.add(o("meetingAttendGroupId", str(g, "id"), "name", str(g, "name"), "sort", num(g, "sort", 0), "meetingId", str(m, "id"),
+                            "meetingInfoId", str(info, "id"), "meetingAttendGroupUserNameDtoList", users(g, info), "meetingInfoKeyresultsDtoList", krs));
+                }
+                row.addProperty("status", 0);
+                row.add("meetingAttendGroupUserListDtoList", groups);
+                out.add(row);
+            }
+            return out;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/keyresults/adoption", r -> {
+            JsonObject info = meeting.hostInfo(r, r.bs("meetingInfoId"));
+            JsonObject k = db.get("meetingKeyresults", r.bs("businessId"));
+            JsonObject x = k == null ? null : db.get("meetingObjectives", str(k, "meetingInfoObjectivesId"));
+            if (x == null || !eq(x, "meetingInfoId", str(info, "id"))) throw new Fail(StubServer.SYS_ERROR, "关键结果不存在或已被删除");
+            k.addProperty("isAdopt", "1");
+            return null;
         });
         s.on("PUT api/meeting/v1/meeting/info/objectives/adoption", r -> {
             JsonObject info = meeting.hostInfo(r, r.bs("meetingInfoId"));
@@ -93,6 +118,40 @@ final class RoundTableApi {
                 WorkApi.notice(db, r, str(u, "attendUserId"), "会议催促", str(r.user, "name") + "催" + str(g, "name") + "在「" + str(m, "name") + "」圆桌会中制定目标", "13", str(m, "id"), null);
             return null;
         });
+    }
+
+    /** The main objectives: the sponsor's and those adopted from a group. */
+    private List<JsonObject> mains(JsonObject info, String sponsor) {
+        return db.all("meetingObjectives", x -> eq(x, "meetingInfoId", str(info, "id")) && (num(x, "isAdopt", 0) == 1 || eq(x, "createUserid", sponsor)));
+    }
+
+    /** A main objective with its KRs: the sponsor's and those adopted from a group. */
+    private JsonObject mainDto(JsonObject x, String sponsor) {
+        JsonObject dto = meeting.meetingObjectiveDto(x);
+        JsonArray krs = new JsonArray();
+        for (JsonObject k : db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")) && ("1".equals(str(k, "isAdopt")) || eq(k, "createUserid", sponsor))))
+            krs.add(meeting.meetingKrDto(k));
+        fill(dto, "meetingInfoKeyresultsDtoList", krs, "keyCount", String.valueOf(krs.size()));
+        return dto;
+    }
+
+    /** The session's groups, the caller's own first (members make objectives and KRs in the first group shown). */
+    private List<JsonObject> groups(JsonObject info, String uid) {
+        List<JsonObject> rows = db.all("meetingGroups", g -> eq(g, "meetingInfoId", str(info, "id")));
+        rows.sort(Comparator.comparing((JsonObject g) -> db.first("meetingGroupUsers", u -> eq(u, "meetingAttendGroupId", str(g, "id")) && eq(u, "attendUserId", uid)) == null)
+                .thenComparingInt(g -> num(g, "sort", 0)));
+        return rows;
+    }
+
+    /** A group's members (MeetingAttendGroupUserNameDtoList). */
+    private JsonArray users(JsonObject g, JsonObject info) {
+        JsonArray users = new JsonArray();
+        for (JsonObject u : db.all("meetingGroupUsers", u -> eq(u, "meetingAttendGroupId", str(g, "id")))) {
+            JsonObject user = okr.createUser(str(u, "attendUserId"));
+            users.add(o("meetingAttendGroupUserId", str(u, "id"), "meetingId", str(info, "meetingId"), "name", str(user, "name"), "meetingInfoId", str(info, "id"),
+                    "meetingInfoGroupId", str(g, "id"), "attendUserId", str(u, "attendUserId"), "attendUser", user));
+        }
+        return users;
     }
 
     /** A row of the round table's objective lists (MainOkrModel). */
