@@ -69,7 +69,7 @@ final class MeetingApi {
             fill(v, "meetingInfoId", str(info, "id"), "status", String.valueOf(num(info, "status", 0)), "sponsorId", str(m, "sponsorId"),
                     "userId", str(m, "sponsorId"), "userName", str(sponsor, "name"), "avatar", str(sponsor, "avatar"),
                     "cycleId", str(m, "cycleId"), "cycleName", str(big, "name"), "cycleInfoId", str(m, "cycleInfoId"), "cycleInfoName", str(ci, "name"),
-                    "attendUserList", attendUsers(m), "isGrouping", 0,
+                    "attendUserList", attendUsers(m), "isGrouping", num(info, "isGrouping", 0),
                     "isContent", db.first("meetingContents", c -> eq(c, "meetingInfoId", str(info, "id"))) != null ? "1" : "0");
             return v;
         });
