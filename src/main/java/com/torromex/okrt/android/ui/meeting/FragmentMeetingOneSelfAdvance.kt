@@ -1810,6 +1810,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ).apply {
                                 callback = { content ->
                                     fieldOkrList[itemPosition].meetingObjExpend = content
+                                    fieldOkrList[itemPosition].meetingObjExpendId?.let { updateOkrExplainContent(AddTargetExplain(it, replenishContent = content)) }
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
                             }.show(childFragmentManager)
@@ -1844,6 +1845,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ).apply {
                                 callback = { content ->
                                     fieldOkrList[itemPosition].meetingObjProblem = content
+                                    fieldOkrList[itemPosition].meetingObjProblemId?.let { updateOkrExplainContent(AddTargetExplain(it, replenishContent = content)) }
                                     fieldOkrAdapter.notifyItemChanged(itemPosition)
                                 }
                             }.show(childFragmentManager)

@@ -69,7 +69,7 @@ final class MeetingApi {
             fill(v, "meetingInfoId", str(info, "id"), "status", String.valueOf(num(info, "status", 0)), "sponsorId", str(m, "sponsorId"),
                     "userId", str(m, "sponsorId"), "userName", str(sponsor, "name"), "avatar", str(sponsor, "avatar"),
                     "cycleId", str(m, "cycleId"), "cycleName", str(big, "name"), "cycleInfoId", str(m, "cycleInfoId"), "cycleInfoName", str(ci, "name"),
-                    "attendUserList", attendUsers(m), "isGrouping", 0,
+                    "attendUserList", attendUsers(m), "isGrouping", 0, "currentMeetingRecordId", str(MeetingContentApi.record(db, info), "id", ""),
                     "isContent", db.first("meetingContents", c -> eq(c, "meetingInfoId", str(info, "id"))) != null ? "1" : "0");
             return v;
         });
@@ -361,6 +361,7 @@ final class MeetingApi {
     private JsonObject userContent(JsonObject c) {
         JsonObject v = viewOf("MeetingInfoUserContent", c);
         v.addProperty("meetingInfoUserContentId", str(c, "id"));
+        MeetingContentApi.addTo(db, v, c);
         return v;
     }
 

@@ -68,6 +68,7 @@ public final class StubServer {
         new TaskExtraApi(this).register();
         new WorkApi(this).register();
         new MeetingApi(this).register();
+        new MeetingContentApi(this).register();
         new PerformanceApi(this).register();
         new AssessmentApi(this).register();
         new WarningApi(this).register();

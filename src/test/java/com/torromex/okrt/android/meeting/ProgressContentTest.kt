@@ -1,0 +1,168 @@
+package com.torromex.okrt.android.meeting
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.torromex.okrt.android.R
+import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
+import com.torromex.okrt.android.meeting.MeetingJobs.dialog
+import com.torromex.okrt.android.meeting.MeetingJobs.meeting
+import com.torromex.okrt.android.meeting.MeetingJobs.objective
+import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
+import com.torromex.okrt.android.meeting.MeetingJobs.sessions
+import com.torromex.okrt.android.performance.PerformanceJobs
+import com.torromex.okrt.android.testsupport.AppDriver
+import com.torromex.okrt.android.testsupport.AppDriver.server
+import com.torromex.okrt.android.testsupport.AppDriver.shown
+import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.testsupport.shownRow
+import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
+import com.torromex.okrt.android.ui.dialog.EditHtmlBoxDialog
+import com.torromex.okrt.android.ui.dialog.MeetingCommentDialog
+import com.torromex.okrt.android.ui.dialog.MeetingCommentListDialog
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherDetails
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherPeopleList
+import com.torromex.okrt.android.view.richeditor.RichEditor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 80 (my written content, the other attendees' content) and 82 (comments on it) in the progress session. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressContentTest {
+    @Before fun setUp() = AppDriver.begin()
+    @After fun tearDown() = AppDriver.end()
+
+    private lateinit var me: SignedIn
+    private lateinit var mate: String
+    private lateinit var infoId: String
+    private lateinit var contentId: String
+    private lateinit var objId: String
+
+    /** A meeting at its progress session; the sponsor's content holds the objective, imported as the import dialog sends it. */
+    private fun sponsorsContent(phone: String) {
+        me = SignedIn(phone, "郑主持", "会议公司$phone")
+        mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
+        val cycle = currentCycle(me)["id"].asString
+        objId = objective(me, cycle, "年度营收增长30%")
+        val meetingId = meeting(me, "月度推进会", mate)
+        for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
+        infoId = sessions(meetingId)[2]["id"].asString
+        contentId = me.call("POST", "api/meeting/v1/meeting/info/user/content/save",
+            """{"meetingId":"$meetingId","meetingInfoId":"$infoId","userId":"${me.userId}","contentType":2}""")["data"].asJsonObject["meetingInfoUserContentId"].asString
+        val okrs = me.call("GET", "api/ranloWeb/v1/objectives/have/shared/list?cycleInfoId=$cycle", null)["data"].asJsonArray
+        me.call("PUT", "api/meeting/v1/meeting/info/user/content/content", JsonObject().apply {
+            addProperty("meetingInfoUserContentId", contentId)
+            addProperty("content", JsonObject().apply { add("okrDetail", okrs) }.toString())
+        }.toString())
+    }
+
+    /** The session opened from the 咪厅 list past the welcome, on my page (1) or the overview (0). */
+    private fun progressScreen(page: Int): ActivityTuiJinMeeting {
+        val (main, _, list) = openSessions()
+        AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        val screen = AppDriver.next(main) as ActivityTuiJinMeeting
+        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppDriver.click(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2)!!)
+        AppDriver.waitUntil("the page") { screen.listFragment.size == 2 && screen.listFragment[page].isResumed }
+        return screen
+    }
+
+    private fun explanations() = server.rows("meetingReplenishes").filter { it["businessId"].asString == objId && it["replenishType"].asInt == 1 }
+
+    @Test
+    fun addAnExplanationToMyObjectiveAndWriteIt() {
+        sponsorsContent("13700038101")
+        val screen = progressScreen(1)
+        val mine = screen.listFragment[1].requireView()
+        val okrs = mine.findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
+        AppDriver.waitUntil("my objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_add_target_explain)!!)
+        AppDriver.waitUntil("the explanation on the server") { explanations().size == 1 }
+
+        AppDriver.waitUntil("the explanation to write") { shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true }
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_obj_explain)!!)
+        val editor = dialog(screen, EditHtmlBoxDialog::class.java)
+        editor.findViewById<RichEditor>(R.id.rich_editor)!!.html = "本月签约三家渠道"
+        AppDriver.click(editor.findViewById(R.id.done)!!)
+
+        AppDriver.waitUntil("the text on the server") { explanations().single()["replenishContent"].asString == "本月签约三家渠道" }
+        assertEquals(contentId, explanations().single()["meetingInfoUserContentId"].asString)
+        assertEquals("本月签约三家渠道", shownRow(okrs, 0)!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
+    }
+
+    /** The sponsor's explanation written, the colleague opens the sponsor's content from the other attendees' list. */
+    private fun colleagueReadsSponsorsContent(phone: String): ActivityTuiJinOtherDetails {
+        sponsorsContent(phone)
+        me.call("POST", "api/meeting/v1/meeting/info/user/content/replenish/all", JsonArray().apply {
+            for (type in 1..2) add(JsonObject().apply {
+                addProperty("meetingInfoUserContentId", contentId); addProperty("meetingInfoId", infoId); addProperty("fieldId", "")
+                addProperty("businessId", objId); addProperty("businessType", 0); addProperty("replenishType", type)
+            })
+        }.toString())
+        me.call("PUT", "api/meeting/v1/meeting/info/user/content/replenish",
+            """{"meetingInfoUserContentReplenishId":"${explanations().single()["id"].asString}","replenishContent":"本月签约三家渠道"}""")
+        PerformanceJobs.signInAs(me, (phone.toLong() + 1).toString(), mate, "冯参会")
+
+        val screen = progressScreen(0)
+        AppDriver.click(screen.findViewById(R.id.activity_tui_jin_meeting_v5)!!)
+        val people = AppDriver.next(screen) as ActivityTuiJinOtherPeopleList
+        val list = AppDriver.views(people.window.decorView).filterIsInstance<RecyclerView>().first()
+        AppDriver.waitUntil("the other attendees") { shownRow(list, 0) != null }
+        assertEquals(listOf("郑主持"), (0 until list.adapter!!.itemCount).map { shown(shownRow(list, it)!!).single() })
+        AppDriver.click(shownRow(list, 0)!!)
+        return AppDriver.next(people) as ActivityTuiJinOtherDetails
+    }
+
+    @Test
+    fun aColleagueReadsTheSponsorsObjectiveAndExplanation() {
+        val details = colleagueReadsSponsorsContent("13700038111")
+        val okrs = details.findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
+        AppDriver.waitUntil("the sponsor's objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
+        assertEquals("郑主持", details.findViewById<android.widget.TextView>(R.id.tv_oneself_name)!!.text.toString())
+        assertEquals("本月签约三家渠道", shownRow(okrs, 0)!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
+    }
+
+    @Test
+    fun commentOnTheExplanationAnswerItThenDeleteTheAnswer() {
+        val details = colleagueReadsSponsorsContent("13700038121")
+        val okrs = details.findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
+        AppDriver.waitUntil("the sponsor's objective") { shownRow(okrs, 0)?.findViewById<View>(R.id.iv_meeting_obj_explain_comment)?.isShown == true }
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.iv_meeting_obj_explain_comment)!!)
+        val comments = dialog(details, MeetingCommentListDialog::class.java)
+        AppDriver.click(comments.findViewById(R.id.et_comment)!!)
+        fun send(text: String) {
+            val box = dialog(details, MeetingCommentDialog::class.java)
+            AppDriver.type(box.findViewById<EditText>(R.id.comment_content)!!, text)
+            AppDriver.click(box.findViewById(R.id.send_comment)!!)
+        }
+        send("渠道名单能否共享？")
+        val list = comments.findViewById<RecyclerView>(R.id.rv_comments)!!
+        AppDriver.waitUntil("the comment shown") { withText(list, "渠道名单能否共享？") != null }
+        val saved = server.rows("meetingComments").single()
+        assertEquals(listOf(contentId, explanations().single()["id"].asString, "1", mate),
+            listOf(saved["meetingInfoUserContentId"], saved["businessId"], saved["businessType"], saved["createUserid"]).map { it.asString })
+
+        AppDriver.click(withText(list, "渠道名单能否共享？")!!) // my own comment: reply or delete
+        AppDriver.click(dialog(details, CommentReplyDeleteDialog::class.java).findViewById(R.id.dialog_button)!!)
+        send("补充：华东两家")
+        AppDriver.waitUntil("the answer shown") { withText(list, "补充：华东两家") != null }
+        assertEquals(saved["id"].asString, server.rows("meetingComments").single { it["comment"].asString == "补充：华东两家" }["parentId"].asString)
+
+        var answer: View = withText(list, "补充：华东两家")!!
+        while (answer.id != R.id.obj_reply) answer = answer.parent as View
+        AppDriver.click(answer) // my own answer: delete
+        AppDriver.click(dialog(details, CommentReplyDeleteDialog::class.java).findViewById(R.id.dialog_delete)!!)
+        AppDriver.waitUntil("the answer gone") { withText(list, "补充：华东两家") == null }
+        assertEquals(listOf("渠道名单能否共享？"), server.rows("meetingComments").map { it["comment"].asString })
+        assertEquals("评论(1)", comments.findViewById<android.widget.TextView>(R.id.title_dialog)!!.text.toString())
+    }
+}

@@ -1,0 +1,174 @@
+/*
+ * Part of the stand-in for the app's REST backend: what attendees write in a progress session beyond
+ * their own content (MeetingApi): explanations and problems (replenish entries) on the objectives and
+ * KRs of that content, comments and answers on them, and the session's minutes (records).
+ */
+package com.torromex.okrt.stubserver;
+
+import static com.torromex.okrt.stubserver.Db.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MeetingContentApi {
+    private final StubServer s;
+    private final Db db;
+    private final OkrApi okr;
+
+    MeetingContentApi(StubServer s) {
+        this.s = s;
+        this.db = s.db;
+        this.okr = new OkrApi(s);
+    }
+
+    void register() {
+        // Explanations (replenishType 1) and problems (2) of an objective (businessType 0) or KR (1) in the user's own content.
+        s.on("POST api/meeting/v1/meeting/info/user/content/replenish/all", r -> {
+            for (JsonObject in : objs(r.ba())) {
+                JsonObject c = ownContent(r, str(in, "meetingInfoUserContentId"));
+                if (db.first("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")) && eq(x, "businessId", str(in, "businessId"))
+                        && num(x, "businessType", 0) == num(in, "businessType", 0) && num(x, "replenishType", 1) == num(in, "replenishType", 1)) != null) continue;
+                db.put("meetingReplenishes", o("meetingInfoUserContentId", str(c, "id"), "meetingId", str(c, "meetingId"), "meetingInfoId", str(c, "meetingInfoId"),
+                        "fieldId", str(in, "fieldId", ""), "businessId", str(in, "businessId"), "businessType", num(in, "businessType", 0),
+                        "replenishType", num(in, "replenishType", 1), "replenishContent", str(in, "replenishContent", ""), "userId", r.uid()));
+            }
+            return null;
+        });
+        s.on("PUT api/meeting/v1/meeting/info/user/content/replenish", r -> {
+            JsonObject x = db.need("meetingReplenishes", r.bs("meetingInfoUserContentReplenishId"), "补充内容");
+            ownContent(r, str(x, "meetingInfoUserContentId"));
+            x.addProperty("replenishContent", r.bs("replenishContent") == null ? "" : r.bs("replenishContent"));
+            return replenish(x);
+        });
+        s.on("POST api/meeting/v1/meeting/info/user/content/replenish/delete", r -> {
+            JsonObject c = ownContent(r, r.bs("meetingInfoUserContentId"));
+            db.removeAll("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")) && eq(x, "businessId", r.bs("businessId"))
+                    && num(x, "businessType", 0) == r.bi("businessType", 0));
+            return null;
+        });
+        // Comments on an attendee's content item (businessType/businessId), answers to them (parentId).
+        s.on("GET api/meeting/v1/meeting/info/user/content/comment/page/list", r -> {
+            JsonObject c = content(r, r.q("meetingInfoUserContentId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : db.all("meetingComments", x -> eq(x, "meetingInfoUserContentId", str(c, "id")) && str(x, "parentId") == null
+                    && eq(x, "businessType", r.q("businessType")) && eq(x, "businessId", r.q("businessId"))
+                    && (r.q("fieldId") == null || eq(x, "fieldId", r.q("fieldId")))))
+                rows.add(0, comment(x));
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
+        });
+        s.on("POST api/meeting/v1/meeting/info/user/content/comment/save", r -> comment(newComment(r, null)));
+        s.on("POST api/meeting/v1/meeting/info/user/content/comment/answer", r -> {
+            JsonObject parent = db.need("meetingComments", r.bs("parentId"), "评论");
+            return comment(newComment(r, str(parent, "id")));
+        });
+        s.on("DELETE api/meeting/v1/meeting/info/user/content/comment/delete/{meetingInfoUserContentCommentId}", r -> {
+            JsonObject x = db.need("meetingComments", r.p("meetingInfoUserContentCommentId"), "评论");
+            if (!eq(x, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能删除自己的评论");
+            db.removeAll("meetingComments", y -> eq(y, "id", str(x, "id")) || eq(y, "parentId", str(x, "id")));
+            return null;
+        });
+        // The session's minutes: one record a session, written by its host.
+        s.on("POST api/meeting/v1/meeting/info/record/save", r -> {
+            JsonObject in = r.b();
+            JsonObject info = sessionOf(r, str(in, "meetingInfoId"));
+            if (!eq(db.get("meetings", str(info, "meetingId")), "sponsorId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有会议主持人可以填写纪要");
+            String id = str(in, "meetingInfoRecordId");
+            JsonObject rec = id == null || id.isEmpty() ? record(db, info) : db.need("meetingRecords", id, "会议纪要");
+            if (rec == null) rec = db.put("meetingRecords", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "companyId", r.companyId, "createUserid", r.uid()));
+            fill(rec, "name", str(in, "name", ""), "content", str(in, "content", ""), "isSubmit", str(in, "isSubmit", "0"), "updateUserid", r.uid(), "updateDate", now());
+            return null;
+        });
+        s.on("GET api/meeting/v1/meeting/info/record/info", r -> {
+            JsonObject rec = db.need("meetingRecords", r.q("meetingInfoRecordId"), "会议纪要");
+            sessionOf(r, str(rec, "meetingInfoId"));
+            JsonObject v = viewOf("MeetingJiYaoDataBean", rec);
+            v.addProperty("meetingInfoRecordId", str(rec, "id"));
+            return v;
+        });
+        s.on("GET api/meeting/v1/meeting/info/record/list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject rec : db.all("meetingRecords", x -> eq(x, "meetingId", r.q("meetingId")) && eq(x, "companyId", r.companyId))) {
+                JsonObject info = sessionOf(r, str(rec, "meetingInfoId"));
+                JsonObject v = viewOf("MeeetingFuPanHistorySummaryBean", rec);
+                fill(v, "meetingInfoRecordId", str(rec, "id"), "startDate", str(info, "startDate"));
+                rows.add(0, v);
+            }
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 30));
+        });
+    }
+
+    /** The session's minutes, or null. */
+    static JsonObject record(Db db, JsonObject info) {
+        return db.first("meetingRecords", x -> eq(x, "meetingInfoId", str(info, "id")));
+    }
+
+    /** The content's explanations and problems, and each item's comment count, as MeetingInfoUserContent lists them. */
+    static void addTo(Db db, JsonObject view, JsonObject c) {
+        JsonArray rep = new JsonArray();
+        for (JsonObject x : db.all("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")))) rep.add(replenish(x));
+        Map<String, JsonObject> counts = new LinkedHashMap<>();
+        for (JsonObject x : db.all("meetingComments", x -> eq(x, "meetingInfoUserContentId", str(c, "id")))) {
+            JsonObject n = counts.computeIfAbsent(str(x, "businessType") + "/" + str(x, "businessId"),
+                    k -> o("businessType", Integer.parseInt(str(x, "businessType", "0")), "businessId", str(x, "businessId"), "commentCount", 0));
+            n.addProperty("commentCount", num(n, "commentCount", 0) + 1);
+        }
+        view.add("meetingInfoUserContentReplenishList", rep);
+        view.add("meetingInfoUserContentCommentCountList", arr(new ArrayList<JsonElement>(counts.values())));
+    }
+
+    private static JsonObject replenish(JsonObject x) {
+        JsonObject v = viewOf("MeetingInfoUserContentReplenish", x);
+        v.remove("userId");
+        v.addProperty("meetingInfoUserContentReplenishId", str(x, "id"));
+        v.add("meetingInfoUserContentSolutionList", new JsonArray());
+        return v;
+    }
+
+    private JsonObject newComment(Req r, String parentId) {
+        JsonObject in = r.b();
+        JsonObject c = content(r, str(in, "meetingInfoUserContentId"));
+        String text = str(in, "comment");
+        if ((text == null || text.isBlank()) && (str(in, "fileCommon") == null || str(in, "fileCommon").isBlank())) throw new Fail(StubServer.SYS_ERROR, "请输入评论内容");
+        return db.put("meetingComments", o("meetingInfoUserContentId", str(c, "id"), "meetingId", str(c, "meetingId"), "meetingInfoId", str(c, "meetingInfoId"),
+                "businessId", str(in, "businessId"), "businessType", str(in, "businessType"), "comment", text == null ? "" : text,
+                "fileCommon", str(in, "fileCommon"), "fieldId", str(in, "fieldId"), "parentId", parentId, "createUserid", r.uid()));
+    }
+
+    private JsonObject comment(JsonObject x) {
+        JsonArray children = new JsonArray();
+        for (JsonObject y : db.all("meetingComments", y -> eq(y, "parentId", str(x, "id")))) children.add(comment(y));
+        return o("meetingInfoUserContentCommentId", str(x, "id"), "meetingInfoUserContentId", str(x, "meetingInfoUserContentId"), "meetingId", str(x, "meetingId"),
+                "meetingInfoId", str(x, "meetingInfoId"), "businessId", str(x, "businessId"), "businessType", str(x, "businessType"), "comment", str(x, "comment"),
+                "fileCommon", str(x, "fileCommon"), "parentId", str(x, "parentId"), "createDate", str(x, "createDate"),
+                "createUser", okr.createUser(str(x, "createUserid")), "meetingInfoUserContentCommentChildList", children);
+    }
+
+    /** An attendee's content in a session the user attends. */
+    private JsonObject content(Req r, String id) {
+        JsonObject c = db.need("meetingUserContents", id, "会议内容");
+        sessionOf(r, str(c, "meetingInfoId"));
+        return c;
+    }
+
+    private JsonObject ownContent(Req r, String id) {
+        JsonObject c = content(r, id);
+        if (!eq(c, "userId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能修改自己的内容");
+        return c;
+    }
+
+    /** A session of the user's company that the user attends. */
+    private JsonObject sessionOf(Req r, String id) {
+        JsonObject info = db.get("meetingInfos", id);
+        if (info == null || !eq(info, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "会议不存在或已被删除");
+        String meetingId = str(info, "meetingId");
+        if (db.first("meetingUsers", u -> eq(u, "meetingId", meetingId) && eq(u, "attendUserId", r.uid())) == null)
+            throw new Fail(StubServer.NO_PERMISSION, "您不是该会议的参会人");
+        return info;
+    }
+}
