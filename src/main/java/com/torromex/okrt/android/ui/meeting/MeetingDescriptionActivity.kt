@@ -131,6 +131,10 @@ class MeetingDescriptionActivity : BaseActivity() {
         meetingVm.uploadSucc.observe(this){
             meetingVm.getMeetingOverview(meetingOverviewAnnexModel?.meetingInfoId.toString(),"0", meetingOverviewAnnexModel?.createUserid?:"")
         }
+        meetingVm.meetingOverviewAnnexModel.observe(this) {
+            meetingOverviewAnnexModel = it
+            annexAdapter.setList(it.documentList)
+        }
 
         meetingVm.state.observe(this) {
             ApiState.handleDefaultState(this, it)
