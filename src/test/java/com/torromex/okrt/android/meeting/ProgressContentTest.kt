@@ -12,6 +12,7 @@ import com.torromex.okrt.android.meeting.MeetingJobs.meeting
 import com.torromex.okrt.android.meeting.MeetingJobs.objective
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
+import com.torromex.okrt.android.conclusion.ConclusionJobs
 import com.torromex.okrt.android.performance.PerformanceJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -26,6 +27,7 @@ import com.torromex.okrt.android.ui.dialog.MeetingCommentListDialog
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherDetails
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherPeopleList
+import com.torromex.okrt.android.ui.meeting.DialogMeMeetingConclusionImport
 import com.torromex.okrt.android.view.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +51,7 @@ class ProgressContentTest {
 
     /** A meeting at its progress session; the sponsor's content holds the objective, imported as the import dialog sends it. */
     private fun sponsorsContent(phone: String) {
-        me = SignedIn(phone, "郑主持", "会议公司$phone")
-        mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
-        val cycle = currentCycle(me)["id"].asString
-        objId = objective(me, cycle, "年度营收增长30%")
-        val meetingId = meeting(me, "月度推进会", mate)
-        for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
-        infoId = sessions(meetingId)[2]["id"].asString
+        val (meetingId, cycle) = progressMeeting(phone)
         contentId = me.call("POST", "api/meeting/v1/meeting/info/user/content/save",
             """{"meetingId":"$meetingId","meetingInfoId":"$infoId","userId":"${me.userId}","contentType":2}""")["data"].asJsonObject["meetingInfoUserContentId"].asString
         val okrs = me.call("GET", "api/ranloWeb/v1/objectives/have/shared/list?cycleInfoId=$cycle", null)["data"].asJsonArray
@@ -63,6 +59,18 @@ class ProgressContentTest {
             addProperty("meetingInfoUserContentId", contentId)
             addProperty("content", JsonObject().apply { add("okrDetail", okrs) }.toString())
         }.toString())
+    }
+
+    /** The sponsor's objective and a meeting at its progress session; returns the meeting's and the cycle's ids. */
+    private fun progressMeeting(phone: String): Pair<String, String> {
+        me = SignedIn(phone, "郑主持", "会议公司$phone")
+        mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
+        val cycle = currentCycle(me)["id"].asString
+        objId = objective(me, cycle, "年度营收增长30%")
+        val meetingId = meeting(me, "月度推进会", mate)
+        for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
+        infoId = sessions(meetingId)[2]["id"].asString
+        return meetingId to cycle
     }
 
     /** The session opened from the 咪厅 list past the welcome, on my page (1) or the overview (0). */
@@ -86,9 +94,8 @@ class ProgressContentTest {
         val okrs = mine.findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
         AppDriver.waitUntil("my objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
         AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_add_target_explain)!!)
-        AppDriver.waitUntil("the explanation on the server") { explanations().size == 1 }
-
-        AppDriver.waitUntil("the explanation to write") { shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true }
+        AppDriver.waitUntil("the explanation on the server") { explanations().size == 1 && AppDriver.requestsAnswered() }
+        AppDriver.waitUntil("my content reloaded with it") { AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true }
         AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_obj_explain)!!)
         val editor = dialog(screen, EditHtmlBoxDialog::class.java)
         editor.findViewById<RichEditor>(R.id.rich_editor)!!.html = "本月签约三家渠道"
@@ -97,6 +104,27 @@ class ProgressContentTest {
         AppDriver.waitUntil("the text on the server") { explanations().single()["replenishContent"].asString == "本月签约三家渠道" }
         assertEquals(contentId, explanations().single()["meetingInfoUserContentId"].asString)
         assertEquals("本月签约三家渠道", shownRow(okrs, 0)!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
+    }
+
+    @Test
+    fun importMyMonthlyConclusionAsMyProgressContent() {
+        progressMeeting("13700038131")
+        ConclusionJobs.conclusion(me, me.userId, "五月工作总结", "月报", emptyList())
+        val screen = progressScreen(1)
+        AppDriver.click(screen.listFragment[1].requireView().findViewById(R.id.tv_import_conclusion)!!)
+        val d = dialog(screen, DialogMeMeetingConclusionImport::class.java)
+        AppDriver.waitUntil("my conclusion to import") { withText(d, "五月工作总结") != null }
+        AppDriver.click(AppDriver.row(withText(d, "五月工作总结")!!).findViewById(R.id.cl_item)!!)
+        AppDriver.click(d.findViewById(R.id.complete)!!)
+
+        AppDriver.waitUntil("the conclusion as my content") {
+            server.rows("meetingUserContents").any { it["userId"].asString == me.userId && it["content"].asString.contains("五月工作总结 的内容") }
+        }
+        val saved = server.rows("meetingUserContents").single { it["userId"].asString == me.userId }
+        assertEquals(listOf(infoId, "1"), listOf(saved["meetingInfoId"].asString, saved["contentType"].asString))
+        val fields = screen.listFragment[1].requireView().findViewById<RecyclerView>(R.id.rv_meeting_fields)!!
+        AppDriver.waitUntil("the monthly report's fields shown") { shown(fields).isNotEmpty() }
+        assertEquals(listOf("本月工作总结", "下月工作计划", "OKR进展", "附件"), shown(fields).filter { it != "隐藏展现" })
     }
 
     /** The sponsor's explanation written, the colleague opens the sponsor's content from the other attendees' list. */

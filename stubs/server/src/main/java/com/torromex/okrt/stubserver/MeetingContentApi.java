@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: what attendees write in a progress session beyond
  * their own content (MeetingApi): explanations and problems (replenish entries) on the objectives and
- * KRs of that content, comments and answers on them, and the session's minutes (records).
+ * KRs of that content, comments and answers on them, the conclusions an attendee may import as content, and
+ * the session's minutes (records).
  */
 package com.torromex.okrt.stubserver;
 
@@ -72,6 +73,17 @@ final class MeetingContentApi {
             if (!eq(x, "createUserid", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能删除自己的评论");
             db.removeAll("meetingComments", y -> eq(y, "id", str(x, "id")) || eq(y, "parentId", str(x, "id")));
             return null;
+        });
+        // The submitted conclusions of a member that an attendee may import as their content: their own, or ones they received.
+        s.on("GET api/ranloWeb/v1/summarize/meeting/page/list/user", r -> {
+            String uid = r.q("createUserId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : db.all("conclusions", c -> eq(c, "companyId", r.companyId) && eq(c, "createUserid", uid) && num(c, "summarizeStatus", 0) == 1
+                    && (eq(c, "createUserid", r.uid()) || db.first("conclusionReceivers", x -> eq(x, "summarizeId", str(c, "id")) && eq(x, "receiverUserId", r.uid())) != null)))
+                rows.add(o("id", str(c, "id"), "title", str(c, "title"), "summarizeTemplateId", str(c, "summarizeTemplateId"), "summarizeStatus", 1, "createUserid", uid,
+                        "createUser", okr.createUser(uid), "submitDate", str(c, "submitDate"), "createDate", str(c, "createDate"), "thumbnailAddress", str(c, "thumbnailAddress", "")));
+            rows.sort(newestFirst());
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
         // The session's minutes: one record a session, written by its host.
         s.on("POST api/meeting/v1/meeting/info/record/save", r -> {
