@@ -69,6 +69,7 @@ public final class StubServer {
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new RoundTableApi(this).register();
+        new MeetingContentApi(this).register();
         new PerformanceApi(this).register();
         new AssessmentApi(this).register();
         new WarningApi(this).register();
