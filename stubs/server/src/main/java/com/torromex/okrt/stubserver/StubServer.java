@@ -65,7 +65,6 @@ public final class StubServer {
         new OkrApi(this).register();
         new TaskApi(this).register();
         new TaskExtraApi(this).register();
-        new TaskExtraApi(this).register();
         new WorkApi(this).register();
         new MeetingApi(this).register();
         new RoundTableApi(this).register();
