@@ -9,10 +9,10 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.objective
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.conclusion.ConclusionJobs
+import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.performance.PerformanceJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -63,10 +63,10 @@ class ProgressContentTest {
 
     /** The sponsor's objective and a meeting at its progress session; returns the meeting's and the cycle's ids. */
     private fun progressMeeting(phone: String): Pair<String, String> {
-        me = SignedIn(phone, "郑主持", "会议公司$phone")
+        me = OkrJobs.atHome(phone)
         mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
         val cycle = currentCycle(me)["id"].asString
-        objId = objective(me, cycle, "年度营收增长30%")
+        objId = OkrJobs.objective(me, "年度营收增长30%")
         val meetingId = meeting(me, "月度推进会", mate)
         for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         infoId = sessions(meetingId)[2]["id"].asString
@@ -145,7 +145,7 @@ class ProgressContentTest {
         val people = AppDriver.next(screen) as ActivityTuiJinOtherPeopleList
         val list = AppDriver.views(people.window.decorView).filterIsInstance<RecyclerView>().first()
         AppDriver.waitUntil("the other attendees") { shownRow(list, 0) != null }
-        assertEquals(listOf("郑主持"), (0 until list.adapter!!.itemCount).map { shown(shownRow(list, it)!!).single() })
+        assertEquals(listOf(me.name), (0 until list.adapter!!.itemCount).map { shown(shownRow(list, it)!!).single() })
         AppDriver.click(shownRow(list, 0)!!)
         return AppDriver.next(people) as ActivityTuiJinOtherDetails
     }
@@ -155,7 +155,7 @@ class ProgressContentTest {
         val details = colleagueReadsSponsorsContent("13700038111")
         val okrs = details.findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
         AppDriver.waitUntil("the sponsor's objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
-        assertEquals("郑主持", details.findViewById<android.widget.TextView>(R.id.tv_oneself_name)!!.text.toString())
+        assertEquals(me.name, details.findViewById<android.widget.TextView>(R.id.tv_oneself_name)!!.text.toString())
         assertEquals("本月签约三家渠道", shownRow(okrs, 0)!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
     }
 
