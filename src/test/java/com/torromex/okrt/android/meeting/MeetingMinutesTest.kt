@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.meeting
 
+import android.view.View
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -56,8 +57,8 @@ class MeetingMinutesTest {
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        AppDriver.click(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.dialog_tuijin_tips_v2)!!)
+        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialog_tuijin_tips_v2) != null }
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tuijin_tips_v2)!!)
 
         fun minutes(title: String, text: String) {
             AppDriver.click(screen.findViewById(R.id.add_meeting_jiyao_icon)!!)

@@ -78,8 +78,9 @@ class ProgressContentTest {
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        AppDriver.click(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2)!!)
+        val tip = if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2
+        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(tip) != null }
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(tip)!!)
         AppDriver.waitUntil("the page") { screen.listFragment.size == 2 && screen.listFragment[page].isResumed }
         return screen
     }
