@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Job 19: open home — MainActivity builds its tabs from the server's menu list and shows the user's company. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,8 @@ class OpenHomeTest {
         assertEquals(listOf("工作台", "OKR", "总结", "通知", "更多"), AppDriver.shown(tabs))
         AppDriver.waitUntil("the drawer's company") { main.binding.includeDrawerMenu.menuUserCompanyTv.text.toString() == "首页科技" }
         assertEquals("李首页", main.binding.includeDrawerMenu.menuUserNameTv.text.toString())
+        // UMeng's common SDK finds a share SDK it supports: no warning about SDK versions (logged, then toasted from its own thread)
+        assertTrue(ShadowLog.getLogsForTag("UMLog").none { it.msg.contains("分享SDK") })
 
         // the "更多" sheet holds the rest in the server's order, Todo now among them
         AppDriver.click(tabs.findViewHolderForAdapterPosition(4)!!.itemView)

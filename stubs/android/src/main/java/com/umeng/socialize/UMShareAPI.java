@@ -15,6 +15,8 @@ import com.umeng.socialize.utils.ContextUtil;
 
 /** The share SDK's per-app object. */
 public class UMShareAPI {
+    /** Share SDK 7.1.0 and later declare this field: UMeng's common SDK (9.3+) looks for it and toasts a version warning without it. */
+    private static final boolean isZyb = true;
     private static UMShareAPI sInstance;
 
     private UMShareAPI() {
