@@ -115,6 +115,10 @@ class CourseTest {
         // the trial lesson waits on its cover: the user presses play
         click(withText(detail.findViewById(R.id.video_view)!!, "播放")!!)
         AppDriver.waitUntil("the lesson playing") { withText(detail.findViewById(R.id.video_view)!!, "暂停") != null }
+        // while it plays, the screen uploads the watch history (a 5 s timer)
+        AppDriver.waitUntil("the watch history", 30000) {
+            server.rows("courseHistory").any { it["userId"].asString == me.userId && it["lessonId"].asString == free["id"].asString }
+        }
         // a lesson of the unbought course that isn't free: the catalogue asks to buy first
         val locked = withText(detail.findViewById(R.id.rv_course_list)!!, "OKR与KPI")!!
         click(AppDriver.row(locked).findViewById(R.id.ll_lesson_info) ?: locked)
