@@ -3,17 +3,20 @@ package com.torromex.okrt.android.meeting
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.meeting.MeetingJobs.currentCycle
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.objective
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.conclusion.ConclusionJobs
+import com.torromex.okrt.android.okr.OkrJobs.objective
 import com.torromex.okrt.android.performance.PerformanceJobs
+import com.torromex.okrt.android.pojo.CycleInfo
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
@@ -65,8 +68,8 @@ class ProgressContentTest {
     private fun progressMeeting(phone: String): Pair<String, String> {
         me = SignedIn(phone, "郑主持", "会议公司$phone")
         mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
-        val cycle = currentCycle(me)["id"].asString
-        objId = objective(me, cycle, "年度营收增长30%")
+        val cycle = currentCycle(me).also { MyApplication.getInstance().two = Gson().fromJson(it, CycleInfo::class.java) }["id"].asString
+        objId = objective(me, "年度营收增长30%")
         val meetingId = meeting(me, "月度推进会", mate)
         for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         infoId = sessions(meetingId)[2]["id"].asString
@@ -111,11 +114,7 @@ class ProgressContentTest {
         progressMeeting("13700038131")
         ConclusionJobs.conclusion(me, me.userId, "五月工作总结", "月报", emptyList())
         val screen = progressScreen(1)
-        AppDriver.click(screen.listFragment[1].requireView().findViewById(R.id.tv_import_conclusion)!!)
-        val d = dialog(screen, DialogMeMeetingConclusionImport::class.java)
-        AppDriver.waitUntil("my conclusion to import") { withText(d, "五月工作总结") != null }
-        AppDriver.click(AppDriver.row(withText(d, "五月工作总结")!!).findViewById(R.id.cl_item)!!)
-        AppDriver.click(d.findViewById(R.id.complete)!!)
+        importConclusion(screen, "五月工作总结")
 
         AppDriver.waitUntil("the conclusion as my content") {
             server.rows("meetingUserContents").any { it["userId"].asString == me.userId && it["content"].asString.contains("五月工作总结 的内容") }
@@ -125,6 +124,61 @@ class ProgressContentTest {
         val fields = screen.listFragment[1].requireView().findViewById<RecyclerView>(R.id.rv_meeting_fields)!!
         AppDriver.waitUntil("the monthly report's fields shown") { shown(fields).isNotEmpty() }
         assertEquals(listOf("本月工作总结", "下月工作计划", "OKR进展", "附件"), shown(fields).filter { it != "隐藏展现" })
+    }
+
+    /** My conclusion imported as my content from the session's import dialog (summary mode). */
+    private fun importConclusion(screen: ActivityTuiJinMeeting, title: String) {
+        AppDriver.click(screen.listFragment[1].requireView().findViewById(R.id.tv_import_conclusion)!!)
+        val d = dialog(screen, DialogMeMeetingConclusionImport::class.java)
+        AppDriver.waitUntil("my conclusion to import") { withText(d, title) != null }
+        AppDriver.click(AppDriver.row(withText(d, title)!!).findViewById(R.id.cl_item)!!)
+        AppDriver.click(d.findViewById(R.id.complete)!!)
+    }
+
+    private fun edit(screen: ActivityTuiJinMeeting, text: String) {
+        val editor = dialog(screen, EditHtmlBoxDialog::class.java)
+        editor.findViewById<RichEditor>(R.id.rich_editor)!!.html = text
+        AppDriver.click(editor.findViewById(R.id.done)!!)
+    }
+
+    @Test
+    fun writeAnExplanationAndAKrPlanOnMyImportedConclusion() {
+        val (_, cycle) = progressMeeting("13700038141")
+        val id = ConclusionJobs.conclusion(me, me.userId, "五月工作总结", "月报", emptyList())
+        val okrs = me.call("GET", "api/ranloWeb/v1/objectives/have/shared/list?cycleInfoId=$cycle", null)["data"].asJsonArray
+        server.set("conclusions", id, "fieldValueList", server.row("conclusions", id)!!["fieldValueList"].asJsonArray.apply {
+            add(JsonObject().apply {
+                addProperty("fieldId", ConclusionJobs.templateId("月报") + "3"); addProperty("fieldName", "OKR进展")
+                addProperty("fieldValue", okrs.toString()); addProperty("fieldAttribute", "okrt")
+            })
+        })
+        var screen = progressScreen(1)
+        importConclusion(screen, "五月工作总结")
+        fun okr(): View? = screen.listFragment[1].view?.findViewById<RecyclerView>(R.id.rv_meeting_fields)?.let { withText(it, "OKR进展") }
+            ?.let { shownRow(AppDriver.row(it).findViewById(R.id.rv_annex)!!, 0) }
+        fun kr(): View? = okr()?.let { shownRow(it.findViewById(R.id.rv_krs)!!, 0) }
+        fun shownWhenLoaded(find: () -> View?, id: Int) = AppDriver.waitUntil("view $id") { AppDriver.requestsAnswered() && find()?.findViewById<View>(id)?.isShown == true }
+
+        shownWhenLoaded(::okr, R.id.tv_meeting_add_target_explain)
+        AppDriver.click(okr()!!.findViewById(R.id.tv_meeting_add_target_explain)!!)
+        shownWhenLoaded(::okr, R.id.tv_meeting_obj_explain)
+        AppDriver.click(okr()!!.findViewById(R.id.tv_meeting_obj_explain)!!)
+        edit(screen, "本月签约三家渠道")
+        shownWhenLoaded(::kr, R.id.tv_meeting_add_kr_explain)
+        AppDriver.click(kr()!!.findViewById(R.id.tv_meeting_add_kr_explain)!!)
+        shownWhenLoaded(::kr, R.id.tv_meeting_kr_add_plan)
+        AppDriver.click(kr()!!.findViewById(R.id.tv_meeting_kr_add_plan)!!)
+        shownWhenLoaded(::kr, R.id.tv_meeting_kr_plan_explain)
+        AppDriver.click(kr()!!.findViewById(R.id.tv_meeting_kr_plan_explain)!!)
+        AppDriver.waitUntil("my content reloaded") { AppDriver.requestsAnswered() }
+        edit(screen, "下月拜访十家客户")
+
+        AppDriver.waitUntil("both on the server") { AppDriver.requestsAnswered() && server.rows("meetingSolutions").singleOrNull()?.get("solutionContent")?.asString == "下月拜访十家客户" }
+        assertEquals("本月签约三家渠道", explanations().single()["replenishContent"].asString)
+        screen.finish()
+        screen = progressScreen(1)
+        AppDriver.waitUntil("both shown again") { kr()?.findViewById<RichEditor>(R.id.re_meeting_kr_plan_explain)?.html == "下月拜访十家客户" }
+        assertEquals("本月签约三家渠道", okr()!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
     }
 
     /** The sponsor's explanation written, the colleague opens the sponsor's content from the other attendees' list. */

@@ -1100,13 +1100,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                // The callback writes the edited HTML straight into the model
-                                // object and rebinds only this row; nothing is sent to the server
-                                // from here.
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingObjExpend = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = OnMeetingObjExpendChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition)
                             }.show(childFragmentManager)
                         }
 
@@ -1122,10 +1116,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingPlanContent = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = OnViewClickPlanContent(itemPosition, personPosition, this@FragmentMeetingOneSelfAdvance)
                             }.show(childFragmentManager)
                         }
 
@@ -1138,10 +1129,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingObjProblem = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = OnViewClickObjProblem(itemPosition, personPosition, this@FragmentMeetingOneSelfAdvance)
                             }.show(childFragmentManager)
                         }
 
@@ -1171,10 +1159,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingPlanContent = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = OnMeetingPlanContentChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1337,7 +1322,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addKrExplainSolution(itemPosition, personPosition, position, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = OnMeetingProjectListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_kr_add_task -> {
@@ -1389,7 +1374,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addTargetExplainSolution(itemPosition, personPosition, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = OnViewClickTaskList(itemPosition, personPosition, this@FragmentMeetingOneSelfAdvance)
                         }.show(childFragmentManager)
 
                     }
@@ -1808,11 +1793,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].meetingObjExpend = content
-                                    fieldOkrList[itemPosition].meetingObjExpendId?.let { updateOkrExplainContent(AddTargetExplain(it, replenishContent = content)) }
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = OnFieldObjExpendSelected(this@FragmentMeetingOneSelfAdvance, itemPosition)
                             }.show(childFragmentManager)
                         }
 
@@ -2128,7 +2109,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrKrExplainSolution(itemPosition, position, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = OnMeetingTaskListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                         }.show(childFragmentManager)
 
                     }

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.pojo.AddTargetExplain
 import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 
-private class OnViewClickObjProblem(
+internal class OnViewClickObjProblem(
     private val itemPosition: Int,
     private val personPosition: Int,
     private val fragment: FragmentMeetingOneSelfAdvance

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 
-private class OnViewClickPlanContent(
+internal class OnViewClickPlanContent(
     private val itemPosition: Int,
     private val personPosition: Int,
     private val fragment: FragmentMeetingOneSelfAdvance

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
 
-private class OnViewClickTaskList(
+internal class OnViewClickTaskList(
     private val itemPosition: Int,
     private val personPosition: Int,
     private val fragment: FragmentMeetingOneSelfAdvance

@@ -45,12 +45,29 @@ final class MeetingContentApi {
             JsonObject x = db.need("meetingReplenishes", r.bs("meetingInfoUserContentReplenishId"), "补充内容");
             ownContent(r, str(x, "meetingInfoUserContentId"));
             x.addProperty("replenishContent", r.bs("replenishContent") == null ? "" : r.bs("replenishContent"));
-            return replenish(x);
+            return replenish(db, x);
+        });
+        // A problem entry's solutions: plan text (solutionType 1) or the JSON of its tasks (2), projects (3), schedules (4); one of each type an entry.
+        s.on("POST api/meeting/v1/meeting/info/user/content/solution", r -> {
+            JsonObject in = r.b();
+            JsonObject rep = db.need("meetingReplenishes", str(in, "meetingInfoUserContentReplenishId"), "补充内容");
+            ownContent(r, str(rep, "meetingInfoUserContentId"));
+            JsonObject x = db.first("meetingSolutions", y -> eq(y, "meetingInfoUserContentReplenishId", str(rep, "id")) && num(y, "solutionType", 1) == num(in, "solutionType", 1));
+            if (x == null) x = db.put("meetingSolutions", o("meetingInfoUserContentReplenishId", str(rep, "id"), "meetingInfoUserContentId", str(rep, "meetingInfoUserContentId"),
+                    "meetingId", str(rep, "meetingId"), "meetingInfoId", str(rep, "meetingInfoId"), "solutionType", num(in, "solutionType", 1), "solutionContent", str(in, "solutionContent", "")));
+            return solution(x);
+        });
+        s.on("PUT api/meeting/v1/meeting/info/user/content/solution", r -> {
+            JsonObject x = db.need("meetingSolutions", r.bs("meetingInfoUserContentSolutionId"), "解决方案");
+            ownContent(r, str(x, "meetingInfoUserContentId"));
+            x.addProperty("solutionContent", r.bs("solutionContent") == null ? "" : r.bs("solutionContent"));
+            return solution(x);
         });
         s.on("POST api/meeting/v1/meeting/info/user/content/replenish/delete", r -> {
             JsonObject c = ownContent(r, r.bs("meetingInfoUserContentId"));
             db.removeAll("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")) && eq(x, "businessId", r.bs("businessId"))
                     && num(x, "businessType", 0) == r.bi("businessType", 0));
+            db.removeAll("meetingSolutions", x -> db.get("meetingReplenishes", str(x, "meetingInfoUserContentReplenishId")) == null);
             return null;
         });
         // Comments on an attendee's content item (businessType/businessId), answers to them (parentId).
@@ -123,7 +140,7 @@ final class MeetingContentApi {
     /** The content's explanations and problems, and each item's comment count, as MeetingInfoUserContent lists them. */
     static void addTo(Db db, JsonObject view, JsonObject c) {
         JsonArray rep = new JsonArray();
-        for (JsonObject x : db.all("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")))) rep.add(replenish(x));
+        for (JsonObject x : db.all("meetingReplenishes", x -> eq(x, "meetingInfoUserContentId", str(c, "id")))) rep.add(replenish(db, x));
         Map<String, JsonObject> counts = new LinkedHashMap<>();
         for (JsonObject x : db.all("meetingComments", x -> eq(x, "meetingInfoUserContentId", str(c, "id")))) {
             JsonObject n = counts.computeIfAbsent(str(x, "businessType") + "/" + str(x, "businessId"),
@@ -134,11 +151,19 @@ final class MeetingContentApi {
         view.add("meetingInfoUserContentCommentCountList", arr(new ArrayList<JsonElement>(counts.values())));
     }
 
-    private static JsonObject replenish(JsonObject x) {
+    private static JsonObject replenish(Db db, JsonObject x) {
         JsonObject v = viewOf("MeetingInfoUserContentReplenish", x);
         v.remove("userId");
         v.addProperty("meetingInfoUserContentReplenishId", str(x, "id"));
-        v.add("meetingInfoUserContentSolutionList", new JsonArray());
+        JsonArray solutions = new JsonArray();
+        for (JsonObject y : db.all("meetingSolutions", y -> eq(y, "meetingInfoUserContentReplenishId", str(x, "id")))) solutions.add(solution(y));
+        v.add("meetingInfoUserContentSolutionList", solutions);
+        return v;
+    }
+
+    private static JsonObject solution(JsonObject x) {
+        JsonObject v = viewOf("MeetingInfoUserContentSolution", x);
+        v.addProperty("meetingInfoUserContentSolutionId", str(x, "id"));
         return v;
     }
 
