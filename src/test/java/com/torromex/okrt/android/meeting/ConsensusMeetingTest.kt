@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 78: the consensus (共识) session, opened from the 咪厅 list once the round table is over; job 83: its description. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +146,21 @@ class ConsensusMeetingTest {
         AppDriver.waitUntil("one target left") { screen.lists.size == 1 && screen.databind.tablayout.tabCount == 1 }
         assertEquals(targets[1], screen.lists[0].businessId)
         AppDriver.waitUntil("the second target shown") { rows(screen).isNotEmpty() && shown(rows(screen)[0]).contains("缩短交付周期") }
+    }
+
+    @Test
+    fun synchroniseTheFirstTargetThenItTakesNoEdits() {
+        val screen = consensusScreen("13700037821")
+        val sync = rows(screen)[0].findViewById<TextView>(R.id.tv_sync_okr)!!
+        assertEquals("同步至OKR", sync.text.toString())
+        AppDriver.click(sync)
+        AppDriver.click(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tv_sure)!!)
+        AppDriver.waitUntil("the target synchronised on the server") { server.row("meetingSyncedTargets", "$consensusId-${targets[0]}") != null }
+        AppDriver.waitUntil("the target shown as synchronised") {
+            rows(screen).isNotEmpty() && rows(screen)[0].findViewById<TextView>(R.id.tv_sync_okr)!!.text.toString() == "已同步"
+        }
+        AppDriver.click(rows(screen)[0].findViewById(R.id.main_okr_item_xin)!!)
+        assertEquals("已同步的目标不允许进行修改", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

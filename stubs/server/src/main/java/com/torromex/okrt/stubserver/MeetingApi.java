@@ -174,9 +174,11 @@ final class MeetingApi {
                 JsonArray consensus = new JsonArray();
                 for (JsonObject x : db.all("meetingObjectives", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "fatherObjId", str(ob, "id"))))
                     consensus.add(meetingObjectiveDto(x));
+                JsonObject target = objectiveDto(ob);
+                if (db.get("meetingSyncedTargets", str(info, "id") + "-" + str(ob, "id")) != null) target.addProperty("consensusStatus", 2);
                 out.add(o("attendUserId", leader, "businessId", str(ob, "id"), "businessType", 1, "meetingId", str(m, "id"),
                         "meetingInfoGroupOkrId", str(info, "id") + "-" + str(ob, "id"), "meetingInfoId", str(info, "id"), "sourceType", 0, "status", 0,
-                        "meetingInfoObjectivesKrDto", objectiveDto(ob), "meetingInfoConsensusOkrList", consensus));
+                        "meetingInfoObjectivesKrDto", target, "meetingInfoConsensusOkrList", consensus));
             }
             return out;
         });
@@ -271,7 +273,15 @@ final class MeetingApi {
             db.put("meetingHiddenTargets", o("id", group, "meetingInfoId", ids[0], "objId", ids[1]));
             return null;
         });
+        // A target is already an OKR (its edits went to it): synchronising it marks it so in the session.
         s.on("PUT api/meeting/v1/meeting/info/objectives/synchronize/okr", r -> {
+            if (db.get("meetingObjectives", r.bs("meetingInfoObjectivesId")) == null) {
+                JsonObject info = info(r, r.bs("meetingInfoId")), ob = objectiveOrTarget(r, r.bs("meetingInfoObjectivesId"));
+                if (db.get("meetingSyncedTargets", str(info, "id") + "-" + str(ob, "id")) != null) throw new Fail(StubServer.SYS_ERROR, "目标已经同步");
+                if (okr.krsOf(str(ob, "id")).isEmpty()) throw new Fail(StubServer.SYS_ERROR, "关键结果不能为空");
+                db.put("meetingSyncedTargets", o("id", str(info, "id") + "-" + str(ob, "id"), "meetingInfoId", str(info, "id"), "objId", str(ob, "id")));
+                return null;
+            }
             JsonObject x = meetingObjective(r, r.bs("meetingInfoObjectivesId"));
             if (num(x, "consensusStatus", 0) == 2) throw new Fail(StubServer.SYS_ERROR, "目标已经同步");
             List<JsonObject> krs = db.all("meetingKeyresults", k -> eq(k, "meetingInfoObjectivesId", str(x, "id")));
