@@ -85,6 +85,9 @@ class ProgressContentTest {
         return screen
     }
 
+    /** The table's rows of this test's session (the server lives as long as the test run). */
+    private fun mine(table: String) = server.rows(table).filter { it["meetingInfoId"].asString == infoId }
+
     private fun explanations() = server.rows("meetingReplenishes").filter { it["businessId"].asString == objId && it["replenishType"].asInt == 1 }
 
     @Test
@@ -105,6 +108,12 @@ class ProgressContentTest {
         AppDriver.waitUntil("the text on the server") { explanations().single()["replenishContent"].asString == "本月签约三家渠道" }
         assertEquals(contentId, explanations().single()["meetingInfoUserContentId"].asString)
         assertEquals("本月签约三家渠道", shownRow(okrs, 0)!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_obj_add_plan)!!)
+        AppDriver.waitUntil("the plan entry on the server") { AppDriver.requestsAnswered() && mine("meetingSolutions").size == 1 }
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_obj_plan_explain)!!)
+        AppDriver.waitUntil("my content reloaded, its empty plan hidden") { AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.ll_meeting_obj_plan_explain)?.isShown == false }
+        edit(screen, "下月签约五家渠道")
+        AppDriver.waitUntil("the plan on the server") { AppDriver.requestsAnswered() && mine("meetingSolutions").single()["solutionContent"].asString == "下月签约五家渠道" }
     }
 
     @Test
@@ -170,13 +179,18 @@ class ProgressContentTest {
         AppDriver.click(kr()!!.findViewById(R.id.tv_meeting_kr_plan_explain)!!)
         AppDriver.waitUntil("my content reloaded") { AppDriver.requestsAnswered() }
         edit(screen, "下月拜访十家客户")
+        shownWhenLoaded(::kr, R.id.tv_meeting_kr_problem)
+        AppDriver.click(kr()!!.findViewById(R.id.tv_meeting_kr_problem)!!)
+        edit(screen, "渠道回款慢")
 
-        AppDriver.waitUntil("both on the server") { AppDriver.requestsAnswered() && server.rows("meetingSolutions").singleOrNull()?.get("solutionContent")?.asString == "下月拜访十家客户" }
+        AppDriver.waitUntil("all on the server") { AppDriver.requestsAnswered() && mine("meetingSolutions").singleOrNull()?.get("solutionContent")?.asString == "下月拜访十家客户" }
+        assertEquals("渠道回款慢", mine("meetingReplenishes").single { it["businessType"].asInt == 1 && it["replenishType"].asInt == 2 }["replenishContent"].asString)
         assertEquals("本月签约三家渠道", explanations().single()["replenishContent"].asString)
         screen.finish()
         screen = progressScreen(1)
         AppDriver.waitUntil("both shown again") { kr()?.findViewById<RichEditor>(R.id.re_meeting_kr_plan_explain)?.html == "下月拜访十家客户" }
         assertEquals("本月签约三家渠道", okr()!!.findViewById<RichEditor>(R.id.re_meeting_obj_explain)!!.html)
+        assertEquals("渠道回款慢", kr()!!.findViewById<RichEditor>(R.id.re_meeting_kr_problem)!!.html)
     }
 
     /** The sponsor's explanation written, the colleague opens the sponsor's content from the other attendees' list. */

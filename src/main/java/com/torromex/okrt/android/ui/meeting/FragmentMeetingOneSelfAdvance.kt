@@ -1143,10 +1143,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingKrExpend = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick16(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1171,10 +1168,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)?.meetingKrProblem = content
-                                    fieldAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick17(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1331,7 +1325,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addKrExplainSolution(itemPosition, personPosition, position, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick18(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                         }.show(childFragmentManager)
 
                     }
@@ -1365,7 +1359,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addTargetExplainSolution(itemPosition, personPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = { fieldAdapter.notifyItemChanged(itemPosition) }
+                            callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick14(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_task -> {
@@ -1391,14 +1385,12 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         intent.putExtra("dataInfo", Calendar.getInstance().timeInMillis)
                         startScheduleActivity.launch(intent)
                     }
-                    // The progress-history dialog receives the KR object itself, so anything it
-                    // changes lands in this row's model before the rebind.
                     R.id.tv_meeting_kr_import_explain -> {
                         if (hideOrCommentState == 0) {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldList[itemPosition].okrList!![personPosition].keyresultsList!![position]
                             ).apply {
-                                callback = { fieldAdapter.notifyItemChanged(itemPosition) }
+                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick15(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
 
@@ -1808,10 +1800,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].meetingPlanContent = content
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected3(this@FragmentMeetingOneSelfAdvance, itemPosition)
                             }.show(childFragmentManager)
                         }
 
@@ -1824,11 +1813,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].meetingObjProblem = content
-                                    fieldOkrList[itemPosition].meetingObjProblemId?.let { updateOkrExplainContent(AddTargetExplain(it, replenishContent = content)) }
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected2(this@FragmentMeetingOneSelfAdvance, itemPosition)
                             }.show(childFragmentManager)
                         }
 
@@ -1842,10 +1827,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingKrExpend = content
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceOnSelected8(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1858,10 +1840,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingPlanContent = content
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected13(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1873,10 +1852,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = { content ->
-                                    fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingKrProblem = content
-                                    fieldOkrAdapter.notifyItemChanged(itemPosition)
-                                }
+                                callback = FragmentMeetingOneSelfAdvanceOnSelected9(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }
@@ -1886,7 +1862,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldOkrList[itemPosition].keyresultsList!![position]
                             ).apply {
-                                callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                                callback = FragmentMeetingOneSelfAdvanceOnSelected7(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
 
@@ -2091,7 +2067,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrKrExplainSolution(itemPosition, position, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_project -> {
@@ -2100,7 +2076,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(this@FragmentMeetingOneSelfAdvance, itemPosition)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_kr_add_task -> {
@@ -2119,7 +2095,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = { fieldOkrAdapter.notifyItemChanged(itemPosition) }
+                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(this@FragmentMeetingOneSelfAdvance, itemPosition)
                         }.show(childFragmentManager)
 
                     }

@@ -13,8 +13,8 @@ internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick14(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int
-) : Function1<MutableList<MyProjectList>, Unit> {
-    override fun invoke(it: MutableList<MyProjectList>) {
+) : Function1<List<MyProjectList>, Unit> {
+    override fun invoke(it: List<MyProjectList>) {
 
         // If this person's project list is null or empty it is replaced with a new mutable list so
         // addAll has a target. An out-of-range personPosition makes getOrNull return null, and

@@ -13,12 +13,12 @@ internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick15(
     private val itemPosition: Int,
     private val personPosition: Int,
     private val position: Int
-) : Function1<MutableList<HisProgressPojo>, Unit> {
+) : Function1<List<HisProgressPojo>, Unit> {
     /**
      * Indexing with [] here throws IndexOutOfBoundsException for an out-of-range personPosition or
      * position, unlike the getOrNull lookups used for the sync below.
      */
-    override fun invoke(it: MutableList<HisProgressPojo>) {
+    override fun invoke(it: List<HisProgressPojo>) {
 
         (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList[personPosition].keyresultsList[position].let { keyresult ->
             if (keyresult.meetingKrExpend.isNullOrEmpty())
