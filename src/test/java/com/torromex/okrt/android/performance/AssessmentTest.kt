@@ -409,7 +409,6 @@ class AssessmentTest {
      * the company's members; the colleague now has the assessment to score under 考核进程.
      */
     @Test
-    @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the steps' list sits below the assessment's long header
     fun inviteAScorer() {
         val me = SignedIn("13700040129", "韦成员", "邀请科技")
         val peer = colleague(me, "13700040130", "昌同事")

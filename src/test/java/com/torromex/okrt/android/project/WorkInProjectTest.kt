@@ -39,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -49,7 +48,6 @@ import java.time.LocalDate
 
 /** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics (every chart, the work hours). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp") // a tall screen: the tabs' content (six charts on 分析) sits below the project's header
 class WorkInProjectTest {
     @Before fun begin() = AppDriver.begin()
     @After fun end() = AppDriver.end()

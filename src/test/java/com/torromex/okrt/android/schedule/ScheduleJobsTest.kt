@@ -43,13 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Jobs 91 (my calendar), 93 (accept / refuse, edit, members, delete a schedule) and 75 (the workbench's schedule card). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
 class ScheduleJobsTest {
     @Before fun begin() = AppDriver.begin()
     @After fun end() = AppDriver.end()
