@@ -743,8 +743,9 @@ class RoundTableActivity : BaseActivity() {
                 binding.startDiscussKr.visibility=View.VISIBLE
             }
             // When no groups exist yet and the meeting is open, the session's creator (from its
-            // details, loaded before this list) may go and create groups. Choosing type 0 closes this screen instead. Everyone else can only
-            // wait, and the wait dialog's callback closes the screen.
+            // details, loaded before this list) may go and create groups. Choosing type 0 closes
+            // this screen instead. Everyone else can only wait, and the wait dialog's callback
+            // closes the screen.
             if (this.groupObjList.isNullOrEmpty()){
                 val status = meetingDetailsModel?.status
                 if (status!="1"&&status!="3") {

@@ -21,11 +21,13 @@ final class MeetingContentApi {
     private final StubServer s;
     private final Db db;
     private final OkrApi okr;
+    private final MeetingApi meeting;
 
     MeetingContentApi(StubServer s) {
         this.s = s;
         this.db = s.db;
         this.okr = new OkrApi(s);
+        this.meeting = new MeetingApi(s);
     }
 
     void register() {
@@ -105,7 +107,7 @@ final class MeetingContentApi {
         // The session's minutes: one record a session, written by its host.
         s.on("POST api/meeting/v1/meeting/info/record/save", r -> {
             JsonObject in = r.b();
-            JsonObject info = sessionOf(r, str(in, "meetingInfoId"));
+            JsonObject info = meeting.info(r, str(in, "meetingInfoId"));
             if (!eq(db.get("meetings", str(info, "meetingId")), "sponsorId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有会议主持人可以填写纪要");
             String id = str(in, "meetingInfoRecordId");
             JsonObject rec = id == null || id.isEmpty() ? record(db, info) : db.need("meetingRecords", id, "会议纪要");
@@ -115,7 +117,7 @@ final class MeetingContentApi {
         });
         s.on("GET api/meeting/v1/meeting/info/record/info", r -> {
             JsonObject rec = db.need("meetingRecords", r.q("meetingInfoRecordId"), "会议纪要");
-            sessionOf(r, str(rec, "meetingInfoId"));
+            meeting.info(r, str(rec, "meetingInfoId"));
             JsonObject v = viewOf("MeetingJiYaoDataBean", rec);
             v.addProperty("meetingInfoRecordId", str(rec, "id"));
             return v;
@@ -123,7 +125,7 @@ final class MeetingContentApi {
         s.on("GET api/meeting/v1/meeting/info/record/list", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rec : db.all("meetingRecords", x -> eq(x, "meetingId", r.q("meetingId")) && eq(x, "companyId", r.companyId))) {
-                JsonObject info = sessionOf(r, str(rec, "meetingInfoId"));
+                JsonObject info = meeting.info(r, str(rec, "meetingInfoId"));
                 JsonObject v = viewOf("MeeetingFuPanHistorySummaryBean", rec);
                 fill(v, "meetingInfoRecordId", str(rec, "id"), "startDate", str(info, "startDate"));
                 rows.add(0, v);
@@ -189,7 +191,7 @@ final class MeetingContentApi {
     /** An attendee's content in a session the user attends. */
     private JsonObject content(Req r, String id) {
         JsonObject c = db.need("meetingUserContents", id, "会议内容");
-        sessionOf(r, str(c, "meetingInfoId"));
+        meeting.info(r, str(c, "meetingInfoId"));
         return c;
     }
 
@@ -197,15 +199,5 @@ final class MeetingContentApi {
         JsonObject c = content(r, id);
         if (!eq(c, "userId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能修改自己的内容");
         return c;
-    }
-
-    /** A session of the user's company that the user attends. */
-    private JsonObject sessionOf(Req r, String id) {
-        JsonObject info = db.get("meetingInfos", id);
-        if (info == null || !eq(info, "companyId", r.companyId)) throw new Fail(StubServer.SYS_ERROR, "会议不存在或已被删除");
-        String meetingId = str(info, "meetingId");
-        if (db.first("meetingUsers", u -> eq(u, "meetingId", meetingId) && eq(u, "attendUserId", r.uid())) == null)
-            throw new Fail(StubServer.NO_PERMISSION, "您不是该会议的参会人");
-        return info;
     }
 }
