@@ -54,15 +54,15 @@ class MeetingTest {
         val title = views(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
         assertEquals("${page.lists[0].cycleName} ${cycle["name"].asString} 季度经营会", title)
 
-        // opening the series shows its three sessions; the sponsor may end the running one (the first)
+        // opening the series shows its four sessions; the sponsor may end the running one (the first)
         AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
         val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
-        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
-        assertEquals(listOf("圆桌会", "共识会", "推进会"),
-            (0..2).map { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_meeting_name)!!.text.toString() })
+        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(3) != null }
+        assertEquals(listOf("圆桌会", "共识会", "推进会", "复盘会"),
+            (0..3).map { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_meeting_name)!!.text.toString() })
         val stop = sessions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stop_meeting)!!
         assertTrue(stop.isShown)
-        assertTrue((1..2).none { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.stop_meeting)!!.isShown })
+        assertTrue((1..3).none { sessions.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.stop_meeting)!!.isShown })
         AppDriver.click(stop)
         AppDriver.waitUntil("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
@@ -72,7 +72,7 @@ class MeetingTest {
         // the round table ends and the consensus session starts; the list shows it as the running one
         val infos = { server.rows("meetingInfos").filter { it["meetingId"].asString == meetingId }.sortedBy { it["type"].asInt } }
         AppDriver.waitUntil("the session ended on the server") { infos()[0]["status"].asInt == 3 }
-        assertEquals(listOf(3, 0, 2), infos().map { it["status"].asInt })
+        assertEquals(listOf(3, 0, 2, 2), infos().map { it["status"].asInt })
         AppDriver.waitUntil("the list to show the next running session") {
             val s = (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_meeting_sort))
             s?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.stop_meeting)?.isShown == true
@@ -107,7 +107,7 @@ class MeetingTest {
         assertEquals("月度OKR对齐会", meeting["name"].asString)
         assertEquals(cycle["id"].asString, meeting["cycleInfoId"].asString)
         assertEquals(setOf(me.userId, mate), server.rows("meetingUsers").filter { it["meetingId"].asString == meeting["id"].asString }.map { it["attendUserId"].asString }.toSet())
-        assertEquals(3, server.rows("meetingInfos").count { it["meetingId"].asString == meeting["id"].asString })
+        assertEquals(4, server.rows("meetingInfos").count { it["meetingId"].asString == meeting["id"].asString })
         assertEquals(meeting["id"].asString, shadowOf(form).resultIntent.getStringExtra("meetingId"))
     }
 

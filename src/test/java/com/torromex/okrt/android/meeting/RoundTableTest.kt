@@ -111,6 +111,6 @@ class RoundTableTest {
         AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)
         AppDriver.waitUntil("the round table closed") { screen.isFinishing }
         assertEquals("会议已结束", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(3, 0, 2), sessions(meetingId).map { it["status"].asInt })
+        assertEquals(listOf(3, 0, 2, 2), sessions(meetingId).map { it["status"].asInt })
     }
 }

@@ -54,13 +54,13 @@ class SessionStateTest {
         // the consensus session, not started yet, is skipped: the round table still runs
         assertEquals(listOf(false, true), listOf(shownIn(page, 0, R.id.jump_meeting), shownIn(page, 1, R.id.jump_meeting)))
         AppDriver.click(sessionRow(page, 1)!!.findViewById(R.id.jump_meeting)!!)
-        AppDriver.waitUntil("the skip on the server") { sessions(meetingId).map { it["status"].asInt } == listOf(0, 1, 2) }
+        AppDriver.waitUntil("the skip on the server") { sessions(meetingId).map { it["status"].asInt } == listOf(0, 1, 2, 2) }
         AppDriver.waitUntil("the list without the skip button") { sessionRow(page, 1) != null && !shownIn(page, 1, R.id.jump_meeting) }
 
         // ending the round table starts the progress session
         AppDriver.click(sessionRow(page, 0)!!.findViewById(R.id.stop_meeting)!!)
         AppDriver.click(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tv_sure)!!)
-        AppDriver.waitUntil("the states on the server") { sessions(meetingId).map { it["status"].asInt } == listOf(3, 1, 0) }
+        AppDriver.waitUntil("the states on the server") { sessions(meetingId).map { it["status"].asInt } == listOf(3, 1, 0, 2) }
         AppDriver.waitUntil("the progress session shown running") { shownIn(page, 2, R.id.stop_meeting) && !shownIn(page, 0, R.id.stop_meeting) }
     }
 }

@@ -21,8 +21,8 @@ final class MeetingApi {
     private final Db db;
     private final OkrApi okr;
 
-    /** Session types in order: 0 round table, 1 consensus, 2 progress. */
-    static final String[] SESSIONS = {"圆桌会", "共识会", "推进会"};
+    /** Session types in order, as FragmentMeeting opens them: 0 round table, 1 consensus, 2 progress, 3 review. */
+    static final String[] SESSIONS = {"圆桌会", "共识会", "推进会", "复盘会"};
     /** Session states as the app reads them (MeetingDataDelete, MeetingDetailsActivity): 0 in progress, 1 skipped, 2 not started, 3 ended. */
     static final int RUNNING = 0, SKIPPED = 1, NOT_STARTED = 2, ENDED = 3;
 
