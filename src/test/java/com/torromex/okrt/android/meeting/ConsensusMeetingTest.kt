@@ -5,14 +5,15 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
-import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
 import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.okr.OkrJobs
+import com.torromex.okrt.android.performance.PerformanceJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
@@ -29,9 +30,11 @@ import com.torromex.okrt.android.ui.meeting.DialogMeetingOKrTitleClick
 import com.torromex.okrt.android.ui.meeting.DialogOkrSingleChose
 import com.torromex.okrt.android.ui.meeting.MeetingDescriptionActivity
 import com.torromex.okrt.android.ui.dialog.EditHtmlBoxDialog
+import com.torromex.okrt.android.ui.main.okr.target.add.AddTargetActivity
 import com.torromex.okrt.android.view.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,11 +54,12 @@ class ConsensusMeetingTest {
     private lateinit var me: SignedIn
     private lateinit var targets: List<String>
     private lateinit var consensusId: String
+    private lateinit var mate: String
 
     /** Two objectives of the sponsor (the targets), a meeting whose round table is over, its consensus session opened from the list. */
     private fun consensusScreen(phone: String): ActivityGongShiMeeting {
         me = OkrJobs.atHome(phone)
-        val mate = colleague(me, (phone.toLong() + 1).toString(), "杨参会")
+        mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "杨参会")
         targets = listOf(OkrJobs.objective(me, "提升客户满意度"), OkrJobs.objective(me, "缩短交付周期"))
         val meetingId = meeting(me, "季度共识会", mate)
         me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[0]["id"].asString}","skip":"1"}""")
@@ -161,6 +165,44 @@ class ConsensusMeetingTest {
         }
         AppDriver.click(rows(screen)[0].findViewById(R.id.main_okr_item_xin)!!)
         assertEquals("已同步的目标不允许进行修改", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun addAConsensusObjectiveThenAgreeOnIt() {
+        consensusScreen("13700037831")
+        // an attendee opens the session: the sponsor's targets, to which they add a new objective
+        PerformanceJobs.signInAs(me, "13700037832", mate, "杨参会")
+        val (main, _, list) = openSessions()
+        AppDriver.click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        val screen = AppDriver.next(main) as ActivityGongShiMeeting
+        AppDriver.waitUntil("the sponsor's targets") { rows(screen).size == 2 && shown(rows(screen)[0]).contains("提升客户满意度") }
+        assertTrue(screen.findViewById<View>(R.id.tv_add_meeting_target)!!.isShown) // 新增目标: shown to an attendee, not to the sponsor
+        AppDriver.click(screen.findViewById(R.id.tv_add_meeting_target)!!)
+        val add = AppDriver.next(screen) as AddTargetActivity
+        AppDriver.type(add.findViewById<EditText>(R.id.okr_content)!!, "老客户复购率提升")
+        for (kr in listOf("复购率到40%", "流失客户召回100家")) {
+            AppDriver.click(add.findViewById<View>(R.id.add_kr)!!)
+            AppDriver.waitUntil("the KR dialog") { AppDriver.dialogs(add).any { it is AddRelationDialog && it.view != null } }
+            val d = AppDriver.dialogs(add).first { it is AddRelationDialog }.requireView()
+            AppDriver.type(d.findViewById<EditText>(R.id.add_relation_popup_ed)!!, kr)
+            AppDriver.click(d.findViewById<View>(R.id.complete)!!)
+        }
+        AppDriver.click(add.findViewById<View>(R.id.add_target_next)!!)
+        AppDriver.waitUntil("the new objective screen closed") { add.isFinishing }
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen) // back on the meeting
+
+        // it is the first target's consensus objective, not an OKR
+        AppDriver.waitUntil("the new objective on the target's page") { rows(screen).size == 3 && shown(rows(screen)[2]).contains("老客户复购率提升") }
+        val made = server.rows("meetingObjectives").single { it["content"].asString == "老客户复购率提升" }
+        assertEquals(listOf(consensusId, targets[0], "0"), listOf(made["meetingInfoId"].asString, made["fatherObjId"].asString, made["consensusStatus"].asString))
+        assertEquals(listOf("复购率到40%", "流失客户召回100家"),
+            server.rows("meetingKeyresults").filter { it["meetingInfoObjectivesId"].asString == made["id"].asString }.map { it["title"].asString })
+        assertTrue(server.rows("objectives").none { it["content"].asString == "老客户复购率提升" })
+
+        AppDriver.click(rows(screen)[2].findViewById(R.id.con2)!!)
+        AppDriver.click(dialog(screen, DialogMeetingOKrTitleClick::class.java).findViewById(R.id.tv_reach_consensus)!!)
+        AppDriver.waitUntil("consensus on the server") { server.row("meetingObjectives", made["id"].asString)!!["consensusStatus"].asInt == 1 }
+        AppDriver.waitUntil("shown as agreed") { shown(rows(screen)[2]).contains("已共识") }
     }
 
     @Test

@@ -195,7 +195,7 @@ final class MeetingApi {
                 back.add("meetingInfoObjectivesDto", meetingObjectiveDto(had));
                 return back;
             }
-            JsonObject x = db.put("meetingObjectives", o("meetingInfoGroupId", str(in, "meetingInfoGroupId"), "explain", str(dto, "explain"), "meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId"),
+            JsonObject x = db.put("meetingObjectives", o("meetingInfoGroupId", str(in, "meetingInfoGroupId"), "explain", str(dto, "explain"), "meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "fatherObjId", str(dto, "objId", str(dto, "fatherOid")),
                     "content", str(dto, "content"), "confidence", num(dto, "confidence", 5), "consensusStatus", num(dto, "consensusStatus", 0),
                     "cycleInfoId", str(db.get("meetings", str(info, "meetingId")), "cycleInfoId"), "createUserid", r.uid(), "isAdopt", 0,
                     "sourceType", num(in, "sourceType", 0)));

@@ -294,7 +294,11 @@ class AddTargetActivity : BaseActivity() {
         // no approval model the default of 1 also gives 0.
         val process = approveInfoModel?.onOff ?: 1
         atTrans.processState = 1 - process
-        okrVm.createOkr(atTrans)
+        // Opened from a consensus meeting (新增目标): the objective goes to the meeting, not to the OKRs.
+        if (MyApplication.isGetAddTargetData) {
+            UtileUseKt.sendData(UtileUseKt.REFRESH_MEETING_DATA, atTrans)
+            finish()
+        } else okrVm.createOkr(atTrans)
     }
 
     fun initClick() {
