@@ -1,9 +1,12 @@
 package com.torromex.okrt.android.meeting
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.meeting.MeetingJobs.colleague
+import com.torromex.okrt.android.meeting.MeetingJobs.meeting
+import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
+import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.task.TaskJobs
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -12,18 +15,16 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
 import com.torromex.okrt.android.ui.meeting.ActivityMeetingTaskList
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
+import com.torromex.okrt.android.ui.meeting.FragmentMeetingOnselfTuijinDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/**
- * Job 85: an objective's tasks in a progress meeting. FragmentMeetingOnselfTuijinDetails opens the list only for sessions
- * of the older version (the server's sessions are of version 2), so the list is opened from the intent it sends.
- */
+/** Job 85: in the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTaskListTest {
     @Before fun setUp() = AppDriver.begin()
@@ -32,13 +33,28 @@ class MeetingTaskListTest {
     @Test
     fun theObjectivesTasksWithTheirStatesAndOneSetInProgress() {
         val me = OkrJobs.atHome("13700038501")
+        val mate = colleague(me, "13700038502", "冯参会")
         val objId = OkrJobs.objective(me, "提高续约率")
+        OkrJobs.objective(me, "降低流失率")
+        OkrJobs.objectiveOf(me, mate, "同事的目标")
         val tasks = listOf("回访十家大客户", "整理续约话术").map { TaskJobs.addTask(me, it).also { id -> server.set("tasks", id, "objId", objId) } }
         TaskJobs.addTask(me, "别的目标的任务")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMeetingTaskList::class.java)
-            .putExtra("objId", objId).putExtra("taskStatus", null as String?)
-        val screen = AppDriver.open(ActivityMeetingTaskList::class.java, intent)
+        val meetingId = meeting(me, "季度复盘", mate)
+        for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
 
+        val (main, _, list) = openSessions()
+        AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        val review = AppDriver.next(main) as ActivityTuiJinMeeting
+        AppDriver.waitUntil("my page") { review.listFragment.size == 2 }
+        AppDriver.click(review.databind.tvOnselfName)
+        val mine = review.listFragment[1] as FragmentMeetingOnselfTuijinDetails
+        AppDriver.waitUntil("my two objectives") { mine.isResumed && listOf("提高续约率", "降低流失率").all { withText(mine.databind.recyclerOkr, it) != null } }
+        assertEquals(null, withText(mine.databind.recyclerOkr, "同事的目标"))
+        val objRow = row(withText(mine.databind.recyclerOkr, "提高续约率")!!)
+        assertEquals("2 个", objRow.findViewById<TextView>(R.id.tv_title_sub3)!!.text.toString())
+
+        AppDriver.click(objRow.findViewById<View>(R.id.con3)!!)
+        val screen = AppDriver.next(review) as ActivityMeetingTaskList
         AppDriver.waitUntil("both tasks listed") { listOf("回访十家大客户", "整理续约话术").all { withText(screen.databind.recyclerView, it) != null } }
         assertEquals(null, withText(screen.databind.recyclerView, "别的目标的任务"))
         assertEquals("全部任务 (2)", screen.databind.titleName)

@@ -312,6 +312,23 @@ final class MeetingApi {
                 (db.first("alignments", a -> eq(a, "activeAlignObjId", str(ob, "id")) && eq(a, "beAlignedObjId", host)) != null ? aligned : notAligned).add(progressObjective(ob));
             return o("hostObjectives", host == null ? null : progressObjective(db.get("objectives", host)), "alignedObjectivesList", aligned, "notAlignedObjectivesList", notAligned);
         });
+        // Review session (and the older progress page): an attendee's own objectives in the meeting's cycle, with their KRs
+        // and their tasks' counts (all, finished, unfinished past the due date), as MeetingTuiJinOnselfBean.
+        s.on("GET api/meeting/v1/meeting/info/objectives/list/member", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            String uid = r.q("attendUserId") != null ? r.q("attendUserId") : r.uid();
+            JsonArray out = new JsonArray();
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", uid))) {
+                JsonObject dto = progressObjective(ob);
+                fill(dto, "progressRete", (int) Math.round(okr.objProgress(str(ob, "id"))), "meetingInfoKeyresultsDtoList", objectiveDto(ob).get("meetingInfoKeyresultsDtoList"));
+                List<JsonObject> tasks = db.all("tasks", t -> eq(t, "objId", str(ob, "id")));
+                out.add(o("meetingInfoObjectivesKrDto", dto, "objHistoricalDataDto", o("historicalTaskCount", tasks.size(),
+                        "historicalTaskFinishCount", tasks.stream().filter(t -> num(t, "status", 1) == 3).count(),
+                        "historicalTaskOverdueCount", tasks.stream().filter(t -> num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0).count())));
+            }
+            return out;
+        });
         s.on("GET api/meeting/v1/meeting/info/user/content/content", r -> {
             JsonObject info = info(r, r.q("meetingInfoId"));
             String user = r.q("userId") != null ? r.q("userId") : r.uid();
