@@ -94,9 +94,11 @@ final class TaskApi {
             return pageOfTasks(r, rows, 20);
         });
         s.on("GET api/ranloTask/v1/task/getTaskListByKeyIdE", r -> {
-            List<String> st = split(r.q("taskStatus"));
+            // taskStatus as a meeting objective's task entries send it (ActivityMeetingTaskList): "1" finished, "3" overdue
+            String st = r.q("taskStatus");
             List<JsonObject> rows = db.all("tasks", t -> (r.q("keyId") != null ? eq(t, "keyId", r.q("keyId")) : eq(t, "objId", r.q("objId")))
-                    && (st.isEmpty() || st.contains(String.valueOf(num(t, "status", 1)))));
+                    && (st == null || ("1".equals(st) ? num(t, "status", 1) == 3
+                        : num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0)));
             sort(rows, r.q("dateSort") == null ? "6" : r.q("dateSort"));
             return pageOfTasks(r, rows, 20);
         });
