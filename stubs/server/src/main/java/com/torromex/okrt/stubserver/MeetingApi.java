@@ -312,6 +312,15 @@ final class MeetingApi {
                 (db.first("alignments", a -> eq(a, "activeAlignObjId", str(ob, "id")) && eq(a, "beAlignedObjId", host)) != null ? aligned : notAligned).add(progressObjective(ob));
             return o("hostObjectives", host == null ? null : progressObjective(db.get("objectives", host)), "alignedObjectivesList", aligned, "notAlignedObjectivesList", notAligned);
         });
+        // An attendee's own objectives in the meeting's cycle, as their page of a progress or review session lists them (no history kept: its counts stay 0).
+        s.on("GET api/meeting/v1/meeting/info/objectives/list/member", r -> {
+            JsonObject m = db.get("meetings", str(info(r, r.q("meetingInfoId")), "meetingId"));
+            String uid = r.q("attendUserId") == null || r.q("attendUserId").isEmpty() ? r.uid() : r.q("attendUserId");
+            JsonArray out = new JsonArray();
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", uid)))
+                out.add(o("meetingInfoObjectivesKrDto", viewOf("MeetingInfoObjectivesTuiJinOneSelfKrDto", progressObjective(ob)), "objHistoricalDataDto", shape("ObjHistoricalDataDto")));
+            return out;
+        });
         s.on("GET api/meeting/v1/meeting/info/user/content/content", r -> {
             JsonObject info = info(r, r.q("meetingInfoId"));
             String user = r.q("userId") != null ? r.q("userId") : r.uid();

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: what attendees write in a progress session beyond
  * their own content (MeetingApi): explanations and problems (replenish entries) on the objectives and
- * KRs of that content, comments and answers on them, the conclusions an attendee may import as content, and
- * the session's minutes (records).
+ * KRs of that content, comments and answers on them, the conclusions an attendee may import as content,
+ * the session's minutes (records), and the questions attendees raise with the suggestions they adopt.
  */
 package com.torromex.okrt.stubserver;
 
@@ -132,6 +132,52 @@ final class MeetingContentApi {
             }
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 30));
         });
+        // Questions an attendee raises in a session (progress or review), the suggestions (comments) others give, and the one the asker adopts.
+        s.on("POST api/meeting/v1/meeting/info/question/", r -> {
+            JsonObject in = r.b();
+            JsonObject info = meeting.info(r, str(in, "meetingInfoId"));
+            if (str(in, "question") == null || str(in, "question").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请描述你的问题");
+            String asker = str(in, "attendUserId", "").isEmpty() ? r.uid() : str(in, "attendUserId");
+            return question(db.put("meetingQuestions", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "companyId", r.companyId,
+                    "attendUserId", asker, "question", str(in, "question"), "status", 0, "solution", "", "createUserid", r.uid())));
+        });
+        // queryType 0: the attendee's questions in the meeting's earlier sessions; 1: in this session; 2: the attendee's unsolved ones in the meeting.
+        s.on("GET api/meeting/v1/meeting/info/question/merge/list", r -> {
+            JsonObject info = meeting.info(r, r.q("meetingInfoId"));
+            String asker = r.q("attendUserId") == null || r.q("attendUserId").isEmpty() ? r.uid() : r.q("attendUserId");
+            String qt = r.q("queryType") == null ? "1" : r.q("queryType");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : db.all("meetingQuestions", x -> eq(x, "meetingId", str(info, "meetingId")) && eq(x, "attendUserId", asker)
+                    && (qt.equals("0") ? num(db.get("meetingInfos", str(x, "meetingInfoId")), "sort", 0) < num(info, "sort", 0)
+                    : qt.equals("2") ? num(x, "status", 0) == 0 : eq(x, "meetingInfoId", str(info, "id")))))
+                rows.add(question(x));
+            rows.sort(newestFirst());
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 50));
+        });
+        s.on("GET api/meeting/v1/meeting/info/question/info", r -> question(sessionQuestion(r, r.q("meetingInfoQuestionId"))));
+        s.on("POST api/meeting/v1/meeting/info/question/comment/", r -> {
+            JsonObject in = r.b();
+            JsonObject q = sessionQuestion(r, str(in, "meetingInfoQuestionId"));
+            if (str(in, "comment") == null || str(in, "comment").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入建议内容");
+            return suggestion(db.put("meetingQuestionComments", o("meetingInfoQuestionId", str(q, "id"), "meetingInfoId", str(q, "meetingInfoId"), "companyId", r.companyId,
+                    "comment", str(in, "comment"), "questionCommentFatherId", str(in, "questionCommentFatherId", ""), "isAdopt", 0, "createUserid", r.uid())));
+        });
+        s.on("GET api/meeting/v1/meeting/info/question/comment/list", r -> {
+            JsonObject q = sessionQuestion(r, r.q("meetingInfoQuestionId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : db.all("meetingQuestionComments", x -> eq(x, "meetingInfoQuestionId", str(q, "id")))) rows.add(suggestion(x));
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 30));
+        });
+        s.on("POST api/meeting/v1/meeting/info/question/comment/adopt", r -> {
+            JsonObject q = sessionQuestion(r, r.bs("meetingInfoQuestionId"));
+            if (!eq(q, "attendUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只有提问人可以采纳建议");
+            if (num(q, "status", 0) == 1) throw new Fail(StubServer.SYS_ERROR, "问题已解决");
+            JsonObject c = db.need("meetingQuestionComments", r.bs("meetingInfoQuestionCommentId"), "建议");
+            if (!eq(c, "meetingInfoQuestionId", str(q, "id"))) throw new Fail(StubServer.SYS_ERROR, "建议不存在");
+            c.addProperty("isAdopt", 1);
+            fill(q, "status", 1, "solution", str(c, "comment"), "updateUserid", r.uid(), "updateDate", now());
+            return null;
+        });
     }
 
     /** The session's minutes, or null. */
@@ -186,6 +232,32 @@ final class MeetingContentApi {
                 "meetingInfoId", str(x, "meetingInfoId"), "businessId", str(x, "businessId"), "businessType", str(x, "businessType"), "comment", str(x, "comment"),
                 "fileCommon", str(x, "fileCommon"), "parentId", str(x, "parentId"), "createDate", str(x, "createDate"),
                 "createUser", okr.createUser(str(x, "createUserid")), "meetingInfoUserContentCommentChildList", children);
+    }
+
+    /** A question of a session the user attends. */
+    private JsonObject sessionQuestion(Req r, String id) {
+        JsonObject q = db.need("meetingQuestions", id, "问题");
+        meeting.info(r, str(q, "meetingInfoId"));
+        return q;
+    }
+
+    /** A question as MeetingTuiJinQuestionBean: its suggestions counted, the adopted one with it. */
+    private JsonObject question(JsonObject q) {
+        JsonObject m = db.get("meetings", str(q, "meetingId"));
+        JsonObject v = viewOf("MeetingTuiJinQuestionBean", q);
+        JsonObject adopted = db.first("meetingQuestionComments", x -> eq(x, "meetingInfoQuestionId", str(q, "id")) && num(x, "isAdopt", 0) == 1);
+        fill(v, "meetingInfoQuestionId", str(q, "id"), "meetingName", str(m, "name"), "cycleName", str(db.get("cycles", str(m, "cycleId")), "name"),
+                "cycleInfoName", str(db.get("cycleInfos", str(m, "cycleInfoId")), "name"),
+                "proposeCount", db.all("meetingQuestionComments", x -> eq(x, "meetingInfoQuestionId", str(q, "id"))).size());
+        if (adopted != null) v.add("meetingInfoQuestionCommentDto", suggestion(adopted));
+        return v;
+    }
+
+    /** A suggestion as MeetingTuiJinTeamSuggest, with its author. */
+    private JsonObject suggestion(JsonObject c) {
+        JsonObject v = viewOf("MeetingTuiJinTeamSuggest", c);
+        fill(v, "meetingInfoQuestionCommentId", str(c, "id"), "meetingUserDto", okr.createUser(str(c, "createUserid")));
+        return v;
     }
 
     /** An attendee's content in a session the user attends. */
