@@ -317,7 +317,7 @@ final class MeetingApi {
         s.on("GET api/meeting/v1/meeting/info/objectives/list/member", r -> {
             JsonObject info = info(r, r.q("meetingInfoId"));
             JsonObject m = db.get("meetings", str(info, "meetingId"));
-            String uid = r.q("attendUserId") != null ? r.q("attendUserId") : r.uid();
+            String uid = r.q("attendUserId") == null || r.q("attendUserId").isEmpty() ? r.uid() : r.q("attendUserId");
             JsonArray out = new JsonArray();
             for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", uid))) {
                 JsonObject dto = progressObjective(ob);
