@@ -78,7 +78,7 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
     }
 
     var meetingInfoStatus = "0"
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         arguments?.let {
             // data may be null. Every id read from it then falls back to "".
             data = it.getSerializable("data") as MeetingInfo?

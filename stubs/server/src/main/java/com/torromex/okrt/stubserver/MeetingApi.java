@@ -124,7 +124,7 @@ final class MeetingApi {
             JsonObject v = viewOf("MeetingTuiJinAbountResult", c == null ? o() : c);
             fill(v, "meetingInfoId", str(info, "id"), "companyId", r.companyId, "meetingInfoContentId", str(c, "id", ""), "documentList", docs,
                     "createUserid", str(c, "createUserid", str(info, "createUserid")), "attendUserId", str(c, "attendUserId", attend == null ? "" : attend),
-                    "meetingInfoSummaryList", new JsonArray(), "readUserCount", 0);
+                    "meetingInfoSummaryList", MeetingContentApi.summaries(db, info, attend), "readUserCount", 0);
             return v;
         });
         s.on("POST api/meeting/v1/meeting/info/content", r -> {
@@ -311,6 +311,16 @@ final class MeetingApi {
                     && attends(m, str(o, "chargeUserId")) && !eq(o, "id", host)))
                 (db.first("alignments", a -> eq(a, "activeAlignObjId", str(ob, "id")) && eq(a, "beAlignedObjId", host)) != null ? aligned : notAligned).add(progressObjective(ob));
             return o("hostObjectives", host == null ? null : progressObjective(db.get("objectives", host)), "alignedObjectivesList", aligned, "notAlignedObjectivesList", notAligned);
+        });
+        // The review session's own page (FragmentMeetingOnselfTuijinDetails): the attendee's objectives in the meeting's cycle, without history data.
+        s.on("GET api/meeting/v1/meeting/info/objectives/list/member", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            JsonObject m = db.get("meetings", str(info, "meetingId"));
+            String user = r.q("attendUserId") == null || r.q("attendUserId").isEmpty() ? r.uid() : r.q("attendUserId");
+            JsonArray out = new JsonArray();
+            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", user)))
+                out.add(o("meetingInfoObjectivesKrDto", viewOf("MeetingInfoObjectivesTuiJinOneSelfKrDto", progressObjective(ob)), "objHistoricalDataDto", shape("ObjHistoricalDataDto")));
+            return out;
         });
         s.on("GET api/meeting/v1/meeting/info/user/content/content", r -> {
             JsonObject info = info(r, r.q("meetingInfoId"));

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: what attendees write in a progress session beyond
  * their own content (MeetingApi): explanations and problems (replenish entries) on the objectives and
- * KRs of that content, comments and answers on them, the conclusions an attendee may import as content, and
- * the session's minutes (records).
+ * KRs of that content, comments and answers on them, the conclusions an attendee may import as content or
+ * as the session's summaries, and the session's minutes (records).
  */
 package com.torromex.okrt.stubserver;
 
@@ -104,6 +104,25 @@ final class MeetingContentApi {
             rows.sort(newestFirst());
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
+        // Conclusions an attendee imports into a session (the review's summaries), listed with the session's content.
+        s.on("POST api/meeting/v1/meeting/info/summary/save", r -> {
+            for (JsonObject in : objs(r.ba())) {
+                JsonObject info = meeting.info(r, str(in, "meetingInfoId"));
+                if (!eq(in, "attendUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能导入自己的总结");
+                JsonObject c = db.need("conclusions", str(in, "summaryId"), "总结");
+                if (db.first("meetingSummaries", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "attendUserId", r.uid()) && eq(x, "summaryId", str(c, "id"))) != null) continue;
+                db.put("meetingSummaries", o("meetingId", str(info, "meetingId"), "meetingInfoId", str(info, "id"), "attendUserId", r.uid(), "summaryId", str(c, "id"),
+                        "summaryTitle", str(c, "title"), "submitDate", str(c, "submitDate"), "summaryTemplateId", str(c, "summarizeTemplateId")));
+            }
+            return null;
+        });
+        s.on("DELETE api/meeting/v1/meeting/info/summary/{meetingInfoSummaryId}", r -> {
+            JsonObject x = db.need("meetingSummaries", r.p("meetingInfoSummaryId"), "总结");
+            meeting.info(r, str(x, "meetingInfoId"));
+            if (!eq(x, "attendUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "只能删除自己导入的总结");
+            db.remove("meetingSummaries", str(x, "id"));
+            return null;
+        });
         // The session's minutes: one record a session, written by its host.
         s.on("POST api/meeting/v1/meeting/info/record/save", r -> {
             JsonObject in = r.b();
@@ -137,6 +156,19 @@ final class MeetingContentApi {
     /** The session's minutes, or null. */
     static JsonObject record(Db db, JsonObject info) {
         return db.first("meetingRecords", x -> eq(x, "meetingInfoId", str(info, "id")));
+    }
+
+    /** The conclusions imported into the session (by one attendee when given), as MeetingInfoSummaryBean lists them. */
+    static JsonArray summaries(Db db, JsonObject info, String attend) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : db.all("meetingSummaries", x -> eq(x, "meetingInfoId", str(info, "id")) && (attend == null || eq(x, "attendUserId", attend)))) {
+            JsonObject u = db.get("users", str(x, "attendUserId"));
+            JsonObject v = viewOf("MeetingInfoSummaryBean", x);
+            v.remove("meetingId");
+            fill(v, "meetingInfoSummaryId", str(x, "id"), "attendUser", o("attendUserId", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar")));
+            out.add(v);
+        }
+        return out;
     }
 
     /** The content's explanations and problems, and each item's comment count, as MeetingInfoUserContent lists them. */
