@@ -312,16 +312,6 @@ final class MeetingApi {
                 (db.first("alignments", a -> eq(a, "activeAlignObjId", str(ob, "id")) && eq(a, "beAlignedObjId", host)) != null ? aligned : notAligned).add(progressObjective(ob));
             return o("hostObjectives", host == null ? null : progressObjective(db.get("objectives", host)), "alignedObjectivesList", aligned, "notAlignedObjectivesList", notAligned);
         });
-        // The review session's own page (FragmentMeetingOnselfTuijinDetails): the attendee's objectives in the meeting's cycle, without history data.
-        s.on("GET api/meeting/v1/meeting/info/objectives/list/member", r -> {
-            JsonObject info = info(r, r.q("meetingInfoId"));
-            JsonObject m = db.get("meetings", str(info, "meetingId"));
-            String user = r.q("attendUserId") == null || r.q("attendUserId").isEmpty() ? r.uid() : r.q("attendUserId");
-            JsonArray out = new JsonArray();
-            for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", user)))
-                out.add(o("meetingInfoObjectivesKrDto", viewOf("MeetingInfoObjectivesTuiJinOneSelfKrDto", progressObjective(ob)), "objHistoricalDataDto", shape("ObjHistoricalDataDto")));
-            return out;
-        });
         s.on("GET api/meeting/v1/meeting/info/user/content/content", r -> {
             JsonObject info = info(r, r.q("meetingInfoId"));
             String user = r.q("userId") != null ? r.q("userId") : r.uid();
