@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's REST backend: what attendees write in a progress session beyond
  * their own content (MeetingApi): explanations and problems (replenish entries) on the objectives and
- * KRs of that content, comments and answers on them, the conclusions an attendee may import as content or
- * as the session's summaries, and the session's minutes (records).
+ * KRs of that content, comments and answers on them, the conclusions an attendee may import as content, and
+ * the session's minutes (records).
  */
 package com.torromex.okrt.stubserver;
 
