@@ -53,8 +53,8 @@ class ReviewSummaryTest {
 
     @Test
     fun importTwoSummariesDeleteOneAndReadTheMinutes() {
-        val me = OkrJobs.atHome("13700039911")
-        val meetingId = meeting(me, "月度推进会", colleague(me, "13700039912", "冯参会"))
+        val me = OkrJobs.atHome("13700083001")
+        val meetingId = meeting(me, "月度推进会", colleague(me, "13700083002", "冯参会"))
         // the host's minutes of two earlier sessions, sent as DialogChangeSummary sends them (the app writes them in progress sessions, a meeting here has one)
         for ((i, name) in listOf(1 to "共识会纪要", 2 to "推进会纪要"))
             me.call("POST", "api/meeting/v1/meeting/info/record/save", """{"content":"$name 的内容","meetingId":"$meetingId","meetingInfoId":"${sessions(meetingId)[i]["id"].asString}",
