@@ -124,7 +124,7 @@ final class MeetingApi {
             JsonObject v = viewOf("MeetingTuiJinAbountResult", c == null ? o() : c);
             fill(v, "meetingInfoId", str(info, "id"), "companyId", r.companyId, "meetingInfoContentId", str(c, "id", ""), "documentList", docs,
                     "createUserid", str(c, "createUserid", str(info, "createUserid")), "attendUserId", str(c, "attendUserId", attend == null ? "" : attend),
-                    "meetingInfoSummaryList", new JsonArray(), "readUserCount", 0);
+                    "meetingInfoSummaryList", MeetingContentApi.summaries(db, info, attend), "readUserCount", 0);
             return v;
         });
         s.on("POST api/meeting/v1/meeting/info/content", r -> {
