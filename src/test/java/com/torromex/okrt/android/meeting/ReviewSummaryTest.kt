@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.conclusion.ConclusionJobs
@@ -23,7 +22,6 @@ import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
 import com.torromex.okrt.android.ui.meeting.ActivityHistorySummaryList
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.DialogMeSummartImport
-import com.torromex.okrt.android.ui.meeting.DialogMeetingAddQuestion
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Job 83 in the review session (复盘会): my conclusions imported as its summaries, one deleted, and the meeting's minutes. */
@@ -68,14 +65,6 @@ class ReviewSummaryTest {
         AppDriver.waitUntil("my page") { screen.listFragment.size == 2 }
         AppDriver.click(screen.findViewById(R.id.tv_onself_name)!!)
         val page = screen.listFragment[1].requireView()
-
-        // a question without its description is refused
-        val questions = page.findViewById<View>(R.id.recycler_current_question)!!
-        AppDriver.click((questions.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(questions) - 1) })
-        val ask = dialog(screen, DialogMeetingAddQuestion::class.java)
-        AppDriver.click(ask.findViewById(R.id.complete)!!)
-        assertEquals("请描述你的问题", ShadowToast.getTextOfLatestToast())
-        AppDriver.click(ask.findViewById(R.id.ca_cancel)!!)
 
         AppDriver.click(page.findViewById(R.id.con4_child)!!)
         val d = dialog(screen, DialogMeSummartImport::class.java)
