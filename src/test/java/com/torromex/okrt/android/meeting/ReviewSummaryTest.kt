@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.conclusion.ConclusionJobs
@@ -49,7 +50,7 @@ class ReviewSummaryTest {
     }
 
     @Test
-    fun importTwoSummariesDeleteOneAndReadTheMinutes() {
+    fun importTwoSummariesDeleteOneAndAFileAndReadTheMinutes() {
         val me = OkrJobs.atHome("13700083001")
         val meetingId = meeting(me, "月度推进会", colleague(me, "13700083002", "冯参会"))
         // the host's minutes of two earlier sessions, sent as DialogChangeSummary sends them (the app writes them in progress sessions, a meeting here has one)
@@ -58,6 +59,10 @@ class ReviewSummaryTest {
                 "meetingInfoRecordId":"","name":"$name","isSubmit":"0"}""")
         for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         for (title in listOf("五月工作总结", "六月工作总结")) ConclusionJobs.conclusion(me, me.userId, title, "月报", emptyList())
+        // two files on the review session, as MeetingDescriptionActivity stores them
+        for (name in listOf("复盘提纲.pdf", "数据表.xlsx")) server.insert("meetingDocuments", JsonObject().apply {
+            addProperty("meetingInfoId", sessions(meetingId)[3]["id"].asString); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", "application/pdf")
+        })
 
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
@@ -81,6 +86,13 @@ class ReviewSummaryTest {
         AppDriver.waitUntil("五月 gone") { withText(summaries, "五月工作总结") == null }
         AppDriver.waitUntil("五月 deleted on the server") { server.rows("meetingSummaries").map { it["summaryTitle"].asString } == listOf("六月工作总结") }
         assertEquals(listOf("六月工作总结"), shown(summaries))
+
+        val files = page.findViewById<RecyclerView>(R.id.enclouse_recycler)!!
+        AppDriver.waitUntil("both files listed") { shown(files).containsAll(listOf("复盘提纲.pdf", "数据表.xlsx")) }
+        swipeLeft(files, row(withText(files, "数据表.xlsx")!!))
+        AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)
+        AppDriver.waitUntil("the file deleted on the server") { server.rows("meetingDocuments").map { it["name"].asString } == listOf("复盘提纲.pdf") }
+        assertEquals(listOf("复盘提纲.pdf"), shown(files))
 
         AppDriver.click(screen.findViewById(R.id.add_meeting_jiyao_icon)!!)
         val minutes = AppDriver.next(screen) as ActivityHistorySummaryList
