@@ -60,8 +60,9 @@ class ReviewSummaryTest {
         for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         for (title in listOf("五月工作总结", "六月工作总结")) ConclusionJobs.conclusion(me, me.userId, title, "月报", emptyList())
         // two files on the review session, as MeetingDescriptionActivity stores them
+        val review = sessions(meetingId)[3]["id"].asString
         for (name in listOf("复盘提纲.pdf", "数据表.xlsx")) server.insert("meetingDocuments", JsonObject().apply {
-            addProperty("meetingInfoId", sessions(meetingId)[3]["id"].asString); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", "application/pdf")
+            addProperty("meetingInfoId", review); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", "application/pdf")
         })
 
         val (main, _, list) = openSessions()
@@ -91,7 +92,7 @@ class ReviewSummaryTest {
         AppDriver.waitUntil("both files listed") { shown(files).containsAll(listOf("复盘提纲.pdf", "数据表.xlsx")) }
         swipeLeft(files, row(withText(files, "数据表.xlsx")!!))
         AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)
-        AppDriver.waitUntil("the file deleted on the server") { server.rows("meetingDocuments").map { it["name"].asString } == listOf("复盘提纲.pdf") }
+        AppDriver.waitUntil("the file deleted on the server") { server.rows("meetingDocuments").filter { it["meetingInfoId"].asString == review }.map { it["name"].asString } == listOf("复盘提纲.pdf") }
         assertEquals(listOf("复盘提纲.pdf"), shown(files))
 
         AppDriver.click(screen.findViewById(R.id.add_meeting_jiyao_icon)!!)
