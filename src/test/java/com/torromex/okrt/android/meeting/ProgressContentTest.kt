@@ -28,6 +28,7 @@ import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherDetails
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherPeopleList
 import com.torromex.okrt.android.ui.meeting.DialogMeMeetingConclusionImport
+import com.torromex.okrt.android.ui.meeting.DialogWhoSeeMeMeeting
 import com.torromex.okrt.android.view.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +46,14 @@ class ProgressContentTest {
 
     private lateinit var me: SignedIn
     private lateinit var mate: String
+    private lateinit var colleagues: List<String>
     private lateinit var infoId: String
     private lateinit var contentId: String
     private lateinit var objId: String
 
     /** A meeting at its progress session; the sponsor's content holds the objective, imported as the import dialog sends it. */
-    private fun sponsorsContent(phone: String) {
-        val (meetingId, cycle) = progressMeeting(phone)
+    private fun sponsorsContent(phone: String, mates: Int = 1) {
+        val (meetingId, cycle) = progressMeeting(phone, mates)
         contentId = me.call("POST", "api/meeting/v1/meeting/info/user/content/save",
             """{"meetingId":"$meetingId","meetingInfoId":"$infoId","userId":"${me.userId}","contentType":2}""")["data"].asJsonObject["meetingInfoUserContentId"].asString
         val okrs = me.call("GET", "api/ranloWeb/v1/objectives/have/shared/list?cycleInfoId=$cycle", null)["data"].asJsonArray
@@ -61,13 +63,14 @@ class ProgressContentTest {
         }.toString())
     }
 
-    /** The sponsor's objective and a meeting at its progress session; returns the meeting's and the cycle's ids. */
-    private fun progressMeeting(phone: String): Pair<String, String> {
+    /** The sponsor's objective and a meeting at its progress session with [mates] colleagues (冯参会, 冯参会2, … at the next phone numbers); returns the meeting's and the cycle's ids. */
+    private fun progressMeeting(phone: String, mates: Int = 1): Pair<String, String> {
         me = OkrJobs.atHome(phone)
         mate = PerformanceJobs.colleague(me, (phone.toLong() + 1).toString(), "冯参会")
+        colleagues = listOf(mate) + (2..mates).map { PerformanceJobs.colleague(me, (phone.toLong() + it).toString(), "冯参会$it") }
         val cycle = currentCycle(me)["id"].asString
         objId = OkrJobs.objective(me, "年度营收增长30%")
-        val meetingId = meeting(me, "月度推进会", mate)
+        val meetingId = meeting(me, "月度推进会", *colleagues.toTypedArray())
         for (i in 0..1) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         infoId = sessions(meetingId)[2]["id"].asString
         return meetingId to cycle
@@ -205,15 +208,38 @@ class ProgressContentTest {
         me.call("PUT", "api/meeting/v1/meeting/info/user/content/replenish",
             """{"meetingInfoUserContentReplenishId":"${explanations().single()["id"].asString}","replenishContent":"本月签约三家渠道"}""")
         PerformanceJobs.signInAs(me, (phone.toLong() + 1).toString(), mate, "冯参会")
+        return openSponsorsContent(listOf(me.name))
+    }
 
+    /** The signed-in attendee opens the sponsor's content from the other attendees' list (which shows [others]). */
+    private fun openSponsorsContent(others: List<String>): ActivityTuiJinOtherDetails {
         val screen = progressScreen(0)
         AppDriver.click(screen.findViewById(R.id.activity_tui_jin_meeting_v5)!!)
         val people = AppDriver.next(screen) as ActivityTuiJinOtherPeopleList
         val list = AppDriver.views(people.window.decorView).filterIsInstance<RecyclerView>().first()
         AppDriver.waitUntil("the other attendees") { shownRow(list, 0) != null }
-        assertEquals(listOf(me.name), (0 until list.adapter!!.itemCount).map { shown(shownRow(list, it)!!).single() })
+        assertEquals(others, (0 until list.adapter!!.itemCount).map { shown(shownRow(list, it)!!).single() })
         AppDriver.click(shownRow(list, 0)!!)
         return AppDriver.next(people) as ActivityTuiJinOtherDetails
+    }
+
+    @Test
+    fun theSponsorSeesWhichColleaguesReadTheirContent() {
+        sponsorsContent("13700038161", mates = 2)
+        val readers = listOf("冯参会", "冯参会2")
+        for ((i, name) in readers.withIndex()) {
+            PerformanceJobs.signInAs(me, (13700038162 + i).toString(), colleagues[i], name)
+            val details = openSponsorsContent(listOf(me.name, readers[1 - i]))
+            AppDriver.waitUntil("the sponsor's content read") { AppDriver.requestsAnswered() && shownRow(details.findViewById(R.id.rv_meeting_okr_fields)!!, 0) != null }
+        }
+        PerformanceJobs.signInAs(me, me.phone, me.userId, me.name)
+        val screen = progressScreen(1)
+        AppDriver.click(screen.findViewById(R.id.icon_who_see_me)!!)
+        val who = dialog(screen, DialogWhoSeeMeMeeting::class.java)
+
+        AppDriver.waitUntil("both readers listed") { withText(who, "2人看过ta") != null }
+        assertEquals(readers, shown(who.findViewById<RecyclerView>(R.id.recycler)!!))
+        assertEquals(colleagues.map { me.userId to it }, mine("meetingReads").map { it["attendUserId"].asString to it["userId"].asString })
     }
 
     @Test

@@ -3,7 +3,7 @@
  * consensus and progress sessions, list, details, attendees, close/skip, reminders, description
  * and attachments; the consensus session's objectives and KRs (bring, edit, agree, delete, hide a
  * target, synchronise to the OKRs); the progress session's host objective, its overview and each
- * attendee's own content.
+ * attendee's own content, and who has read it.
  */
 package com.torromex.okrt.stubserver;
 
@@ -124,7 +124,7 @@ final class MeetingApi {
             JsonObject v = viewOf("MeetingTuiJinAbountResult", c == null ? o() : c);
             fill(v, "meetingInfoId", str(info, "id"), "companyId", r.companyId, "meetingInfoContentId", str(c, "id", ""), "documentList", docs,
                     "createUserid", str(c, "createUserid", str(info, "createUserid")), "attendUserId", str(c, "attendUserId", attend == null ? "" : attend),
-                    "meetingInfoSummaryList", MeetingContentApi.summaries(db, info, attend), "readUserCount", 0);
+                    "meetingInfoSummaryList", MeetingContentApi.summaries(db, info, attend), "readUserCount", attend == null ? 0 : reads(str(info, "id"), attend).size());
             return v;
         });
         s.on("POST api/meeting/v1/meeting/info/content", r -> {
@@ -333,7 +333,21 @@ final class MeetingApi {
             JsonObject info = info(r, r.q("meetingInfoId"));
             String user = r.q("userId") != null ? r.q("userId") : r.uid();
             JsonObject c = db.first("meetingUserContents", x -> eq(x, "meetingInfoId", str(info, "id")) && eq(x, "userId", user));
+            // another attendee's content opened (ActivityTuiJinOtherDetails): a read, once per reader
+            if (!user.equals(r.uid()) && reads(str(info, "id"), user).stream().noneMatch(x -> eq(x, "userId", r.uid())))
+                db.put("meetingReads", o("meetingInfoId", str(info, "id"), "attendUserId", user, "userId", r.uid(), "createUserid", r.uid(), "remark", "", "createDate", now()));
             return c == null ? null : userContent(c);
+        });
+        s.on("GET api/meeting/v1/meeting/info/attendstatus/list", r -> {
+            JsonObject info = info(r, r.q("meetingInfoId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : reads(str(info, "id"), r.q("attendUserId"))) {
+                JsonObject u = db.get("users", str(x, "userId"));
+                JsonObject v = viewOf("MeetingWhoSeeMeBean", x);
+                fill(v, "meetingInfoAttendStatusId", str(x, "id"), "name", str(u, "name"), "avatar", str(u, "avatar"));
+                rows.add(v);
+            }
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 30));
         });
         s.on("POST api/meeting/v1/meeting/info/user/content/save", r -> {
             JsonObject info = info(r, r.bs("meetingInfoId"));
@@ -444,6 +458,11 @@ final class MeetingApi {
         JsonObject ob = okr.objective(r, id);
         if (!eq(ob, "chargeUserId", r.uid())) throw new Fail(StubServer.NO_PERMISSION, "无权限操作他人的目标");
         return ob;
+    }
+
+    /** Who opened this attendee's content in this session (recorded by GET …/user/content/content). */
+    private List<JsonObject> reads(String infoId, String attendUserId) {
+        return db.all("meetingReads", x -> eq(x, "meetingInfoId", infoId) && eq(x, "attendUserId", attendUserId));
     }
 
     boolean attends(JsonObject m, String uid) {
