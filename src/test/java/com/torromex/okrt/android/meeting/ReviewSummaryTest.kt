@@ -91,7 +91,7 @@ class ReviewSummaryTest {
         AppDriver.waitUntil("both files listed") { shown(files).containsAll(listOf("复盘提纲.pdf", "数据表.xlsx")) }
         swipeLeft(files, row(withText(files, "数据表.xlsx")!!))
         AppDriver.click(dialog(screen, MeetingSkipOverDialog::class.java).findViewById(R.id.tv_sure)!!)
-        AppDriver.waitUntil("the file deleted on the server") { server.rows("meetingDocuments").map { it["name"].asString } == listOf("复盘提纲.pdf") }
+        AppDriver.waitUntil("the file deleted on the server") { server.rows("meetingDocuments").filter { it["meetingInfoId"].asString == sessions(meetingId)[3]["id"].asString }.map { it["name"].asString } == listOf("复盘提纲.pdf") }
         assertEquals(listOf("复盘提纲.pdf"), shown(files))
 
         AppDriver.click(screen.findViewById(R.id.add_meeting_jiyao_icon)!!)
