@@ -73,6 +73,19 @@ final class MeetingApi {
                     "isContent", db.first("meetingContents", c -> eq(c, "meetingInfoId", str(info, "id"))) != null ? "1" : "0");
             return v;
         });
+        // The progress sessions' history (DialogHistoryTuiJinMeeting): the meeting's progress sessions that have ended, oldest first (第1期 first).
+        s.on("GET api/meeting/v1/meeting/info/list", r -> {
+            JsonObject m = db.need("meetings", r.q("meetingId"), "会议");
+            if (!eq(m, "companyId", r.companyId) || !attends(m, r.uid())) throw new Fail(StubServer.NO_PERMISSION, "您不是该会议的参会人");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : db.all("meetingInfos", x -> eq(x, "meetingId", str(m, "id")) && num(x, "type", 0) == 2 && num(x, "status", 0) == ENDED)) {
+                JsonObject v = viewOf("MeetingInfo", x);
+                v.addProperty("meetingInfoId", str(x, "id"));
+                rows.add(v);
+            }
+            rows.sort(Comparator.comparingInt((JsonObject x) -> num(x, "sort", 0)).thenComparing(x -> str(x, "startDate", "")));
+            return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 30));
+        });
         s.on("PUT api/meeting/v1/meeting/info/close", r -> {
             JsonObject info = hostInfo(r, r.bs("meetingInfoId"));
             if (num(info, "status", 0) == ENDED || num(info, "status", 0) == SKIPPED) throw new Fail(StubServer.SYS_ERROR, "会议已结束");
