@@ -334,11 +334,11 @@ final class MeetingApi {
             JsonArray out = new JsonArray();
             for (JsonObject ob : db.all("objectives", o -> eq(o, "companyId", r.companyId) && eq(o, "cycleInfoId", str(m, "cycleInfoId")) && eq(o, "chargeUserId", uid))) {
                 JsonObject dto = progressObjective(ob);
-                fill(dto, "progressRete", (int) Math.round(okr.objProgress(str(ob, "id"))), "meetingInfoKeyresultsDtoList", objectiveDto(ob).get("meetingInfoKeyresultsDtoList"));
+                fill(dto, "progressRete", (int) Math.round(okr.objProgress(str(ob, "id"))), "meetingInfoKeyresultsDtoList", krDtos(ob));
                 List<JsonObject> tasks = db.all("tasks", t -> eq(t, "objId", str(ob, "id")));
                 out.add(o("meetingInfoObjectivesKrDto", dto, "objHistoricalDataDto", o("historicalTaskCount", tasks.size(),
                         "historicalTaskFinishCount", tasks.stream().filter(t -> num(t, "status", 1) == 3).count(),
-                        "historicalTaskOverdueCount", tasks.stream().filter(t -> num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0).count())));
+                        "historicalTaskOverdueCount", tasks.stream().filter(TaskApi::overdue).count())));
             }
             return out;
         });
@@ -388,14 +388,20 @@ final class MeetingApi {
         });
     }
 
-    /** A target: the leader's objective as MeetingInfoObjectivesKrDto. */
-    JsonObject objectiveDto(JsonObject ob) {
+    /** The objective's KRs as MeetingInfoKeyresultsDto. */
+    private JsonArray krDtos(JsonObject ob) {
         JsonArray krs = new JsonArray();
         for (JsonObject k : okr.krsOf(str(ob, "id"))) {
             JsonObject v = viewOf("MeetingInfoKeyresultsDto", k);
             fill(v, "objId", str(ob, "id"), "meetingInfoKeyresultsId", str(k, "id"), "progressRete", OkrApi.krProgress(k), "sort", String.valueOf(num(k, "sort", 0)));
             krs.add(v);
         }
+        return krs;
+    }
+
+    /** A target: the leader's objective as MeetingInfoObjectivesKrDto. */
+    JsonObject objectiveDto(JsonObject ob) {
+        JsonArray krs = krDtos(ob);
         return o("chargeUserId", str(ob, "chargeUserId"), "confidence", num(ob, "confidence", 5), "consensusStatus", 0, "content", str(ob, "content"),
                 "createUser", okr.createUser(str(ob, "chargeUserId")), "cycleInfoId", str(ob, "cycleInfoId"), "objId", str(ob, "id"),
                 "meetingInfoObjectivesId", str(ob, "id"), "progressRete", String.valueOf(okr.objProgress(str(ob, "id"))), "status", String.valueOf(num(ob, "status", 0)),

@@ -125,7 +125,7 @@ final class ProjectApi {
             if (st == 3) done++;
             else if (st == 2) going++;
             else pending++;
-            if (st != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0) overdue++;
+            if (TaskApi.overdue(t)) overdue++;
         }
         return o("taskCount", ts.size(), "finishCount", done, "noFinishCount", ts.size() - done, "progressCount", going, "pendingCount", pending, "expireCount", overdue);
     }

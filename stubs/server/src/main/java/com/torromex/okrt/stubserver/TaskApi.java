@@ -97,8 +97,7 @@ final class TaskApi {
             // taskStatus as a meeting objective's task entries send it (ActivityMeetingTaskList): "1" finished, "3" overdue
             String st = r.q("taskStatus");
             List<JsonObject> rows = db.all("tasks", t -> (r.q("keyId") != null ? eq(t, "keyId", r.q("keyId")) : eq(t, "objId", r.q("objId")))
-                    && (st == null || ("1".equals(st) ? num(t, "status", 1) == 3
-                        : num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0)));
+                    && (st == null || ("1".equals(st) ? num(t, "status", 1) == 3 : overdue(t))));
             sort(rows, r.q("dateSort") == null ? "6" : r.q("dateSort"));
             return pageOfTasks(r, rows, 20);
         });
@@ -541,6 +540,11 @@ final class TaskApi {
     }
 
     // ------------------------------------------------------------ to-do groups (the Todo tab's grouped view)
+
+    /** A task not done (status 3) past its due date. */
+    static boolean overdue(JsonObject t) {
+        return num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0;
+    }
 
     /** Group-by options of each built-in shortcut kind: GroupArrayModel {id, name, identification}. */
     static final String[][] GROUP_BY = {{"endDate", "截止时间"}, {"type", "任务类型"}, {"priority", "优先级"}, {"status", "任务状态"}};

@@ -230,7 +230,7 @@ final class WorkApi {
         JsonObject owner = db.get("users", str(p, "createUserid"));
         List<JsonObject> ts = db.all("tasks", t -> eq(t, "projectId", id));
         long done = ts.stream().filter(t -> num(t, "status", 1) == 3).count();
-        long overdue = ts.stream().filter(t -> num(t, "status", 1) != 3 && str(t, "endDate") != null && str(t, "endDate").compareTo(now()) < 0).count();
+        long overdue = ts.stream().filter(TaskApi::overdue).count();
         JsonArray members = new JsonArray();
         for (JsonObject m : db.all("projectMembers", m -> eq(m, "projectId", id))) members.add(projectUser(m));
         JsonObject v = viewOf("MyProjectList", p);
