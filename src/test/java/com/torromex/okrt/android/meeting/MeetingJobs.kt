@@ -15,7 +15,9 @@ import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.MainActivity
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.FragmentMeeting
+import com.torromex.okrt.android.ui.meeting.FragmentMeetingOnselfTuijinDetails
 import com.torromex.okrt.android.view.DatePicker.DatePickerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +50,7 @@ object MeetingJobs {
             "isCalendar":0,"isAuto":1,"remindType":0,"attendUserList":[${mates.joinToString(",") { """{"attendUserId":"$it"}""" }}]}""")["data"].asJsonObject["meetingId"].asString
     }
 
-    /** The meeting's sessions on the server: round table, consensus, progress. */
+    /** The meeting's sessions on the server: round table, consensus, progress, review. */
     fun sessions(meetingId: String): List<JsonObject> =
         server.rows("meetingInfos").filter { it["meetingId"].asString == meetingId }.sortedBy { it["type"].asInt }
 
@@ -61,6 +63,18 @@ object MeetingJobs {
         val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
         AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
         return Triple(main, page, sessions)
+    }
+
+    /** The meeting's first three sessions skipped, its review session opened from the list on my page (past it: the screen and my page). */
+    fun reviewPage(me: SignedIn, meetingId: String): Pair<ActivityTuiJinMeeting, FragmentMeetingOnselfTuijinDetails> {
+        for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
+        val (main, _, list) = openSessions()
+        AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        val screen = AppDriver.next(main) as ActivityTuiJinMeeting
+        AppDriver.waitUntil("the pages") { screen.listFragment.size == 2 }
+        AppDriver.click(screen.databind.tvOnselfName)
+        AppDriver.waitUntil("my page") { screen.listFragment[1].isResumed }
+        return Pair(screen, screen.listFragment[1] as FragmentMeetingOnselfTuijinDetails)
     }
 
     /** The session row as the list now shows it (the list is reloaded after each change). */

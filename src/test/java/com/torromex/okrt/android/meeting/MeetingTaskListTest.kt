@@ -5,8 +5,7 @@ import android.widget.TextView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
-import com.torromex.okrt.android.meeting.MeetingJobs.sessions
+import com.torromex.okrt.android.meeting.MeetingJobs.reviewPage
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.task.TaskJobs
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -15,8 +14,6 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
 import com.torromex.okrt.android.ui.meeting.ActivityMeetingTaskList
-import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
-import com.torromex.okrt.android.ui.meeting.FragmentMeetingOnselfTuijinDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,15 +37,9 @@ class MeetingTaskListTest {
         val tasks = listOf("回访十家大客户", "整理续约话术").map { TaskJobs.addTask(me, it).also { id -> server.set("tasks", id, "objId", objId) } }
         TaskJobs.addTask(me, "别的目标的任务")
         val meetingId = meeting(me, "季度复盘", mate)
-        for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
 
-        val (main, _, list) = openSessions()
-        AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
-        val review = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("my page") { review.listFragment.size == 2 }
-        AppDriver.click(review.databind.tvOnselfName)
-        val mine = review.listFragment[1] as FragmentMeetingOnselfTuijinDetails
-        AppDriver.waitUntil("my two objectives") { mine.isResumed && listOf("提高续约率", "降低流失率").all { withText(mine.databind.recyclerOkr, it) != null } }
+        val (review, mine) = reviewPage(me, meetingId)
+        AppDriver.waitUntil("my two objectives") { listOf("提高续约率", "降低流失率").all { withText(mine.databind.recyclerOkr, it) != null } }
         assertEquals(null, withText(mine.databind.recyclerOkr, "同事的目标"))
         val objRow = row(withText(mine.databind.recyclerOkr, "提高续约率")!!)
         assertEquals("2 个", objRow.findViewById<TextView>(R.id.tv_title_sub3)!!.text.toString())

@@ -9,13 +9,12 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
+import com.torromex.okrt.android.meeting.MeetingJobs.reviewPage
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
-import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeetingQuestionDetails
 import com.torromex.okrt.android.ui.meeting.DialogMeetingAddQuestion
 import com.torromex.okrt.android.ui.meeting.DialogRecyclerClick
@@ -37,15 +36,9 @@ class ReviewQuestionTest {
     fun raiseTwoQuestionsCommentOnOneAndAdoptASuggestion() {
         val me = OkrJobs.atHome("13700039911")
         val meetingId = meeting(me, "月度推进会", colleague(me, "13700039912", "冯参会"))
-        for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
+        val (screen, mine) = reviewPage(me, meetingId)
         val infoId = sessions(meetingId)[3]["id"].asString
-        val (main, _, list) = openSessions()
-        AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
-        val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("the pages") { screen.listFragment.size == 2 }
-        AppDriver.click(screen.findViewById(R.id.tv_onself_name)!!)
-        AppDriver.waitUntil("my page") { screen.listFragment[1].isResumed }
-        val page = screen.listFragment[1].requireView()
+        val page = mine.requireView()
         val current = page.findViewById<RecyclerView>(R.id.recycler_current_question)!!
         val add = (current.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(current) - 1) } // the + of my questions
 

@@ -11,7 +11,7 @@ import com.torromex.okrt.android.conclusion.ConclusionJobs
 import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.dialog
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
-import com.torromex.okrt.android.meeting.MeetingJobs.openSessions
+import com.torromex.okrt.android.meeting.MeetingJobs.reviewPage
 import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -21,7 +21,6 @@ import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
 import com.torromex.okrt.android.ui.meeting.ActivityHistorySummaryList
-import com.torromex.okrt.android.ui.meeting.ActivityTuiJinMeeting
 import com.torromex.okrt.android.ui.meeting.DialogMeSummartImport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +56,6 @@ class ReviewSummaryTest {
         for ((i, name) in listOf(1 to "共识会纪要", 2 to "推进会纪要"))
             me.call("POST", "api/meeting/v1/meeting/info/record/save", """{"content":"$name 的内容","meetingId":"$meetingId","meetingInfoId":"${sessions(meetingId)[i]["id"].asString}",
                 "meetingInfoRecordId":"","name":"$name","isSubmit":"0"}""")
-        for (i in 0..2) me.call("PUT", "api/meeting/v1/meeting/info/close", """{"meetingInfoId":"${sessions(meetingId)[i]["id"].asString}","skip":"1"}""")
         for (title in listOf("五月工作总结", "六月工作总结")) ConclusionJobs.conclusion(me, me.userId, title, "月报", emptyList())
         // two files on the review session, as MeetingDescriptionActivity stores them
         val review = sessions(meetingId)[3]["id"].asString
@@ -65,12 +63,8 @@ class ReviewSummaryTest {
             addProperty("meetingInfoId", review); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", "application/pdf")
         })
 
-        val (main, _, list) = openSessions()
-        AppDriver.click(list.findViewHolderForAdapterPosition(3)!!.itemView)
-        val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("my page") { screen.listFragment.size == 2 }
-        AppDriver.click(screen.findViewById(R.id.tv_onself_name)!!)
-        val page = screen.listFragment[1].requireView()
+        val (screen, mine) = reviewPage(me, meetingId)
+        val page = mine.requireView()
 
         AppDriver.click(page.findViewById(R.id.con4_child)!!)
         val d = dialog(screen, DialogMeSummartImport::class.java)
