@@ -61,7 +61,7 @@ object MeetingJobs {
         AppDriver.waitUntil("the meeting in the list") { list.findViewHolderForAdapterPosition(0) != null }
         AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_icon_shrink_open)!!)
         val sessions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_meeting_sort)!!
-        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(2) != null }
+        AppDriver.waitUntil("the sessions") { sessions.isShown && sessions.findViewHolderForAdapterPosition(3) != null }
         return Triple(main, page, sessions)
     }
 

@@ -54,7 +54,9 @@ class WorkInProjectTest {
 
     /** The page of the tab at [index], chosen among the project screen's tabs. */
     private fun <F : Fragment> tab(detail: ProjectDetailActivityV2, index: Int, cls: Class<F>): View {
-        AppDriver.click(views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>()[index])
+        val tabs = { views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>() }
+        AppDriver.waitUntil("the project's tabs") { tabs().size > index }
+        AppDriver.click(tabs()[index])
         var page: F? = null
         AppDriver.waitUntil("the ${cls.simpleName}") { page = detail.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }; page != null }
         return page!!.requireView()
