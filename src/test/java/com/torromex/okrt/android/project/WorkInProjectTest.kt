@@ -59,6 +59,7 @@ class WorkInProjectTest {
         AppDriver.click(tabs()[index])
         var page: F? = null
         AppDriver.waitUntil("the ${cls.simpleName}") { page = detail.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed && it.view != null }; page != null }
+        AppDriver.waitUntil("the ${cls.simpleName} loaded") { AppDriver.requestsAnswered() } // a late reload would undo what the test sets
         return page!!.requireView()
     }
 
