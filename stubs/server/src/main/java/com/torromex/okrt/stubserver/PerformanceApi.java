@@ -354,7 +354,9 @@ final class PerformanceApi {
         }
         fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
                 "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null,
-                "performanceProcessDto", o("operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)));
+                "performanceProcessDto", o("operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)),
+                // the result is distributed (shown to the reviewed user) once it has been calibrated
+                "resultDistributionStatus", step > RESULT_CALIBRATION || num(p, "status", 0) == 1 ? 1 : 0);
         return v;
     }
 
