@@ -54,10 +54,10 @@ final class WorkApi {
             return out;
         });
         s.on("GET api/performance/v1/performance/list", r -> {
-            int type = r.qi("businessType", 1);
+            int type = r.qi("businessType", 0); // 0 我的绩效 (the reviews of me), 1 a department's (businessId)
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : db.all("performances", p -> eq(p, "companyId", r.companyId)
-                    && (type != 1 || eq(p, "userId", r.uid())) && (r.q("businessId") == null || eq(p, "userId", r.q("businessId")) || eq(p, "departId", r.q("businessId")))))
+                    && (type != 0 || eq(p, "userId", r.uid())) && (r.q("businessId") == null || eq(p, "userId", r.q("businessId")) || eq(p, "departId", r.q("businessId")))))
                 rows.add(perfView(r, p));
             JsonObject page = page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
             return page;
