@@ -3,6 +3,7 @@ package com.torromex.okrt.android.ui.main.assessment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
@@ -15,7 +16,8 @@ import com.torromex.okrt.android.util.extension.load
 /**
  * 绩效: the assessment module's tabs, from R.array.assessment_tab_name: my assessments, the
  * assessment processes I take part in and, for super admins, assessment management. Each tab's
- * fragment reports its count, shown after the tab's name. Tapping the avatar opens the drawer.
+ * fragment reports its count, shown after the tab's name; the counts of my assessments and of those I
+ * handle are asked for at the start, before their tabs are opened. Tapping the avatar opens the drawer.
  */
 class FragmentPerformance : BaseFragment() {
 
@@ -23,6 +25,9 @@ class FragmentPerformance : BaseFragment() {
     private val fragments = mutableListOf<Fragment>()
     private val tabNames = mutableListOf<String>()
     private var current: Fragment? = null
+    private val assessmentVm: AssessmentVm by lazy {
+        ViewModelProviders.of(requireActivity()).get(AssessmentVm::class.java)
+    }
 
     override fun getContentView(): View? {
         binding = FragmentPerformanceBinding.inflate(layoutInflater)
@@ -64,6 +69,11 @@ class FragmentPerformance : BaseFragment() {
             })
         }
         showFragment(0)
+        assessmentVm.assessmentOperationNum.observe(viewLifecycleOwner) {
+            showCount(AssessmentHomeMessageNum(names[0], it.myCount))
+            showCount(AssessmentHomeMessageNum(names[1], it.handleCount))
+        }
+        assessmentVm.assessmentQueryNum()
     }
 
     /** Shows the tab's fragment in the content frame, hiding the one shown before. */
