@@ -406,7 +406,7 @@ class AssessmentTest {
 
     /**
      * Job 103 (invite a scorer): at 自评, whose set-up lets up to three people score, the member invites a colleague from
-     * the company's members; the colleague now has the assessment to score under 考核进程.
+     * the company's members; the colleague now has the assessment to score: 考核进程's count shows from the page's start.
      */
     @Test
     fun inviteAScorer() {
@@ -434,8 +434,9 @@ class AssessmentTest {
         AppDriver.waitUntil("both scorers listed") { withText(details.window.decorView, "昌同事") != null }
 
         signInAs(me, "13700040130", peer, "昌同事")
-        val (_, peerPage) = assessmentPage(1)
+        val (_, peerPage) = assessmentPage(0)
         val tabs = peerPage.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
         AppDriver.waitUntil("the colleague's count") { tabs.getTabAt(1)!!.text.toString() == "考核进程 1" }
+        assertTrue(peerPage.childFragmentManager.fragments.none { it is FragmentInvitionProcess })
     }
 }

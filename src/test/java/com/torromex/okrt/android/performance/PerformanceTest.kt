@@ -26,6 +26,7 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceInde
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexImport
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceMine
+import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceTodo
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceV2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,18 +69,21 @@ class PerformanceTest {
     private fun textsOf(v: android.view.View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) } else emptyList()
 
-    /** Job 94: the 绩效评估 page lists the reviews waiting on me under 我的待办, with their stage. */
+    /** Job 94: the 绩效评估 page lists the reviews waiting on me under 我的待办, with their stage (a colleague's at 绩效沟通 too). */
     @Test
     fun myTodoListsTheReviewWaitingOnMe() {
         val me = SignedIn("13700040101", "孙绩效", "绩效科技")
         addPerformance(me, "2026年第四季度考核")
-        val main = morePage("绩效评估", FragmentPerformanceV2::class.java).first
+        server.set("performances", addPerformance(me, "2026年第三季度考核", 6), "userId", colleague(me, "13700040114", "钱同事"))
+        val (main, page) = morePage("绩效评估", FragmentPerformanceV2::class.java)
         AppDriver.waitUntil("the to-do review") { "2026年第四季度考核" in AppDriver.texts(main) }
         val shown = AppDriver.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的待办", "我的绩效", "指标制定", "孙绩效")))
+        val todo = page.childFragmentManager.fragments.filterIsInstance<FragmentPerformanceTodo>().single().requireView().findViewById<RecyclerView>(R.id.rv)!!
+        AppDriver.waitUntil("the colleague's review at 绩效沟通") { shownRow(todo, 1) != null || run { todo.scrollToPosition(1); false } }
+        assertTrue(AppDriver.shown(shownRow(todo, 1)!!).toString(), AppDriver.shown(shownRow(todo, 1)!!).containsAll(listOf("2026年第三季度考核", "钱同事", "绩效沟通")))
 
         // 我的绩效 lists it once, when every request of the tab has been answered
-        val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentPerformanceV2>().single()
         AppDriver.click(page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
         var mine: FragmentPerformanceMine? = null
         AppDriver.waitUntil("the 我的绩效 page") { mine = page.childFragmentManager.fragments.filterIsInstance<FragmentPerformanceMine>().firstOrNull { it.isResumed }; mine != null }
@@ -264,6 +268,7 @@ class PerformanceTest {
         assertTrue(pick is ActivityPerformanceSelectReviewers)
         val rows = pick.findViewById<ViewGroup>(R.id.ll_container)!!
         AppDriver.waitUntil("the group's reviewer row") { rows.childCount == 1 }
+        assertEquals("等于2人", rows.getChildAt(0).findViewById<TextView>(R.id.tv_member_num)!!.text.toString())
         AppDriver.click(rows.getChildAt(0).findViewById(R.id.stv_select)!!)
         AppDriver.waitUntil("the picker") { AppDriver.dialogs(pick).isNotEmpty() }
         val sheet = AppDriver.dialogs(pick).single().dialog!!.window!!.decorView
@@ -323,12 +328,17 @@ class PerformanceTest {
             "gradeScoreDtoList" to JsonParser.parseString("""[{"name":"A"},{"name":"B"}]"""),
             "examineProcessDtoList" to JsonParser.parseString("""[{"processStep":5,"examineProcessSetUp":{"powerGrade":1}},
                 {"processStep":6,"examineProcessSetUp":{"powerRecords":1,"powerImprovementPlan":1}},
-                {"processStep":7,"examineProcessSetUp":{"confirmType":1}},{"processStep":8,"examineProcessSetUp":{"confirmType":2}}]"""))
+                {"processStep":7,"examineProcessSetUp":{"confirmType":1,"offShowPerformanceScore":1,"offShowPerformanceGrade":1}},
+                {"processStep":8,"examineProcessSetUp":{"confirmType":2,"offShowPerformanceScore":1,"offShowPerformanceGrade":1}}]"""))
+        fun steps(a: Activity) = listOf(R.id.tv_pre_process, R.id.tv_next_process).map { a.findViewById<TextView>(it)!!.text.toString() }
+        fun result(a: Activity): List<String> = if (a.findViewById<View>(R.id.include_user_score)!!.isShown)
+            listOf(R.id.tv_score, R.id.tv_grade).map { a.findViewById<TextView>(it)!!.text.toString() } else emptyList()
 
         val cal = stepScreen(5, id)
         assertTrue(cal is ActivityPerformanceResultCalibration)
         val adjust = cal.findViewById<TextView>(R.id.stv_save)!!
         AppDriver.waitUntil("the review and its adjust button") { adjust.isShown && "新客户数" in AppDriver.texts(cal) }
+        assertEquals(listOf("上个流程：无", "下个流程：绩效沟通"), steps(cal))
         AppDriver.click(adjust)
         val d = ShadowDialog.getLatestDialog()
         AppDriver.type(d.findViewById(R.id.et_score)!!, "92")
@@ -366,6 +376,8 @@ class PerformanceTest {
         val own = stepScreen(7, id)
         assertTrue(own is ActivityPerformanceResultConfirmation)
         AppDriver.waitUntil("the review") { "新客户数" in AppDriver.texts(own) }
+        assertEquals(listOf("上个流程：绩效沟通", "下个流程：结果最终确认"), steps(own))
+        assertEquals(listOf("92分", "A"), result(own))
         AppDriver.click(own.findViewById(R.id.stv_submit)!!)
         confirmDialog()
         AppDriver.waitUntil("on to 最终结果确认") { server.row("performances", id)!!["currentProcessStep"].asInt == 8 }
@@ -374,6 +386,7 @@ class PerformanceTest {
         val last = stepScreen(8, id)
         assertTrue(last is ActivityPerformanceFinalResultConfirmation)
         AppDriver.waitUntil("the review") { "新客户数" in AppDriver.texts(last) }
+        assertEquals(listOf("92分", "A"), result(last))
         AppDriver.click(last.findViewById(R.id.stv_submit)!!)
         val sign = ShadowDialog.getLatestDialog()
         val pad = sign.findViewById<View>(R.id.signature_view)!!
@@ -411,6 +424,7 @@ class PerformanceTest {
         val steps = ShadowDialog.getLatestDialog()
         val list = steps.findViewById<RecyclerView>(R.id.rv)!!
         AppDriver.waitUntil("the earlier steps") { list.findViewHolderForAdapterPosition(2) != null }
+        assertTrue(AppDriver.shown(list).toString(), "成员评级" in AppDriver.shown(list))
         AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
         AppDriver.click(steps.findViewById(R.id.tv_complete)!!)
         AppDriver.click(sheet.findViewById(R.id.tv_complete)!!)
