@@ -214,7 +214,7 @@ class PerformanceTest {
         AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["selfScore"]?.asJsonObject?.get("score")?.asString == "85" }
 
         val end = a.findViewById<View>(R.id.stv_end)!!
-        AppDriver.waitUntil("the end-self-assessment button") { end.isShown }
+        AppDriver.waitUntil("the end-self-assessment button, the review reloaded") { end.isShown && AppDriver.requestsAnswered() && !ShadowDialog.getLatestDialog().isShowing }
         AppDriver.click(end)
         AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
         AppDriver.waitUntil("the review handed on") { server.row("performances", id)!!["currentProcessStep"].asInt == 4 }
@@ -299,7 +299,7 @@ class PerformanceTest {
             AppDriver.click(d.findViewById(R.id.tv_complete)!!)
             AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["judgeScores"]?.asJsonObject?.get(judge)?.asJsonObject?.get("score")?.asString == score }
             val end = r.findViewById<View>(R.id.stv_end)!!
-            AppDriver.waitUntil("the end button") { end.isShown }
+            AppDriver.waitUntil("the end button, the review reloaded") { end.isShown && AppDriver.requestsAnswered() && !ShadowDialog.getLatestDialog().isShowing }
             AppDriver.click(end)
             confirmDialog()
             AppDriver.waitUntil("the rating ended") { r.isFinishing }
