@@ -20,6 +20,7 @@ import com.torromex.okrt.android.ui.meeting.DialogMeetingAddQuestion
 import com.torromex.okrt.android.ui.meeting.DialogRecyclerClick
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class ReviewQuestionTest {
         val page = mine.requireView()
         val current = page.findViewById<RecyclerView>(R.id.recycler_current_question)!!
         val add = (current.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(current) - 1) } // the + of my questions
+        // the session's pages fill the refresh layout below the header (no empty-content notice)
+        val (area, pages) = listOf(screen.databind.mainWorkingSrlcontrol, screen.databind.viewpage2).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] to v.height }
+        assertEquals(area, pages)
+        assertFalse(AppDriver.texts(screen).any { "SmartRefreshLayout" in it })
 
         AppDriver.click(add)
         AppDriver.click(dialog(screen, DialogMeetingAddQuestion::class.java).findViewById(R.id.complete)!!)
@@ -49,7 +54,7 @@ class ReviewQuestionTest {
             val d = dialog(screen, DialogMeetingAddQuestion::class.java)
             AppDriver.type(d.findViewById<EditText>(R.id.et_desc)!!, q)
             AppDriver.click(d.findViewById(R.id.complete)!!)
-            AppDriver.waitUntil("$q listed") { AppDriver.requestsAnswered() && withText(current, q) != null }
+            AppDriver.waitUntil("$q listed") { AppDriver.requestsAnswered() && withText(current, q)?.let { AppDriver.row(it).height > 0 } == true }
             if (q == "渠道回款慢怎么办？") AppDriver.click(add)
         }
         assertEquals(setOf("渠道回款慢怎么办？" to me.userId, "培训排期冲突" to me.userId),
