@@ -2,6 +2,7 @@ package com.torromex.okrt.android.meeting
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.meeting.MeetingJobs.colleague
 import com.torromex.okrt.android.meeting.MeetingJobs.meeting
@@ -12,8 +13,11 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
 import com.torromex.okrt.android.ui.meeting.ActivityMeetingTaskList
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOneSelfDetails
+import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherPeopleList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 85: in the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress. */
+/** Job 85: in the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress; a colleague's page. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTaskListTest {
     @Before fun setUp() = AppDriver.begin()
@@ -55,5 +59,15 @@ class MeetingTaskListTest {
         AppDriver.click(AppDriver.dialogs(screen).filterIsInstance<ModifyTaskStatusDialog>().single().dialog!!.findViewById(R.id.ctv_going)!!)
         AppDriver.waitUntil("status 2 on the server") { server.row("tasks", tasks[1])!!["status"].asInt == 2 }
         assertEquals(1, server.row("tasks", tasks[0])!!["status"].asInt)
+
+        // a colleague's page: 其他1人 → 冯参会 opens ActivityTuiJinOneSelfDetails with their objective
+        AppDriver.click(review.findViewById(R.id.activity_tui_jin_meeting_v5)!!)
+        val people = AppDriver.next(review) as ActivityTuiJinOtherPeopleList
+        val list = AppDriver.views(people.window.decorView).filterIsInstance<RecyclerView>().first()
+        AppDriver.waitUntil("the other attendee") { shownRow(list, 0) != null }
+        AppDriver.click(shownRow(list, 0)!!)
+        val theirs = AppDriver.next(people) as ActivityTuiJinOneSelfDetails
+        AppDriver.waitUntil("their objective") { withText(theirs.window.decorView, "同事的目标") != null }
+        assertEquals(null, withText(theirs.window.decorView, "提高续约率"))
     }
 }
