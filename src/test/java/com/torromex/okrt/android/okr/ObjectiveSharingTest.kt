@@ -40,6 +40,11 @@ class ObjectiveSharingTest {
         val lin = colleague(me, "13900044003", "林共享")
         colleague(me, "13900044004", "不共享")
         val objId = objective(me, "打造标杆客户")
+        val kr = krs(objId).first()
+        // 陈共享's tasks under the objective, as the app adds them: two to do (one overdue), one in progress, one done
+        for ((title, status, end) in listOf(Triple("拜访甲", 1, "2099-01-01 00:00:00"), Triple("拜访乙", 1, "2020-01-01 00:00:00"),
+                Triple("拜访丙", 2, "2099-01-01 00:00:00"), Triple("拜访丁", 3, "2020-01-01 00:00:00")))
+            me.call("POST", "api/ranloTask/v2/task/addE", """{"title":"$title","originatorId":"$chen","keyId":"${kr["id"].asString}","status":$status,"endDate":"$end"}""")
         val screen = details(me, objId)
         AppDriver.click(screen.findViewById<View>(R.id.okr_details_right1)!!)
         AppDriver.waitUntil("the menu") { AppDriver.dialogs(screen).any { it is OkrMenuDialog && it.view != null } }
@@ -59,9 +64,12 @@ class ObjectiveSharingTest {
         val list = sharers.findViewById<RecyclerView>(R.id.rv_sharer_list)!!
         AppDriver.waitUntil("the sharers listed") { withText(list, "陈共享") != null && withText(list, "林共享") != null }
         assertEquals("目标共享人(2)", sharers.findViewById<android.widget.TextView>(R.id.tv_sharer_title)!!.text.toString())
+        val counts = listOf("待处理任务：", "进行中任务：", "完成任务：", "逾期未完成任务：")
+        fun taskCounts(name: String) = shown(AppDriver.row(withText(list, name)!!)).filter { t -> counts.any { t.startsWith(it) } }.toSet()
+        assertEquals(setOf("待处理任务：2", "进行中任务：1", "完成任务：1", "逾期未完成任务：1"), taskCounts("陈共享"))
+        assertEquals(counts.map { it + "0" }.toSet(), taskCounts("林共享"))
 
         // 陈共享 updated a KR's progress (as stored): their activity
-        val kr = krs(objId).first()
         server.insert("krProgress", JsonObject().apply {
             addProperty("keyId", kr["id"].asString); addProperty("objId", objId); addProperty("createUserid", chen); addProperty("explain", "联系了三家客户")
             addProperty("quantificationActualValue", 20); addProperty("originalQuantificationActualValue", 0); addProperty("progressRete", 20)

@@ -467,9 +467,15 @@ final class OkrApi {
             JsonArray out = new JsonArray();
             for (JsonObject x : db.all("objShares", x -> eq(x, "objId", r.p("objId")))) {
                 JsonObject u = db.get("users", str(x, "userId"));
+                // the sharer's tasks (as owner) under the objective; the app shows taskProgressCount as 逾期未完成任务
+                List<JsonObject> tasks = db.all("tasks", t -> eq(t, "objId", r.p("objId")) && eq(t, "originatorId", str(u, "id")));
                 out.add(view("OkrSharerModel", "id", str(x, "id"), "objId", str(x, "objId"), "userId", str(u, "id"), "userType", 1,
                         "user", o("id", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar")), "createDate", str(x, "createDate"),
-                        "objProgressRete", objProgress(r.p("objId")), "keyProgressCount", 0, "king", 0));
+                        "objProgressRete", objProgress(r.p("objId")), "keyProgressCount", 0, "king", 0,
+                        "task", o("taskCount", tasks.size(), "taskPendingCount", tasks.stream().filter(t -> num(t, "status", 1) == 1).count(),
+                                "taskConductCount", tasks.stream().filter(t -> num(t, "status", 1) == 2).count(),
+                                "taskFinishCount", tasks.stream().filter(t -> num(t, "status", 1) == 3).count(),
+                                "taskProgressCount", tasks.stream().filter(TaskApi::overdue).count())));
             }
             return out;
         });
