@@ -60,7 +60,7 @@ class ReviewSummaryTest {
         // two files on the review session, as MeetingDescriptionActivity stores them
         val review = sessions(meetingId)[3]["id"].asString
         for (name in listOf("复盘提纲.pdf", "数据表.xlsx")) server.insert("meetingDocuments", JsonObject().apply {
-            addProperty("meetingInfoId", review); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", "application/pdf")
+            addProperty("meetingInfoId", review); addProperty("name", name); addProperty("createUserid", me.userId); addProperty("mimeType", name.substringAfter("."))
         })
 
         val (screen, mine) = reviewPage(me, meetingId)

@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ess.filepicker.activity.SelectFileByScanActivity
 import com.torromex.okrt.android.R
@@ -16,6 +17,7 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.dialog.UpdateFilePowerDialog
+import com.torromex.okrt.android.ui.main.WebActivity
 import com.torromex.okrt.android.ui.main.okr.details.OKRDetailFileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 42: files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, pin one, forbid its download, delete the other. */
+/** Job 42: files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, preview one, select, pin one, forbid its download, delete the other. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveFilesTest {
     @Before fun setUp() = AppDriver.begin()
@@ -62,6 +64,19 @@ class ObjectiveFilesTest {
         val list = files.findViewById<RecyclerView>(R.id.rv_file_list)!!
         AppDriver.waitUntil("both files listed") { withText(list, "季度计划.pdf") != null && withText(list, "数据汇总.xlsx") != null }
         assertEquals(setOf("季度计划.pdf", "数据汇总.xlsx"), server.rows("objFiles").filter { it["objId"].asString == objId }.map { it["fileName"].asString }.toSet())
+
+        // tapping the PDF previews it; 选择 (so labelled) enters the selection at its first tap, and leaves it at the next
+        while (shadowOf(files).nextStartedActivity != null) Unit
+        AppDriver.click(AppDriver.row(withText(list, "季度计划.pdf")!!))
+        var preview: Intent? = null
+        AppDriver.waitUntil("the preview") { preview = shadowOf(files).nextStartedActivity; preview != null }
+        assertEquals(WebActivity::class.java.name, preview!!.component!!.className)
+        val choose = files.findViewById<TextView>(R.id.tv_choose_file)!!
+        assertEquals("选择", choose.text.toString())
+        AppDriver.click(choose)
+        assertEquals(listOf("取消", View.VISIBLE), listOf(choose.text.toString(), files.findViewById<View>(R.id.rl_batch_operation)!!.visibility))
+        AppDriver.click(choose)
+        assertEquals("选择", choose.text.toString())
 
         // 数据汇总.xlsx (uploaded downloadable): pinned, then its download forbidden
         fun more(name: String): View {

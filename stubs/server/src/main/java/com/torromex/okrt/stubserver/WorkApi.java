@@ -152,7 +152,7 @@ final class WorkApi {
         String fname = name == null || name.isBlank() ? "file" + id : name;
         String type = mime == null || mime.isBlank() ? "application/octet-stream" : mime;
         String url = db.baseUrl + "files/" + id + "/" + URLEncoder.encode(fname, StandardCharsets.UTF_8).replace("+", "%20");
-        String ext = fname.contains(".") ? fname.substring(fname.lastIndexOf('.') + 1).toLowerCase() : "";
+        String ext = ext(fname);
         String category = type.startsWith("image/") ? "image" : type.startsWith("video/") ? "video" : ext.isEmpty() ? "other" : ext;
         JsonObject f = db.put("files", o("id", id, "name", fname, "mimeType", type, "fileSize", bytes.length, "downloadUrl", url,
                 "previewUrl", url, "thumbnailUrl", type.startsWith("image/") ? url : null, "documentId", id, "fileCategory", category,
@@ -161,8 +161,14 @@ final class WorkApi {
         return annex(f);
     }
 
+    /** The file name's extension, lower case ("" without one). */
+    static String ext(String name) {
+        return name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
+    }
+
+    /** The AnnexInfoModel of a stored file; its mimeType is the extension, which the app's previews read (pdf, png...). */
     static JsonObject annex(JsonObject f) {
-        return o("previewUrl", str(f, "previewUrl"), "name", str(f, "name"), "fileCategory", str(f, "fileCategory"), "mimeType", str(f, "mimeType"),
+        return o("previewUrl", str(f, "previewUrl"), "name", str(f, "name"), "fileCategory", str(f, "fileCategory"), "mimeType", ext(str(f, "name")),
                 "fileSize", num(f, "fileSize", 0), "downloadUrl", str(f, "downloadUrl"), "thumbnailUrl", str(f, "thumbnailUrl"),
                 "documentId", str(f, "documentId"), "thumbnailDisSize", str(f, "thumbnailDisSize"));
     }
