@@ -1,6 +1,9 @@
 package com.torromex.okrt.android.okr
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.okr.OkrJobs.atHome
@@ -17,6 +20,7 @@ import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.fragment.OKRFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27: the OKR tab (OKRFragment): a cycle's objectives, switching the cycle, the condition menu. */
+/** Job 27: the OKR tab (OKRFragment): a cycle's objectives (no cycle id shown, the chosen cycle's chip readable), switching the cycle, the condition menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // the tab's header rows stack above the list
 class OkrTabTest {
@@ -63,6 +67,7 @@ class OkrTabTest {
         rowsShown(okr, "我的目标甲", "我的目标乙")
         val list = page(okr).requireView().findViewById<RecyclerView>(R.id.main_recyc)!!
         assertTrue(!showsRow(list, "下级的目标"))
+        assertFalse(page(okr).arguments!!.getString("cycleId") in shown(page(okr).requireView())) // no cycle id as text
 
         // the condition menu: my subordinate's objectives
         AppDriver.click(okr.requireView().findViewById<View>(R.id.user_okr_name_ll)!!)
@@ -78,6 +83,11 @@ class OkrTabTest {
         rowsShown(okr, "我的目标甲", "我的目标乙")
         val cycles = okr.requireView().findViewById<RecyclerView>(R.id.recycler_cycler)!!
         val current = okr.smallCycleData.indexOfFirst { it.defSelected == "1" }
+        cycles.scrollToPosition(current)
+        AppDriver.waitUntil("the chosen cycle's chip") { cycles.findViewHolderForAdapterPosition(current) != null }
+        val chip = AppDriver.views(cycles.findViewHolderForAdapterPosition(current)!!.itemView).filterIsInstance<TextView>().first()
+        val chipColour = (chip.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(ColorUtils.calculateContrast(chip.currentTextColor, chipColour) >= 4.5) // its text reads clearly
         val other = if (current == 0) 1 else 0
         cycles.scrollToPosition(other)
         AppDriver.waitUntil("the other cycle's chip") { cycles.findViewHolderForAdapterPosition(other) != null }
