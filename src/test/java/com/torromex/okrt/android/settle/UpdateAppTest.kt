@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 24: the version the server holds is offered by UpdateVersionDialog; a forced one can't be closed; Settings downloads it. */
+/** Job 24: the version the server holds is offered by UpdateVersionDialog; a forced one can't be closed and is downloaded at start; an optional one closed is not offered again; Settings downloads it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppTest {
     @Before fun setUp() {
@@ -35,6 +36,8 @@ class UpdateAppTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        // a new process: FileProvider's roots (kept for the process's lifetime) are found again in this test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
     @After fun tearDown() {
         AppDriver.end()
@@ -61,9 +64,18 @@ class UpdateAppTest {
         return dialog!!
     }
 
+    /** The installer opened on the downloaded apk. */
+    private fun installs(screen: Activity) {
+        var install: Intent? = null
+        AppDriver.waitUntil("the installer") { install = shadowOf(screen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("okrt_update.apk", install!!.data!!.lastPathSegment)
+        assertArrayEquals(apk, File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "okrt_update.apk").readBytes())
+    }
+
     @Test
     fun job24_aForcedUpdateIsOfferedAtStartAndCantBeClosed() {
-        val url = release("9.0.1", 1)
+        release("9.0.1", 1)
         val login = AppDriver.open(ActivityRegisterAndLogin::class.java)
         val atLogin = offered(login).requireView()
         assertEquals(listOf("新版本 9.0.1", "V9.0.1"), AppDriver.shown(atLogin).filter { "9.0.1" in it })
@@ -75,9 +87,23 @@ class UpdateAppTest {
         assertFalse(dialog.isCancelable)
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.dialog_close)!!.visibility)
         click(dialog.requireView().findViewById(R.id.dialog_update)!!)
-        var view: Intent? = null
-        AppDriver.waitUntil("the download page") { view = shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; view != null }
-        assertEquals(url, view!!.dataString)
+        installs(main)
+    }
+
+    @Test
+    fun job24_anOptionalUpdateClosedAtStartIsNotDownloadedNorOfferedAgain() {
+        SignedIn("13900042403")
+        release("9.0.3", 2)
+        val main = AppDriver.open(MainActivity::class.java)
+        val dialog = offered(main)
+        click(dialog.requireView().findViewById(R.id.dialog_close)!!)
+        AppDriver.waitUntil("the dialog closed") { AppDriver.requestsAnswered() && AppDriver.dialogs(main).none { it is UpdateVersionDialog } }
+        assertEquals(null, generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW })
+
+        val again = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the home screen loaded") { AppDriver.requestsAnswered() && (again.binding.footerLinear.adapter?.itemCount ?: 0) == 5 }
+        AppDriver.waitUntil { AppDriver.requestsAnswered() }
+        assertEquals(emptyList<UpdateVersionDialog>(), AppDriver.dialogs(again).filterIsInstance<UpdateVersionDialog>())
     }
 
     @Test
@@ -89,10 +115,6 @@ class UpdateAppTest {
         val dialog = offered(settings)
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.dialog_close)!!.visibility)
         click(dialog.requireView().findViewById(R.id.dialog_update)!!)
-        var install: Intent? = null
-        AppDriver.waitUntil("the installer") { install = shadowOf(settings).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null }
-        assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertEquals("okrt_update.apk", install!!.data!!.lastPathSegment)
-        assertArrayEquals(apk, File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "okrt_update.apk").readBytes())
+        installs(settings)
     }
 }

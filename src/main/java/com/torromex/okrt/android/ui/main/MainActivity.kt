@@ -9,7 +9,6 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -709,18 +708,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     val mmkv = MMKV.defaultMMKV()
                     // Comparing with true also treats a null MMKV instance as not suppressed.
                     if (mmkv?.decodeBool(it.versionCode, false) != true) {
-                        val updateVersionDialog = UpdateVersionDialog.getInstance(it).apply {
-                            callback = {
-                                XXPermissions.with(this@MainActivity)
-                                    .permission(*storePermission)
-                                    .request { _, allGranted ->
-                                        if (allGranted) {
-                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
-                                            dismiss()
-                                        }
-                                    }
-                            }
-                        }
+                        val updateVersionDialog = UpdateVersionDialog.getInstance(it)
+                        updateVersionDialog.callback = VersionCheckListener(this, storePermission, downloadUrl, updateVersionDialog, it)
                         updateVersionDialog.show(supportFragmentManager)
                     }
                 }

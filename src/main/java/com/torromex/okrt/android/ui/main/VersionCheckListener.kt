@@ -38,10 +38,10 @@ class VersionCheckListener(
             }
             updateDialog.dismiss()
         } else {
-            // Only non-forced updates (isForce 0) store a true flag keyed by this version code in
-            // MMKV.
+            // Only non-forced updates (isForce other than 1; 0 is never offered) store a true flag
+            // keyed by this version code in MMKV, so that version is not offered again.
             val isForce = model.isForce
-            if (isForce == 0) {
+            if (isForce != 1) {
                 val mmkv = MMKV.defaultMMKV()
                 // Nothing is stored if defaultMMKV returns null.
                 mmkv?.encode(model.versionCode, true)
