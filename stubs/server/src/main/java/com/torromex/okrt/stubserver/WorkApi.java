@@ -840,8 +840,8 @@ final class WorkApi {
             return o("latelyUseTemplateArray", recent, "allTemplateArray", all);
         });
         s.on("GET api/ranloWeb/v1/summarize/custom/template", r -> {
-            JsonObject t = db.need("conclusionTemplates", r.q("templateId"), "模板");
             JsonObject saved = r.q("summarizeId") == null ? null : db.get("conclusions", r.q("summarizeId"));
+            JsonObject t = db.need("conclusionTemplates", saved != null ? str(saved, "summarizeTemplateId") : r.q("templateId"), "模板"); // a saved conclusion's own template
             JsonArray fields = new JsonArray();
             for (JsonObject f : objs(list(t, "fields"))) {
                 JsonObject fv = viewOf("CustomFieldsInfoArray", f);
