@@ -184,7 +184,7 @@ class ConclusionJobsTest {
         assertTrue("今天的日报" !in AppDriver.texts(others))
     }
 
-    /** Job 90: the admin's team statistics: per rule who submitted on time, late or not at all; a rule deleted. */
+    /** Job 90: the admin's team statistics: per rule who submitted on time, late or not at all; two rules deleted. */
     @Test
     fun teamStatistics() {
         val me = SignedIn("13600009001", name = "王芳")
@@ -192,13 +192,14 @@ class ConclusionJobsTest {
         val hanmei = colleague(me, "13600009003", "韩梅梅")
         rule(me, "每周周报", "周报", 1, listOf(me.userId, lilei, hanmei))
         val daily = rule(me, "每日日报", "日报", 0, listOf(lilei, hanmei))
+        val monthly = rule(me, "每月月报", "月报", 3, listOf(hanmei))
         conclusion(me, lilei, "李雷的周报", "周报", listOf(me.userId))
 
         val (main, page) = conclusions("李雷的周报")
         AppDriver.click(page.requireView().findViewById(R.id.conclusion_team)!!)
         val team = AppDriver.next(main) as TeamStatisticsActivity
         val list = team.findViewById<RecyclerView>(R.id.rv_team_statistics_list)!!
-        AppDriver.waitUntil("the two rules") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        AppDriver.waitUntil("the three rules") { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
         val weekly = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("周报", weekly.findViewById<TextView>(R.id.tv_submit_type)!!.text.toString())
         assertEquals(listOf("1人", "2人", "0人"), listOf(R.id.tv_punctuality_num, R.id.tv_unCommit_num, R.id.tv_delay_num).map { weekly.findViewById<TextView>(it)!!.text.toString() })
@@ -213,9 +214,14 @@ class ConclusionJobsTest {
         assertTrue(withText(detail.window.decorView, "李雷") == null)
         detail.finish()
 
+        // two rules deleted in one visit, one row each
         AppDriver.click(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_delete)!!)
-        AppDriver.waitUntil("the deleted rule gone") { list.adapter!!.itemCount == 1 }
-        assertEquals(null, server.row("conclusionRules", daily))
+        AppDriver.waitUntil("the deleted rule gone") { list.adapter!!.itemCount == 2 && server.row("conclusionRules", daily) == null }
+        AppDriver.waitUntil("the rows laid out again") { list.findViewHolderForAdapterPosition(1) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_delete)!!)
+        AppDriver.waitUntil("the second deleted rule gone") { server.row("conclusionRules", monthly) == null }
+        AppDriver.waitUntil("one row left") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("周报", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_submit_type)!!.text.toString())
         assertEquals(1, server.rows("conclusionRules").count { it["companyId"].asString == me.companyId })
     }
 }

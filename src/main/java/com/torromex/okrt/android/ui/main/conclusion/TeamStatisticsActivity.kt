@@ -22,6 +22,7 @@ class TeamStatisticsActivity : BaseActivity(){
     val adapter by lazy { TeamStatisticsAdapter() } //列表适配器
     var pageNum = 1 //页码
     private val summaryList: MutableList<NeedSubmitModel> = mutableListOf()
+    private var deletePosition = 0 //删除的位置
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UtileUseKt.setFullWindow(this)
@@ -65,17 +66,19 @@ class TeamStatisticsActivity : BaseActivity(){
         adapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {
                 R.id.iv_delete -> {//删除
+                    deletePosition = i
                     conclusionVM.deleteTeamStatistics(summaryList[i].id) //删除
-                    conclusionVM.deleteSucc.observe(this, Observer {
-                        summaryList.removeAt(i)
-                        adapter.removeAt(i)   // the adapter holds its own copy of the rows (setList copies), so the row leaves it too
-                    })
                 }
             }
         }
     }
 
     private fun initObserve() {
+        // Observed once: each successful delete removes the row it was asked for.
+        conclusionVM.deleteSucc.observe(this, Observer {
+            summaryList.removeAt(deletePosition)
+            adapter.removeAt(deletePosition)   // the adapter holds its own copy of the rows (setList copies), so the row leaves it too
+        })
         conclusionVM.teamStatisticsInfo.observe(this, Observer {
             // Only a first-page result replaces the list; later pages add to it.
             if (pageNum == 1) {
