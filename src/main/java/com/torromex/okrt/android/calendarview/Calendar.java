@@ -15,7 +15,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     private int year;
     private int month;
     private int day;
-    /** 0 = Sunday .. 6 = Saturday. */
+    /** 0 = Sunday .. 6 = Saturday: the date's, set with the year, month and day. */
     private int week;
     private boolean isCurrentMonth;
     private boolean isCurrentDay;
@@ -29,6 +29,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setYear(int year) {
         this.year = year;
+        week = CalendarUtil.dayOfWeek(CalendarUtil.toEpochDay(this));
     }
 
     public int getMonth() {
@@ -37,6 +38,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setMonth(int month) {
         this.month = month;
+        week = CalendarUtil.dayOfWeek(CalendarUtil.toEpochDay(this));
     }
 
     public int getDay() {
@@ -45,6 +47,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setDay(int day) {
         this.day = day;
+        week = CalendarUtil.dayOfWeek(CalendarUtil.toEpochDay(this));
     }
 
     public int getWeek() {
