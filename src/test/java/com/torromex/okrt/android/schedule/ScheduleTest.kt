@@ -10,6 +10,9 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.schedule.CreateScheduleActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
+import com.torromex.okrt.android.ui.schedule.ScheduleRepeatActivity
+import com.torromex.okrt.android.task.TaskDetailsJobs
+import android.widget.ListView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Jobs 92 (create a schedule) and 93 (view it). */
+/** Jobs 92 (create a schedule, repeating weekly) and 93 (view it). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
     @Before fun begin() = AppDriver.begin()
@@ -42,6 +45,13 @@ class ScheduleTest {
         val me = SignedIn("13600009201")
         val form = openCreate()
         AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "周会准备")
+        AppDriver.click(form.findViewById(R.id.tv_repeat_way)!!)
+        val repeat = AppDriver.next(form) as ScheduleRepeatActivity
+        val ways = repeat.findViewById<ListView>(R.id.sra_listview)!!
+        TaskDetailsJobs.tapRow(ways, (0 until ways.count).single { ways.getItemAtPosition(it) == "每周" })
+        AppDriver.click(repeat.findViewById(R.id.done)!!)
+        shadowOf(form).receiveResult(repeat.intent, shadowOf(repeat).resultCode, shadowOf(repeat).resultIntent)
+        assertEquals("每周", form.findViewById<TextView>(R.id.tv_repeat_way)!!.text.toString())
         AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
 
         AppDriver.waitUntil("the form to close") { form.isFinishing }
@@ -50,6 +60,7 @@ class ScheduleTest {
         assertEquals(me.userId, schedule["createUserId"].asString)
         assertEquals("2026-03-18 09:00", schedule["startDate"].asString)
         assertEquals("2026-03-18 10:00", schedule["endDate"].asString)
+        assertEquals(2, schedule["repeatType"].asInt)   // weekly, as ScheduleDateUtils reads it
         assertTrue(server.rows("scheduleUsers").any { it["scheduleId"].asString == schedule["id"].asString && it["userId"].asString == me.userId })
         assertTrue(shadowOf(form).resultIntent.getStringExtra("dateInfo")!!.contains(schedule["id"].asString))
     }
