@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -103,7 +104,7 @@ class ScheduleJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Job 91: the calendar from the 更多 sheet: days with schedules marked, a day's list, the list and day views from the filter. */
+    /** Job 91: the calendar from the 更多 sheet: days with schedules marked, a day's list, the list (each day with its weekday) and day views from the filter. */
     @Test
     fun myCalendar() {
         val me = SignedIn("13600009101")
@@ -138,6 +139,9 @@ class ScheduleJobsTest {
         val list = root.findViewById<RecyclerView>(R.id.month_schedule_infos)!!
         AppDriver.waitUntil("the list of days") { list.isShown && listOf("周会", "需求评审", "客户拜访").all { withText(list, it) != null } }
         assertTrue(withText(list, "下月的会") == null)
+        val weekdays = listOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+        for (d in listOf(busy, other))   // each day's row reads its own weekday
+            assertEquals(weekdays[d.dayOfWeek.value % 7], row(withText(list, "%02d".format(d.dayOfMonth))!!).findViewById<TextView>(R.id.group_week)!!.text.toString())
 
         AppDriver.click(root.findViewById(R.id.sf_filter)!!)
         AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.pop_day_view)!!)
@@ -217,17 +221,18 @@ class ScheduleJobsTest {
         assertTrue(server.rows("scheduleUsers").none { it["scheduleId"].asString == id })
     }
 
-    /** Job 75: the workbench's 工作日历 card shows today's schedules; its 查看更多 opens the week's schedules and tasks. */
+    /** Job 75: the workbench's 工作日历 card shows today's schedules and tasks; its 查看更多 opens the week's schedules and tasks (task rows readable). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a row too narrow wraps its text
     fun workbenchScheduleCard() {
         val me = SignedIn("13600007501")
         val today = LocalDate.now()
         schedule(me, "晨会", today, "09:00", "09:30")
         schedule(me, "项目复盘", today.plusDays(2), "15:00", "16:00")
-        server.insert("tasks", JsonObject().apply {
-            addProperty("companyId", me.companyId); addProperty("title", "提交周报"); addProperty("originatorId", me.userId)
+        for ((title, day) in listOf("提交周报" to today.plusDays(1), "回复客户邮件" to today)) server.insert("tasks", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("title", title); addProperty("originatorId", me.userId)
             addProperty("createUserid", me.userId); addProperty("status", 1); addProperty("isShare", 0)
-            addProperty("businessType", 0); addProperty("follow", 0); addProperty("endDate", "${today.plusDays(1)} 18:00:00")
+            addProperty("businessType", 0); addProperty("follow", 0); addProperty("endDate", "$day 18:00:00")
         })
         val role = server.rows("wbRoles").single { it["name"].asString == "员工" }["id"].asString
         assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$role"}""")["status"].asInt)
@@ -235,11 +240,20 @@ class ScheduleJobsTest {
         val main = AppDriver.open(MainActivity::class.java)
         AppDriver.waitUntil("today's schedule on the card") { views(main.window.decorView).any { it is WbScheduleView && withText(it, "晨会") != null } }
         val card = views(main.window.decorView).filterIsInstance<WbScheduleView>().single()
+        AppDriver.waitUntil("today's task on the card") { withText(card, "回复客户邮件") != null }
         assertTrue(withText(card, "项目复盘") == null)
+        assertReadable(row(withText(card, "回复客户邮件")!!))
         AppDriver.click(card.findViewById(R.id.ll_show_more)!!)
         val week = AppDriver.next(main) as WbScheduleWorkActivity
         val items = week.findViewById<RecyclerView>(R.id.rv_items)!!
-        AppDriver.waitUntil("the week's schedules and tasks") { listOf("晨会", "项目复盘", "提交周报").all { withText(items, it) != null } }
-        assertEquals(3, items.adapter!!.itemCount)
+        AppDriver.waitUntil("the week's schedules and tasks") { listOf("晨会", "项目复盘", "提交周报", "回复客户邮件").all { withText(items, it) != null } }
+        assertEquals(3, items.adapter!!.itemCount)   // one row a day
+        assertReadable(row(withText(items, "提交周报")!!))
+    }
+
+    /** A task row a person can read: its title and due date each on one line. */
+    private fun assertReadable(task: View) = listOf(R.id.main_working_item_tx, R.id.main_working_item_date).forEach {
+        val text = task.findViewById<TextView>(it)!!
+        assertEquals("${text.text} in a row ${task.width}px wide", 1, text.lineCount)
     }
 }
