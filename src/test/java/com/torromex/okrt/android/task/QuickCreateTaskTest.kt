@@ -1,6 +1,8 @@
 package com.torromex.okrt.android.task
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
@@ -12,6 +14,8 @@ import com.torromex.okrt.android.ui.main.workbench.AddPlanTaskActivity
 import com.torromex.okrt.android.ui.task.CreateQuicklyTaskDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,9 @@ class QuickCreateTaskTest {
     private fun create(dialog: CreateQuicklyTaskDialog, title: String) {
         val d = dialog.dialog!!
         AppDriver.waitUntil("the field dictionary") { dialog.taskFieldDictionary != null }
+        // the quick form: its title field within the window, the full form's rows hidden
+        assertTrue(d.findViewById<View>(R.id.et_task_title)!!.getGlobalVisibleRect(Rect()))
+        assertFalse(d.findViewById<View>(R.id.ata_task_title)!!.isShown)
         AppDriver.type(d.findViewById<EditText>(R.id.et_task_title)!!, title)
         click(d.findViewById(R.id.iv_create)!!)
     }
@@ -50,6 +57,13 @@ class QuickCreateTaskTest {
         AppDriver.waitUntil("the new task listed") { shown(groups).containsAll(listOf("预订会议室", "整理周报", "(2)")) }
         val saved = TaskJobs.tasksOf(s).single { it["title"].asString == "预订会议室" }
         assertEquals(listOf(s.userId, "1", "p1"), listOf("originatorId", "businessType", "priorityId").map { saved[it].asString })
+
+        // the full form (显示完整界面) in place of the quick one
+        click(page.requireView().findViewById(R.id.main_working_create)!!)
+        val again = page.parentFragmentManager.fragments.filterIsInstance<CreateQuicklyTaskDialog>().single { it.isResumed }.dialog!!
+        click(again.findViewById(R.id.iv_show_all)!!)
+        assertFalse(again.findViewById<View>(R.id.et_task_title)!!.isShown)
+        assertTrue(again.findViewById<View>(R.id.ata_task_title)!!.getGlobalVisibleRect(Rect()))
     }
 
     @Test
