@@ -11,6 +11,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.task.ActivityAddChildTaskPage
 import com.torromex.okrt.android.ui.task.ActivityChildTaskDetails
 import com.torromex.okrt.android.ui.task.TaskDetailsActivity
@@ -51,6 +52,7 @@ class ChildTaskTest {
 
         shadowOf(details).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         AppDriver.waitUntil("both children") { shown(children).containsAll(listOf("预订场地", "准备节目")) }
+        assertTrue("the child rows have room on the screen", shownRow(children, 0) != null && shownRow(children, 1) != null)
         assertEquals("子任务  (2)", details.binding.tvChildTask.text.toString())
 
         click(row(withText(children, "准备节目")!!))

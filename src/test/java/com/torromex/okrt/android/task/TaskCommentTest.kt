@@ -12,6 +12,7 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
 import com.torromex.okrt.android.ui.dialog.TaskAtEmployeeDialog
 import com.torromex.okrt.android.ui.dialog.TaskCommentDialog
@@ -65,7 +66,7 @@ class TaskCommentTest {
         assertTrue(comment["comment"].asString, comment["comment"].asString.contains("赵敏") && comment["comment"].asString.contains("请审阅"))
         assertEquals(mate, comment["userId"].asString)
         assertEquals("方案.txt", comment["ossFileEntityList"].asJsonArray[0].asJsonObject["name"].asString)
-        AppDriver.waitUntil("the comment shown") { withText(list, "方案.txt") != null }
+        AppDriver.waitUntil("the comment shown") { withText(list, "方案.txt") != null && shownRow(list, 0) != null }
 
         AppDriver.click(withText(list, "任务员 说:")!!)
         AppDriver.click(dialog<CommentReplyDeleteDialog>(a).requireView().findViewById(R.id.dialog_button)!!)
