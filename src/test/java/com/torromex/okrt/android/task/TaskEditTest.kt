@@ -109,6 +109,25 @@ class TaskEditTest {
     }
 
     @Test
+    fun collaborator_savedAndShownAgain() {
+        val s = TaskJobs.signedIn()
+        val mate = TaskJobs.colleague(s, "陈协作")
+        val id = TaskJobs.addTask(s, "核对报价")
+        val a = open(id)
+
+        click(a.binding.llTdaCollaboratorNum)
+        val people = dialog<ContactDialog>(a)
+        AppDriver.waitUntil("the company's people") { withText(people.findViewById(R.id.ca_members)!!, "陈协作") != null }
+        click(row(withText(people.findViewById(R.id.ca_members)!!, "陈协作")!!).findViewById(R.id.ll_member)!!)
+        click(people.findViewById(R.id.ca_done)!!)
+        AppDriver.waitUntil("the collaborator saved") { server.rows("taskCollaborators").any { it["taskId"].asString == id && it["userId"].asString == mate } }
+
+        val again = open(id)
+        assertEquals(1, again.binding.ivCollaboratorHeads.childCount)
+        assertEquals("", again.binding.tvCollaborator.text.toString())
+    }
+
+    @Test
     fun descriptionPriorityLabelCustomField_savedAndShownAgain() {
         val s = TaskJobs.signedIn()
         val id = TaskJobs.addTask(s, "整理客户名单")

@@ -143,7 +143,16 @@ final class TaskApi {
             else t.remove("endDate");
             return "删除成功";
         });
-        s.on("PUT api/ranloTask/v1/task/{id}/chargeuser", r -> setOwner(r, r.p("id"), r.bs("originatorId") != null ? r.bs("originatorId") : r.bs("chargeUserId")));
+        // the owner when originatorId is given; sent blank (the details' collaborator picker): the collaborators, chargeUserId "a,b" ("" none)
+        s.on("PUT api/ranloTask/v1/task/{id}/chargeuser", r -> {
+            if (r.bs("originatorId") != null && !r.bs("originatorId").isEmpty()) return setOwner(r, r.p("id"), r.bs("originatorId"));
+            JsonObject t = editable(r, r.p("id"));
+            String ids = r.bs("chargeUserId") == null ? "" : r.bs("chargeUserId");
+            for (String uid : ids.split(",")) if (!uid.isEmpty()) AccountApi.checkMember(db, uid, r.companyId);
+            db.removeAll("taskCollaborators", c -> eq(c, "taskId", str(t, "id")));
+            for (String uid : ids.split(",")) addCollaborator(r, t, uid);
+            return null;
+        });
         s.on("PUT api/ranloTask/v1/task/leader/{id}", r -> setOwner(r, r.p("id"), r.bs("originatorId")));
         s.on("PUT api/ranloTask/v1/task/{id}/status", r -> {
             JsonObject t = editable(r, r.p("id"));
