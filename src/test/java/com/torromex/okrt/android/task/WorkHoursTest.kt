@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 60: record work hours from the plan-time and work-time rows of TaskDetailsActivity (WorkTimeDetailsActivity, PLanTimeFragment / WorkTimeFragment, AddWorkTimeDialog): planned hours added for two people, changed, deleted; actual hours with their days; the totals. */
@@ -86,6 +87,11 @@ class WorkHoursTest {
         val hours = server.rows("workHours").filter { it["taskId"].asString == id }
         assertEquals(listOf(mate to 4.0), hours.map { it["userId"].asString to it["hourNum"].asDouble })
         assertTrue("4.0小时" in shown(rows()))
+
+        // back in the details, the planned hours as they now stand
+        AppDriver.click(a.findViewById(R.id.tv_finish)!!)
+        shadowOf(details).receiveResult(a.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+        AppDriver.waitUntil("the details' planned hours") { details.binding.tdaPlanTime.text.toString() == "4.0小时" }
     }
 
     @Test

@@ -232,7 +232,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
         // registered before the activity reaches STARTED.
         startWorkTimeActivity =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                if (result.data != null && Activity.RESULT_OK == result.resultCode) {
+                if (Activity.RESULT_OK == result.resultCode) {
                     // taskDetailsModel is lateinit, so this reload only works once the task
                     // details have been loaded and assigned.
                     taskVM.getTaskDetails(taskDetailsModel.id.toString())
@@ -1438,7 +1438,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                TaskDetailMenuPopup(this, binding.tdaModify, listener)
+                TaskDetailMenuPopup(this, binding.tdaModify, "复制", listener)
             }
             // 状态
             R.id.tda_status -> {

@@ -203,12 +203,12 @@ class WorkTimeDetailsActivity : BaseActivity() {
         currentFrag = to
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    // The result is set as the screen finishes (also on the system back): one set in onDestroy came too late to reach the caller.
+    override fun finish() {
         if (isModify) {
             setResult(Activity.RESULT_OK)
 
         }
-        finish()
+        super.finish()
     }
 }
