@@ -47,6 +47,7 @@ class DeleteTaskTest {
         AppDriver.waitUntil("the task's title") { details.binding.tdaTitle.text.toString() == "过期的调研" }
         click(details.findViewById(R.id.tda_modify)!!)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(listOf("删除任务", "复制"), shown(menu)) // the second item as its handler names it
         click(withText(menu, "删除任务")!!)
         sure(details, "是否删除任务？")
         sure(details, "确认删除？")

@@ -29,6 +29,8 @@ class TaskPriorityScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TaskPriorityActivity::class.java).putExtra("Level", 2)
         val a = AppDriver.open(TaskPriorityActivity::class.java, intent)
         assertEquals(listOf(false, true, false), listOf(R.id.pta_lv_normal, R.id.pta_lv_urgent, R.id.pta_lv_very_urgent).map { a.findViewById<View>(it)!!.isSelected })
+        assertEquals(listOf(listOf("普通"), listOf("紧急"), listOf("非常紧急")),
+            listOf(R.id.pta_lv_normal, R.id.pta_lv_urgent, R.id.pta_lv_very_urgent).map { AppDriver.shown(a.findViewById(it)!!) })
 
         click(a.findViewById(R.id.pta_lv_very_urgent)!!)
         assertEquals(listOf(false, false, true), listOf(R.id.pta_iv_normal, R.id.pta_iv_urgent, R.id.pta_iv_very_urgent).map { a.findViewById<View>(it)!!.isSelected })

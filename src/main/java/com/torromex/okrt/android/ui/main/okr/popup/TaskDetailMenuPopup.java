@@ -29,6 +29,11 @@ public class TaskDetailMenuPopup extends BaseC {
      * index 0 and modify reports 1. The listener may be null.
      */
     public TaskDetailMenuPopup(Activity context, View view, final OnItemClickListener listener) {
+        this(context, view, null, listener);
+    }
+
+    /** [modifyText]: the modify item's word, as the caller's listener names what index 1 does. */
+    public TaskDetailMenuPopup(Activity context, View view, String modifyText, final OnItemClickListener listener) {
         PopupWindow.OnDismissListener dismissListener;
         mContext = context;
         View mContentView = LayoutInflater.from(context).inflate(R.layout.popup_okr_details_menu, null);
@@ -50,6 +55,7 @@ public class TaskDetailMenuPopup extends BaseC {
         // Relabels the shared layout's delete item for tasks. The other popups using this layout
         // keep its own text.
         delete.setText("删除任务");
+        if (modifyText != null) modify.setText(modifyText);
         // The width is fixed at half the device width, e.g. 540 px on a 1080 px wide screen.
         mPop = new PopupWindow(mContentView, DeviceUtil.getDeviceWidth(context) / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         dismissListener = () -> setBackgroundAlpha(1f);
