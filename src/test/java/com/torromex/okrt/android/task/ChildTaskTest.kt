@@ -1,6 +1,7 @@
 package com.torromex.okrt.android.task
 
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,10 @@ class ChildTaskTest {
 
         shadowOf(details).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         AppDriver.waitUntil("both children") { shown(children).containsAll(listOf("预订场地", "准备节目")) }
-        assertTrue("the child rows have room on the screen", shownRow(children, 0) != null && shownRow(children, 1) != null)
+        // scrolled to, the child rows show in the window
+        val last = shownRow(children, 1)!!
+        last.requestRectangleOnScreen(Rect(0, 0, last.width, last.height), true)
+        assertTrue(last.getGlobalVisibleRect(Rect()) && shownRow(children, 0)!!.getGlobalVisibleRect(Rect()))
         assertEquals("子任务  (2)", details.binding.tvChildTask.text.toString())
 
         click(row(withText(children, "准备节目")!!))

@@ -3,6 +3,7 @@ package com.torromex.okrt.android.task
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +68,9 @@ class TaskCommentTest {
         assertEquals(mate, comment["userId"].asString)
         assertEquals("方案.txt", comment["ossFileEntityList"].asJsonArray[0].asJsonObject["name"].asString)
         AppDriver.waitUntil("the comment shown") { withText(list, "方案.txt") != null && shownRow(list, 0) != null }
+        val row = shownRow(list, 0)!! // scrolled to, it shows in the window
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        assertTrue(row.getGlobalVisibleRect(Rect()))
 
         AppDriver.click(withText(list, "任务员 说:")!!)
         AppDriver.click(dialog<CommentReplyDeleteDialog>(a).requireView().findViewById(R.id.dialog_button)!!)
