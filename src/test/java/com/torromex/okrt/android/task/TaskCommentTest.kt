@@ -3,6 +3,7 @@ package com.torromex.okrt.android.task
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
+import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
 import com.torromex.okrt.android.ui.dialog.TaskAtEmployeeDialog
 import com.torromex.okrt.android.ui.dialog.TaskCommentDialog
@@ -65,7 +67,10 @@ class TaskCommentTest {
         assertTrue(comment["comment"].asString, comment["comment"].asString.contains("赵敏") && comment["comment"].asString.contains("请审阅"))
         assertEquals(mate, comment["userId"].asString)
         assertEquals("方案.txt", comment["ossFileEntityList"].asJsonArray[0].asJsonObject["name"].asString)
-        AppDriver.waitUntil("the comment shown") { withText(list, "方案.txt") != null }
+        AppDriver.waitUntil("the comment shown") { withText(list, "方案.txt") != null && shownRow(list, 0) != null }
+        val row = shownRow(list, 0)!! // scrolled to, it shows in the window
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        assertTrue(row.getGlobalVisibleRect(Rect()))
 
         AppDriver.click(withText(list, "任务员 说:")!!)
         AppDriver.click(dialog<CommentReplyDeleteDialog>(a).requireView().findViewById(R.id.dialog_button)!!)
