@@ -92,7 +92,7 @@ class ProgressMeetingTest {
         AppDriver.click(d.findViewById(R.id.tv_done)!!)
 
         AppDriver.waitUntil("the content on the server") {
-            server.rows("meetingUserContents").any { it["userId"].asString == me.userId && it["content"].asString.contains("完善培训体系") }
+            server.rows("meetingUserContents").any { it["userId"].asString == me.userId && it["content"].asString.contains("完善培训体系") && it.has("meetingInfoId") }
         }
         val saved = server.rows("meetingUserContents").single { it["userId"].asString == me.userId }
         assertEquals(listOf(sessions(meetingId)[2]["id"].asString, "2"), listOf(saved["meetingInfoId"].asString, saved["contentType"].asString))

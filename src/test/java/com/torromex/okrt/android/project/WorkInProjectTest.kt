@@ -170,7 +170,7 @@ class WorkInProjectTest {
         AppDriver.click(row(withText(files, "周报模板.xlsx")!!))
         AppDriver.click(row(withText(dialog(detail, CustomMutiMenusDialog::class.java), "删除")!!))
         AppDriver.waitUntil("the file gone") { withText(files, "周报模板.xlsx") == null }
-        assertEquals(listOf("需求说明.pdf"), server.rows("projectResources").filter { it["projectId"].asString == id }.map { it["name"].asString })
+        AppDriver.waitUntil("the file deleted on the server") { server.rows("projectResources").filter { it["projectId"].asString == id }.map { it["name"].asString } == listOf("需求说明.pdf") }
 
         // and its due date set to the 20th of the month shown
         AppDriver.click(overview.findViewById(R.id.tv_project_time)!!)

@@ -16,6 +16,7 @@ import com.torromex.okrt.android.application.OkrtInitializer
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
+import com.torromex.okrt.android.ui.login.fregment.MyHandlerRefreshData
 import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.stubserver.StubServer
 import org.junit.Assert.fail
@@ -53,6 +54,7 @@ object AppDriver {
         }
         // a new process: the member picker's company cache (kept for the app's lifetime) starts empty
         TaskAtEmployeeCacheMgr::class.java.getDeclaredField("employeeList").apply { isAccessible = true }.set(TaskAtEmployeeCacheMgr, null)
+        MyHandlerRefreshData.callback = null // and no screen of an earlier test's is there to take its messages
         MyApplication.getInstance().token = ""
         MyApplication.getInstance().userPojo = null
         OkrCommonSp.commonSp.token = ""
