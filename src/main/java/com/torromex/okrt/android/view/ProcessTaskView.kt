@@ -260,9 +260,10 @@ class ProcessTaskView : ConstraintLayout {
             withContext(Dispatchers.Main) {
                 if (!pojo.isSuccess){
                     // The new name was shown before the request was sent. On failure the label
-                    // goes back to the model's name, which is never updated by this view.
+                    // goes back to the model's name, which only a success updates.
                     binding.tvProcessName.text = processListModel?.name
                 }else{
+                    processListModel?.name = processName
                     ToastUtils.showToastShort(context ,"修改成功")
                 }
             }

@@ -71,6 +71,19 @@ class WorkInProjectTest {
 
     private fun columns(board: View) = views(board).filterIsInstance<ProcessTaskView>()
 
+    /** A task added with the full form opened from the page's add button, and stored. */
+    private fun addTask(detail: ProjectDetailActivityV2, page: View, title: String) {
+        AppDriver.waitUntil("the add button") { page.findViewById<View>(R.id.iv_add_task)!!.isShown }
+        AppDriver.click(page.findViewById(R.id.iv_add_task)!!)
+        val form = dialog(detail, CreateQuicklyTaskDialog::class.java)
+        AppDriver.click(form.findViewById(R.id.iv_show_all)!!)
+        AppDriver.type(form.findViewById<EditText>(R.id.ata_task_title)!!, title)
+        AppDriver.click(form.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the task stored") { server.rows("tasks").any { it["title"].asString == title } }
+    }
+
+    private fun names(board: View) = columns(board).map { it.findViewById<TextView>(R.id.tv_process_name)!!.text.toString() }
+
     private fun stepMenu(detail: ProjectDetailActivityV2, board: View, step: String, action: Int) {
         AppDriver.click(columns(board).first { withText(it, step) != null }.findViewById(R.id.iv_menu)!!)
         AppDriver.click(dialog(detail, ModifyProcessNameDialog::class.java).findViewById(action)!!)
@@ -120,27 +133,24 @@ class WorkInProjectTest {
         AppDriver.waitUntil("the project's name") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "门店数字化" }
 
         // 列表: a task added with the full form lands in the project
-        val list = tab(detail, 1, ProjectDetailListFragment::class.java)
-        AppDriver.waitUntil("the add button") { list.findViewById<View>(R.id.iv_add_task)!!.isShown }
-        AppDriver.click(list.findViewById(R.id.iv_add_task)!!)
-        var form = dialog(detail, CreateQuicklyTaskDialog::class.java)
-        AppDriver.click(form.findViewById(R.id.iv_show_all)!!)
-        AppDriver.type(form.findViewById<EditText>(R.id.ata_task_title)!!, "门店巡检表")
-        AppDriver.click(form.findViewById(R.id.done)!!)
-        AppDriver.waitUntil("the task stored") { server.rows("tasks").any { it["title"].asString == "门店巡检表" } }
+        var list = tab(detail, 1, ProjectDetailListFragment::class.java)
+        addTask(detail, list, "门店巡检表")
         assertEquals(id, server.rows("tasks").single { it["title"].asString == "门店巡检表" }["projectId"].asString)
-        val rows = list.findViewById<RecyclerView>(R.id.rv_data_list)!!
-        AppDriver.waitUntil("the task listed") { withText(rows, "门店巡检表") != null }
+        AppDriver.waitUntil("the task listed") { withText(list.findViewById(R.id.rv_data_list)!!, "门店巡检表") != null }
 
         // 看板: a step added after 待处理, one renamed, the new one deleted
-        val board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
+        var board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
         AppDriver.waitUntil("the three steps") { columns(board).size == 3 }
         stepMenu(detail, board, "待处理", R.id.create_process)
         val name = dialog(detail, EditDescriptionDialog::class.java)
         AppDriver.type(name.findViewById(R.id.tda_et_desc)!!, "评审中")
         AppDriver.click(name.findViewById(R.id.done)!!)
-        AppDriver.waitUntil("four columns") { columns(board).map { it.findViewById<TextView>(R.id.tv_process_name)!!.text.toString() } == listOf("待处理", "评审中", "进行中", "已完成") }
+        AppDriver.waitUntil("four columns") { names(board) == listOf("待处理", "评审中", "进行中", "已完成") }
         assertEquals(listOf("待处理", "评审中", "进行中", "已完成"), steps(id))
+
+        // the board left for the 列表 and revisited still works
+        tab(detail, 1, ProjectDetailListFragment::class.java)
+        board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
 
         stepMenu(detail, board, "已完成", R.id.edit_name)
         val rename = dialog(detail, EditDescriptionDialog::class.java)
@@ -203,5 +213,17 @@ class WorkInProjectTest {
         val hours = listOf(R.id.tv_plan_time, R.id.tv_work_time, R.id.tv_last_time, R.id.tv_person_num1, R.id.tv_person_num2, R.id.tv_task_num1, R.id.tv_task_num2)
         AppDriver.waitUntil("the work hours") { stats.findViewById<TextView>(R.id.tv_plan_time)!!.text.toString() == "8" }
         assertEquals(listOf("8", "3", "5", "1/", "2", "1/", "3"), hours.map { stats.findViewById<TextView>(it)!!.text.toString() })
+
+        // revisited, the board rebuilt after a task added from it keeps the renamed step
+        board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
+        val before = columns(board)
+        addTask(detail, board, "门店验收单")
+        AppDriver.waitUntil("the board rebuilt") { columns(board).size == 3 && columns(board).none { it in before } }
+        assertEquals(listOf("待处理", "进行中", "已上线"), names(board))
+
+        // revisited, the 列表 lists a task added there
+        list = tab(detail, 1, ProjectDetailListFragment::class.java)
+        addTask(detail, list, "门店复盘")
+        AppDriver.waitUntil("the task listed") { withText(list.findViewById(R.id.rv_data_list)!!, "门店复盘") != null }
     }
 }

@@ -279,9 +279,8 @@ class ProjectDetailActivityV2 : BaseActivity() {
     }
 
     /**
-     * When the target is not added yet, replace clears the container and adds it with the tab
-     * position as its tag. When it is already added, the previous fragment is removed and the
-     * target is shown.
+     * The first tab replaces the container's content. A tab left is hidden, not removed, so its
+     * ViewModel lives on; the target is added with the tab position as its tag, or shown again.
      */
     private fun showFragment(from: Fragment?, to: Fragment,tag:String) {
         var fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -293,10 +292,10 @@ class ProjectDetailActivityV2 : BaseActivity() {
             }
         } else {
             if (to.isAdded) {
-                fragmentTransaction.remove(from).show(to)
+                fragmentTransaction.hide(from).show(to)
             } else {
                 fragmentTransaction.hide(from)
-                    .replace(R.id.project_detail_container, to, tag)
+                    .add(R.id.project_detail_container, to, tag)
             }
         }
         fragmentTransaction.commit()
