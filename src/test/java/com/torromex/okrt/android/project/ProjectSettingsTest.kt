@@ -62,6 +62,10 @@ class ProjectSettingsTest {
         AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
         AppDriver.waitUntil("the edit saved") { text(set, R.id.tv_set_done) == "编辑" }
         assertEquals("数据中台二期", server.row("projects", id)!!["name"].asString)
+        // the renamed project opens again, its colour kept
+        assertEquals("#3A78F6", server.row("projects", id)!!["colour"].asString)
+        val again = ProjectJobs.open(id)
+        AppDriver.waitUntil("the renamed project") { again.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "数据中台二期" }
 
         AppDriver.click(set.findViewById(R.id.tv_archived_project)!!)
         confirm(set)

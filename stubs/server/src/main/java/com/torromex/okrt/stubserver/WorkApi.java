@@ -340,7 +340,9 @@ final class WorkApi {
             JsonObject p = adminProject(r, r.p("id"));
             if (r.b().has("name") && (r.bs("name") == null || r.bs("name").isBlank())) throw new Fail(StubServer.SYS_ERROR, "请输入项目名称");
             String was = str(p, "name"), content = str(p, "content");
-            copy(r.b(), p, "name", "title", "content", "logo", "colour", "endDate", "defaultView", "isShare", "projectStatus");
+            // a partial update: a field sent blank or null keeps its stored value (but "" clears the description)
+            for (String k : new String[]{"name", "title", "logo", "colour", "endDate"}) if (!str(r.b(), k, "").isBlank()) copy(r.b(), p, k);
+            copy(r.b(), p, "content", "defaultView", "isShare", "projectStatus");
             if (!eq(p, "name", was)) dynamic(r, str(p, "id"), 11, str(p, "name"));
             if (content != null ? !eq(p, "content", content) : str(p, "content") != null) dynamic(r, str(p, "id"), 4, "");
             return null;
