@@ -10,8 +10,8 @@ data class MilepostListModel(
     var leaderUser: ChargeUser? = null,
     // 负责人
     var leaderUserId: String? = "",
-    // 计划完成时间
-    var planDate: String? = "",
+    // 计划完成时间 (none: null, so an undated milestone sends none and reads none)
+    var planDate: String? = null,
     // 实际完成时间
     var actualDate: String? = "",
     // 描述

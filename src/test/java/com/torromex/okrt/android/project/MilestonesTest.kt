@@ -14,6 +14,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.views
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
+import com.torromex.okrt.android.ui.dialog.CustomMutiMenusDialog
 import com.torromex.okrt.android.ui.dialog.EditDescriptionDialog
 import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
 import com.torromex.okrt.android.ui.dialog.MilepostCommentDialog
@@ -63,6 +64,9 @@ class MilestonesTest {
         val id = ProjectJobs.project(me, "App三期")
         val detail = ProjectJobs.open(id)
         AppDriver.waitUntil("the overview") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "App三期" }
+        milestoneTab(detail)
+        // the tab left for the 概述 and revisited still lists what is added there
+        AppDriver.click(views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>()[0])
         val page = milestoneTab(detail)
         val list = page.findViewById<RecyclerView>(R.id.rv_data_list)!!
 
@@ -73,11 +77,22 @@ class MilestonesTest {
         addMilestone(detail, page.findViewById(R.id.iv_add_task)!!, "上线发布")
         AppDriver.waitUntil("both milestones") { withText(list, "上线发布") != null && withText(list, "需求评审") != null }
         assertEquals(setOf("需求评审", "上线发布"), server.rows("mileposts").filter { it["projectId"].asString == id }.map { it["milepostTitle"].asString }.toSet())
+        // undated: no date and no overdue label
+        assertEquals("", row(withText(list, "需求评审")!!).findViewById<TextView>(R.id.tv_date)!!.text.toString())
+        assertEquals(false, row(withText(list, "需求评审")!!).findViewById<View>(R.id.tv_label)!!.isShown)
 
         AppDriver.click(row(withText(list, "需求评审")!!))
         val mile = AppDriver.next(detail) as MilepostDetailsActivity
         val milepostId = mile.milepostListModel.id!!
         assertEquals("App三期", mile.findViewById<TextView>(R.id.tv_related_project)!!.text.toString())
+        assertEquals("", mile.findViewById<TextView>(R.id.tv_end_time)!!.text.toString())
+
+        // its state set to 已取消 in the status menu
+        AppDriver.click(mile.findViewById(R.id.ll_status)!!)
+        AppDriver.waitUntil("the status menu") { AppDriver.dialogs(mile).any { it is CustomMutiMenusDialog && it.view != null } }
+        AppDriver.click(row(withText(AppDriver.dialogs(mile).first { it is CustomMutiMenusDialog }.requireView(), "已取消")!!))
+        AppDriver.waitUntil("the state stored") { server.row("mileposts", milepostId)!!["milepostStatus"].asInt == 4 }
+        assertEquals("已取消", mile.findViewById<TextView>(R.id.tv_status)!!.text.toString())
 
         // renamed
         AppDriver.click(mile.findViewById(R.id.tv_mile_title)!!)

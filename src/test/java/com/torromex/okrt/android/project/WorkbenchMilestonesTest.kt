@@ -48,7 +48,7 @@ class WorkbenchMilestonesTest {
         val app = ProjectJobs.project(me, "App改版")
         val crm = ProjectJobs.project(me, "CRM接入")
         for ((p, t) in listOf(site to "设计定稿", app to "内测", app to "公测"))
-            assertEquals(200, me.call("POST", "api/ranloTask/v1/project/milepost/save", """{"projectId":"$p","milepostTitle":"$t","milepostStatus":1}""")["status"].asInt)
+            assertEquals(200, me.call("POST", "api/ranloTask/v1/project/milepost/save", """{"projectId":"$p","milepostTitle":"$t","milepostStatus":1,"planDate":""}""")["status"].asInt)
         val role = server.rows("wbRoles").single { it["name"].asString == "管理者" }["id"].asString
         assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$role"}""")["status"].asInt)
 
@@ -60,6 +60,10 @@ class WorkbenchMilestonesTest {
         relate(main, "官网重构", "App改版")
         AppDriver.waitUntil("two projects on the card") { card!!.findViewById<TextView>(R.id.tv_total_num)!!.text.toString() == "共2个项目" }
         assertEquals(setOf(site, app), related(me))
+        // an undated milestone: no date, not overdue
+        AppDriver.waitUntil("the card's milestones") { withText(card!!, "设计定稿") != null }
+        assertEquals("", row(withText(card!!, "设计定稿")!!).findViewById<TextView>(R.id.tv_date)!!.text.toString())
+        assertEquals(false, row(withText(card!!, "设计定稿")!!).findViewById<View>(R.id.tv_label)!!.isShown)
 
         AppDriver.click(card!!.findViewById(R.id.ll_show_more)!!)
         val screen = AppDriver.next(main) as WbMilepostActivity

@@ -592,6 +592,7 @@ final class WorkApi {
             if (r.bs("milepostTitle") == null || r.bs("milepostTitle").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入里程碑名称");
             JsonObject m = o("projectId", str(p, "id"), "milepostStatus", 0, "createUserid", r.uid());
             copy(r.b(), m, "milepostTitle", "leaderUserId", "planDate", "actualDate", "milepostDescribe", "milepostStatus");
+            for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k, "").isEmpty()) m.remove(k); // an empty date: none
             db.put("mileposts", m);
             return null;
         });
@@ -599,6 +600,7 @@ final class WorkApi {
             JsonObject m = db.need("mileposts", r.bs("id"), "里程碑");
             project(db, r, str(m, "projectId"));
             copy(r.b(), m, "milepostTitle", "leaderUserId", "planDate", "actualDate", "milepostDescribe", "milepostStatus");
+            for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k, "").isEmpty()) m.remove(k); // an empty date: none
             return milepostView(r, m);
         });
         s.on("GET api/ranloTask/v1/project/milepost/dynamic/page/list", r -> {
@@ -662,6 +664,7 @@ final class WorkApi {
 
     private JsonObject milepostView(Req r, JsonObject m) {
         JsonObject v = viewOf("MilepostListModel", m);
+        for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k) == null) v.add(k, StubServer.NULL); // undated: null, as for a task's endDate
         v.add("leaderUser", okr.chargeUser(str(m, "leaderUserId"), r.companyId));
         return v;
     }

@@ -50,9 +50,9 @@ class MilepostListAdapter : BaseQuickAdapter<MilepostListModel, BaseViewHolder>(
                 tvStatus.setTextColor(Color.parseColor("#FF3392FF"))
                 ivStatus.setImageResource(R.drawable.icon_going_blue_line)
                 tvStatus.text = "进行中"
-                // The overdue label shows while the milepost is in progress and its plan time is
+                // The overdue label shows while the milepost is in progress and has a plan time
                 // already before the current time in milliseconds.
-                tvLabel.show(DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
+                tvLabel.show(!item.planDate.isNullOrEmpty() && DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
             }
             3 ->{
                 TextUtil.dynamicSetColor(Color.parseColor("#FFF5FCF7"), llStatus)
@@ -75,7 +75,7 @@ class MilepostListAdapter : BaseQuickAdapter<MilepostListModel, BaseViewHolder>(
                 tvStatus.setTextColor(Color.parseColor("#FF9FA1AD"))
                 ivStatus.setImageResource(R.drawable.icon_normal_grey_line)
                 tvStatus.text = "未开始"
-                tvLabel.show(DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
+                tvLabel.show(!item.planDate.isNullOrEmpty() && DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
             }
         }
     }

@@ -51,7 +51,7 @@ class WbMilepostListAdapter :
                 imgStatus.setImageResource(R.drawable.icon_going_blue_line)
                 tvStatus.text = "进行中"
                 //是否超期检测
-                lbLabel.show(DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
+                lbLabel.show(!item.planDate.isNullOrEmpty() && DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
             }
             3 -> {
                 TextUtil.dynamicSetColor(Color.parseColor("#FFF5FCF7"), llStatus)
@@ -75,7 +75,7 @@ class WbMilepostListAdapter :
                 imgStatus.setImageResource(R.drawable.icon_normal_grey_line)
                 tvStatus.text = "未开始"
                 //是否超期检测
-                lbLabel.show(DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
+                lbLabel.show(!item.planDate.isNullOrEmpty() && DateTimeUtils.conversionTime(item.planDate.toString()) < System.currentTimeMillis())
             }
         }
 
