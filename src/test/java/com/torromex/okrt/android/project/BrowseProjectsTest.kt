@@ -138,6 +138,7 @@ class BrowseProjectsTest {
         val me = SignedIn("13600006302")
         ProjectJobs.project(me, "渠道拓展63")
         val id = ProjectJobs.project(me, "客户回访63")
+        me.call("PUT", "api/project/v1/project/close/${ProjectJobs.project(me, "旧账清理63")}", null)
         val all = AppDriver.open(ProjectAllActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProjectAllActivity::class.java))
         AppDriver.click(all.findViewById(R.id.rl_company_project)!!)
         val screen = AppDriver.next(all) as ProjectListActivity
@@ -149,5 +150,13 @@ class BrowseProjectsTest {
         val detail = AppDriver.next(screen)
         assertTrue(detail is ProjectDetailActivityV2)
         assertEquals(id, detail.intent.getStringExtra("projectId"))
+
+        // 我参与的 and 归档项目 list theirs too
+        for ((opener, title, shown) in listOf(Triple(R.id.rl_involved_project, "我参与的(2)", setOf("渠道拓展63", "客户回访63")), Triple(R.id.rl_archived_project, "归档项目(1)", setOf("旧账清理63")))) {
+            AppDriver.click(all.findViewById(opener)!!)
+            val other = AppDriver.next(all) as ProjectListActivity
+            AppDriver.waitUntil(title) { names(other.findViewById(R.id.recycler_project_list)!!).toSet() == shown }
+            assertEquals(title, other.findViewById<TextView>(R.id.tv_project_num)!!.text.toString())
+        }
     }
 }

@@ -85,17 +85,20 @@ class ProjectListActivity : BaseActivity() {
     }
 
     private fun initObserve() {
-        // All three types post to projectCompanyList, so the whole list is replaced on each
-        // emission.
-        projectVM.projectCompanyList.observe(this) {
-            projectList.clear()
-            projectList.addAll(it.rows.orEmpty())
-            findViewById<TextView>(R.id.tv_project_num).text = when (type) {
-                "1" -> "公司项目(${projectList.size})"
-                "2" -> "归档项目(${projectList.size})"
-                else -> "我参与的(${projectList.size})"
-            }
-            projectAdapter.setList(projectList)
+        // 公司项目 posts a page to projectCompanyList, 我参与的 and 归档项目 a list to
+        // projectPersonalList; either replaces the whole list.
+        projectVM.projectCompanyList.observe(this) { show(it.rows.orEmpty()) }
+        projectVM.projectPersonalList.observe(this) { show(it) }
+    }
+
+    private fun show(rows: List<MyProjectList>) {
+        projectList.clear()
+        projectList.addAll(rows)
+        findViewById<TextView>(R.id.tv_project_num).text = when (type) {
+            "1" -> "公司项目(${projectList.size})"
+            "2" -> "归档项目(${projectList.size})"
+            else -> "我参与的(${projectList.size})"
         }
+        projectAdapter.setList(projectList)
     }
 }
