@@ -346,7 +346,9 @@ final class WorkApi {
             JsonObject p = adminProject(r, r.p("id"));
             if (r.b().has("name") && (r.bs("name") == null || r.bs("name").isBlank())) throw new Fail(StubServer.SYS_ERROR, "请输入项目名称");
             String was = str(p, "name"), content = str(p, "content");
-            copy(r.b(), p, "name", "title", "content", "logo", "colour", "endDate", "defaultView", "isShare", "projectStatus");
+            // a partial update: a field sent blank or null keeps its stored value (but "" clears the description)
+            for (String k : new String[]{"name", "title", "logo", "colour", "endDate"}) if (!str(r.b(), k, "").isBlank()) copy(r.b(), p, k);
+            copy(r.b(), p, "content", "defaultView", "isShare", "projectStatus");
             if (!eq(p, "name", was)) dynamic(r, str(p, "id"), 11, str(p, "name"));
             if (content != null ? !eq(p, "content", content) : str(p, "content") != null) dynamic(r, str(p, "id"), 4, "");
             return null;
@@ -596,6 +598,7 @@ final class WorkApi {
             if (r.bs("milepostTitle") == null || r.bs("milepostTitle").isBlank()) throw new Fail(StubServer.SYS_ERROR, "请输入里程碑名称");
             JsonObject m = o("projectId", str(p, "id"), "milepostStatus", 0, "createUserid", r.uid());
             copy(r.b(), m, "milepostTitle", "leaderUserId", "planDate", "actualDate", "milepostDescribe", "milepostStatus");
+            for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k, "").isEmpty()) m.remove(k); // an empty date: none
             db.put("mileposts", m);
             return null;
         });
@@ -603,6 +606,7 @@ final class WorkApi {
             JsonObject m = db.need("mileposts", r.bs("id"), "里程碑");
             project(db, r, str(m, "projectId"));
             copy(r.b(), m, "milepostTitle", "leaderUserId", "planDate", "actualDate", "milepostDescribe", "milepostStatus");
+            for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k, "").isEmpty()) m.remove(k); // an empty date: none
             return milepostView(r, m);
         });
         s.on("GET api/ranloTask/v1/project/milepost/dynamic/page/list", r -> {
@@ -666,6 +670,7 @@ final class WorkApi {
 
     private JsonObject milepostView(Req r, JsonObject m) {
         JsonObject v = viewOf("MilepostListModel", m);
+        for (String k : new String[]{"planDate", "actualDate"}) if (str(m, k) == null) v.add(k, StubServer.NULL); // undated: null, as for a task's endDate
         v.add("leaderUser", okr.chargeUser(str(m, "leaderUserId"), r.companyId));
         return v;
     }
