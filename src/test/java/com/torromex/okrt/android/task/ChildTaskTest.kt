@@ -40,7 +40,7 @@ class ChildTaskTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity::class.java).putExtra("TaskId", parent)
         val details = AppDriver.open(TaskDetailsActivity::class.java, intent)
         val children = details.findViewById<RecyclerView>(R.id.recycler_child_task)!!
-        AppDriver.waitUntil("the first child") { "预订场地" in shown(children) }
+        AppDriver.waitUntil("the first child and the field dictionary") { "预订场地" in shown(children) && AppDriver.requestsAnswered() }
 
         click(details.findViewById(R.id.ll_childe_task)!!)
         val add = AppDriver.next(details) as ActivityAddChildTaskPage

@@ -20,7 +20,7 @@ object TaskDetailsJobs {
     fun open(taskId: String): TaskDetailsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity::class.java).putExtra("TaskId", taskId)
         val a = AppDriver.open(TaskDetailsActivity::class.java, intent)
-        AppDriver.waitUntil("the task's title") { a.findViewById<EditText>(R.id.tda_title)!!.text.isNotEmpty() }
+        AppDriver.waitUntil("the task's title and the rest of the details") { a.findViewById<EditText>(R.id.tda_title)!!.text.isNotEmpty() && AppDriver.requestsAnswered() }
         return a
     }
 
