@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.task
 
-import android.content.Intent
 import android.graphics.Rect
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +14,6 @@ import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.task.ActivityAddChildTaskPage
 import com.torromex.okrt.android.ui.task.ActivityChildTaskDetails
-import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 53: add a child task from TaskDetailsActivity (ActivityAddChildTaskPage); it shows under its parent and opens in ActivityChildTaskDetails. */
@@ -37,10 +34,9 @@ class ChildTaskTest {
         val s = TaskJobs.signedIn()
         val parent = TaskJobs.addTask(s, "筹备年会")
         server.set("tasks", TaskJobs.addTask(s, "预订场地"), "fatherTid", parent)
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity::class.java).putExtra("TaskId", parent)
-        val details = AppDriver.open(TaskDetailsActivity::class.java, intent)
+        val details = TaskDetailsJobs.open(parent)
         val children = details.findViewById<RecyclerView>(R.id.recycler_child_task)!!
-        AppDriver.waitUntil("the first child and the field dictionary") { "预订场地" in shown(children) && AppDriver.requestsAnswered() }
+        AppDriver.waitUntil("the first child") { "预订场地" in shown(children) }
 
         click(details.findViewById(R.id.ll_childe_task)!!)
         val add = AppDriver.next(details) as ActivityAddChildTaskPage

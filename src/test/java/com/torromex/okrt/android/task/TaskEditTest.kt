@@ -66,6 +66,15 @@ class TaskEditTest {
         onLayout.onGlobalLayout()
     }
 
+    /** The colleague picked in the member dialog that the row opens. */
+    private fun pickPerson(a: TaskDetailsActivity, opener: View, name: String) {
+        click(opener)
+        val people = dialog<ContactDialog>(a)
+        AppDriver.waitUntil("the company's people") { withText(people.findViewById(R.id.ca_members)!!, name) != null }
+        click(row(withText(people.findViewById(R.id.ca_members)!!, name)!!).findViewById(R.id.ll_member)!!)
+        click(people.findViewById(R.id.ca_done)!!)
+    }
+
     @Test
     fun titleDateOwnerFollow_savedAndShownAgain() {
         val s = TaskJobs.signedIn()
@@ -91,11 +100,7 @@ class TaskEditTest {
         AppDriver.waitUntil("the due date saved") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-$dd") == true }
         val due = a.binding.tdaEndTime.text.toString()
 
-        click(a.binding.llTdaPrincipal)
-        val people = dialog<ContactDialog>(a)
-        AppDriver.waitUntil("the company's people") { withText(people.findViewById(R.id.ca_members)!!, "王负责") != null }
-        click(row(withText(people.findViewById(R.id.ca_members)!!, "王负责")!!).findViewById(R.id.ll_member)!!)
-        click(people.findViewById(R.id.ca_done)!!)
+        pickPerson(a, a.binding.llTdaPrincipal, "王负责")
         AppDriver.waitUntil("the new owner saved") { server.row("tasks", id)!!["originatorId"].asString == mate }
 
         click(a.binding.ivFollow)
@@ -115,11 +120,7 @@ class TaskEditTest {
         val id = TaskJobs.addTask(s, "核对报价")
         val a = open(id)
 
-        click(a.binding.llTdaCollaboratorNum)
-        val people = dialog<ContactDialog>(a)
-        AppDriver.waitUntil("the company's people") { withText(people.findViewById(R.id.ca_members)!!, "陈协作") != null }
-        click(row(withText(people.findViewById(R.id.ca_members)!!, "陈协作")!!).findViewById(R.id.ll_member)!!)
-        click(people.findViewById(R.id.ca_done)!!)
+        pickPerson(a, a.binding.llTdaCollaboratorNum, "陈协作")
         AppDriver.waitUntil("the collaborator saved") { server.rows("taskCollaborators").any { it["taskId"].asString == id && it["userId"].asString == mate } }
 
         val again = open(id)
