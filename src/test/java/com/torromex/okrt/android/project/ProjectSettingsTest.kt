@@ -51,6 +51,7 @@ class ProjectSettingsTest {
 
         set.findViewById<CheckBox>(R.id.cb_star_switch)!!.performClick()
         AppDriver.waitUntil("starred on the server") { server.rows("projectStars").any { it["projectId"].asString == id && it["userId"].asString == me.userId } }
+        AppDriver.waitUntil("the star answered") { ShadowToast.getTextOfLatestToast() == "星标成功" }
 
         // an empty name is refused, a new one saved
         AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
