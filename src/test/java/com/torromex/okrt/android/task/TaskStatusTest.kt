@@ -9,7 +9,6 @@ import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.ui.dialog.ModifyTaskStatusDialog
 import com.torromex.okrt.android.ui.task.TaskDetailsActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +32,6 @@ class TaskStatusTest {
         val dialog = AppDriver.dialogs(a).filterIsInstance<ModifyTaskStatusDialog>().single()
         AppDriver.click(dialog.dialog!!.findViewById(R.id.ctv_going)!!)
         AppDriver.waitUntil("status 2 on the server") { server.row("tasks", id)!!["status"].asInt == 2 }
-        assertEquals("进行中", a.findViewById<TextView>(R.id.tda_status)!!.text.toString())
+        AppDriver.waitUntil("进行中 shown") { a.findViewById<TextView>(R.id.tda_status)!!.text.toString() == "进行中" }
     }
 }
