@@ -122,7 +122,7 @@ class MainJobsTest {
         click(dialog.findViewById<View>(R.id.tv_sure)!!)
 
         assertEquals(ActivityRegisterAndLogin::class.java, AppDriver.next(main).javaClass)
-        assertTrue(main.isFinishing)
+        AppDriver.waitUntil("the home screen closed") { main.isFinishing } // a request sent as the company was left may open the login first
         assertTrue(server.rows("members").none { it["userId"].asString == me.userId && it["companyId"].asString == me.companyId })
     }
 
