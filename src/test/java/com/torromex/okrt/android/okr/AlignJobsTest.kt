@@ -109,6 +109,7 @@ class AlignJobsTest {
         AppDriver.waitUntil("the invitations") { okr.childFragmentManager.fragments.any { it is InviteAlignDialog && it.view != null } }
         val list = okr.childFragmentManager.fragments.first { it is InviteAlignDialog }.requireView().findViewById<RecyclerView>(R.id.invit_recycler)!!
         AppDriver.waitUntil("both invitations") { shown(list).containsAll(listOf("孙上级 邀请你对齐「Ta」的KR", "KR: 新签二十家渠道", "孙上级 邀请你对齐「Ta」的目标", "O: 渠道满意度九十分")) }
+        AppDriver.waitUntil("the tab's requests answered") { AppDriver.requestsAnswered() } // the read mark goes out with the dialog's closing: queued, it would be cancelled
         AppDriver.click(generateSequence<View>(withText(list, "KR: 新签二十家渠道")) { it.parent as? View }.first { it.hasOnClickListeners() })
 
         val add = AppDriver.next(main) as AddAligTargetActivity

@@ -321,8 +321,8 @@ class OKRFragment : BaseFragment() {
             val action = intent.action
             if (TextUtils.equals(action, "home_okr")) {
                 // Refreshes only the page now shown; the size check avoids indexing an empty or
-                // shorter listFragment.
-                if (binding != null && listFragment.size > binding!!.viewPager2.currentItem) (listFragment[binding!!.viewPager2.currentItem] as FragmentOKrList).refreshData()
+                // shorter listFragment, and a page the pager hasn't attached yet loads on its own.
+                if (binding != null && listFragment.size > binding!!.viewPager2.currentItem && listFragment[binding!!.viewPager2.currentItem].isAdded) (listFragment[binding!!.viewPager2.currentItem] as FragmentOKrList).refreshData()
             } else if (TextUtils.equals(action, ALIGN_REFRESH)) {
                 getNotReadCount_2() // 刷新未读数量
                 // Rebuilds the pages at the current selection so they reload.
