@@ -168,7 +168,7 @@ class MainJobsTest {
         AppDriver.waitUntil("the thanks") { rate.findViewById<View>(R.id.cl_end)!!.visibility == View.VISIBLE }
         val saved = server.rows("satisfactions").single { it["userId"].asString == me.userId }
         assertEquals(listOf("5", "4", "非常满意"), listOf("satisfactionScore", "satisfactionType", "satisfactionTitle").map { saved[it].asString })
-        assertEquals(3, server.row("tasks", task)["status"].asInt)
+        AppDriver.waitUntil("the task done on the server") { server.row("tasks", task)["status"].asInt == 3 } // the details ask before the status is answered
     }
 
     private fun row(list: RecyclerView, title: String): View =
