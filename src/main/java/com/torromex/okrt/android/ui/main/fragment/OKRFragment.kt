@@ -320,9 +320,10 @@ class OKRFragment : BaseFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             if (TextUtils.equals(action, "home_okr")) {
-                // Refreshes only the page now shown; the size check avoids indexing an empty or
-                // shorter listFragment, and a page the pager hasn't attached yet loads on its own.
-                if (binding != null && listFragment.size > binding!!.viewPager2.currentItem && listFragment[binding!!.viewPager2.currentItem].isAdded) (listFragment[binding!!.viewPager2.currentItem] as FragmentOKrList).refreshData()
+                // Refreshes only the page now shown (getOrNull: listFragment may be empty or
+                // shorter); a page the pager hasn't attached yet loads on its own.
+                val page = binding?.let { listFragment.getOrNull(it.viewPager2.currentItem) }
+                if (page != null && page.isAdded) (page as FragmentOKrList).refreshData()
             } else if (TextUtils.equals(action, ALIGN_REFRESH)) {
                 getNotReadCount_2() // 刷新未读数量
                 // Rebuilds the pages at the current selection so they reload.
