@@ -12,8 +12,11 @@ import com.torromex.okrt.android.ui.main.fragment.WorkingFragment
 object TaskJobs {
     private var n = 0
 
+    /** A phone number no other test of the run uses: [prefix] (no fixed test phone has it) and the run's next number. */
+    fun phone(prefix: String) = prefix + String.format("%04d", n++)
+
     fun signedIn(name: String = "任务员"): SignedIn {
-        val phone = "1390000" + String.format("%04d", (System.nanoTime() / 1000 + n++) % 10000)
+        val phone = phone("1390000")
         return SignedIn(phone, name, "任务公司$phone")
     }
 
@@ -28,7 +31,7 @@ object TaskJobs {
 
     /** A colleague in the user's company (root department), as an admin adds one; returns the user id. */
     fun colleague(s: SignedIn, name: String): String {
-        val id = server.addUser("1360000" + String.format("%04d", (System.nanoTime() / 1000 + n++) % 10000), name, "abc12345")
+        val id = server.addUser(phone("1350000"), name, "abc12345")
         val root = server.rows("departs").single { it["companyId"].asString == s.companyId }["id"].asString
         server.insert("members", JsonObject().apply {
             addProperty("companyId", s.companyId); addProperty("userId", id); addProperty("isSuperAdmin", 0)

@@ -33,8 +33,6 @@ class TaskLinkTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
 
-    private fun phone() = "1330000" + String.format("%04d", System.nanoTime() / 1000 % 10000)
-
     /** Picks a row of the task type sheet; returns the sheet. */
     private fun taskType(a: TaskDetailsActivity, row: Int): TaskTypeDialog {
         AppDriver.click(a.findViewById(R.id.tv_task_type)!!)
@@ -47,7 +45,7 @@ class TaskLinkTest {
 
     @Test
     fun linkToAKrThenUnlink() {
-        val me = OkrJobs.atHome(phone())
+        val me = OkrJobs.atHome(TaskJobs.phone("1330000"))
         val objId = OkrJobs.objective(me, "提升续约率")
         val id = TaskJobs.addTask(me, "回访老客户")
         val a = TaskDetailsJobs.open(id)
