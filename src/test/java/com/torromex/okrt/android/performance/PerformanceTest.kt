@@ -91,7 +91,7 @@ class PerformanceTest {
         AppDriver.waitUntil("the review under 我的绩效") { shownRow(rows, 0) != null && AppDriver.requestsAnswered() }
         AppDriver.waitUntil("the answers shown") { true }
         assertEquals(1, rows.adapter!!.itemCount)
-        assertTrue(AppDriver.shown(shownRow(rows, 0)!!).contains("2026年第四季度考核"))
+        assertTrue(AppDriver.shown(shownRow(rows, 0)!!).containsAll(listOf("2026年第四季度考核", "处理人:孙绩效")))
     }
 
     /**
