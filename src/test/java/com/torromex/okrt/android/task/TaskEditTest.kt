@@ -66,12 +66,13 @@ class TaskEditTest {
         onLayout.onGlobalLayout()
     }
 
-    /** The colleague picked in the member dialog that the row opens. */
-    private fun pickPerson(a: TaskDetailsActivity, opener: View, name: String) {
+    /** The colleagues picked in the member dialog that the row opens ([chosen]: what it shows as already chosen). */
+    private fun pickPerson(a: TaskDetailsActivity, opener: View, vararg names: String, chosen: String? = null) {
         click(opener)
         val people = dialog<ContactDialog>(a)
-        AppDriver.waitUntil("the company's people") { withText(people.findViewById(R.id.ca_members)!!, name) != null }
-        click(row(withText(people.findViewById(R.id.ca_members)!!, name)!!).findViewById(R.id.ll_member)!!)
+        AppDriver.waitUntil("the company's people") { names.all { withText(people.findViewById(R.id.ca_members)!!, it) != null } }
+        if (chosen != null) assertEquals(chosen, people.findViewById<TextView>(R.id.tv_selected_num)!!.run { if (isShown) text.toString() else "" })
+        for (name in names) click(row(withText(people.findViewById(R.id.ca_members)!!, name)!!).findViewById(R.id.ll_member)!!)
         click(people.findViewById(R.id.ca_done)!!)
     }
 
@@ -116,16 +117,21 @@ class TaskEditTest {
     @Test
     fun collaborator_savedAndShownAgain() {
         val s = TaskJobs.signedIn()
-        val mate = TaskJobs.colleague(s, "陈协作")
+        val mates = listOf("陆司机", "莫押运", "许调度").map { TaskJobs.colleague(s, it) }
         val id = TaskJobs.addTask(s, "核对报价")
         val a = open(id)
+        fun saved() = server.rows("taskCollaborators").filter { it["taskId"].asString == id }.map { it["userId"].asString }.toSet()
 
-        pickPerson(a, a.binding.llTdaCollaboratorNum, "陈协作")
-        AppDriver.waitUntil("the collaborator saved") { server.rows("taskCollaborators").any { it["taskId"].asString == id && it["userId"].asString == mate } }
+        pickPerson(a, a.binding.llTdaCollaboratorNum, "陆司机", "莫押运")
+        AppDriver.waitUntil("the collaborators saved") { saved() == mates.take(2).toSet() }
 
         val again = open(id)
-        assertEquals(1, again.binding.ivCollaboratorHeads.childCount)
+        assertEquals(2, again.binding.ivCollaboratorHeads.childCount)
         assertEquals("", again.binding.tvCollaborator.text.toString())
+        // one more after reopening: the picker opens with the two chosen, and they stay
+        pickPerson(again, again.binding.llTdaCollaboratorNum, "许调度", chosen = "已选择(2)")
+        AppDriver.waitUntil("the third collaborator saved") { AppDriver.requestsAnswered() && mates[2] in saved() }
+        assertEquals(mates.toSet(), saved())
     }
 
     @Test

@@ -461,9 +461,9 @@ final class TaskApi {
         JsonObject proc = db.get("processes", str(t, "processId"));
         JsonObject father = db.get("tasks", str(t, "fatherTid"));
         JsonArray collab = new JsonArray();
-        for (JsonObject c : db.all("taskCollaborators", c -> eq(c, "taskId", id))) {
+        for (JsonObject c : db.all("taskCollaborators", c -> eq(c, "taskId", id))) {   // id: the user's, as both details screens preselect the picker by it
             JsonObject u = db.get("users", str(c, "userId"));
-            collab.add(o("id", str(c, "id"), "taskId", id, "userId", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar"), "status", num(c, "status", 0)));
+            collab.add(o("id", str(u, "id"), "taskId", id, "userId", str(u, "id"), "name", str(u, "name"), "avatar", str(u, "avatar"), "status", num(c, "status", 0)));
         }
         fill(v, "originatorName", str(owner, "name"), "originatorAvatar", str(owner, "avatar"), "keyTitle", str(kr, "title"),
                 "objContent", str(ob, "content"), "cycleName", str(ci, "name"), "projectName", str(proj, "name"), "processName", str(proc, "name"),
