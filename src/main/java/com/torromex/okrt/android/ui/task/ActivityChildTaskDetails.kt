@@ -1319,11 +1319,11 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.tda_modify -> {
-                // Menu code 1 deletes the task and code 2 postpones it.
-                TaskDetailMenuPopup(this, binding.tdaModify) {
+                // Menu code 0 deletes the task and code 1 postpones it.
+                TaskDetailMenuPopup(this, binding.tdaModify, "延期") {
                     when (it) {
                         //删除
-                        1 -> {
+                        0 -> {
                             val dialogFragment: DialogFragment = DeleteAlertDialogFragment(
                                 "您确定要删除任务吗?"
                             ) { taskVM.deleteTask(taskDetailsModel.id.toString()) }
@@ -1334,7 +1334,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
                         }
                         //延期
-                        2 -> {
+                        1 -> {
                             ModifyTaskTimeDialog.newInstance(taskId, alert = { i: Int, s: String ->
                                 when (i) {
                                     1 -> {
