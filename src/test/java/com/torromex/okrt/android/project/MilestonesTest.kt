@@ -21,7 +21,9 @@ import com.torromex.okrt.android.ui.dialog.MilepostCommentDialog
 import com.torromex.okrt.android.ui.task.AddMilepostDialog
 import com.torromex.okrt.android.ui.task.MilepostDetailsActivity
 import com.torromex.okrt.android.ui.task.ProjectDetailActivityV2
+import com.torromex.okrt.android.ui.task.ProjectDetailKanbanFragment
 import com.torromex.okrt.android.ui.task.ProjectMilePostFragment
+import com.torromex.okrt.android.view.ProcessTaskView
 import com.wellerel.kdtablayout.widget.KDTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,8 +67,9 @@ class MilestonesTest {
         val detail = ProjectJobs.open(id)
         AppDriver.waitUntil("the overview") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "App三期" }
         milestoneTab(detail)
-        // the tab left for the 概述 and revisited still lists what is added there
-        AppDriver.click(views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>()[0])
+        // the tab left for the 看板 (each of its steps takes the refresh callback) and revisited still lists what is added there
+        AppDriver.click(views(detail.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDTab>()[2])
+        AppDriver.waitUntil("the board's steps") { detail.supportFragmentManager.fragments.any { it is ProjectDetailKanbanFragment && it.view != null && views(it.requireView()).any { v -> v is ProcessTaskView } } }
         val page = milestoneTab(detail)
         val list = page.findViewById<RecyclerView>(R.id.rv_data_list)!!
 
@@ -102,6 +105,7 @@ class MilestonesTest {
         AppDriver.click(titleDialog.findViewById(R.id.done)!!)
         AppDriver.waitUntil("renamed on the server") { server.row("mileposts", milepostId)!!["milepostTitle"].asString == "需求与设计评审" }
         assertEquals("需求与设计评审", mile.findViewById<TextView>(R.id.tv_mile_title)!!.text.toString())
+        AppDriver.waitUntil("renamed on the 里程碑") { withText(list, "需求与设计评审") != null }
 
         // a comment of the user's, and one of a colleague's
         server.insert("milepostComments", JsonObject().apply {

@@ -224,9 +224,17 @@ class WorkInProjectTest {
         AppDriver.waitUntil("the board rebuilt") { columns(board).size == 3 && columns(board).none { it in before } }
         assertEquals(listOf("待处理", "进行中", "已上线"), names(board))
 
-        // revisited, the 列表 lists a task added there
+        // revisited, the 列表 lists the task added on the board, and one added there
         list = tab(detail, 1, ProjectDetailListFragment::class.java)
+        AppDriver.waitUntil("the board's task listed") { withText(list.findViewById(R.id.rv_data_list)!!, "门店验收单") != null }
         addTask(detail, list, "门店复盘")
         AppDriver.waitUntil("the task listed") { withText(list.findViewById(R.id.rv_data_list)!!, "门店复盘") != null }
+
+        // shown again, the board and 分析 read the tasks added since their last visit
+        board = tab(detail, 2, ProjectDetailKanbanFragment::class.java)
+        AppDriver.waitUntil("the list's task on the board") { withText(board, "门店复盘") != null }
+        val rows = tab(detail, 4, ProjectDetailStatisticsFragment::class.java).findViewById<RecyclerView>(R.id.rv_task_overview)!!
+        AppDriver.waitUntil("the task overview") { withText(rows, "任务总数") != null }
+        assertEquals("5", row(withText(rows, "任务总数")!!).findViewById<TextView>(R.id.tv_view_number)!!.text.toString())
     }
 }

@@ -279,8 +279,9 @@ class ProjectDetailActivityV2 : BaseActivity() {
     }
 
     /**
-     * The first tab replaces the container's content. A tab left is hidden, not removed, so its
-     * ViewModel lives on; the target is added with the tab position as its tag, or shown again.
+     * When the target is not added yet, replace clears the container and adds it with the tab
+     * position as its tag. A tab left is removed and a fresh copy takes its place in
+     * listFragments, so a tab shown again is set up and loaded anew, with a live ViewModel.
      */
     private fun showFragment(from: Fragment?, to: Fragment,tag:String) {
         var fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -292,11 +293,13 @@ class ProjectDetailActivityV2 : BaseActivity() {
             }
         } else {
             if (to.isAdded) {
-                fragmentTransaction.hide(from).show(to)
+                fragmentTransaction.remove(from).show(to)
             } else {
                 fragmentTransaction.hide(from)
-                    .add(R.id.project_detail_container, to, tag)
+                    .replace(R.id.project_detail_container, to, tag)
             }
+            listFragments[listFragments.indexOf(from)] = supportFragmentManager.fragmentFactory
+                .instantiate(classLoader, from.javaClass.name).apply { arguments = from.arguments }
         }
         fragmentTransaction.commit()
         // This records what is now on screen, so the next tab switch knows what to take away.
