@@ -45,6 +45,9 @@ class ProjectSettingsTest {
     fun ownerStarsRenamesArchivesAndDeletes() {
         val me = SignedIn("13600006701")
         val id = ProjectJobs.project(me, "数据中台")
+        // members-only, its status 进度失控
+        assertEquals(200, me.call("PUT", "api/project/v1/project/$id", """{"isShare":1}""")["status"].asInt)
+        assertEquals(200, me.call("PUT", "api/project/v1/project/status", """{"id":"$id","projectStatus":2}""")["status"].asInt)
         val set = settings(id, "数据中台")
         AppDriver.waitUntil("the owner's actions") { text(set, R.id.tv_delete_project) == "删除项目" }
         assertEquals("数据中台", text(set, R.id.tv_project_name))
@@ -63,10 +66,15 @@ class ProjectSettingsTest {
         AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
         AppDriver.waitUntil("the edit saved") { text(set, R.id.tv_set_done) == "编辑" }
         assertEquals("数据中台二期", server.row("projects", id)!!["name"].asString)
-        // the renamed project opens again, its colour kept
+        // the renamed project opens again, its colour, visibility and status kept
         assertEquals("#3A78F6", server.row("projects", id)!!["colour"].asString)
-        val again = ProjectJobs.open(id)
+        assertEquals(1, server.row("projects", id)!!["isShare"].asInt)
+        assertEquals(2, server.row("projects", id)!!["projectStatus"].asInt)
+        val again = ProjectJobs.open(id, -1)
         AppDriver.waitUntil("the renamed project") { again.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "数据中台二期" }
+        AppDriver.waitUntil("the status on 概述") { again.findViewById<TextView>(R.id.tv_project_status)?.text.toString() == "进度失控" }
+        AppDriver.click(again.findViewById(R.id.iv_settle)!!)
+        assertEquals("仅加入成员可见", text(AppDriver.next(again), R.id.tv_member_see))
 
         AppDriver.click(set.findViewById(R.id.tv_archived_project)!!)
         confirm(set)

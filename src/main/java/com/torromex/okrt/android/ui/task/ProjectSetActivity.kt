@@ -159,6 +159,7 @@ class ProjectSetActivity : BaseActivity() {
         // Any non-zero isShare counts as members-only, not just 1.
         if (overviewModel.isShare!=0){ //仅参与者可见
            binding.tvMemberSee.text = "仅加入成员可见"
+            whoSee = 1
         }else{
             binding.tvMemberSee.text = "企业所有成员可见"
         }

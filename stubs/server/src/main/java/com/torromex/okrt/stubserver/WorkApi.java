@@ -348,7 +348,7 @@ final class WorkApi {
             String was = str(p, "name"), content = str(p, "content");
             // a partial update: a field sent blank or null keeps its stored value (but "" clears the description)
             for (String k : new String[]{"name", "title", "logo", "colour", "endDate"}) if (!str(r.b(), k, "").isBlank()) copy(r.b(), p, k);
-            copy(r.b(), p, "content", "defaultView", "isShare", "projectStatus");
+            copy(r.b(), p, "content", "defaultView", "isShare"); // projectStatus has its own PUT .../status
             if (!eq(p, "name", was)) dynamic(r, str(p, "id"), 11, str(p, "name"));
             if (content != null ? !eq(p, "content", content) : str(p, "content") != null) dynamic(r, str(p, "id"), 4, "");
             return null;
