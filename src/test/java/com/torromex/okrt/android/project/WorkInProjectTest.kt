@@ -79,6 +79,8 @@ class WorkInProjectTest {
         AppDriver.waitUntil("the add button") { page.findViewById<View>(R.id.iv_add_task)!!.isShown }
         AppDriver.click(page.findViewById(R.id.iv_add_task)!!)
         val form = dialog(detail, CreateQuicklyTaskDialog::class.java)
+        // the form takes the project's first step from its answer
+        AppDriver.waitUntil("the form's answers") { AppDriver.requestsAnswered() }
         AppDriver.click(form.findViewById(R.id.iv_show_all)!!)
         AppDriver.type(form.findViewById<EditText>(R.id.ata_task_title)!!, title)
         AppDriver.click(form.findViewById(R.id.done)!!)
