@@ -31,7 +31,10 @@ class ProjectSettingsTest {
         val detail = ProjectJobs.open(projectId)
         AppDriver.waitUntil("the project's name") { detail.findViewById<TextView>(R.id.tv_title)!!.text.toString() == name }
         AppDriver.click(detail.findViewById(R.id.iv_settle)!!)
-        return AppDriver.next(detail) as ProjectSetActivity
+        val set = AppDriver.next(detail) as ProjectSetActivity
+        // the members' answer sets the actions (the layout's own words read the same before it)
+        AppDriver.waitUntil("the members answered") { AppDriver.requestsAnswered() }
+        return set
     }
 
     private fun confirm(screen: Activity) {
