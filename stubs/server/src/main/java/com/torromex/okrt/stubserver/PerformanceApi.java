@@ -323,7 +323,6 @@ final class PerformanceApi {
         v.remove("selfScore");
         v.remove("judgeScores");
         v.remove("judgesDone");
-        JsonObject operator = db.get("users", str(p, "operatorId"));
         int step = num(p, "currentProcessStep", 0);
         JsonObject set = setUp(p);
         if (set.size() > 0) v.add("examineProcessSetUp", set.deepCopy());
@@ -354,10 +353,17 @@ final class PerformanceApi {
         }
         fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
                 "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null,
-                "performanceProcessDto", o("operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)),
+                "performanceProcessDto", processDto(db, acc, r, p),
                 // the result is distributed (shown to the reviewed user) once it has been calibrated
                 "resultDistributionStatus", step > RESULT_CALIBRATION || num(p, "status", 0) == 1 ? 1 : 0);
         return v;
+    }
+
+    /** The review's current step and who handles it (处理人), as its details and the list rows carry it. */
+    static JsonObject processDto(Db db, AccountApi acc, Req r, JsonObject p) {
+        JsonObject operator = db.get("users", str(p, "operatorId"));
+        return o("performanceId", str(p, "id"), "examineProcessStep", num(p, "currentProcessStep", 0), "operatorId", str(p, "operatorId"),
+                "operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId));
     }
 
     /** One scorer's record of the review (userType 0 the reviewed user, 1 a judge) with what they gave. */

@@ -72,12 +72,9 @@ final class WorkApi {
 
     private JsonObject perfView(Req r, JsonObject p) {
         JsonObject v = viewOf("PerformanceTodoDto", p);
-        JsonObject operator = db.get("users", str(p, "operatorId"));
         fill(v, "performanceId", str(p, "id"), "userDto", acc.userInfo(db.get("users", str(p, "userId")), r.companyId),
                 "performanceTodoId", eq(p, "operatorId", r.uid()) ? str(p, "id") + "-" + num(p, "currentProcessStep", 0) : null,
-                // the current step and who handles it (处理人)
-                "performanceProcessDto", o("performanceId", str(p, "id"), "examineProcessStep", num(p, "currentProcessStep", 0), "operatorId", str(p, "operatorId"),
-                        "operatorUser", operator == null ? null : acc.userInfo(operator, r.companyId)));
+                "performanceProcessDto", PerformanceApi.processDto(db, acc, r, p));
         return v;
     }
 
