@@ -125,7 +125,12 @@ public class CityPickerDialogFragment extends DialogFragment {
         cancel.setText("取消");
         cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         cancel.setPadding(dp(12), dp(8), 0, dp(8));
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> {
+            dismiss();
+            if (onPickListener != null) {
+                onPickListener.onCancel();
+            }
+        });
         searchBar.addView(cancel);
         root.addView(searchBar);
 
