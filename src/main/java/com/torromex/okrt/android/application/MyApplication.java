@@ -140,12 +140,20 @@ public class MyApplication extends Application {
             builder.detectFileUriExposure();
         }
 
-        //屏蔽异常处理
+        //异常处理
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
-            // Uncaught exceptions from every thread end here and are dropped without logging.
+            // Uncaught exceptions from every thread end here, are logged and passed on to the
+            // handler that was installed before.
             @Override
             public void uncaughtException(Thread t, Throwable e) {
+                LogUtils.e("Uncaught exception in thread " + t.getName(), e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                } else {
+                    e.printStackTrace();
+                }
             }
         });
         //初始化jsonFactory
