@@ -56,7 +56,7 @@ public abstract class MonthView extends BaseView {
         if (mItemWidth == 0 || mItemHeight == 0) {
             return null;
         }
-        int column = (int) ((x - getPaddingLeft()) / mItemWidth);
+        int column = (int) Math.floor((x - getPaddingLeft()) / mItemWidth);
         int row = (int) (y / mItemHeight);
         int index = row * 7 + column;
         if (column < 0 || column > 6 || index < 0 || index >= mItems.size()) {

@@ -51,7 +51,7 @@ public abstract class WeekView extends BaseView {
         if (mItemWidth == 0) {
             return null;
         }
-        int column = (int) ((x - getPaddingLeft()) / mItemWidth);
+        int column = (int) Math.floor((x - getPaddingLeft()) / mItemWidth);
         if (column < 0 || column >= mItems.size()) {
             return null;
         }
