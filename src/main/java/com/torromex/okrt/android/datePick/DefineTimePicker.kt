@@ -96,6 +96,8 @@ class DefineTimePicker : FrameLayout {
         mMinuteSpinner = findViewById(R.id.np_datetime_minute)
         mHourSpinner.wrapSelectorWheel = false
         mMinuteSpinner.wrapSelectorWheel = false
+        // Builds the controller now that both spinners are found.
+        controller.currentHour
         // 以下为属性设置
         setThemeColor(themeColor)// 主题色
         setTextSize(textSize)//文字大小
