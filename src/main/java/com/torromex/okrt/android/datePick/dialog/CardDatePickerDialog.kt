@@ -50,6 +50,7 @@ class CardDatePickerDialog private constructor(context: Context, private val bui
             setOnDateTimeChangedListener { showChosenDate(it) }
         }
         binding.tvChooseDate.visibility = if (builder.focusDateInfo) View.VISIBLE else View.GONE
+        showChosenDate(binding.dateTimePicker.millisecond)
         binding.linearNow.visibility = if (builder.backNow) View.VISIBLE else View.GONE
         val backToNow = View.OnClickListener {
             binding.dateTimePicker.setDefaultMillisecond(Calendar.getInstance().timeInMillis)
