@@ -79,14 +79,15 @@ fun Activity.toWebObjectivesLandingActivity() {
 fun Activity.toOrderShow(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyDemo?userName=${userInfo.userInfo?.name}" +
-            "&mobile=${userInfo.userInfo?.username}" +
-            "&companyId=${userInfo.userInfo?.companyId}" +
-            "&companyName=${userInfo.userInfo?.companyName}" +
-            "&type=app"
-    // Parsing with HttpUrl percent-encodes characters like spaces or Chinese names in the query.
+    val url = "https://app.company.example/helpH5/applyDemo".toHttpUrl().newBuilder()
+        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
+        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
+        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
+        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
+        .addQueryParameter("type", "app")
+    // addQueryParameter percent-encodes characters like spaces or Chinese names in the query.
     // It throws IllegalArgumentException if the string is not a valid http or https URL.
-    intent.putExtra("URL", url.toHttpUrl().newBuilder().build().toString())
+    intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "预约演示")
     startActivity(intent)
 }
@@ -97,12 +98,13 @@ fun Activity.toOrderShow(userInfo: DefaultCompanyInfo) {
 fun Activity.toApplyPrice(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyPrice?userName=${userInfo.userInfo?.name}" +
-            "&mobile=${userInfo.userInfo?.username}" +
-            "&companyId=${userInfo.userInfo?.companyId}" +
-            "&companyName=${userInfo.userInfo?.companyName}" +
-            "&type=app"
-    intent.putExtra("URL", url.toHttpUrl().newBuilder().build().toString())
+    val url = "https://app.company.example/helpH5/applyPrice".toHttpUrl().newBuilder()
+        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
+        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
+        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
+        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
+        .addQueryParameter("type", "app")
+    intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "获取报价")
     startActivity(intent)
 }
@@ -113,12 +115,13 @@ fun Activity.toApplyPrice(userInfo: DefaultCompanyInfo) {
 fun Activity.toApplyDelay(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyDelay?userName=${userInfo.userInfo?.name}" +
-            "&mobile=${userInfo.userInfo?.username}" +
-            "&companyId=${userInfo.userInfo?.companyId}" +
-            "&companyName=${userInfo.userInfo?.companyName}" +
-            "&type=app"
-    intent.putExtra("URL", url.toHttpUrl().newBuilder().build().toString())
+    val url = "https://app.company.example/helpH5/applyDelay".toHttpUrl().newBuilder()
+        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
+        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
+        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
+        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
+        .addQueryParameter("type", "app")
+    intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "申请延期")
     startActivity(intent)
 }
