@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.os.Environment
 import android.text.InputFilter
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -217,7 +218,11 @@ fun BaseActivity.dialogReject(
         // The tag can be null even when the text is filled in. At step 4 the text is fixed, and
         // the tag stays null if processList has no step-4 entry.
         val process: ExamineProcessDto? = binding.stvProcess.tag as? ExamineProcessDto
-        onComplete(process, et, binding.llMembers.getSelectedGroup())
+        onComplete(
+            process,
+            et,
+            if (binding.llMembers.visibility == View.VISIBLE) binding.llMembers.getSelectedGroup() else null
+        )
     }
     binding.stvProcess.setOnClickListener {
         // Step 4 is the member evaluation step; the target process is fixed there
@@ -236,6 +241,8 @@ fun BaseActivity.dialogReject(
             if ((process?.processStep ?: 0) == 4) {
                 binding.llMembers.visible()
                 binding.llMembers.setData(group)
+            } else {
+                binding.llMembers.show(false)
             }
         }
     }
