@@ -44,6 +44,7 @@ public class LogInterceptor implements Interceptor {
             // 根据返回的状态码进行处理
             if (response.code() == 404) {
                 Log.e(TAG, "网络错误状态码 " + response.code() + "        " + request.url());
+                response.body().close();
                 // A 404 keeps its code, so Retrofit still treats it as an HTTP error; only the
                 // body is replaced.
                 return response.newBuilder()
@@ -53,6 +54,7 @@ public class LogInterceptor implements Interceptor {
             } else if (response.code() == 500 || response.code() == 503) {
                 String body = "{\"status\":" + response.code() + ",\"message\":\"网络错误\",\"data\":null}";
                 Log.e(TAG, "网络错误状态码 " + response.code() + "        " + request.url());
+                response.body().close();
                 // 500 and 503 are rewritten to 200 so the body reaches the success path, where
                 // callers read the real code from "status".
                 return response.newBuilder().code(200)
@@ -75,7 +77,7 @@ public class LogInterceptor implements Interceptor {
             builder.message("io异常");
             builder.protocol(Protocol.HTTP_1_1);
             builder.body(ResponseBody.create(MediaType.get("application/json;charset=UTF-8"),
-                    "{\"status\":500,\"message\":\"网络错误\",\"data\":\"null\"}"));
+                    "{\"status\":500,\"message\":\"网络错误\",\"data\":null}"));
             return builder.build();
         }
 

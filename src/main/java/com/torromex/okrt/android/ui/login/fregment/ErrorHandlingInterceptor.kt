@@ -49,7 +49,7 @@ class ErrorHandlingInterceptor : Interceptor {
             return response.newBuilder().code(200).body(
                 ResponseBody.create(
                     mediaType,
-                    "{\"status\":500,\"message\":\"网络错误\",\"data\":\"null\"}"
+                    "{\"status\":500,\"message\":\"网络错误\",\"data\":null}"
                 )
             ).build()
         }
