@@ -1615,13 +1615,13 @@ interface OKRService {
     ): BaseResponsePojo<List<PerformanceUnit>>
 
     // 保存模板
-    @POST("api/performance/{{okrt-performance-server}}/v1/template/save")
+    @POST("api/performance/v1/template/save")
     suspend fun performanceTemplateSave(
         @Body template: PerformanceTemplate
     ): BaseResponsePojo<Any>
 
     // 查询模板详情
-    @GET("api/performance/{{okrt-performance-server}}/v1/template/{templateId}")
+    @GET("api/performance/v1/template/{templateId}")
     suspend fun performanceTemplate(
         @Path("templateId") templateId: String
     ): BaseResponsePojo<PerformanceTemplate>
@@ -1658,7 +1658,7 @@ interface OKRService {
     @POST("api/performance/v1/performance/process/save/examineProcessIndexMakeEntity")
     suspend fun performanceExamineProcessIndexMakeEntity(@Body model: PerformanceInfoModel?): BaseResponsePojo<String>
 
-    @GET("api/performance/{{okrt-performance-server}}/v1/template/index/{id}")
+    @GET("api/performance/v1/template/index/{id}")
     suspend fun performanceIndex(@Path("id") id: String): BaseResponsePojo<PerformanceIndex>
 
     @POST("api/performance//v1/performance/lastConfirmStatus")
