@@ -13,6 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -72,7 +73,7 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
     protected String doInBackground(Object... objects) {
         // close() runs on every normal return path because getDataUrlConnection0 catches Exception
         // itself.
-        String str = getDataUrlConnection0(uri, object, TYPE_JSON);
+        String str = type == 2 ? getDataUrlConnection0(uri, map, TYPE_JSON) : getDataUrlConnection0(uri, this.str, TYPE_STRING);
         close();
         return str;
     }
@@ -90,7 +91,8 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
     }
 
     /**
-     * With TYPE_JSON the body is Gson's JSON of object. Otherwise object must be a HashMap of
+     * With TYPE_JSON the body is Gson's JSON of object. With TYPE_STRING the body is object as
+     * given. Otherwise object must be a HashMap of
      * strings, sent as key=value pairs. For example, {a=1, b=2} becomes "a=1&b=2", in HashMap
      * iteration order and without URL encoding.
      */
@@ -101,6 +103,8 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
         if (TYPE_JSON.equals(type)) {
             str = gson.toJson(object);
             contentType = "application/json";
+        } else if (TYPE_STRING.equals(type)) {
+            str = (String) object;
         } else {
             Map map = (HashMap) object;
 
@@ -167,7 +171,7 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
             return "\u5730\u5740\u6216\u53c2\u6570\u9519\u8bef";
         } catch (Exception e) {
             state = false;
-            if (e instanceof TimeoutException) {
+            if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                 e.printStackTrace();
                 return "\u8bf7\u6c42\u8d85\u65f6";
             }
