@@ -1,8 +1,10 @@
 package com.torromex.okrt.android.pojo
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -41,7 +43,29 @@ class DepartmentItem() : MultiItemEntity, Parcelable {
         return ItemTypeDepart
     }
 
-    companion object {
+    companion object : Parceler<DepartmentItem> {
         const val ItemTypeDepart = 2;
+
+        override fun DepartmentItem.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(if (isAdd) 1 else 0)
+            parcel.writeString(id)
+            parcel.writeString(name)
+            parcel.writeValue(orderNum)
+            parcel.writeValue(userNum)
+            parcel.writeString(parentId)
+            parcel.writeString(departPath)
+        }
+
+        override fun create(parcel: Parcel): DepartmentItem {
+            val item = DepartmentItem()
+            item.isAdd = parcel.readInt() != 0
+            item.id = parcel.readString() ?: ""
+            item.name = parcel.readString() ?: ""
+            item.orderNum = parcel.readValue(Int::class.java.classLoader) as Int?
+            item.userNum = parcel.readValue(Int::class.java.classLoader) as Int?
+            item.parentId = parcel.readString() ?: ""
+            item.departPath = parcel.readString() ?: ""
+            return item
+        }
     }
 }
