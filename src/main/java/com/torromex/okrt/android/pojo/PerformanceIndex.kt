@@ -315,6 +315,13 @@ data class PerformanceIndex(
         dest.writeString(okrContent)
         // Boolean stored as 1/0; read back as "not zero".
         dest.writeInt(if(select) 1 else 0)
+        if(assignType == null){
+            dest.writeInt(0)
+        }else{
+            dest.writeInt(1)
+            dest.writeInt(assignType?:0)
+        }
+        dest.writeString(keyResultsId)
 
     }
 
@@ -360,6 +367,8 @@ data class PerformanceIndex(
 
                 parcel.readString(),
                 parcel.readInt() != 0,
+                if(parcel.readInt() ==0) null else parcel.readInt(),
+                parcel.readString(),
             )
         }
 
