@@ -36,7 +36,7 @@ object OkrAppContext {
                     .getMethod("currentApplication")
                     .invoke(null) as? Application
             } catch (e1: Exception) {
-                OkrLogger.e("$TAG:Failed to get current application from ActivityThread.${e.message}")
+                OkrLogger.e("$TAG:Failed to get current application from ActivityThread.${e1.message}")
             }
         }
         context = application
