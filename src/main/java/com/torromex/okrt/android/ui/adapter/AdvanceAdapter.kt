@@ -28,8 +28,7 @@ class AdvanceAdapter : BaseQuickAdapter<IntelligentPropulsionInfo, BaseViewHolde
     var advanceUnit: String? = null
 
     /**
-     * Set after each bind. The next bound KR row compares its group object id against this to
-     * decide whether to show the target info.
+     * Set after each bind. Holds the group object id of the most recently bound row.
      */
     var lastObjId: String? = ""
 
@@ -125,9 +124,10 @@ class AdvanceAdapter : BaseQuickAdapter<IntelligentPropulsionInfo, BaseViewHolde
         // The KR block is hidden only for type 0. A null type still shows it.
         mLlKr.show(item.businessType == null || item.businessType != 0)
         // 目标信息在目标项或与上一项所属目标不同的 KR 项上显示
-        mLlTarget.show(item.businessType == 0 || (item.businessType == 1 && item.groupObjectId != lastObjId))
-        // This must run after the target check above. Otherwise the comparison would be made
-        // against the current item's own id and never differ.
+        val prevPos = holder.adapterPosition - headerLayoutCount - 1
+        val prevObjId = if (prevPos in data.indices) data[prevPos].groupObjectId else ""
+        mLlTarget.show(item.businessType == 0 || (item.businessType == 1 && item.groupObjectId != prevObjId))
+        // Records the group object id of the row just bound.
         lastObjId = item.groupObjectId
 
     }
