@@ -75,7 +75,7 @@ class AlignedObjKrAdapter @JvmOverloads constructor(var type: Int = 0) :
                 circleProgressBar.visible()
                 // toInt truncates, so a progressRete of 66.7 is shown as "66%".
                 progressTv.text =
-                    StringBuilder().append(item.progressRete?.toInt()).append("%").toString()
+                    StringBuilder().append((item.progressRete ?: 0.0f).toInt()).append("%").toString()
                 circleProgressBar.setProgress(item.progressRete ?: 0.0f)
                 //是否被选中
                 val objIds = requestIds?.map { it.businessId }?.toMutableList()
@@ -100,7 +100,7 @@ class AlignedObjKrAdapter @JvmOverloads constructor(var type: Int = 0) :
                 progressTv.visible()
                 circleProgressBar.visible()
                 progressTv.text =
-                    StringBuilder().append(item.progressRete?.toInt()).append("%").toString()
+                    StringBuilder().append((item.progressRete ?: 0.0f).toInt()).append("%").toString()
                 circleProgressBar.setProgress(item.progressRete ?: 0.0f)
                 //是否被选中
                 val requestId = requestIds?.map { it.businessId }?.toMutableList()
