@@ -17,8 +17,9 @@ class CollaboratorAdapter : BaseQuickAdapter<CollaboratorModel, BaseViewHolder>(
         val userHeadImg = holder.getView<ImageFilterView>(R.id.collaborator_head_img)
         val userNameTv = holder.getView<TextView>(R.id.collaborator_name)
         val userPositionTv = holder.getView<TextView>(R.id.collaborator_job_title)
-        // A null avatar skips the load. The name and job title are always set.
-        item.avatar?.let { userHeadImg.load(it) }
+        // A null avatar clears the image. The name and job title are always set.
+        val avatar = item.avatar
+        if (avatar != null) userHeadImg.load(avatar) else userHeadImg.setImageDrawable(null)
         userNameTv.text = item.name
         userPositionTv.text = item.jobTitle
     }
