@@ -42,7 +42,7 @@ class ConclusionImportHisProgressAdapter :
         when (item.status){
             0 -> ivValueState.setImageResource(R.drawable.arrow_shang)
             1 -> ivValueState.setImageResource(R.drawable.arrow_xia)
-            else -> ivValueState.background = null
+            else -> { ivValueState.background = null; ivValueState.setImageDrawable(null) }
         }
         tvSelected.visibility = if (selectedList.contains(item)) View.VISIBLE else View.INVISIBLE
         itemHisProgress.setOnClickListener {
