@@ -25,10 +25,11 @@ class ConclusionImportProjectAdapter :
         val headImg = holder.getView<ImageFilterView>(R.id.head_img)
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         val tvSelected = holder.getView<ImageFilterView>(R.id.tv_selected)
-        // Logo and colour are each optional, and a null value skips that step.
+        // Logo and colour are each optional. A null logo clears the image, and a null colour skips that step.
         item.logo?.let {
             headImg.loadProjectLogo(it)
         }
+        if (item.logo == null) headImg.setImageDrawable(null)
         item.colour?.let {
             // colour must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
             // throws IllegalArgumentException.
