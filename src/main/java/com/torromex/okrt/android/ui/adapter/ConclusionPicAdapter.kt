@@ -22,10 +22,10 @@ class ConclusionPicAdapter(
 
         val ivPic = holder.getView<ImageView>(R.id.iv_pic)
         val deletePic = holder.getView<ImageView>(R.id.delete_pic)
-        // Only png, jpg and jpeg load a picture. Any other mime type leaves the image view as it
-        // was.
+        // Only png, jpg and jpeg load a picture. Any other mime type clears the image view.
         when(item.mimeType){
             "png","jpg","jpeg"->ivPic.load(item.downloadUrl)
+            else->ivPic.setImageDrawable(null)
         }
         deletePic.visibility = if (canModify) View.VISIBLE else View.GONE
     }
