@@ -32,6 +32,9 @@ class ConclusionProjectAdapter(
         item.logo?.let {
             ivLogo.loadProjectLogo(it)
         }
+        if (item.logo == null) {
+            ivLogo.setImageDrawable(null)
+        }
         item.colour?.let {
             // colour must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
             // throws IllegalArgumentException.
