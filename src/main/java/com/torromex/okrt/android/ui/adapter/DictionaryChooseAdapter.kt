@@ -30,8 +30,12 @@ class DictionaryChooseAdapter : BaseQuickAdapter<Dictionary, BaseViewHolder>(R.l
         if (displayType) {
             if (selectList.contains(item)) {
                 ivSelected.setImageResource(R.drawable.zan_choose)
+                tvTypeName.setTextColor(ContextCompat.getColor(context, R.color.color_3a78F6))
+                llTypeItem.background = ContextCompat.getDrawable(context, R.drawable.bg_line_blue_10)
             }else{
                 ivSelected.setImageResource(R.drawable.zan_no)
+                tvTypeName.setTextColor(ContextCompat.getColor(context, R.color.color_120D26))
+                llTypeItem.background = ContextCompat.getDrawable(context, R.drawable.bg_line_gray_10)
             }
             // 设置item点击监听
             llTypeItem.setOnClickListener {
