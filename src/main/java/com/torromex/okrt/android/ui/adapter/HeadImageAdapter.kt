@@ -15,7 +15,7 @@ class HeadImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layou
         // images overlap into a stacked row.
         val lp = LinearLayout.LayoutParams(DeviceUtil.dp2px(context, 26f), DeviceUtil.dp2px(context, 26f))
         headImg.load(item)
-        if (getItemPosition(item) == 0) {
+        if (holder.layoutPosition - headerLayoutCount == 0) {
             lp.setMargins(0, 0, 0, 0)
             headImg.layoutParams = lp
         } else {
