@@ -36,13 +36,16 @@ class InvitaionPopupAdapter : BaseQuickAdapter<InvitaionAlignModel, BaseViewHold
         // The check image is shown for every status except 1, including null.
         gouImg.show(item.status == null || item.status != 1)
         // When businessId differs from objId, the invitation targets a key result of the
-        // objective. The title then comes from the KR with that id, and stays unchanged if none
+        // objective. The title then comes from the KR with that id, and is cleared if none
         // matches.
         if (item.businessId != item.objId) {
             val kRList = item.objectivesDto?.keyresultsList?.filter { it.id == item.businessId }
             if (kRList != null && kRList.isNotEmpty()) {
                 titleTv.text = AtTextTransUtils.matcher("KR:  ${kRList[0].title}")
                 titleBg.show(kRList[0].isVisible == 1)
+            } else {
+                titleTv.text = ""
+                titleBg.show(false)
             }
             userNameTv.text = item.createUserName + " 邀请你对齐「Ta」的KR"
         } else {
