@@ -95,9 +95,10 @@ class LabelChoiceAdapter(var context: Context) : BaseExpandableListAdapter() {
 
         val childData = datas[groupPosition].labelList?.get(childPosition)
         childData?.let {
-            // colour must be a string Color.parseColor accepts, such as "#FF8800". Otherwise it
-            // throws and the row fails to bind.
-            viewHolder.krIndex.setBackgroundColor(Color.parseColor(it.colour))
+            // A non-null colour must be a string Color.parseColor accepts, such as "#FF8800". Otherwise it
+            // throws and the row fails to bind. A null colour leaves the index transparent.
+            val colour = it.colour
+            viewHolder.krIndex.setBackgroundColor(if (colour == null) Color.TRANSPARENT else Color.parseColor(colour))
             viewHolder.labelName.text = it.name
             // Both states are set on every bind because recycled rows keep the last visibility.
             // INVISIBLE keeps the checkmark's space so names stay aligned.
