@@ -147,7 +147,7 @@ class MainObjAdapter :
                     if (fatherKr?.title != null) targetTitleTv.text = AtTextTransUtils.matcher(
                             fatherKr.title,
                             pojo.fatherObjectivesAssociationObjectivesList.filter { it.childObjectivesAssociationList?.filter { it.businessType == 1 }?.isNotEmpty() == true }.toMutableList()
-                    )
+                    ) else targetTitleTv.text = ""
                     //是否公开
                     iv_bg_target_align.show(fatherKr?.isVisible != 0)
                     //是否私密
@@ -369,10 +369,10 @@ class MainObjAdapter :
             val list = mutableListOf<ChargeUser>()
             pojo.childObjectivesAssociationObjectivesList?.forEach {
                 it.chargeUser?.isAligned = true
-                list.add(it.chargeUser!!)
+                it.chargeUser?.let { user -> list.add(user) }
             }
             pojo.objectivesCollaboratorList?.forEach {
-                if (!list.contains(it.userDto)) {
+                if (it.userDto != null && !list.contains(it.userDto)) {
                     it.userDto?.isAligned = false
                     list.add(it.userDto!!)
                 }

@@ -745,15 +745,15 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             binding.okrDetailsItemLine3.visible()
             val userList = ArrayList<ChargeUser>()
             // Child objective owners are marked aligned, and collaborators not already listed are
-            // marked not aligned. Every child must have a chargeUser and every collaborator a
-            // userDto, or the !! throws.
+            // marked not aligned. A child without a chargeUser or a collaborator without a
+            // userDto is skipped.
             for (child in pojo.childObjectivesAssociationObjectivesList) {
                 child.chargeUser?.isAligned = true
-                userList.add(child.chargeUser!!)
+                child.chargeUser?.let { userList.add(it) }
             }
             for (coll in pojo.objectivesCollaboratorList) {
                 val userDto = coll.userDto
-                if (!userList.contains(userDto)) {
+                if (userDto != null && !userList.contains(userDto)) {
                     userDto?.isAligned = false
                     userList.add(userDto!!)
                 }

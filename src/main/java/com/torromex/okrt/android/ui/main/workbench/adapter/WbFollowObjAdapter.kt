@@ -166,7 +166,7 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
                     // matches against those.
                     val matcher = AtTextTransUtils.matcher("KR:$it", item.fatherObjectivesAssociationObjectivesList.filter { it.childObjectivesAssociationList?.any { it.businessType == 1 } == true }.toMutableList())
                     mOkrDetailsItemTitleTxtTv.text = matcher
-                }
+                } ?: run { mOkrDetailsItemTitleTxtTv.text = "" }
                 mIvBgTargetAlign.show(krPojo?.isVisible != 0)
                 mIvIsPriv.show((krPojo?.objectivesPower?.lookRulesType ?: 0) != 0)
             } else {
@@ -381,17 +381,16 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
             item.childObjectivesAssociationObjectivesList?.forEach {
                 val chargeUser = it.chargeUser
                 chargeUser?.isAligned = true
-                // Every child objective must carry a chargeUser. A null one throws here.
-                childAlignPojos.add(chargeUser!!)
+                // A child objective without a chargeUser is skipped.
+                chargeUser?.let { childAlignPojos.add(it) }
 
             }
             //共享的人中剔除已经是对齐用户的
             item.objectivesCollaboratorList?.forEach {
                 val userDto = it.userDto
-                if (!childAlignPojos.contains(userDto)) {
+                if (userDto != null && !childAlignPojos.contains(userDto)) {
                     userDto?.isAligned = false
-                    // Every collaborator must carry a userDto. A null one that is not already in
-                    // the list throws here.
+                    // A collaborator without a userDto is skipped.
                     childAlignPojos.add(userDto!!)
                 }
             }
