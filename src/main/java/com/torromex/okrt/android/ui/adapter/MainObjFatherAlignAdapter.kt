@@ -17,10 +17,13 @@ class MainObjFatherAlignAdapter : BaseQuickAdapter<FatherAlignedModel, BaseViewH
         val userName = holder.getView<TextView>(R.id.user_name)
         val tvAlignedNum = holder.getView<TextView>(R.id.tv_aligned_num)
 
-        // With a null chargeUser, the avatar and name are left untouched.
+        // With a null chargeUser, the avatar and name are cleared.
         item.chargeUser?.let {
             headIcon.load(it.avatar)
             userName.text = it.name
+        } ?: run {
+            headIcon.load(null)
+            userName.text = ""
         }
         tvAlignedNum.text = item.alignedNum.toString()
         // Only a count above 1 passes true. A null count is treated as 0, so 1 or null passes
