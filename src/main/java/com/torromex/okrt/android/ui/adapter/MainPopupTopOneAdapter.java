@@ -103,11 +103,17 @@ public class MainPopupTopOneAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies into the existing list. Passing this same list object empties it, because clear runs
-     * before addAll. indexId is left unchanged until a flagged item binds.
+     * before addAll. indexId points at the flagged item in the new data.
      */
     public void notifyAllData(List<MainPopupTopOne> list) {
         this.list.clear();
         this.list.addAll(list);
+        indexId = -1;
+        for (int i = 0; i < this.list.size(); i++) {
+            if (TextUtils.equals(this.list.get(i).getCurrCyleFlag(), "1")) {
+                indexId = i;
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -112,9 +112,14 @@ public class MainPopupTopTwoAdapter extends RecyclerView.Adapter {
     public void notifyAllData(List<MainPopupTopTwo> list) {
         this.list.clear();
         this.list.addAll(list);
-        // Resets the selection so a later click does not clear a position from the old data;
-        // binding a flagged item sets indexId again.
+        // Points the selection at the flagged item in the new data so a later click clears it
+        // rather than a position from the old data; binding a flagged item also sets indexId.
         indexId = -1;
+        for (int i = 0; i < this.list.size(); i++) {
+            if (TextUtils.equals(this.list.get(i).getCurrCyleFlag(), "1")) {
+                indexId = i;
+            }
+        }
         selectId = "";
         notifyDataSetChanged();
     }
