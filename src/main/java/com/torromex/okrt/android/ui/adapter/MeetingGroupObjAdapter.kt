@@ -120,6 +120,7 @@ class MeetingGroupObjAdapter: BaseQuickAdapter<GroupObjModel, BaseViewHolder>(R.
         if ((item.meetingAttendGroupUserNameDtoList?.size ?: 0) != 0) {
             // Shows one avatar per attendee for up to four attendees. With five or more, it shows
             // three avatars plus the total count.
+            headImg1.visibility = View.VISIBLE
             when (item.meetingAttendGroupUserNameDtoList?.size) {
                 1 -> {
                     headImg2.visibility = View.GONE
@@ -149,7 +150,7 @@ class MeetingGroupObjAdapter: BaseQuickAdapter<GroupObjModel, BaseViewHolder>(R.
                     headImg2.visibility = View.VISIBLE
                     headImg3.visibility = View.VISIBLE
                     headImg4.visibility = View.VISIBLE
-                    tvNum.visibility = View.VISIBLE
+                    tvNum.visibility = View.GONE
                     headImg1.load(item.meetingAttendGroupUserNameDtoList?.get(0)?.attendUser?.avatar ?: "")
                     headImg2.load(item.meetingAttendGroupUserNameDtoList?.get(1)?.attendUser?.avatar ?: "")
                     headImg3.load(item.meetingAttendGroupUserNameDtoList?.get(2)?.attendUser?.avatar ?: "")
