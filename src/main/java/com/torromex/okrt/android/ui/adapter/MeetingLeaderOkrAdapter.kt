@@ -41,7 +41,13 @@ class MeetingLeaderOkrAdapter : BaseQuickAdapter<MainOkrModel, BaseViewHolder>(R
         okrRecycle.adapter = krAdapter
         // Tints the type label red.
         TextUtil.dynamicSetColor(Color.RED, okrType)
-        // If the DTO is null, the new child adapter stays empty and the fields below are not set.
+        okrName.text = ""
+        headImg.setImageDrawable(null)
+        okrDescIcon.visibility = View.GONE
+        okrDesc.visibility = View.GONE
+        okrConfident.setImageDrawable(null)
+        // If the DTO is null, the new child adapter stays empty and the fields below keep the
+        // cleared values set above.
         item.meetingInfoObjectivesKrDto?.apply {
             krAdapter.setList(meetingInfoKeyresultsDtoList)
             content?.let {
