@@ -50,6 +50,8 @@ class MeetingMainOkrAdapter : BaseQuickAdapter<MainOkrModel, BaseViewHolder>(R.l
         // Taken once at bind time; every listener below reports this value as the parent position.
         val pos = getItemPosition(item)
         okrRecycle.adapter = krAdapter
+        okrRecycle.visibility = View.VISIBLE
+        okrShowIcon.isSelected = false
         TextUtil.dynamicSetColor(context.resources.getColor(R.color.color_ff007e), okrType)
         item.meetingInfoObjectivesKrDto?.apply {
             krAdapter.setList(meetingInfoKeyresultsDtoList) // 设置子列表
