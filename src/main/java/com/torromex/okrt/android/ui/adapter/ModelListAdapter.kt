@@ -21,9 +21,14 @@ class ModelListAdapter : BaseQuickAdapter<ProjectModelItem, BaseViewHolder>
         val logo = holder.getView<ImageFilterView>(R.id.iv_logo)
         val name = holder.getView<TextView>(R.id.tv_project_name)
         // Color.parseColor throws IllegalArgumentException on an unparseable string. A null colour
-        // or logo leaves whatever a recycled holder last showed.
+        // or logo clears whatever a recycled holder last showed.
         item.colour?.let { logo.setBackgroundColor(Color.parseColor(it)) }
+            ?: logo.setBackgroundColor(Color.TRANSPARENT)
         item.logo?.let { Glide.with(context).load(it).placeholder(R.drawable.model_load_fail).into(logo) }
+            ?: run {
+                Glide.with(context).clear(logo)
+                logo.setImageDrawable(null)
+            }
         name.text = item.name
     }
 }
