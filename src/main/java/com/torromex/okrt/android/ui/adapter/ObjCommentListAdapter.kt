@@ -56,7 +56,7 @@ class ObjCommentListAdapter : BaseQuickAdapter<ObjCommentItem, BaseViewHolder>(R
         headImg.load(item.userAvatar)
         createTime.text = DateTimeUtils.getSimpleTime(item.createDate)
         content.text = AtTextTransUtils.matcher(item.comment ?: "")
-        userName.text = "${item.userName} 说"
+        userName.text = "${item.userName ?: ""} 说"
 
         //将子注释列表更新数据源
         childAdapter.setList(item.children)
