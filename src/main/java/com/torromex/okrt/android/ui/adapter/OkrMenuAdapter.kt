@@ -61,6 +61,7 @@ class OkrMenuAdapter : BaseQuickAdapter<OkrMenuModel, BaseViewHolder>(R.layout.o
             }
 
             headImg.gone()
+            tvHead.gone()
             memberSelected.gone()
             rvFollowedInfo.visible()
         } else {
@@ -99,6 +100,10 @@ class OkrMenuAdapter : BaseQuickAdapter<OkrMenuModel, BaseViewHolder>(R.layout.o
         // The outer row position is looked up at click time, and the position within the nested
         // list is passed along with it.
         followedAdapter.value.setOnItemChildClickListener { adapter, view, position ->
+            mOnClickListener?.onContentClick(view, getItemPosition(item), position)
+        }
+
+        followedDepartAdapter.value.setOnItemChildClickListener { adapter, view, position ->
             mOnClickListener?.onContentClick(view, getItemPosition(item), position)
         }
 
