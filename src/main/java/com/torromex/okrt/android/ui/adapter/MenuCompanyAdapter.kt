@@ -43,12 +43,11 @@ class MenuCompanyAdapter(var context: Context) : BaseRecyclerAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         if (viewType == TYPE_ITEM) {
-            // Both view types inflate the same layout, and only the holder class differs. With a
-            // null parent, the root's layout attributes are not applied.
-            val view = LayoutInflater.from(context).inflate(R.layout.menu_company_item, null)
+            // Both view types inflate the same layout, and only the holder class differs.
+            val view = LayoutInflater.from(context).inflate(R.layout.menu_company_item, parent, false)
             holder = MenuHandle(view)
         } else {
-            val view = LayoutInflater.from(context).inflate(R.layout.menu_company_item, null)
+            val view = LayoutInflater.from(context).inflate(R.layout.menu_company_item, parent, false)
             holder = MenuMAXHandle(view)
         }
         return holder!!

@@ -25,7 +25,7 @@ class OkrViewAdapter(
     private var listener: OnItemClickListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutView =
-            LayoutInflater.from(context).inflate(R.layout.item_task_overview, null)
+            LayoutInflater.from(context).inflate(R.layout.item_task_overview, parent, false)
 
         val okrViewHolder = OkrViewHolder(layoutView)
         okrViewHolder.tvName = layoutView.findViewById(R.id.tv_view_name)
@@ -34,6 +34,12 @@ class OkrViewAdapter(
         okrViewHolder.tvUnit = layoutView.findViewById(R.id.tv_view_unit)
         okrViewHolder.tvCycle = layoutView.findViewById(R.id.tv_cycle)
         okrViewHolder.tvUpperCycle = layoutView.findViewById(R.id.tv_upper_cycle)
+        layoutView.setOnClickListener { v ->
+            val pos = okrViewHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener?.onClick(v, pos)
+            }
+        }
         return okrViewHolder
     }
 
@@ -78,12 +84,14 @@ class OkrViewAdapter(
                 holder.tvUnit?.text = rowsList[position][2]
                 // The first row's count is the base for every row's percentage
                 val i = rowsList[0][1].trim().toInt()
-                // A zero base count would divide by zero, so the percent is not set at all.
+                // A zero base count would divide by zero, so the percent is set to 0 instead.
                 if (i != 0) {
                     // Example: base 20 and this row 5 gives 5 / 20 * 100 = 25, formatted as "25".
                     holder.processBar?.percent = DecimalFormat("#").format(
                         rowsList[position][1].toFloat() / i * 100
                     ).toFloat()
+                } else {
+                    holder.processBar?.percent = 0f
                 }
                 // The column 4 key picks the bar colour; a key not listed keeps whatever colour
                 // the view already has.

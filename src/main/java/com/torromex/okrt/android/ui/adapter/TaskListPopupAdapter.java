@@ -47,7 +47,7 @@ public class TaskListPopupAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.okr_task_item, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.okr_task_item, parent, false);
         return new MainWrokingHolder(itemView);
     }
 
