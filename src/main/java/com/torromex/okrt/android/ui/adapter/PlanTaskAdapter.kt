@@ -59,7 +59,9 @@ class PlanTaskAdapter :
                 )
             }
         }
-        // A null date leaves the text view unchanged.
+        // A null date leaves the text view empty.
+        tvStartDate.text = ""
+        tvEndDate.text = ""
         model.startDate?.let {
             tvStartDate.text = DateTimeUtils.getDateShow(it)
         }
