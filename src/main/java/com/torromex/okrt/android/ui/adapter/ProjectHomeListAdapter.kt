@@ -39,11 +39,13 @@ class ProjectHomeListAdapter : BaseQuickAdapter<MyProjectList,
         val tvOverdue = holder.getView<TextView>(R.id.tv_overdue)
         val progressComplete = holder.getView<ProgressBar>(R.id.complete_progress)
         val progressOverdue = holder.getView<ProgressBar>(R.id.overdue_progress)
-        item.logo?.let { ivLogo.loadProjectLogo(it) }
+        ivLogo.loadProjectLogo(item.logo)
         if (item.colour != null) {
             // colour must be a string Color.parseColor accepts, such as "#RRGGBB". Any other value
             // throws.
             ivLogo.setBackgroundColor(Color.parseColor(item.colour))
+        } else {
+            ivLogo.background = null
         }
         // Types 0 and any unknown value show both star and pin. Type 1 hides the pin. Type 2 hides
         // both and shows the archive date.

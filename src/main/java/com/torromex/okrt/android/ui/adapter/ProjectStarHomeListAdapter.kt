@@ -18,10 +18,12 @@ class ProjectStarHomeListAdapter : BaseQuickAdapter<MyProjectList,
         val ivLogo = holder.getView<ImageFilterView>(R.id.iv_logo)
         val ivFix = holder.getView<ImageView>(R.id.iv_follow)
         val tvProjectName = holder.getView<TextView>(R.id.tv_project_name)
-        item.logo?.let { ivLogo.loadProjectLogo(it) }
+        ivLogo.loadProjectLogo(item.logo)
         if (item.colour != null) {
             // colour must parse with Color.parseColor, or binding throws.
             ivLogo.setBackgroundColor(Color.parseColor(item.colour))
+        } else {
+            ivLogo.background = null
         }
         // iv_follow shows unless starMark is exactly 0. A null starMark counts as starred, the
         // same rule ProjectHomeListAdapter uses.

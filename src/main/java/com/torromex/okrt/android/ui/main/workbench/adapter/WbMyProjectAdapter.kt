@@ -24,13 +24,13 @@ class WbMyProjectAdapter(var type: Int = 0) :
      */
     override fun convert(holder: BaseViewHolder, item: MyProjectList) {
         val llProjectItem = holder.getView<LinearLayout>(R.id.project_item)
-        if (item.logo != null) {
-            holder.getView<ImageFilterView>(R.id.iv_logo).loadProjectLogo(item.logo!!)
-        }
+        holder.getView<ImageFilterView>(R.id.iv_logo).loadProjectLogo(item.logo)
         if (item.colour != null) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // colour must be in a form such as "#RRGGBB".
             holder.getView<ImageFilterView>(R.id.iv_logo).setBackgroundColor(Color.parseColor(item.colour))
+        } else {
+            holder.getView<ImageFilterView>(R.id.iv_logo).background = null
         }
         holder.getView<TextView>(R.id.tv_project_name).text = item.name
         //更改项目状态 1-存在风险；2-进度失控；3-暂定 其他-进度正常
