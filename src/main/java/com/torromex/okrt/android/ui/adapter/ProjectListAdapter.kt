@@ -24,12 +24,12 @@ class ProjectListAdapter : BaseQuickAdapter<ProjectModel,
         val ivLogo = holder.getView<ImageFilterView>(R.id.iv_logo)
         val tvProjectName = holder.getView<TextView>(R.id.tv_project_name)
         item.logo?.let {
-            // The placeholder shows while the logo loads. With no logo, Glide is never called.
+            // The placeholder shows while the logo loads. With no logo, the view is cleared.
             Glide.with(context)
                 .load(it)
                 .placeholder(R.drawable.model_load_fail)
                 .into(ivLogo)
-        }
+        } ?: Glide.with(context).clear(ivLogo)
         if (item.colour != null) {
             // colour must parse with Color.parseColor, or binding throws.
             ivLogo.setBackgroundColor(Color.parseColor(item.colour))

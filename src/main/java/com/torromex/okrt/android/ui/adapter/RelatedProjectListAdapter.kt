@@ -31,7 +31,7 @@ class RelatedProjectListAdapter : BaseQuickAdapter<ProjectModel, BaseViewHolder>
         val prjItem = holder.getView<LinearLayout>(R.id.project_item)
         item.logo?.let {
             Glide.with(context).load(it).placeholder(R.drawable.model_load_fail).into(logo)
-        }
+        } ?: Glide.with(context).clear(logo)
         item.colour?.let {
             // parseColor throws IllegalArgumentException on a string it cannot parse, e.g.
             // "#1E62EC" works but "1E62EC" does not.
