@@ -14,11 +14,14 @@ class ReadStatusMembersAdapter : BaseQuickAdapter<SummarizeReceiverUserList,
     override fun convert(holder: BaseViewHolder, item: SummarizeReceiverUserList) {
         val userHead = holder.getView<ImageFilterView>(R.id.head_img)
         val userName = holder.getView<TextView>(R.id.user_name)
-        // The avatar and name are set only when receiverUser exists. A null receiver binds nothing
+        // The avatar and name are set only when receiverUser exists. A null receiver clears them
         // on this row.
         item.receiverUser?.let {
             userHead.load(it.avatar)
             userName.text = it.name
+        } ?: run {
+            userHead.load(null)
+            userName.text = null
         }
     }
 
