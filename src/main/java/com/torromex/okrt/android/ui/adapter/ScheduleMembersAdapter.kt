@@ -25,8 +25,7 @@ class ScheduleMembersAdapter : BaseQuickAdapter<ScheduleUserInfo,BaseViewHolder>
             .placeholder(R.drawable.default_head)
             .into(headImg)
         tvName.text=item.name
-        // Status is a string code. Any value other than "0", "1" or "2" leaves the current text
-        // unchanged.
+        // Status is a string code. Any value other than "0", "1" or "2" clears the current text.
         when(item.status){
             "0"->{
                 status.text=context.getString(R.string.unread)
@@ -34,6 +33,7 @@ class ScheduleMembersAdapter : BaseQuickAdapter<ScheduleUserInfo,BaseViewHolder>
                 }
             "1"->status.text=""
             "2"->status.text="已拒绝"
+            else->status.text=""
         }
     }
 }
