@@ -30,6 +30,10 @@ class TaskFieldAdapter : BaseQuickAdapter<FieldDictionaryListModel, BaseViewHold
 
     var mOnClickListener: OnViewClickListener? = null
 
+    // The hint from the layout, read from the first holder before any bind changes it.
+    private var defaultHint: CharSequence? = null
+    private var defaultHintSaved = false
+
     interface OnViewClickListener{
         fun onViewClick(position:Int, childPosition:Int, view: View)
     }
@@ -43,6 +47,11 @@ class TaskFieldAdapter : BaseQuickAdapter<FieldDictionaryListModel, BaseViewHold
         val icon = holder.getView<ImageView>(R.id.icon_field)
         val tvFieldName = holder.getView<TextView>(R.id.tv_field_name)
         val tvFieldValue = holder.getView<TextView>(R.id.tv_field_value)
+        if(!defaultHintSaved){
+            defaultHint = tvFieldValue.hint
+            defaultHintSaved = true
+        }
+        tvFieldValue.hint = defaultHint
 
         val tvContent = holder.getView<RichEditor>(R.id.tv_content)
         val rvFields = holder.getView<RecyclerView>(R.id.rv_fields)
