@@ -43,7 +43,7 @@ class TaskOverviewAdapter(
 
             "expireCount" -> {
                 tvViewNumber.text = rowsDataListItem?.expireCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     // The share is count / taskCount * 100, rounded to a whole number by
                     // DecimalFormat("#") and parsed back to a float. For example, 1 of 3 gives
                     // 33.33, shown as "33", so 33f. It is computed only when taskCount is not 0,
@@ -58,7 +58,7 @@ class TaskOverviewAdapter(
 
             "pendingCount" -> {
                 tvViewNumber.text = rowsDataListItem?.pendingCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     viewProgress.percent =
                         DecimalFormat("#").format(
                             rowsDataListItem?.pendingCount!!.toFloat() / rowsDataListItem?.taskCount!! * 100
@@ -81,7 +81,7 @@ class TaskOverviewAdapter(
 
             "progressCount" -> {
                 tvViewNumber.text = rowsDataListItem?.progressCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     viewProgress.percent =
                         DecimalFormat("#").format(
                             rowsDataListItem?.progressCount!!.toFloat() / rowsDataListItem?.taskCount!! * 100
@@ -92,7 +92,7 @@ class TaskOverviewAdapter(
 
             "finishCount" -> {
                 tvViewNumber.text = rowsDataListItem?.finishCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     viewProgress.percent =
                         DecimalFormat("#").format(
                             rowsDataListItem?.finishCount!!.toFloat() / rowsDataListItem?.taskCount!! * 100
@@ -103,7 +103,7 @@ class TaskOverviewAdapter(
 
             "overdueFinishCount" -> {
                 tvViewNumber.text = rowsDataListItem?.overdueFinishCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     viewProgress.percent =
                         DecimalFormat("#").format(
                             rowsDataListItem?.overdueFinishCount!!.toFloat() / rowsDataListItem?.taskCount!! * 100
@@ -114,7 +114,7 @@ class TaskOverviewAdapter(
 
             "overdueNoFinishCount" -> {
                 tvViewNumber.text = rowsDataListItem?.overdueNoFinishCount.toString()
-                if (rowsDataListItem?.taskCount != 0) {
+                if ((rowsDataListItem?.taskCount ?: 0) != 0) {
                     viewProgress.percent =
                         DecimalFormat("#").format(
                             rowsDataListItem?.overdueNoFinishCount!!.toFloat() / rowsDataListItem?.taskCount!! * 100
