@@ -25,10 +25,8 @@ class WbObjListAdapter :
         val krCount = holder.getView<CustomBadgeView>(R.id.main_okr_kr_count)
         val hideStatus = holder.getView<ImageView>(R.id.iv_target_bg)
 
-        // No load is attempted when either the charge user or the avatar is null.
-        item.chargeUser?.avatar?.let {
-            headImg.load(it)
-        }
+        // A null charge user or avatar shows the placeholder.
+        headImg.load(item.chargeUser?.avatar)
         name.text = item.chargeUser?.name
         // Any non-zero isVisible shows the hidden-status image.
         hideStatus.visibility = if (item.isVisible != 0) View.VISIBLE else View.GONE
