@@ -43,7 +43,7 @@ class ProjectHomeListAdapter : BaseQuickAdapter<MyProjectList,
         if (item.colour != null) {
             // colour must be a string Color.parseColor accepts, such as "#RRGGBB". Any other value
             // throws.
-            ivLogo.setBackgroundColor(Color.parseColor(item.colour))
+            runCatching { Color.parseColor(item.colour) }.getOrNull()?.let { c -> ivLogo.setBackgroundColor(c) }
         } else {
             ivLogo.background = null
         }

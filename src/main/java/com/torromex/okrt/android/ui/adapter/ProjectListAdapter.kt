@@ -32,7 +32,7 @@ class ProjectListAdapter : BaseQuickAdapter<ProjectModel,
         } ?: Glide.with(context).clear(ivLogo)
         if (item.colour != null) {
             // colour must parse with Color.parseColor, or binding throws.
-            ivLogo.setBackgroundColor(Color.parseColor(item.colour))
+            runCatching { Color.parseColor(item.colour) }.getOrNull()?.let { c -> ivLogo.setBackgroundColor(c) }
         }
         tvProjectName.text = item.name
     }

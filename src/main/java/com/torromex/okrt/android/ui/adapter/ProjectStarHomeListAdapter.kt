@@ -21,7 +21,7 @@ class ProjectStarHomeListAdapter : BaseQuickAdapter<MyProjectList,
         ivLogo.loadProjectLogo(item.logo)
         if (item.colour != null) {
             // colour must parse with Color.parseColor, or binding throws.
-            ivLogo.setBackgroundColor(Color.parseColor(item.colour))
+            runCatching { Color.parseColor(item.colour) }.getOrNull()?.let { c -> ivLogo.setBackgroundColor(c) }
         } else {
             ivLogo.background = null
         }

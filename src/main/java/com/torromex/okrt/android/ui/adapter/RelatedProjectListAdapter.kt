@@ -35,7 +35,7 @@ class RelatedProjectListAdapter : BaseQuickAdapter<ProjectModel, BaseViewHolder>
         item.colour?.let {
             // parseColor throws IllegalArgumentException on a string it cannot parse, e.g.
             // "#1E62EC" works but "1E62EC" does not.
-            logo.setBackgroundColor(Color.parseColor(it))
+            runCatching { Color.parseColor(it) }.getOrNull()?.let { c -> logo.setBackgroundColor(c) }
         }
         // Both branches are needed because holders are reused and would keep an old tick.
         if (item == selectedModel) {

@@ -35,7 +35,7 @@ class WbRelatedProjectAdapter :
             project.colour?.let {
                 // parseColor throws IllegalArgumentException for a string it cannot read, such as
                 // an empty colour.
-                ivLogo.setBackgroundColor(Color.parseColor(it))
+                runCatching { Color.parseColor(it) }.getOrNull()?.let { c -> ivLogo.setBackgroundColor(c) }
             }
         }
 

@@ -35,7 +35,7 @@ class AdapterMeetingConclusionProject(
         if (colour != null) {
             // parseColor throws IllegalArgumentException unless the string is like "#RRGGBB" or
             // "#AARRGGBB" or a known colour name.
-            logoImvProject.setBackgroundColor(Color.parseColor(colour))
+            runCatching { Color.parseColor(colour) }.getOrNull()?.let { c -> logoImvProject.setBackgroundColor(c) }
         }
 
         projectProjectTxv.text = item.name

@@ -28,7 +28,7 @@ class WbMyProjectAdapter(var type: Int = 0) :
         if (item.colour != null) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // colour must be in a form such as "#RRGGBB".
-            holder.getView<ImageFilterView>(R.id.iv_logo).setBackgroundColor(Color.parseColor(item.colour))
+            runCatching { Color.parseColor(item.colour) }.getOrNull()?.let { c -> holder.getView<ImageFilterView>(R.id.iv_logo).setBackgroundColor(c) }
         } else {
             holder.getView<ImageFilterView>(R.id.iv_logo).background = null
         }
