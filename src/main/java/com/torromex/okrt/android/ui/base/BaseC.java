@@ -24,7 +24,7 @@ public class BaseC {
         if(token!= null)
         {
             InputMethodManager im = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            im.hideSoftInputFromWindow(token,InputMethodManager.HIDE_NOT_ALWAYS);
+            im.toggleSoftInputFromWindow(token,InputMethodManager.SHOW_FORCED,0);
         }
     }
 
