@@ -8,7 +8,7 @@ import com.torromex.okrt.android.view.SlidingMenu
  * 滑动菜单的列表适配器
  */
 abstract class BaseSlideMenuAdapter<T>(private val layoutResId: Int, data: MutableList<T>?= null)
-    : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
+    : BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
 
     //当前打开的滑动菜单
     private var mOpenMenu: SlidingMenu? = null
