@@ -249,6 +249,7 @@ class Contact2Activity : BaseActivity() {
                     setChoiceMode(type)
                 }
                 sectionedItemDecoration.run {
+                    this@apply.removeItemDecoration(sectionedItemDecoration)
                     this@apply.addItemDecoration(sectionedItemDecoration)
                     setData(data.userList)
                 }
@@ -271,7 +272,8 @@ class Contact2Activity : BaseActivity() {
                     userInfos = selectedMember
                     mutableListOf<Any>().run {
                         add(this@item)
-                        adapter.addData(this)
+                        val index = adapter.data.indexOfFirst { it is EmployeeListItem }
+                        if (index >= 0) adapter.setData(index, this@item) else adapter.addData(this)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -300,7 +302,7 @@ class Contact2Activity : BaseActivity() {
         ) {
             super.onChildClick(helper, view, data, position)
             selectedMember.removeAt(position)
-            selectedEmployeeAdapter.notifyDataSetChanged()
+            selectedEmployeeAdapter.setNewInstance(selectedMember.toMutableList())
         }
 
         override fun convert(helper: BaseViewHolder, data: EmployeeListItem) {
