@@ -204,7 +204,11 @@ class ContactActivity : BaseActivity() {
         })
         // The selection is taken from the employee adapter on every click.
         employeeAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedMember = employeeAdapter.selectedList
+            if (selectedMember !== employeeAdapter.selectedList) {
+                selectedMember.clear()
+                selectedMember.addAll(employeeAdapter.selectedList)
+                employeeAdapter.selectedList = selectedMember
+            }
             selectedMembersAdapter.notifyDataSetChanged()
         }
     }
