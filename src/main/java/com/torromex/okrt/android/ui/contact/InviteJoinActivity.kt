@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.ClipboardManager
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -84,6 +86,7 @@ class InviteJoinActivity : BaseActivity() {
         // Reads inviteJoinModel, which is assigned only by the contactsItemModel observer, so the
         // board must not be used before the first contact result arrives.
         shareAction.setShareboardclickCallback { _, platform ->
+            if (!::inviteJoinModel.isInitialized) return@setShareboardclickCallback
             val web = UMWeb(inviteJoinModel.shortUrl)
             web.title = "邀请加入"
             web.description = inviteJoinModel.content + inviteJoinModel.shortUrl
@@ -218,9 +221,19 @@ class InviteJoinActivity : BaseActivity() {
     }
 
     fun camerePermission() {
+        if (!::inviteJoinModel.isInitialized) return
         PermissionUtils().requestStoragePermission(this) {
-            // Saves the image at shortUrlQrCode, and only after storage permission is granted.
-            DownloadSaveImg.donwloadImg(this, inviteJoinModel.shortUrlQrCode)
+            // Saves the image at shortUrlQrCode, or the locally built QR when there is none, and
+            // only after storage permission is granted.
+            val qrUrl = inviteJoinModel.shortUrlQrCode
+            if (qrUrl != null) {
+                DownloadSaveImg.donwloadImg(this, qrUrl)
+            } else {
+                (binding.shareQrQr.drawable as? BitmapDrawable)?.bitmap?.let { bmp ->
+                    val saved = MediaStore.Images.Media.insertImage(contentResolver, bmp, "qr", null) != null
+                    showToast(if (saved) "图片已保存到相册" else "图片保存失败")
+                }
+            }
         }
     }
 }
