@@ -291,7 +291,7 @@ class CustomCalendar : OkrBaseDialog() {
                 } ?: kotlin.run {
                     true
                 }
-                if (calendarCurrent.get(Calendar.MONTH) == startTime?.month) {
+                if (calendarCurrent.get(Calendar.MONTH) == startTime?.month && calendarCurrent.get(Calendar.YEAR) - 1900 == startTime?.year) {
                     if (calendarCurrent.get(Calendar.DATE) == startTime?.date) {
                         data.isClickPosition = true
                         lastClickPosition = i
@@ -309,7 +309,7 @@ class CustomCalendar : OkrBaseDialog() {
                     true
                 }
 
-                if (calendarCurrent.get(Calendar.MONTH) == endTime?.month) {
+                if (calendarCurrent.get(Calendar.MONTH) == endTime?.month && calendarCurrent.get(Calendar.YEAR) - 1900 == endTime?.year) {
                     if (calendarCurrent.get(Calendar.DATE) == endTime?.date) {
                         data.isClickPosition = true
                         lastClickPosition = i
