@@ -23,8 +23,8 @@ import com.torromex.okrt.android.util.DeviceUtil
  */
 class AddCompanyMemberDialog : OkrBaseDialog() {
     companion object {
-        fun newInstance(): AddProjectMemberDialog {
-            return AddProjectMemberDialog()
+        fun newInstance(): AddCompanyMemberDialog {
+            return AddCompanyMemberDialog()
         }
     }
 
