@@ -100,8 +100,8 @@ class AddConclusionReceiverDialog : OkrBaseDialog() {
     }
     val ids = Intent()
     ids.putExtra("Ids", Gson().toJson(selectedMember))
-    // The callback receives the live selectedMember list, not a copy.
-    callback?.invoke(selectedMember)
+    // For types other than 1 the callback receives the live selectedMember list, not a copy.
+    callback?.invoke(if (type == 1) departmentAdapter.selectedList.filter { it.type == 0 } else selectedMember)
     // The keyboard is hidden while searchUser is still attached and has a window token; after
     // dismiss there is no token to pass.
     val inputManager = binding?.searchUser?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -142,7 +142,9 @@ class AddConclusionReceiverDialog : OkrBaseDialog() {
       }
 
       departmentAdapter.setOnItemChildClickListener { adapter, view, i ->
-        val departMember = if (listDeparts.isEmpty()) {
+        val departMember = if (searchUser.text.toString().trim().isNotEmpty()) {
+          departmentAdapter.data.getOrNull(i)
+        } else if (listDeparts.isEmpty()) {
           departmentTreeList[i]
         } else {
           listDeparts.last().children?.getOrNull(i)
@@ -230,7 +232,7 @@ class AddConclusionReceiverDialog : OkrBaseDialog() {
         // checked.
         if (selectedIds.size > 0) {
           selectedMember.clear()
-          selectedMember.addAll(selectedMemberShow(departmentTreeList))
+          selectedMember.addAll(selectedMemberShow(departmentTreeList).distinctBy { it.id })
           selectedMembersAdapter.setList(selectedMember)
           contactMembersAdapter.setList(selectedMember)
           departmentAdapter.selectedList.clear()
