@@ -36,6 +36,7 @@ import com.torromex.okrt.android.util.method.OkrPoint
 import com.torromex.okrt.android.util.method.Weibo
 import com.torromex.okrt.android.view.SoftKeyBoardListener
 import com.google.gson.Gson
+import java.util.Locale
 
 class AddModifyKrTitleDialog : OkrBaseDialog() {
     var cancelCallback: ((Boolean) -> Unit)? = null
@@ -75,11 +76,19 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
         dialogKrTitleBinding.complete.setOnClickListener {
             // Rounds the typed value to two decimals before saving. For example, "3.14159" is
             // stored as 3.14.
+            // In progress mode text that is not a number is rejected; in done-status mode the
+            // hidden fields keep the stored values.
+            val startInput = dialogKrTitleBinding.tvStartValue.text?.toString()?.toDoubleOrNull()
+            val endInput = dialogKrTitleBinding.tvEndValue.text?.toString()?.toDoubleOrNull()
+            if (keyResult.quantificationType == 0 && (startInput == null || endInput == null)) {
+                toast("请输入有效的数值")
+                return@setOnClickListener
+            }
             val startvalue =
-                String.format("%.2f", dialogKrTitleBinding.tvStartValue.text?.toString()?.toDouble())
+                String.format(Locale.ROOT, "%.2f", startInput ?: keyResult.quantificationStart)
                     .toDouble()
             val endvalue =
-                String.format("%.2f", dialogKrTitleBinding.tvEndValue.text?.toString()?.toDouble())
+                String.format(Locale.ROOT, "%.2f", endInput ?: keyResult.quantificationEnd)
                     .toDouble()
 
             // Validation runs before keyResult is touched, so a rejected submit leaves the key
