@@ -143,9 +143,10 @@ class AddProjectDialog : OkrBaseDialog() {
                     }
                 }
             })
-            // Needs at least one type: an empty type list throws here. The first tab's models load
-            // at page 1 while the tab at currentPosi is the one selected.
-            projectVm.getTypeModelList(tabs[0], pageNum.toString())
+            // An empty type list loads no models. The selected tab's models load at page 1 and
+            // the tab at currentPosi is the one selected.
+            if (currentPosi !in tabs.indices) currentPosi = 0
+            tabs.getOrNull(currentPosi)?.let { projectVm.getTypeModelList(it, pageNum.toString()) }
             tabNa.kdTabs.setCurrentItem(currentPosi, true)
         }
 
@@ -153,7 +154,7 @@ class AddProjectDialog : OkrBaseDialog() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each emission rebuilds the tabs and reloads the first tab's
+        // Runs on every resume, so each emission rebuilds the tabs and reloads the selected tab's
         // models.
         projectVm.getModelTypeList()
         setDialogBottom()
