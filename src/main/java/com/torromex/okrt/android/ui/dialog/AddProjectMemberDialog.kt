@@ -91,6 +91,7 @@ class AddProjectMemberDialog : OkrBaseDialog() {
                         slideBar.visibility = View.VISIBLE
                         employeeAdapter.setNewInstance(employeeList)
                         suspensionDecoration.setData(data)
+                        rvEmployeeList.removeItemDecoration(suspensionDecoration)
                         rvEmployeeList.addItemDecoration(suspensionDecoration)
                     } else {
                         // With no cached data the index bar stays hidden and the list stays empty.
