@@ -36,6 +36,7 @@ import com.torromex.okrt.android.util.method.OkrPoint
 import com.torromex.okrt.android.util.method.User
 import com.torromex.okrt.android.util.method.Weibo
 import com.torromex.okrt.android.view.SoftKeyBoardListener
+import java.util.Locale
 
 class AddRelationDialog : OkrBaseDialog() {
     companion object {
@@ -66,9 +67,15 @@ class AddRelationDialog : OkrBaseDialog() {
             }
             complete.setOnClickListener {
                 // Both fields are parsed and rounded to two decimals before validation, e.g.
-                // "7.126" becomes 7.13; text that is not a number throws here.
-                val currentvalue = String.format("%.2f", tvStartValue.text.toString().toDouble()).toDouble()
-                val startvalue = String.format("%.2f", tvEndValue.text.toString().toDouble()).toDouble()
+                // "7.126" becomes 7.13; in progress mode text that is not a number is rejected.
+                val startInput = tvStartValue.text.toString().toDoubleOrNull()
+                val endInput = tvEndValue.text.toString().toDoubleOrNull()
+                if (selectposition == 0 && (startInput == null || endInput == null)) {
+                    toast("请输入有效的数值")
+                    return@setOnClickListener
+                }
+                val currentvalue = String.format(Locale.US, "%.2f", startInput ?: 0.0).toDouble()
+                val startvalue = String.format(Locale.US, "%.2f", endInput ?: 0.0).toDouble()
 
                 // The value from tvStartValue goes in as the start and the value from tvEndValue
                 // as the end, so submitDataCheck compares them in that order.
