@@ -143,7 +143,7 @@ class AddCompanyMemberDialog : OkrBaseDialog() {
                                 employeeList.removeAt(index)
                             }
                         }
-                        employeeAdapter.setNewInstance(employeeList)
+                        employeeAdapter.setNewInstance(ArrayList(employeeList))
                         employeeAdapter.notifyDataSetChanged()
                     }
                 }

@@ -107,7 +107,7 @@ class AtEmployeeDialog : OkrBaseDialog() {
                         //设置右边sideBar
                         it.slideBar.setSourceDatas(array)?.requestLayout()
                         it.slideBar.visibility = View.VISIBLE
-                        employeeAdapter.setNewInstance(employeeList)
+                        employeeAdapter.setNewInstance(ArrayList(employeeList))
                         suspensionDecoration.setData(list)
                         it.rvEmployeeList.addItemDecoration(suspensionDecoration)
                     } ?: run {

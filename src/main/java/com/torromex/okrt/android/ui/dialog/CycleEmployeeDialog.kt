@@ -120,7 +120,7 @@ class CycleEmployeeDialog : OkrBaseDialog() {
                             requestLayout()
                         }
                         binding.slideBar.visibility = View.VISIBLE
-                        employeeAdapter.setNewInstance(employeeList)
+                        employeeAdapter.setNewInstance(ArrayList(employeeList))
                         suspensionDecoration.setData(it)
                         binding.rvEmployeeList.addItemDecoration(suspensionDecoration)
                     }else{

@@ -83,7 +83,7 @@ class AddProjectClearAlreadyMemberDialog : OkrBaseDialog() {
                             item.userInfos?.size
                         }
                     }
-                    employeeAdapter.setNewInstance(employeeList)
+                    employeeAdapter.setNewInstance(ArrayList(employeeList))
                     employeeAdapter.notifyDataSetChanged()
                 }
             }
