@@ -144,14 +144,14 @@ class ConclusionImportOkrDialog : OkrBaseDialog() {
         // which may still hold a small cycle picked earlier.
         oneCycle = MyApplication.getInstance().one
         binding?.tvBigCycle?.text = oneCycle.name
-        // The current small cycle must be an element of this list; indexOf gives -1 otherwise and
-        // the indexed assignment below fails.
+        // indexOf gives -1 when the current small cycle is absent from this list; then no small
+        // cycle is highlighted.
         val indexOf = oneCycle.cycleInfoList.indexOf(MyApplication.getInstance().two)
         binding?.recyclerCycler?.scrollToPosition(indexOf)
         oneCycle.cycleInfoList.forEach {
             it.defSelected = "0"
         }
-        oneCycle.cycleInfoList[indexOf].defSelected = "1"
+        if (indexOf >= 0) oneCycle.cycleInfoList[indexOf].defSelected = "1"
         smallCycleAdapter.currentBigCycle = oneCycle
         smallCycleAdapter.setList(oneCycle.cycleInfoList)
         okrVm.getSharedOkrList(cycleInfoId)
