@@ -131,6 +131,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                     R.id.delete_file -> {
                         selectedFiles.removeAt(position)
                         adapter.setList(selectedFiles)
+                        showSend()
                     }
                 }
             }
@@ -143,13 +144,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                     ),
                     selectedFiles
                 )
-                // The input is reset right after the request is issued, without waiting for it.
-                // Closing the dialog happens only when commentSucc reports true.
-                commentContent.setText(null)
-                commentContent.hint = getString(R.string.comment_hint)
-                sendComment.visibility = View.GONE
-                selectedFiles.clear()
-                selectedCommentItem = null
+                // The input is reset and the dialog closed only when commentSucc reports true.
             }
 
             addFile.setOnClickListener {
@@ -221,9 +216,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                 }
 
                 override fun afterTextChanged(s: Editable) {
-                    // The cursor moves to the end of the trimmed text after every edit. With
-                    // trailing spaces it stops before them.
-                    commentContent.setSelection(commentContent.text.trim().length)
+                    // The cursor stays where the edit left it.
                 }
             })
 
@@ -235,6 +228,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                         textContent!!
                     )
                 )
+                commentContent.setSelection(commentContent.text.length)
             } else if (selectedCommentItem != null) {
                 commentContent.hint =
                     "回复 " + selectedCommentItem?.createUser?.name + ":"
@@ -275,6 +269,11 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
 
             conclusionVM.commentSucc.observe(viewLifecycleOwner, {it ->
                 if (it) {
+                    commentContent.setText(null)
+                    commentContent.hint = getString(R.string.comment_hint)
+                    sendComment.visibility = View.GONE
+                    selectedFiles.clear()
+                    selectedCommentItem = null
                     backSucc()
                 }
             })
@@ -606,8 +605,8 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
         arguments?.getString(ADD_FILE)?.let {
              // Use Gson to deserialize the JSON string back to a List<EssFile>
             selectedFiles.clear()
-            val fileList: MutableList<EssFile> = Gson().fromJson<MutableList<EssFile>>(it).toMutableList()
-            if (fileList.size > 0) {
+            val fileList: MutableList<EssFile>? = Gson().fromJson(it, Array<EssFile>::class.java)?.toMutableList()
+            if (fileList != null && fileList.size > 0) {
                 selectedFiles.addAll(fileList)
             }
         }
