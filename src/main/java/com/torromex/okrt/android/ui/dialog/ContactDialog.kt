@@ -251,7 +251,7 @@ class ContactDialog : OkrBaseDialog() {
             caTvDepartment.text = userInfo?.companyName
 
             selectedMembersAdapter.setOnItemClickListener { adapter, view, position ->
-                if(searchUser.text.toString().trim().isEmpty()){
+                if(searchUser.text.toString().trim().isEmpty() || tvGoBack.visibility != View.VISIBLE){
                     selectedMember.removeAt(position)
                     selectedMembersAdapter.setList(selectedMember)
                     contactMembersAdapter.setList(selectedMember)
@@ -334,7 +334,7 @@ class ContactDialog : OkrBaseDialog() {
                             selectedMembersAdapter.setList(selectedMember)
                         }else{
                             employeeAdapter.setList(employeeList)
-                            caDepartments.visibility =View.VISIBLE
+                            caDepartments.visibility = if (type == 3) View.GONE else View.VISIBLE
                             caTvDepartment.visibility = View.VISIBLE
                             caSelectType.visibility = View.VISIBLE
                         }
