@@ -212,8 +212,8 @@ class CustomSatisfactionDialog : OkrBaseDialog() {
         mainVm.saveSatisfactionModel(saveSatisfactionModel)
         // Marked rated locally before any server reply, both here and in the cached list.
         satisfactionDicModel?.satisfactionStatus=1
-        // The cached list must hold an entry for this type, since [0] of an empty result throws.
-        satisfactionModelList.filter { it.satisfactionType==satisfactionType }[0].let {
+        // The cached entry for this type, when there is one, is marked rated as well.
+        satisfactionModelList.firstOrNull { it.satisfactionType==satisfactionType }?.let {
             it.satisfactionStatus=1
         }
         // Per-user cache key, the same one read in onResume. It keeps the rated state across
