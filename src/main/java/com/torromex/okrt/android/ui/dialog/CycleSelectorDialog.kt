@@ -74,6 +74,7 @@ class CycleSelectorDialog : OkrBaseDialog() {
         // 二级周期点击
         oneAdapter2.setOnItemClickListener(object : MenuCompanyAdapter.OnItemClickListener {
             override fun onClick(view: View, i: Int) {
+                dataListtwo.forEach { it.currCyleFlag = "0" }
                 dataListtwo[i].currCyleFlag = "1"
                 oneAdapter2.notifyDataSetChanged()
                 // The chosen cycle is stored on the application instance before its id goes to the
