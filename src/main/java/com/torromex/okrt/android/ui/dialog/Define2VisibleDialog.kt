@@ -146,7 +146,9 @@ class Define2VisibleDialog : OkrBaseDialog() {
             }
             //部门列表项的点击事件
             departmentAdapter.setOnItemChildClickListener { adapter, view, position ->
-                val depart = if (listDeparts.isEmpty()) {
+                val depart = if (searchUser.text.toString().trim().isNotEmpty()) {
+                    departmentAdapter.data.getOrNull(position)
+                } else if (listDeparts.isEmpty()) {
                     departmentTreeList[position]
                 } else {
                     listDeparts.last().children?.getOrNull(position)
@@ -233,14 +235,11 @@ class Define2VisibleDialog : OkrBaseDialog() {
                     selectedMembersAdapter.setList(selectedMember)
                     contactMembersAdapter.setList(selectedMember)
                 } else {
-                    // While a search is active, the position indexes the filtered list, so the
-                    // entry is removed by object rather than by index.
-                    val list = selectedMember.filter {
-                        it.name.contains(searchUser.text.toString().trim())
-                    }
-                    selectedMember.remove(list[position])
-                    selectedMembersAdapter.setList(list)
-                    contactMembersAdapter.setList(list)
+                    // The list shows the whole selection even while a search is active, so the
+                    // position indexes it directly.
+                    selectedMember.removeAt(position)
+                    selectedMembersAdapter.setList(selectedMember)
+                    contactMembersAdapter.setList(selectedMember)
                 }
 
                 // Entries of type 0 count as departments and the rest as members. With 5 selected
