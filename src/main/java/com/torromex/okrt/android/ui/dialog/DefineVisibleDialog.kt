@@ -161,7 +161,8 @@ class DefineVisibleDialog : OkrBaseDialog() {
             //部门选择的节点
             departmentAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val item =
-                    if (listDeparts.isEmpty()) departmentTreeList[position] else listDeparts.last().children?.getOrNull(position)
+                    if (searchUser.text.toString().trim().isNotEmpty()) departmentAdapter.data.getOrNull(position)
+                    else if (listDeparts.isEmpty()) departmentTreeList[position] else listDeparts.last().children?.getOrNull(position)
                 when (view.id) {
                     R.id.tv_depart_img, R.id.iv_select, R.id.ifv_head_img -> {
                         // The selection is owned by departmentAdapter; selectedMember is
@@ -231,8 +232,8 @@ class DefineVisibleDialog : OkrBaseDialog() {
                 }
             }
 
-            // While search text is present, position indexes the filtered list, so the removed
-            // item is looked up there and not in selectedMember.
+            // Position indexes the list the adapter currently shows, so the removed item is looked
+            // up there and not in selectedMember.
             selectedMembersAdapter.setOnItemClickListener { adapter, view, position ->
                 if (searchUser.text.toString().trim().isEmpty()) {
                     val member = selectedMember.get(position)
@@ -240,12 +241,12 @@ class DefineVisibleDialog : OkrBaseDialog() {
                     selectedMembersAdapter.setList(selectedMember)
                     contactMembersAdapter.setList(selectedMember)
                 } else {
+                    val member = selectedMembersAdapter.getItem(position)
+                    selectedMember.remove(member)
                     //按搜索内容筛选已选择的数据
                     val searchList=  selectedMember.filter {
                         it.name.contains(searchUser.text.toString().trim())
                     }
-                    val member = searchList.get(position)
-                    selectedMember.remove(member)
                     selectedMembersAdapter.setList(searchList)
                     contactMembersAdapter.setList(searchList)
                 }
