@@ -164,11 +164,15 @@ class EditHtmlBoxDialog : OkrBaseDialog() {
                         binding?.richEditor?.setTextColorAndBg(ContextCompat.getColor(requireContext(), textColor), ContextCompat.getColor(requireContext(), bgColor))
                         binding?.llButtons?.buttonColor?.setBackgroundColor(ContextCompat.getColor(requireContext(), bgColor))
                         binding?.llButtons?.buttonColor?.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+                        textCol = textColor
+                        textBg = bgColor
                     }
                     textColor != -1 && bgColor == -1 -> {
                         binding?.llButtons?.buttonColor?.setTextColor(ContextCompat.getColor(requireContext(), textColor))
                         binding?.richEditor?.setTextColor(ContextCompat.getColor(requireContext(), textColor))
                         binding?.richEditor?.setTextBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+                        binding?.llButtons?.buttonColor?.setBackgroundColor(0x00000000)
+                        textBg = -1
                         textCol = textColor
                     }
                     textColor == -1 && bgColor != -1 -> {

@@ -282,6 +282,8 @@ class DialogChangeSummary : OkrBaseDialog() {
                             )
                             notifyColor?.setBackgroundColor(ContextCompat.getColor(requireContext(), selectedBg))
                             notifyColor?.setTextColor(ContextCompat.getColor(requireContext(), selectedColor))
+                            textCol = selectedColor
+                            textBg = selectedBg
                         } else if (selectedColor != -1 && selectedBg == -1) {
                             notifyColor?.setTextColor(ContextCompat.getColor(requireContext(), selectedColor))
                             richEditor?.setTextColor(ContextCompat.getColor(requireContext(), selectedColor))
@@ -291,6 +293,8 @@ class DialogChangeSummary : OkrBaseDialog() {
                                     R.color.white
                                 )
                             )
+                            notifyColor?.setBackgroundColor(Color.TRANSPARENT)
+                            textBg = -1
                             textCol = selectedColor
                         } else if (selectedColor == -1 && selectedBg != -1) {
                             notifyColor?.setBackgroundColor(ContextCompat.getColor(requireContext(), selectedBg))
