@@ -31,7 +31,7 @@ class EditNumberDialog : OkrBaseDialog() {
     lateinit var itemScore: String
     lateinit var itemId: String
     /**
-     * Holds the last non-empty, trimmed input. It stays "" until the user types.
+     * Holds the current trimmed input. It starts as the prefilled score.
      */
     var etScore: String = ""
 
@@ -46,13 +46,14 @@ class EditNumberDialog : OkrBaseDialog() {
         binding?.apply {
             // Inside apply, etScore is the binding's input view, not the String field.
             etScore.setText(itemScore)
+            this@EditNumberDialog.etScore = itemScore
             tvCancel.setOnClickListener { dismiss() }
             tvSure.setOnClickListener {
                 callback?.invoke(this@EditNumberDialog.etScore)
                 dismiss()
             }
-            // The watcher is added after setText, so the prefilled score never reaches the field.
-            // Confirming without typing sends "".
+            // The watcher is added after setText, so the prefilled score is copied to the field above.
+            // Confirming without typing sends the prefilled score.
             etScore.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -61,11 +62,10 @@ class EditNumberDialog : OkrBaseDialog() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // Clearing the box keeps the previous value. For example, typing "80" and then
-                    // deleting both characters stores "8", then ignores the empty text, so sure
-                    // sends "8".
+                    // Clearing the box stores an empty value, so sure sends what the box shows.
                     if (s.toString().isEmpty()){
                         //输入框为空不限制
+                        this@EditNumberDialog.etScore = ""
                         return
                     }
                     this@EditNumberDialog.etScore = s.toString().trim()
