@@ -117,7 +117,7 @@ class MeetingCommentDialog : OkrBaseDialog() {
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                editText.setSelection(editText.text.trim().length)
+                if (editText.selectionEnd < 0) editText.setSelection(editText.text.length)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -138,9 +138,10 @@ class MeetingCommentDialog : OkrBaseDialog() {
         })
         // Draft text passed back in is restored with its @ mentions. Without a draft, a reply
         // shows the author's name in the hint, falling back to "某某" when there is no name.
-        if (!TextUtils.isEmpty(textContent))
+        if (!TextUtils.isEmpty(textContent)) {
             editText.setText(AtTextTransUtils.matcher(textContent!!))
-        else if (selectedCommentItem != null) {
+            editText.setSelection(editText.text.length)
+        } else if (selectedCommentItem != null) {
             editText.hint = "回复 ${selectedCommentItem?.createUser?.name ?: "某某"}:"
         } else editText.hint = getString(R.string.comment_hint)
         if (isShowFile) {
@@ -308,7 +309,7 @@ class MeetingCommentDialog : OkrBaseDialog() {
             }
 
             REQUESTCODE_CUTTING -> {
-                if (data == null) {
+                if (data == null && outPath.isNullOrEmpty()) {
                     return
                 }
                 if (!outPath.isNullOrEmpty()) {
@@ -430,7 +431,7 @@ class MeetingCommentDialog : OkrBaseDialog() {
         // Files from the arguments replace anything already in selectedFiles.
         if (files != null) {
             selectedFiles.clear()
-            val selectedList = Gson().fromJson<List<EssFile>>(files, object : TypeToken<List<EssFile>>() {}.type).toMutableList()
+            val selectedList = Gson().fromJson<List<EssFile>>(files, object : TypeToken<List<EssFile>>() {}.type)?.toMutableList() ?: mutableListOf()
             if (selectedList.size > 0)
                 selectedFiles.addAll(selectedList)
         }

@@ -188,9 +188,9 @@ class MilepostCommentDialog : OkrBaseDialog() {
                     }
                 }
                 override fun afterTextChanged(s: Editable?) {
-                    // Keeps the cursor at the end of the text, measured with surrounding
-                    // whitespace trimmed.
-                    binding?.commentContent?.setSelection(binding!!.commentContent.text.trim().length)
+                    // Places the cursor at the end only when the field has none, so it stays
+                    // where the user types.
+                    if (binding!!.commentContent.selectionEnd < 0) binding?.commentContent?.setSelection(binding!!.commentContent.text.length)
                 }
             })
 

@@ -188,13 +188,14 @@ class OkrCommentDialog : OkrBaseDialog() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    commentContent.setSelection(commentContent.text.trim().length)
+                    if (commentContent.selectionEnd < 0) commentContent.setSelection(commentContent.text.length)
                 }
             })
             // A passed draft is rebuilt with its mention spans. The reply hint or the default hint
             // shows only when there is no draft.
             if (!TextUtils.isEmpty(textContent)) {
                 commentContent.setText(AtTextTransUtils.matcher(textContent!!))
+                commentContent.setSelection(commentContent.text.length)
             } else {
                 if (null != selectedCommentItem) {
                     commentContent.hint = StringBuilder("回复 ").append(selectedCommentItem?.userName).append(":").toString()
