@@ -85,7 +85,8 @@ class MeetingMakeObjDialog: OkrBaseDialog() {
                     if (v.text.trim().toString().isEmpty()) {
                         return@setOnEditorActionListener true
                     }
-                    callback?.invoke(it.etObjTitle.text?.trim().toString(), it.etObjDesc.text?.trim()?.toString())
+                    callback?.invoke(AtUserTranslateUtils.appendSpanText(it.etObjTitle), it.etObjDesc.text?.trim()?.toString())
+                    dismiss()
                     return@setOnEditorActionListener true
                 }
                 false
@@ -122,13 +123,15 @@ class MeetingMakeObjDialog: OkrBaseDialog() {
         setDialogMatchParent()
         showInputMethod()
 
-        // Runs on every resume, so the argument text is written into the fields again each time.
+        // The argument text is written into the fields once, then cleared so later resumes keep edits.
         if (!TextUtils.isEmpty(titleContent)) {
             binding?.etObjTitle?.setText(titleContent)
         }
         if (!TextUtils.isEmpty(content)) {
             binding?.etObjDesc?.setText(content)
         }
+        titleContent = null
+        content = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
