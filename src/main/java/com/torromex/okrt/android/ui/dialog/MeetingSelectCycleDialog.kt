@@ -48,6 +48,7 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
 
     var dataListone = mutableListOf<MainBigCyclerDataBean>()
     var dataListtwo = mutableListOf<CycleInfo>()
+    private val restoreFlags = mutableListOf<() -> Unit>()
     override fun getTheme(): Int {
         return R.style.okr_dialog_theme
     }
@@ -63,6 +64,7 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { mBinding ->
             mBinding.caCancel.setOnClickListener {
+                restoreFlags.forEach { it() }
                 dismiss()
             }
             mBinding.complete.setOnClickListener {
@@ -149,6 +151,16 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
         dataListtwo.clear()
         list?.let {
             dataListone.addAll(it)
+            if (restoreFlags.isEmpty()) {
+                it.forEach { big ->
+                    val bigFlag = big.defSelected
+                    restoreFlags.add { big.defSelected = bigFlag }
+                    big.cycleInfoList.forEach { small ->
+                        val smallFlag = small.defSelected
+                        restoreFlags.add { small.defSelected = smallFlag }
+                    }
+                }
+            }
             for (i in dataListone.indices) {
                 if (TextUtils.equals(dataListone[i].defSelected, "1")) {
                     dataListtwo.addAll(dataListone[i].cycleInfoList)
@@ -164,6 +176,7 @@ class MeetingSelectCycleDialog : OkrBaseDialog() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        restoreFlags.clear()
     }
 
     override fun useBottomSheet(): Boolean {
