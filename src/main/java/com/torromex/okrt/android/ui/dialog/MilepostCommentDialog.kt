@@ -38,7 +38,7 @@ import com.torromex.okrt.android.util.method.MethodContext
 import com.torromex.okrt.android.util.method.Weibo
 import com.ess.filepicker.FilePicker
 import com.ess.filepicker.model.EssFile
-import com.github.salomonbrys.kotson.fromJson
+import com.github.salomonbrys.kotson.typeToken
 import com.google.gson.Gson
 import java.io.File
 
@@ -489,8 +489,8 @@ class MilepostCommentDialog : OkrBaseDialog() {
                     // The list is cleared first so a recreated fragment does not hold the files
                     // twice.
                     selectedFiles.clear()
-                    val con : List<EssFile> = Gson().fromJson(listStr)
-                    val list : MutableList<EssFile> = con.toMutableList()
+                    val con : List<EssFile>? = Gson().fromJson(listStr, typeToken<List<EssFile>>())
+                    val list : MutableList<EssFile> = con?.toMutableList() ?: mutableListOf()
                     if (list.size > 0)
                         selectedFiles.addAll(list)
                 }
