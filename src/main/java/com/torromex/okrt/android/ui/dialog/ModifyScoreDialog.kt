@@ -61,7 +61,7 @@ class ModifyScoreDialog : OkrBaseDialog(), View.OnClickListener {
             it.tvCancel.setOnClickListener {
                 dismiss()
             }
-            etScore = itemScore.toFloat()
+            etScore = itemScore.toFloatOrNull() ?: 0f
             it.tvMinus.setOnClickListener(this)
             it.tvAdd.setOnClickListener(this)
             it.tvSure.setOnClickListener(this)
