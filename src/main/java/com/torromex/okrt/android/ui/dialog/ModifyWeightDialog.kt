@@ -11,6 +11,7 @@ import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.ui.main.okr.adapter.AdjustPopupAdapter
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
+import java.math.BigDecimal
 
 /**
  * Lists key results for weight editing. The result is returned only when the weights add up to
@@ -47,13 +48,13 @@ class ModifyWeightDialog : OkrBaseDialog() {
             }
             it.complete.setOnClickListener {
                 hideInputMethod()
-                var weightSum = 0.0
+                var weightSum = BigDecimal.ZERO
                 adapter.data.forEach {
-                    weightSum += it.modifyWeight
+                    weightSum += BigDecimal(it.modifyWeight.toString())
                 }
                 // Only an exact sum of 100.0 is accepted. For example, 30 + 30 + 40 passes, while
                 // 33.3 three times (99.9) is rejected.
-                if (weightSum == 100.0) {
+                if (weightSum.compareTo(BigDecimal(100)) == 0) {
                     // Passes the adapter's own items, carrying the edited modifyWeight values.
                     callback?.invoke(adapter.data)
                     dismiss()

@@ -78,7 +78,7 @@ public class AddAdjustProPopup extends BaseC {
                 }
 
                 // The popup stays open on success; closing it is left to the listener.
-                if (number == 100.0) {
+                if (Math.abs(number - 100.0) < 1e-6) {
                     if (listener != null) {
                         listener.onClick(v);
                     }

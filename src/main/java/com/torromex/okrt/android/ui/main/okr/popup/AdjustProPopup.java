@@ -78,7 +78,7 @@ public class AdjustProPopup extends BaseC {
                 }
 
                 // Success leaves the popup open; the listener decides when to close it.
-                if (number == 100.0) {
+                if (Math.abs(number - 100.0) < 1e-6) {
                     if (listener != null) {
                         listener.onClick(v);
                     }
