@@ -81,6 +81,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                         alignInfoList.clear()
                         if (alignInfos.isEmpty()) {
                             adapter.setList(listOf<AlignInfoModel>())
+                            this@OkrAlignedDialog.pojo.fatherObjectivesAssociationObjectivesList = ArrayList(objectivesDtoList)
                         } else {
                             //处理返回来的aligninfos
                             ids.clear()
@@ -271,6 +272,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
         // records are removed, and then the objective is removed, or the whole group if it was the
         // group's only objective.
         if (selectedKrId.isEmpty()) {
+            ids.remove(selectedObjId)
             // The selected objective must be found, or the !! throws a NullPointerException.
             for (i in targetPojo?.childObjectivesAssociationList!!.size - 1 downTo 0) {
                 if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedObjId) (targetPojo?.childObjectivesAssociationList as? MutableList)?.removeAt(i)
