@@ -43,6 +43,7 @@ import com.ess.filepicker.FilePicker
 import com.ess.filepicker.model.EssFile
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.File
 
 class OkrCommentDialog : OkrBaseDialog() {
@@ -450,7 +451,7 @@ class OkrCommentDialog : OkrBaseDialog() {
             // The list is cleared first so that running onCreate again does not duplicate the
             // passed files.
             selectedFiles.clear()
-            val mutableList = Gson().fromJson<List<EssFile>>(it).toMutableList()
+            val mutableList = Gson().fromJson<List<EssFile>?>(it, object : TypeToken<List<EssFile>>() {}.type)?.toMutableList() ?: mutableListOf()
             if (mutableList.size > 0) {
                 selectedFiles.addAll(mutableList)
             }
