@@ -145,9 +145,9 @@ class OkrCommetDialog : OkrBaseDialog() {
 
 
             override fun afterTextChanged(s: Editable?) {
-                // The trimmed length is never more than the full length, so the cursor index stays
-                // in range.
-                editText.setSelection(editText.text.trim().length)
+                // The cursor stays where the user left it, clamped to the text length so the index
+                // stays in range.
+                editText.setSelection(editText.selectionEnd.coerceIn(0, editText.text.length))
             }
 
         })
