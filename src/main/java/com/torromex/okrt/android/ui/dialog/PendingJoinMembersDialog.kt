@@ -50,6 +50,10 @@ class PendingJoinMembersDialog : OkrBaseDialog() {
                 dismiss()
             }
             bind.rvPending.adapter = adapter
+            bind.smartLayout.setOnLoadMoreListener {
+                pageNum++
+                contactVM.getPendingJoinList(pageNum.toString())
+            }
             adapter.setOnItemChildClickListener { _, _, i ->
                 val dialog = DealJoinDialog.newInstance(Gson().toJson(list[i]))
                 dialog.callback = {
