@@ -100,6 +100,9 @@ class RelateProjectDialog:OkrBaseDialog() {
                 }else{
                     binding?.smartLayout?.setEnableLoadMore(false)
                 }
+            }else if (pageNum>1){
+                pageNum--
+                binding?.smartLayout?.finishLoadMore(false)
             }
         }
     }

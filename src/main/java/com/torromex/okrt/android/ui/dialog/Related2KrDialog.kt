@@ -285,6 +285,9 @@ class Related2KrDialog : OkrBaseDialog() {
                 projectListModel?.let { projectListModel.rows?.let { projectList.addAll(it) } }
 
                 setProjectData()
+            } else if (pageNum > 1) {
+                pageNum--
+                binding?.smartLayout?.finishLoadMore(false)
             }
         }
     }
