@@ -105,11 +105,11 @@ class Related2KrDialog : OkrBaseDialog() {
                     }
                 } else {
                     if (relatedKrSelectTypeImg.visibility == View.VISIBLE) {
-                        if (relatedKrItem.keyresultsList.isNotEmpty()) {
+                        if (::relatedKrItem.isInitialized && relatedKrItem.keyresultsList.isNotEmpty()) {
                             callback?.invoke(relatedKrItem, null, selePosi)
                         }
                     } else {
-                        callback?.invoke(relatedKrItem, null, -1)
+                        callback?.invoke(if (::relatedKrItem.isInitialized) relatedKrItem else null, null, -1)
                     }
                 }
                 dismiss()
@@ -123,6 +123,9 @@ class Related2KrDialog : OkrBaseDialog() {
                 tvProject.isSelected = false
                 llKr.visibility = View.VISIBLE
                 llProject.visibility = View.GONE
+                if (relatedKrList.isEmpty()) {
+                    getRelatedInfo(cycleId)
+                }
             }
 
             tvProject.setOnClickListener {
@@ -130,6 +133,9 @@ class Related2KrDialog : OkrBaseDialog() {
                 tvProject.isSelected = true
                 llKr.visibility = View.GONE
                 llProject.visibility = View.VISIBLE
+                if (projectList.isEmpty()) {
+                    recommendProjectList()
+                }
             }
 
             // isProject and the preselected ids come from setSelectedKrId or setSelectedProjectId.
@@ -353,6 +359,7 @@ class Related2KrDialog : OkrBaseDialog() {
                     if (data.getOrNull(0)?.objectivesExpandDtoList == null
                         || data.getOrNull(0)?.objectivesExpandDtoList?.isEmpty() == true
                     ) {
+                        adapter.setData(relatedKrList)
                         return@launch
                     }
 
@@ -374,13 +381,14 @@ class Related2KrDialog : OkrBaseDialog() {
                 continue
             }
             if (relatedKrList[i]?.keyresultsList?.isNotEmpty() == true) {
-                for (k in relatedKrList[i].keyresultsList) {
+                for ((index, k) in relatedKrList[i].keyresultsList.withIndex()) {
                     // Restores the KR given through setSelectedKrId by matching its id in any
                     // group.
                     if (TextUtils.equals(keyId, k.id)) {
                         relatedKrItem = relatedKrList[i]
                         relatedKrItem.cycleId = cycleId
                         selectedKr = k
+                        selePosi = index
                         adapter.selectedKR = selectedKr
                         adapter.notifyDataSetChanged()
                         setSelectedKrInfo()
