@@ -85,8 +85,9 @@ class ReviewModelDialog :OkrBaseDialog(){
     }
     private fun showData(){
         // pictures holds comma-separated image URLs. Each one becomes an image as wide as the
-        // screen minus 32dp, with wrap_content height (-2). Images are appended to the container
+        // screen minus 32dp, with wrap_content height (-2). The container is cleared and refilled
         // each time details arrive.
+        binding?.llContainer?.removeAllViews()
         modelDetails?.pictures?.split(",")?.forEach {
             val imageView = ImageView(context).apply {
                 layoutParams= LinearLayout.LayoutParams(DisplayUtil.widthPixels-DisplayUtil.dip2px(context,32f),-2)
