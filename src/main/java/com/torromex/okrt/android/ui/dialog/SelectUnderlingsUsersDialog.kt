@@ -157,7 +157,7 @@ class SelectUnderlingsUsersDialog : OkrBaseDialog() {
                 arguments = Bundle().apply {
                     putString(USER_ID,userId)
                     putString(COMPANY_ID,companyId)
-                    putStringArrayList(SELECTED_USER_IDS, selectedUserIds as ArrayList<String>?)
+                    putStringArrayList(SELECTED_USER_IDS, selectedUserIds?.let { ArrayList(it) })
                     putBoolean(IS_DEPARTMENT,false)
                 }
             }
@@ -173,7 +173,7 @@ class SelectUnderlingsUsersDialog : OkrBaseDialog() {
             return SelectUnderlingsUsersDialog().apply {
                 arguments = Bundle().apply {
                     putString(DEPART_ID, departId)
-                    putStringArrayList(SELECTED_USER_IDS, selectedUserIds as ArrayList<String>?)
+                    putStringArrayList(SELECTED_USER_IDS, selectedUserIds?.let { ArrayList(it) })
                     putBoolean(IS_DEPARTMENT,true)
                 }
             }
