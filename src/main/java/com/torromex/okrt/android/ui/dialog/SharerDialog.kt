@@ -184,6 +184,10 @@ class SharerDialog : OkrBaseDialog() {
                     employeeList.addAll(list[i].userInfos!!)
                 }
                 employeeAdapter.setList(employeeList)
+                if (listDeparts.isEmpty()) {
+                    comEmployeeList.clear()
+                    comEmployeeList.addAll(employeeList)
+                }
 
                 //已选成员
                 if (ids.isNotEmpty() && selectedMember.isEmpty()) {
@@ -272,7 +276,9 @@ class SharerDialog : OkrBaseDialog() {
                     // position indexes that filtered list. The member is therefore removed by
                     // object rather than by index.
                     val filter = selectedMember.filter { it.name.contains(trim) }
-                    selectedMember.remove(filter[position])
+                    if (filter[position].userType != 1) {
+                        selectedMember.remove(filter[position])
+                    } else toast("创建人不能移除")
                     val remaining = selectedMember.filter { it.name.contains(trim) }
                     this.selectedMembersAdapter.setList(remaining)
                     this.contactMembersAdapter.setList(remaining)
