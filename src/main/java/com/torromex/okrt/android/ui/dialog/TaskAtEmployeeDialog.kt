@@ -37,6 +37,8 @@ class TaskAtEmployeeDialog : OkrBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Clears the selection each time the view is built, so a reshown dialog starts with nobody picked.
+        employeeAdapter.selectedList.clear()
         binding?.apply {
             val mLayoutManager = LinearLayoutManager(context)
             rvEmployeeList.layoutManager = mLayoutManager
@@ -93,6 +95,7 @@ class TaskAtEmployeeDialog : OkrBaseDialog() {
                         slideBar.visibility = View.VISIBLE
                         employeeAdapter.setNewInstance(employeeList)
                         suspensionDecoration.setData(employees)
+                        rvEmployeeList.removeItemDecoration(suspensionDecoration)
                         rvEmployeeList.addItemDecoration(suspensionDecoration)
                     } else {
                         // With no cached employees, the index bar is hidden.
@@ -140,8 +143,6 @@ class TaskAtEmployeeDialog : OkrBaseDialog() {
         setBottomSheetPeekHeight(DeviceUtil.getDeviceHeight(activity) * 9 / 10)
         // -1 is MATCH_PARENT in both directions.
         dialog?.window?.setLayout(-1, -1)
-        // Clears the selection on every resume, so a reshown dialog starts with nobody picked.
-        employeeAdapter.selectedList.clear()
     }
 
     override fun onDestroyView() {
