@@ -210,9 +210,9 @@ class TaskCommentDialog : OkrBaseDialog() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // The caret is forced to the length of the trimmed text after every edit, so
-                    // it always jumps to the end, before any trailing spaces.
-                    commentContent.setSelection(commentContent.text.trim().length)
+                    // The caret is placed at the end only when the field has none, so it stays
+                    // where the user types.
+                    if (commentContent.selectionEnd < 0) commentContent.setSelection(commentContent.text.length)
                 }
             })
 
