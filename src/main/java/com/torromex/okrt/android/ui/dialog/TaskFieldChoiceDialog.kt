@@ -12,6 +12,7 @@ import com.torromex.okrt.android.ui.adapter.TaskFieldChoiceAdapter
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class TaskFieldChoiceDialog : OkrBaseDialog() {
   private var binding: DialogTaskFieldChoiceBinding? = null
@@ -58,7 +59,9 @@ class TaskFieldChoiceDialog : OkrBaseDialog() {
       menuList.addAll(Gson().fromJson(it))
     }
     arguments?.getString(POSITION)?.let {
-      position = Gson().fromJson(it)
+      position = Gson().fromJson<MutableList<FieldsCustomFieldsChoicesModel>>(
+        it, object : TypeToken<MutableList<FieldsCustomFieldsChoicesModel>>() {}.type
+      ) ?: mutableListOf()
     }
     // getBoolean returns false when the key is absent. This let only skips when there are no
     // arguments.
