@@ -145,11 +145,13 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                             obj?.let { it.itemOpenState = !it.itemOpenState }
 
                             // 清除记录的子项位置
-                            personPosi = -1
-                            // Expanding changes no selection; resetting to -1 makes any later
-                            // lookup by these positions resolve to null.
-                            posi = -1
-                            childPosi = -1
+                            // Expanding changes no selection. In request mode the positions are
+                            // kept for the reply to a pending request.
+                            if (pojo == null) {
+                                personPosi = -1
+                                posi = -1
+                                childPosi = -1
+                            }
 
                             // 刷新适配器数据
                             adapter.notifyDataSetChanged()
@@ -407,17 +409,19 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
         super.onResume()
         setDialogBottom()
         setDialogMatchParent()
-        // Each resume resets to the application's current big cycle. getTwo() must be in its
-        // cycleInfoList, otherwise indexOf returns -1 and the defSelected update fails.
-        // cycleInfoId is not changed here.
-        oneCycle = MyApplication.getInstance().getOne()
-        binding?.tvBigCycle?.text = oneCycle.name
-        val index = oneCycle.cycleInfoList.indexOf(MyApplication.getInstance().getTwo())
-        binding?.recyclerCycler?.scrollToPosition(index)
-        oneCycle.cycleInfoList.forEach {
-            it.defSelected = "0"
+        // The first resume starts from the application's current big cycle; later resumes keep
+        // the cycle the user picked. If getTwo() is not in its cycleInfoList, no small cycle is
+        // marked selected. cycleInfoId is not changed here.
+        if (!this::oneCycle.isInitialized) {
+            oneCycle = MyApplication.getInstance().getOne()
+            binding?.tvBigCycle?.text = oneCycle.name
+            val index = oneCycle.cycleInfoList.indexOf(MyApplication.getInstance().getTwo())
+            binding?.recyclerCycler?.scrollToPosition(index)
+            oneCycle.cycleInfoList.forEach {
+                it.defSelected = "0"
+            }
+            oneCycle.cycleInfoList.getOrNull(index)?.defSelected = "1"
         }
-        oneCycle.cycleInfoList[index].defSelected = "1"
         smallCycleAdapter.currentBigCycle = oneCycle
         smallCycleAdapter.setList(oneCycle.cycleInfoList)
 
