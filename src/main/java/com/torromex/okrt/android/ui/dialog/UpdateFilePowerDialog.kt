@@ -96,8 +96,10 @@ class UpdateFilePowerDialog : OkrBaseDialog() {
                 binding?.run {
                     if (ivSetDownload.isSelected) {
                         ivSetDownload.setImageResource(R.drawable.icon_take_on)
+                        fileData.status = 0
                     } else {
                         ivSetDownload.setImageResource(R.drawable.icon_take_off)
+                        fileData.status = 1
                     }
                 }
                 callback?.invoke(true)
