@@ -19,6 +19,7 @@ import com.torromex.okrt.android.ui.vm.OkrVm
 import com.torromex.okrt.android.util.DeviceUtil
 import com.torromex.okrt.android.util.extension.show
 import com.google.gson.Gson
+import java.util.Locale
 
 class UpdateKrProcessDialog : OkrBaseDialog() {
 
@@ -49,7 +50,7 @@ class UpdateKrProcessDialog : OkrBaseDialog() {
                     }
                     // Rounds to two decimals before the range checks, so 3.456 is compared and
                     // stored as 3.46.
-                    val parseDouble = String.format("%.2f", etProcess.text?.toString()?.toDouble()).toDouble()
+                    val parseDouble = String.format(Locale.US, "%.2f", etProcess.text?.toString()?.toDouble()).toDouble()
                     // keyResultDistribution is only assigned when automationState == 1, so other
                     // results are checked against their own quantificationStart and
                     // quantificationEnd.
@@ -97,10 +98,10 @@ class UpdateKrProcessDialog : OkrBaseDialog() {
                 override fun afterTextChanged(s: Editable?) {
                     // Cleared text is ignored, so the last parsed value stays in keyResult until a
                     // new number is typed.
-                    if (s?.toString()?.isNotEmpty() == true) {
+                    if (s?.toString()?.trim()?.toDoubleOrNull() != null) {
                         //保留2位小数
                         val parseDouble =
-                            String.format("%.2f", s.toString().trim().toDouble()).toDouble()
+                            String.format(Locale.US, "%.2f", s.toString().trim().toDouble()).toDouble()
                         dialog.keyResult.quantificationActualValue = parseDouble
                     }
                 }
