@@ -103,8 +103,10 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Runs after every edit, moving the caret to the length of the trimmed text.
-                update_kr_title_content.setSelection(update_kr_title_content.text.trim().length)
+                // Runs after every edit, placing the caret at the end only when the field has none.
+                if (update_kr_title_content.selectionEnd < 0) {
+                    update_kr_title_content.setSelection(update_kr_title_content.text.length)
+                }
             }
 
         })
