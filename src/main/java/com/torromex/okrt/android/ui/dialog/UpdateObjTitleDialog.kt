@@ -403,8 +403,9 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
         }
         if (args != null) {
             val json = args.getString(KEYRESULT)
-            if (json != null) {
-                pojo = Gson().fromJson(json, TargetPojo::class.java)
+            val parsed: TargetPojo? = json?.let { Gson().fromJson(it, TargetPojo::class.java) }
+            if (parsed != null) {
+                pojo = parsed
                 content = pojo.content
                 // Rules already ignored on the server are preloaded so checkRegister does not
                 // suggest them again.
