@@ -115,11 +115,11 @@ class UpdateOkrPowerDialog : OkrBaseDialog() {
     private fun initClick() {
         binding?.apply {
             caCancel.setOnClickListener {
-                callback?.invoke(isModify)
                 dismiss()
             }
 
             tvOkrPower.setOnClickListener {
+                if (!::okrPermissionInfoModel.isInitialized) return@setOnClickListener
 
                 val dialog = VisiblePermissionsDialog.newInstance(okrPermissionInfoModel.objectivesPower)
 
@@ -134,6 +134,7 @@ class UpdateOkrPowerDialog : OkrBaseDialog() {
             }
 
             ivSettlePower.setOnClickListener {
+                if (!::okrPermissionInfoModel.isInitialized) return@setOnClickListener
                 val dialog = VisiblePermissionsDialog.newInstance(okrPermissionInfoModel.objectivesPower)
 
                 dialog.callback = {
