@@ -244,7 +244,7 @@ class VisiblePermissionsDialog : OkrBaseDialog() {
             rlSelfCheck.setOnClickListener {
                 if (ivSelfCheck.isSelected) {
                     ivSelfCheck.isSelected = false
-                    ivSelfChildCheck.isSelected = false
+                    ivSelfChildCheck.isChecked = false
                     ivSelfCheck.setImageDrawable(null)
                     line1.visibility = View.VISIBLE
                     rlSelfChildSee.visibility = View.GONE
@@ -261,7 +261,7 @@ class VisiblePermissionsDialog : OkrBaseDialog() {
             rlTopSee.setOnClickListener {
                 if (ivTopCheck.isSelected) {
                     ivTopCheck.isSelected = false
-                    ivTopChildCheck.isSelected = false
+                    ivTopChildCheck.isChecked = false
                     ivTopCheck.setImageDrawable(null)
                     line2.visibility = View.VISIBLE
                     rlTopChildSee.visibility = View.GONE
