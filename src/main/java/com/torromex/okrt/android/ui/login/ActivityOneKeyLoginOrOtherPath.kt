@@ -82,7 +82,8 @@ class ActivityOneKeyLoginOrOtherPath : BaseActivity() {
         }
 
         JVerificationInterface.loginAuth(
-            this@ActivityOneKeyLoginOrOtherPath
+            this@ActivityOneKeyLoginOrOtherPath,
+            settings
         ) {
                 code, content, operator ->
         }
