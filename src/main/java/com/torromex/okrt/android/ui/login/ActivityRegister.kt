@@ -37,6 +37,8 @@ class ActivityRegister : BaseActivity() {
 
     var defaultData: DefaultCompanyInfo? = null
 
+    private var timer: CountDownTimer? = null
+
     val loginVm by lazy {
         ViewModelProvider(this).get(LoginVM::class.java)
     }
@@ -239,6 +241,7 @@ class ActivityRegister : BaseActivity() {
             }
         })
         loginVm.state.observe(this, { state ->
+            binding.laLogin.setClickable(true)
             showToast(state.message + "")
         })
         loginVm.queryCurrentProcessResult.observe(this, { result ->
@@ -287,7 +290,8 @@ class ActivityRegister : BaseActivity() {
         binding.tvGetCode.isEnabled = false
         // Counts 60 seconds in 1-second ticks; the label uses integer division, so 59999 ms shows
         // as "59s".
-        val timer: CountDownTimer = object : CountDownTimer((60 * 1000 ).toLong(), 1000) {
+        timer?.cancel()
+        timer = object : CountDownTimer((60 * 1000 ).toLong(), 1000) {
             override fun onTick(l: Long) {
                 binding.tvGetCode.text = "${l / 1000}s"
             }
@@ -297,5 +301,11 @@ class ActivityRegister : BaseActivity() {
                 binding.tvGetCode.isEnabled = true
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
