@@ -167,12 +167,19 @@ class LoginActivity:BaseActivity(){
 
     lateinit var dialog: CustomResultReturn
 
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun createTimerTask() {
         binding.tvGetCode.isEnabled = false
 
         // This is a 60 s countdown with 1 s ticks. The button stays disabled until onFinish
         // re-enables it.
-        val countDownTimer = object : CountDownTimer(60 * 1000.toLong(), 1 * 1000.toLong()) {
+        countDownTimer = object : CountDownTimer(60 * 1000.toLong(), 1 * 1000.toLong()) {
 
             override fun onFinish() {
                 binding.tvGetCode.text = "重新获取验证码"
@@ -184,7 +191,7 @@ class LoginActivity:BaseActivity(){
                 binding.tvGetCode.text =(p0/1000).toString()+"s"
             }
         }
-        countDownTimer.start()
+        countDownTimer?.start()
     }
 
     private fun initObserve() {
