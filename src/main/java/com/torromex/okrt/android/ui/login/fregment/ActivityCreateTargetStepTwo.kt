@@ -46,7 +46,7 @@ class ActivityCreateTargetStepTwo : BaseActivity() {
             finish()
         }
         if (info != null) {
-            if (info.keyresultsList?.size ?: 0 > 3) {
+            if (info.keyresultsList?.size ?: 0 >= 3) {
                 binding.etKey.hint = info.keyresultsList?.get(0)?.title
                 binding.etTwo.hint = info.keyresultsList?.get(1)?.title
                 binding.etThree.hint = info.keyresultsList?.get(2)?.title
@@ -60,10 +60,10 @@ class ActivityCreateTargetStepTwo : BaseActivity() {
                 val krs = ArrayList<KeyKrResult>()
 
                 // A field left empty takes the matching template title from info, or "" when info
-                // has no list.
-                val bearOneStr = getTitle(binding.etKey, info.keyresultsList?.get(0)?.title?:"")
-                val bearTowStr = getTitle(binding.etTwo, info.keyresultsList?.get(1)?.title?:"")
-                val bearThreeStr = getTitle(binding.etThree, info.keyresultsList?.get(2)?.title?:"")
+                // has no matching entry.
+                val bearOneStr = getTitle(binding.etKey, info.keyresultsList?.getOrNull(0)?.title?:"")
+                val bearTowStr = getTitle(binding.etTwo, info.keyresultsList?.getOrNull(1)?.title?:"")
+                val bearThreeStr = getTitle(binding.etThree, info.keyresultsList?.getOrNull(2)?.title?:"")
 
                 // The three weights are 40, 30 and 30, which add up to 100; each result starts at
                 // progress 0.0.
