@@ -79,6 +79,9 @@ class ActivityFunctionalRole:BaseActivity(){
         binding.lafinish.setOnClickListener {
             // After submitting, the background stays 0 until roleChoseResult or state emits and
             // sets it back to 1.
+            if (TextUtils.isEmpty(getChoseRole())){
+                return@setOnClickListener
+            }
             loginVm.chooseRole(getChoseRole())
             //按钮背景切换
             UtileUseKt.changeButtonBackground(0,binding.lafinish)
