@@ -97,6 +97,10 @@ class ActivityResetPassword : BaseActivity() {
                 showToast("请输入密码")
                 return@setOnClickListener
             }
+            if (!isPassword(binding.etPwd.text.toString().trim())) {
+                showToast("密码需要同时包含数字和字母，至少8位字符")
+                return@setOnClickListener
+            }
             if (binding.etPwd.text.toString().trim() != binding.etPwdRepeat.text.toString()
                     .trim()
             ) {
