@@ -87,8 +87,8 @@ class ActivityTeamIntervetList : BaseActivity() {
         }
         binding.tvCreateTeam.setOnClickListener {
             choseTeam = false
-            // Blocks repeated taps while the request runs. The defultList observer makes it
-            // clickable again only in its fallback branch.
+            // Blocks repeated taps while the request runs. The defultList observer's fallback
+            // branch and the state observer's toast branch make it clickable again.
             binding.tvCreateTeam?.isClickable = false
             if (!isHaveTeam) {
                 changeButtonBackground(1, binding.tvJoinTeam)
@@ -167,6 +167,7 @@ class ActivityTeamIntervetList : BaseActivity() {
                 }
                 else -> {
                     showToast(httpApiState.message)
+                    binding.tvCreateTeam.isClickable = true
                 }
             }
             // Runs for every status, so the join button is restored even after a redirect.
