@@ -44,6 +44,7 @@ class ActivityVerifyPhone : BaseActivity() {
     val textViews = mutableListOf<TextView>()
     var interlistId = ""
     var inputName = ""
+    private var countDownTimer: CountDownTimer? = null
 
     var type: Int = -1
     @SuppressLint("SetTextI18n")
@@ -112,6 +113,7 @@ class ActivityVerifyPhone : BaseActivity() {
             }
         }
         timer.start()
+        countDownTimer = timer
         //获取验证码
         binding.canSendCode.setOnClickListener {
             loginVm.sendSms(phone!!, comform)
@@ -393,5 +395,11 @@ class ActivityVerifyPhone : BaseActivity() {
             }
         } catch (ignored: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
