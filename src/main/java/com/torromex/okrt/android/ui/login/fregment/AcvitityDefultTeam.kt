@@ -86,8 +86,8 @@ class AcvitityDefultTeam : BaseActivity() {
         //状态返回
         loginVm.state.observe(this) {
             showToast(it.message)
-            // Any state report shows the create-team entry, whatever canCreate was.
-            binding.tvCreateTeam.isVisible = true
+            // A state report shows the create-team entry only when canCreate allows it.
+            binding.tvCreateTeam.isVisible = canCreate
         }
         //根据返回的流程标识决定跳转页面
         loginVm.queryCurrentProcessResult.observe(this@AcvitityDefultTeam) {
