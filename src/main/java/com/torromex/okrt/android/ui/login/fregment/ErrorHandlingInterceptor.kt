@@ -7,6 +7,7 @@ import com.torromex.okrt.android.sp.OkrCommonSp
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
+import java.io.IOException
 
 class ErrorHandlingInterceptor : Interceptor {
 
@@ -32,11 +33,11 @@ class ErrorHandlingInterceptor : Interceptor {
             .addHeader("Content-Type", "application/json;charset=UTF-8")
             .addHeader("Client-Version", "1.0.9")
         val request = builder.build()
-        val response = chain.proceed(request)
-        // This runs after proceed, so the request has already been sent when it throws.
+        // This runs before proceed, so nothing has been sent when it throws.
         if (!isInternetAvailable()){
-            throw Exception()
+            throw IOException()
         }
+        val response = chain.proceed(request)
         val t1 = System.nanoTime()
         val t2 = System.nanoTime()
         // The !! throws if the response has no body.
@@ -44,6 +45,7 @@ class ErrorHandlingInterceptor : Interceptor {
         // A server error is turned into a 200 response carrying an error JSON body
         if (response.code == 500) {
             Log.i(TAG, "网络错误状态码 " + response.code + "        " + request.url)
+            response.close()
             // The HTTP code becomes 200 while the JSON status stays 500, so callers must read the
             // JSON status.
             return response.newBuilder().code(200).body(
