@@ -171,6 +171,9 @@ lateinit var laPwdLogin: Button
                 getData.sendSms(laPhone.text.toString(), 2)
             }
         }
+        getData.isSendSuccess.observe(owner, Observer<Boolean> {
+            crr.dialog.dismiss()
+        })
 
         getData.state.observe(owner, Observer {
             // Any state result re-enables login, including the error toasts.
