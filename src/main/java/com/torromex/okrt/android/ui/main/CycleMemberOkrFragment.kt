@@ -135,11 +135,13 @@ class CycleMemberOkrFragment:BaseFragment() {
                     if (roomList[i].isLaud == 0) {
                         roomList[i].id?.let {
                             okrVm.postLaudZan(it)
+                            roomList[i].isLaud = 1
                             showToast("点赞成功")
                         }
                     }else {
                         roomList[i].id?.let {
                             okrVm.deleteLaudZan(it)
+                            roomList[i].isLaud = 0
                             showToast("取消点赞")
                         }
                     }

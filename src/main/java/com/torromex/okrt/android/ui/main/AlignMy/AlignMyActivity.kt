@@ -101,9 +101,11 @@ class AlignMyActivity : BaseActivity() {
                         val b = targetPojo?.isLaud == 0
                         if (b) {
                             okrVm.postLaudZan(targetPojo.id)
+                            targetPojo.isLaud = 1
                             showToast("点赞成功")
                         } else {
                             okrVm.deleteLaudZan(targetPojo.id)
+                            targetPojo.isLaud = 0
                             showToast("取消点赞")
                         }
                         adapter.notifyItemChanged(position)

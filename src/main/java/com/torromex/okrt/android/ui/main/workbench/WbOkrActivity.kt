@@ -101,10 +101,12 @@ class WbOkrActivity : BaseActivity() {
                         // like. The toast is shown right away, without waiting for the request.
                         if (okrList[position].isLaud != 0) {
                             okrVm.deleteLaudZan(okrList[position].id)
+                            okrList[position].isLaud = 0
                             showToast("取消点赞")
                             MaiDianUtil.sendTrackData(37, MaiDianIsLike(false))
                         } else {
                             okrVm.postLaudZan(okrList[position].id)
+                            okrList[position].isLaud = 1
                             showToast("点赞成功")
                             MaiDianUtil.sendTrackData(37, MaiDianIsLike(true))
                         }
