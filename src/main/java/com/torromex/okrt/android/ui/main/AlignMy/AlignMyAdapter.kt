@@ -20,10 +20,13 @@ class AlignMyAdapter : BaseQuickAdapter<NotAlignList, BaseViewHolder>(layoutResI
         val align_my_head = holder.getView<ImageFilterView>(R.id.align_my_head)
         val align_my_name = holder.getView<TextView>(R.id.align_my_name_a)
 
-        // Without userDto the views keep whatever a recycled holder showed before.
+        // Without userDto the views are cleared so a recycled holder shows nothing from before.
         item.userDto?.let {
             align_my_head.load(it.avatar)
             align_my_name.text = it.name
+        } ?: run {
+            align_my_head.setImageDrawable(null)
+            align_my_name.text = ""
         }
     }
 }
