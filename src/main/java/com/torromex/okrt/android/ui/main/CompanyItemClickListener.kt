@@ -25,10 +25,10 @@ class CompanyItemClickListener(
         if (position == list.size) {
             UtilUsetTurn.gotoCreateTeam(activity, MainActivity.javaClass.name)
         } else {
-            // A company with no id is dropped from the view, and user data is reloaded.
+            // A company with no id is reported, its row is refreshed, and user data is reloaded.
             if (TextUtils.isEmpty(list[position].id)) {
                 activity.showToast("企业数据异常")
-                adapter.notifyItemRemoved(position)
+                adapter.notifyItemChanged(position)
                 activity.mainVm.getUserData()
             } else {
                 activity.mainVm.updateDefaultCompany(list[position].id ?: "", true)
