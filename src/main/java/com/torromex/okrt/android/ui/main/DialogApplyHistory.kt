@@ -64,9 +64,10 @@ class DialogApplyHistory : OkrBaseDialog() {
             // A missing total shows as 0.
             databind.num = it.total?:0
             databind.dialog = this
-            // Rows are appended, not replaced, so pages pile up in request order. A null page adds
-            // nothing.
+            // The first page replaces the rows; later pages are appended in request order. A null
+            // page adds nothing.
             it.rows?.let { list ->
+                if (pagenum == 1) lists.clear()
                 lists.addAll(list)
                 databind.adapter?.notifyDataSetChanged()
             }
