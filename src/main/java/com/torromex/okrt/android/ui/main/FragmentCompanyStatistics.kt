@@ -290,45 +290,45 @@ class FragmentCompanyStatistics : BaseFragment() {
     private fun initObserve() {
         // A new report type list replaces the old one wholesale and triggers a fresh request for
         // every chart; this is also where pull-to-refresh ends.
-        analysisVm.analysisList.observe(this) { data ->
+        analysisVm.analysisList.observe(viewLifecycleOwner) { data ->
             binding?.smartLayout?.finishRefresh()
             statisticsTypeList.clear()
             statisticsTypeList.addAll(data)
             initTypeData()
         }
 
-        analysisVm.okrView.observe(this) { data ->
+        analysisVm.okrView.observe(viewLifecycleOwner) { data ->
             setOkrView(data)
         }
-        analysisVm.okrNotFill.observe(this) { data ->
+        analysisVm.okrNotFill.observe(viewLifecycleOwner) { data ->
             setOkrNotFill(data)
         }
-        analysisVm.okrLowQuality.observe(this) { data ->
+        analysisVm.okrLowQuality.observe(viewLifecycleOwner) { data ->
             setOkrLowQuality(data)
         }
-        analysisVm.okrProgress.observe(this) { data ->
+        analysisVm.okrProgress.observe(viewLifecycleOwner) { data ->
             setOkrProgress(data)
         }
-        analysisVm.okrRiskDistribution.observe(this) { data ->
+        analysisVm.okrRiskDistribution.observe(viewLifecycleOwner) { data ->
             setOkrRiskDistribution(data)
         }
-        analysisVm.okrProgressUpdate.observe(this) { data ->
+        analysisVm.okrProgressUpdate.observe(viewLifecycleOwner) { data ->
             setOkrProgressUpdate(data)
         }
-        analysisVm.okrTaskView.observe(this) { data ->
+        analysisVm.okrTaskView.observe(viewLifecycleOwner) { data ->
             setOkrTaskView(data)
         }
-        analysisVm.okrTaskPrincipal.observe(this) { data ->
+        analysisVm.okrTaskPrincipal.observe(viewLifecycleOwner) { data ->
             setOkrTaskPrincipal(data)
         }
-        analysisVm.okrTaskContrast.observe(this) { data ->
+        analysisVm.okrTaskContrast.observe(viewLifecycleOwner) { data ->
             setOkrTaskContrast(data)
         }
 
         /**
          * 加载的内容状态
          */
-        analysisVm.state.observe(this) { data: ApiState.State ->
+        analysisVm.state.observe(viewLifecycleOwner) { data: ApiState.State ->
             data.status?.toInt()
         }
     }
@@ -354,8 +354,8 @@ class FragmentCompanyStatistics : BaseFragment() {
         val info by lazy { BarChartManager(chart0krNotFill) }
         val values = arrayListOf<BarEntry>()
         val list = arrayListOf<String>()
-        // A null data, graphData or rows throws here; an empty rows list draws an empty chart.
-        val rows = data?.graphData?.rows!!
+        // A null data, graphData or rows, like an empty rows list, draws an empty chart.
+        val rows = data?.graphData?.rows ?: run { info.showBarChart(list, values, "未填写人数"); return }
         for (item in 0 until rows.size) {
             // Column 2 is the count plotted as bar height, column 3 rides along as the entry's
             // data, and column 0 is the axis label.

@@ -264,35 +264,35 @@ class FragmentDepartmentStatistics : BaseFragment() {
 
     private fun initObserve() {
         //获取到列表后，根据数据更改
-        analysisVm.analysisList.observe(this) {
+        analysisVm.analysisList.observe(viewLifecycleOwner) {
             // Stops the pull-to-refresh spinner started by the listener in initClickListener.
             binding?.smartLayout?.finishRefresh()
             statisticsTypeList.clear()
             statisticsTypeList.addAll(it)
             initTypeData()
         }
-        analysisVm.okrView.observe(this) {
+        analysisVm.okrView.observe(viewLifecycleOwner) {
             setOkrView(it)
         }
-        analysisVm.okrLowQuality.observe(this) {
+        analysisVm.okrLowQuality.observe(viewLifecycleOwner) {
             setOkrLowQuality(it)
         }
-        analysisVm.okrProgressStatus.observe(this) {
+        analysisVm.okrProgressStatus.observe(viewLifecycleOwner) {
             setOkrProgressStatus(it)
         }
-        analysisVm.krProgressDistribution.observe(this) {
+        analysisVm.krProgressDistribution.observe(viewLifecycleOwner) {
             setKrProgressDistribution(it)
         }
-        analysisVm.okrTaskView.observe(this) {
+        analysisVm.okrTaskView.observe(viewLifecycleOwner) {
             setOkrTaskView(it)
         }
-        analysisVm.okrTaskPrincipal.observe(this) {
+        analysisVm.okrTaskPrincipal.observe(viewLifecycleOwner) {
             setOkrTaskPrincipal(it)
         }
-        analysisVm.okrTaskContrast.observe(this){
+        analysisVm.okrTaskContrast.observe(viewLifecycleOwner){
             setOkrTaskContrast(it)
         }
-        analysisVm.state.observe(this){
+        analysisVm.state.observe(viewLifecycleOwner){
             // Status 54003 is deliberately kept silent; every other error state is shown as a
             // toast.
             if (it.status != 54003) {
