@@ -100,7 +100,9 @@ class FragmentDepartmentStatistics : BaseFragment() {
             }
             // Until the user picks departments, analysis requests cover only the user's own
             // department.
-            departIdList.add(departId)
+            if (departIdList.isEmpty()) {
+                departIdList.add(departId)
+            }
             // The arrow hinting that departments can be chosen appears only for principals.
             if (isPrincipal == 1){
                 ivCanChoose.visibility = View.VISIBLE
@@ -293,6 +295,7 @@ class FragmentDepartmentStatistics : BaseFragment() {
             setOkrTaskContrast(it)
         }
         analysisVm.state.observe(viewLifecycleOwner){
+            binding?.smartLayout?.finishRefresh()
             // Status 54003 is deliberately kept silent; every other error state is shown as a
             // toast.
             if (it.status != 54003) {
