@@ -205,11 +205,16 @@ class FragmentOKrList : BaseFragment() {
             databind.mainOkrSrlcontrol.setEnableLoadMore(roomList.size == pageNum * 10)
         }
         okrVm.state.observe(this) {
-            // Errors with status 54003 get no toast, but the refresh spinner is still stopped.
+            // Errors with status 54003 get no toast, but the refresh and load-more spinners are
+            // still stopped. A failed load-more steps pageNum back so the page is requested again.
             if (it.status != 54003){
                 showToast(it.message)
             }
+            if (databind.mainOkrSrlcontrol.isLoading && pageNum > 1) {
+                pageNum -= 1
+            }
             databind.mainOkrSrlcontrol.finishRefresh()
+            databind.mainOkrSrlcontrol.finishLoadMore()
         }
         okrVm.cancelState.observe(this) {
             getInvitedData()
@@ -235,6 +240,8 @@ class FragmentOKrList : BaseFragment() {
                         // send tracking event 37 with the new state.
                         if (roomList[position0].isLaud == 0) {
                             okrVm.postLaudZan(roomList[position0].id)
+                            roomList[position0].isLaud = 1
+                            adapter.notifyItemChanged(position0)
                             showToast("点赞成功")
                             val maiDianIsLike = MaiDianIsLike(true)
                             MaiDianUtil.sendTrackData(
@@ -243,6 +250,8 @@ class FragmentOKrList : BaseFragment() {
                             )
                         } else {
                             okrVm.deleteLaudZan(roomList[position0].id)
+                            roomList[position0].isLaud = 0
+                            adapter.notifyItemChanged(position0)
                             showToast("取消点赞")
                             val maiDianIsLike = MaiDianIsLike(false)
                             MaiDianUtil.sendTrackData(
