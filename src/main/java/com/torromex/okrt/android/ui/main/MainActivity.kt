@@ -681,8 +681,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             if (it.companyList.isNullOrEmpty()){
                 this.startActivity(Intent(this, NoCompanyActivity::class.java))
                 if (it.userInfo?.companyName.isNullOrEmpty()) {
-                    mainVm.updateDefaultCompany(it.companyList?.get(0)?.id ?: "")
-                    it.companyList?.get(0)?.isDefault = 1
+                    mainVm.updateDefaultCompany(it.companyList?.getOrNull(0)?.id ?: "")
+                    it.companyList?.getOrNull(0)?.isDefault = 1
                 }
             }
             binding.includeDrawerMenu.menuCompanySettle.apply {
@@ -755,7 +755,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             MyApplication.suggests.addAll(
                 it.firstOrNull { o ->
                     o.businessType == "1" && o.ruleOrder == 1
-                }?.writeRuleInfoList?.get(0)?.condition?.split(",") ?: listOf()
+                }?.writeRuleInfoList?.getOrNull(0)?.condition?.split(",") ?: listOf()
             )
         }
 
