@@ -109,7 +109,7 @@ class WebActivity : BaseActivity() {
         webSettings?.javaScriptCanOpenWindowsAutomatically = true //支持通过JS打开新窗口
         webSettings?.setSupportZoom(true) //支持缩放，默认为true。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings?.mixedContentMode = 0
+            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings?.setRenderPriority(WebSettings.RenderPriority.HIGH) //提高渲染的优先级
         // This later assignment replaces LOAD_CACHE_ELSE_NETWORK set above, so pages use the
