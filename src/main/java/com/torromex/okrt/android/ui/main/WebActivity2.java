@@ -77,7 +77,7 @@ public class WebActivity2 extends BaseActivity {
                 } else if (url.startsWith("tel:")) {
                     MeetingSkipOverDialog meetingSkipOverDialog = MeetingSkipOverDialog.Companion.newInstance("是否拨打客服电话？", "", true);
                     meetingSkipOverDialog.setSureCallback(() -> {
-                        MyApplication.callSevice(getBaseContext(), url.substring(3, url.length()));
+                        MyApplication.callSevice(getBaseContext(), url.substring(4, url.length()));
                         return null;
                     });
                     meetingSkipOverDialog.show(getSupportFragmentManager());
@@ -87,7 +87,8 @@ public class WebActivity2 extends BaseActivity {
                     return true;
                 }
             } catch (Exception e) {
-                return false;
+                showToast("未安装相应的应用");
+                return true;
             }
         }
 
@@ -210,6 +211,7 @@ public class WebActivity2 extends BaseActivity {
         if(isGotoPay){
             if(orderNo!=null){
                 classroomVm.getPayStatus(orderNo);
+                classroomVm.getOrderStatus().removeObservers(this);
                 classroomVm.getOrderStatus().observe(this, orderNoStatus -> {
                     int status = orderNoStatus.getStatus();
                     switch (status) {
