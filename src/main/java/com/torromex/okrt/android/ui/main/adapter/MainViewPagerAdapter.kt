@@ -26,6 +26,10 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
         return data[position].cls.hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.cls.hashCode().toLong() == itemId }
+    }
+
     fun setData(list: List<MainMoreData<*>>?) {
         // Null or empty input leaves the current pages in place instead of clearing them.
         if (list.isNullOrEmpty()) return
