@@ -52,6 +52,7 @@ class ActivityAddAssessment : BaseActivity() {
                 isShowTime = false
                 callback = {
                     if (it == null) {
+                        binding.tvAssessmentStartdata.text = ""
                         binding.tvAssessmentStartdata.hint = this@ActivityAddAssessment.resources.getString(R.string.unsettle)
                         this@ActivityAddAssessment.startTime = null
                     } else {
@@ -97,6 +98,7 @@ class ActivityAddAssessment : BaseActivity() {
                 isShowTime = false
                 callback = {
                     if (it == null) {
+                        binding.tvAssessmentEnddata.text = ""
                         binding.tvAssessmentEnddata.hint = this@ActivityAddAssessment.resources.getString(R.string.unsettle)
                         this@ActivityAddAssessment.endTime = null
                     } else {
