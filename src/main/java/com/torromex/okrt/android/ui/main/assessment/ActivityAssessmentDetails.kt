@@ -88,7 +88,8 @@ class ActivityAssessmentDetails : BaseActivity() {
         processAdapter.currentType = currentType
         initProcess(id)
         binding.tvTenPoints.setOnClickListener {
-            // Relies on the header observer having assigned scoreRulesDto.
+            // Does nothing until the header observer has assigned scoreRulesDto.
+            if (!::scoreRulesDto.isInitialized) return@setOnClickListener
             val scoreRule =
                 TitleSetting(scoreRulesDto.name).apply {
                     subTitle = "评分规则: ${scoreRulesDto.scoreMin}-${scoreRulesDto.scoreMax}分"
@@ -154,12 +155,13 @@ class ActivityAssessmentDetails : BaseActivity() {
                             initIds.add(info.judgesUser?.id ?: "")
                         }
                         if (process.type == currentType) {
-                            // Outside step type 1, editing follows whether this judge is the
-                            // current user. In step type 1 only the current user's own entry
+                            // Outside step type 1, editing is allowed when the current user is
+                            // one of the judges. In step type 1 only the current user's own entry
                             // counts: status 1 locks it, any other status or null unlocks it.
                             if (process.type != 1) {
-                                isClick =
-                                    info.judgesId == MyApplication.getInstance().userPojo.userInfo?.id
+                                if (info.judgesId == MyApplication.getInstance().userPojo.userInfo?.id) {
+                                    isClick = true
+                                }
                             } else {
                                 if (MyApplication.getInstance().userPojo.userInfo?.id == info.judgesId) {
                                     info.status?.let {
@@ -174,7 +176,9 @@ class ActivityAssessmentDetails : BaseActivity() {
                                 }
                             }
                             //当前所在角色（第几个流程）
-                            currentProcessId = info.id
+                            if (info.judgesId == MyApplication.getInstance().userPojo.userInfo?.id) {
+                                currentProcessId = info.id
+                            }
                             // Type 4 only approves: save and submit become INVISIBLE, keeping
                             // their layout space.
                             if (currentType == 4) {
@@ -192,7 +196,7 @@ class ActivityAssessmentDetails : BaseActivity() {
                                 binding.btTurnDown.visibility = View.GONE
                             }
                             val status = info.status
-                            if (status == 2) {
+                            if (status == 2 && info.judgesId == MyApplication.getInstance().userPojo.userInfo?.id) {
                                 isClick = false
                             }
                             // Status 3 means rejected: only the assessed user may edit again, and
@@ -486,7 +490,6 @@ class ActivityAssessmentDetails : BaseActivity() {
             // isSave blocks submit only until the save result arrives, because initObser resets it
             // to false when a type "0" result comes back.
             saveOrSubmitData("0")
-            isSave = true
         }
         binding.btSubmit.setOnClickListener {
             if (isSave) return@setOnClickListener
@@ -529,9 +532,6 @@ class ActivityAssessmentDetails : BaseActivity() {
         assessmentVm.resetSubmit.observe(this) {
             UtileUseKt.sendData(UtileUseKt.ASSESSMENT_LIST_REFRESH, true)
             finish()
-        }
-        assessmentVm.state.observe(this) {
-            ToastUtils.toast(this, it.message ?: "")
         }
         assessmentVm.rejectReason.observe(this) {
             binding.con2.visibility = View.VISIBLE
@@ -688,6 +688,7 @@ class ActivityAssessmentDetails : BaseActivity() {
             total,
             type
         )
+        if (type == "0") isSave = true
         assessmentVm.assessmentSave(submitData, type)
         // The edit bar is hidden as soon as the request is sent; refreshData after the result
         // rebuilds it.
