@@ -120,9 +120,9 @@ class ActivityAssessmentDetailsScore : BaseActivity() {
     private fun recalculateScore() {
         score = 0.0
         for (data in lists) {
-            // Summing stops at the first unscored row, so any later scored rows are left out.
+            // Unscored rows are skipped, so later scored rows still count.
             if (data.scoreBean == null) {
-                break
+                continue
             }
             // Weight is a percentage, so a weight of 40 passes 0.4. A null weight throws.
             score += AssessmentUtils.scoreCalculation(data.scoreBean?.score, data.weight!! / 100.0)
