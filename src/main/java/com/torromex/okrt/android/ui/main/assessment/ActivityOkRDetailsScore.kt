@@ -166,7 +166,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
                     // Selections whose first key result belongs to an objective already in the
                     // list are dropped. Details are fetched only for new ones, and the detailsKr
                     // observer then submits each of them.
-                    if(lis.objId == tel.keyresultsList?.get(0)?.objId){
+                    if(lis.objId == tel.keyresultsList?.firstOrNull()?.objId){
                         newList.remove(tel)
                     }
                 }
@@ -294,19 +294,21 @@ class ActivityOkRDetailsScore : BaseActivity() {
 
     //修改权重
     private fun initWeight(position: Int, weiht: String) {
-        val lastWeight = lists[lists.size-1].weight?:0
+        val partner = if (position == lists.size-1 && lists.size>1) lists.size-2 else lists.size-1
+        val lastWeight = lists[partner].weight?:0
         val currentweight = lists[position].weight?:0
         val newWeight = if(weiht.isEmpty())  0 else weiht.toInt()
         if(lists.size>1){
-            // The edited row and the last row share a fixed pool. Example: edited 30, last 40,
+            // The edited row and the last row (or the one before it when the last is edited)
+            // share a fixed pool. Example: edited 30, last 40,
             // input 50 gives 50 and 20. An input of 80 is capped at 70 and the last row gets 0.
             // Empty input counts as 0.
             if (newWeight<(lastWeight+currentweight)){
                 lists[position].weight=newWeight
-                lists[lists.size-1].weight=(lastWeight+currentweight)-newWeight
+                lists[partner].weight=(lastWeight+currentweight)-newWeight
             }else{
                 lists[position].weight=(lastWeight+currentweight)
-                lists[lists.size-1].weight=0
+                lists[partner].weight=0
             }
         }else{
             // A single objective always carries the full 100.
@@ -317,7 +319,7 @@ class ActivityOkRDetailsScore : BaseActivity() {
         // returned.
         binding.recyclerOkr.post({
             adapter.notifyItemChanged(position)
-            adapter.notifyItemChanged(lists.size-1)
+            adapter.notifyItemChanged(partner)
 
         })
         changOkrWeight()
