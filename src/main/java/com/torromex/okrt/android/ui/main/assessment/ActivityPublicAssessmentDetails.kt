@@ -285,7 +285,7 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
         val commit = popupView.view.findViewById<TextView>(R.id.tv_commit)
         reset.setOnClickListener {
             performanceProcessType = -1
-            scoreSort = 0
+            scoreSort = 1
             recyclerPRocess.setItemChecked(0, true)
             recyclerScore.setItemChecked(0, true)
             getData(true)
