@@ -113,8 +113,8 @@ class AdapterAssessmentManager : RecyclerView.Adapter<AdapterAssessmentManager.V
                 // The margin is reset on every branch because holders are reused and the else
                 // branch sets 16dp.
                 params.rightMargin = 0
-                // Avatars are read by index. The ?. only covers a null list, so
-                // performanceUserList must hold at least min(userCount, 3) entries or get throws.
+                // Avatars are read by index. The ?. only covers a null list, so for counts 1 to 3
+                // performanceUserList must hold at least userCount entries or get throws.
                 holder.head_img2.load(performanceUserList?.get(0)?.user?.avatar)
 
                 holder.head_img2.setVisibility(View.VISIBLE)
@@ -150,11 +150,11 @@ class AdapterAssessmentManager : RecyclerView.Adapter<AdapterAssessmentManager.V
                 // The 16dp right margin is applied only while head_img1 with the count is visible.
                 params.rightMargin = UtileUse.dip2px(16f)
                 holder.head_img1.text = list.userCount.toString()
-                holder.head_img2.load(performanceUserList?.get(0)?.user?.avatar)
+                holder.head_img2.load(performanceUserList?.getOrNull(0)?.user?.avatar)
 
-                holder.head_img3.load(performanceUserList?.get(1)?.user?.avatar)
+                holder.head_img3.load(performanceUserList?.getOrNull(1)?.user?.avatar)
 
-                holder.head_img4.load(performanceUserList?.get(2)?.user?.avatar)
+                holder.head_img4.load(performanceUserList?.getOrNull(2)?.user?.avatar)
 
                 holder.head_img2.setVisibility(View.VISIBLE)
                 holder.head_img3.setVisibility(View.VISIBLE)
