@@ -59,6 +59,7 @@ class AdapterDepartmentList(val context: Context, val lists: MutableList<Departm
             // An entry with id "-2" gets a fixed drawable instead of an initial badge and hides
             // its add/remove label.
             if (departmentItem.id == "-2") {
+                holder.contacts_depart_img?.text = ""
                 holder.contacts_depart_img?.background = ContextCompat.getDrawable(context, R.drawable.no_department)
                 holder.contacts_depart_num?.visibility = View.GONE
             } else {
