@@ -47,11 +47,12 @@ class AdapterDimensionList(val context: Context, lists: MutableList<AssessmentDi
         holder.itemView.setOnClickListener {
             itemClick?.invoke(position)
         }
-        // The score text is set only when a score exists. Otherwise the view keeps its layout text
-        // or a recycled row's value.
+        // The score text is set only when a score exists. Otherwise the view shows its layout text.
         bean.scoredimensiondto?.score?.let {
             // The score is shown with a leading space and a "分" suffix.
             holder.tv_month_assessment_content.text = " " + AssessmentUtils.scoreChangeFloat(it.toDouble()) + "分"
+        } ?: run {
+            holder.tv_month_assessment_content.text = holder.tv_month_assessment_content.tag as? CharSequence
         }
     }
 
@@ -62,6 +63,7 @@ class AdapterDimensionList(val context: Context, lists: MutableList<AssessmentDi
         constructor(itemView: View) : super(itemView) {
             tv_assessment_title = itemView.findViewById(R.id.tv_assessment_title)
             tv_month_assessment_content = itemView.findViewById(R.id.tv_month_assessment_content)
+            tv_month_assessment_content.tag = tv_month_assessment_content.text
         }
 
     }
