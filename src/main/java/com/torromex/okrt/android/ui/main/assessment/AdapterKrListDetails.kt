@@ -38,10 +38,12 @@ class AdapterKrListDetails(val context: Context, val lists: MutableList<Dimensio
         // Labels are 1-based: position 0 shows "KR 1".
         holder.tv_kr_position?.text = "KR " + (position + 1)
         val title = lists.get(position).title
-        // The title is shown after AtTextTransUtils.matcher converts it. A null title skips the
-        // assignment.
+        // The title is shown after AtTextTransUtils.matcher converts it. A null title clears the
+        // text.
         if (title != null){
             holder.tv_content.text = AtTextTransUtils.matcher(title).toString()
+        } else {
+            holder.tv_content.text = ""
         }
         holder.itemView.setOnClickListener {
             itemClick?.invoke(position)
