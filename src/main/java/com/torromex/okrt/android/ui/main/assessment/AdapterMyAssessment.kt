@@ -110,6 +110,7 @@ class AdapterMyAssessment(val context: Context, val lists: List<MyAssessmentBean
 
             }
         } else {
+            holder.tv_remaining_day.visibility = View.INVISIBLE
             if(bean.status == 1 && ( from==0)){ //显示最终得分
                 holder.tv_remaining_day.visibility = View.INVISIBLE
                 // This overrides the type color set above, which is restored on the next bind.
