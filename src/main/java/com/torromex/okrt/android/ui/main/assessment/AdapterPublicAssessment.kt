@@ -105,6 +105,11 @@ class AdapterPublicAssessment(val context: Context,val lists:List<AssessmentPubl
                     holder.head_img4.visibility=View.VISIBLE
                     holder.head_img1.visibility=View.VISIBLE
 
+                } else {
+                    holder.head_img2.visibility=View.GONE
+                    holder.head_img3.visibility=View.GONE
+                    holder.head_img4.visibility=View.GONE
+                    holder.head_img1.visibility=View.VISIBLE
                 }
 
             }
