@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 object AssessmentUtils {
 
@@ -43,7 +44,7 @@ object AssessmentUtils {
         return try {
             // Null inputs count as 0, and the product is rounded to two places: 85 × 0.3 gives
             // 25.5.
-            return "%.2f".format((score ?: 0.0) * (batio ?: 0.0)).toDouble()
+            return "%.2f".format(Locale.US, (score ?: 0.0) * (batio ?: 0.0)).toDouble()
         } catch (e: Exception) {
             Log.i("AssessmentUtils", "scoreChangeFloat: 分数格式化异常,请注意")
             0.0
@@ -57,7 +58,7 @@ object AssessmentUtils {
         return try {
             // Undoes scoreCalculation, so 25.5 / 0.3 gives 85.0. A zero or null ratio gives
             // Infinity or NaN, not 0.0.
-            return "%.2f".format((score ?: 0.0) / (batio ?: 0.0)).toDouble()
+            return "%.2f".format(Locale.US, (score ?: 0.0) / (batio ?: 0.0)).toDouble()
         } catch (e: Exception) {
             Log.i("AssessmentUtils", "scoreChangeFloat: 分数格式化异常,请注意")
             0.0
@@ -73,7 +74,7 @@ object AssessmentUtils {
             // Only Float, Double or BigDecimal values format. An Int throws inside and comes back
             // as "0.00".
             socre?.let {
-                "%.2f".format(socre)
+                "%.2f".format(Locale.US, socre)
             } ?: "0.00"
         } catch (e: Exception) {
             Log.i("AssessmentUtils", "scoreChangeFloat: 分数格式化异常,请注意")
