@@ -76,7 +76,7 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
             relatedTvSelectCycle.text = MyApplication.getInstance()?.two?.name
             var idCycle = MyApplication.getInstance()?.two?.id
             // The initial load uses the cycle stored on the application object.
-            getRelatedInfo(idCycle.toString())
+            getRelatedInfo(idCycle?.toString().orEmpty())
         }
 
     }
@@ -155,7 +155,7 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
                         // KRs whose objective is already chosen go to the selected list
                         alireadyList?.forEachIndexed { index, krOrObjectiveModel ->
                             krList.forEachIndexed { index1, itemDataModel ->
-                                if (krOrObjectiveModel != null && itemDataModel.keyresultsList?.get(0)?.objId == krOrObjectiveModel.objId) {
+                                if (krOrObjectiveModel != null && itemDataModel.keyresultsList?.firstOrNull()?.objId == krOrObjectiveModel.objId) {
                                     // Matching uses only the first key result's objId. Removing
                                     // the item from arrayList keeps it out of the unselected list.
                                     alireadyKrList.add(krList[index1])
@@ -168,6 +168,8 @@ class DailogOkrAssessmentChose : OkrBaseDialog() {
                                 llSelectedCycle.visibility = View.VISIBLE
                             }
 
+                        } else {
+                            llSelectedCycle.visibility = View.GONE
                         }
                         relatedKrList.clear()
                         adapterReady.notifyDataSetChanged()
