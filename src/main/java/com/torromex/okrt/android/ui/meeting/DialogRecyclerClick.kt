@@ -13,7 +13,7 @@ import com.torromex.okrt.android.ui.base.OkrBaseDialog
 /**
  * callBack receives the index of the tapped entry in lists.
  */
-class DialogRecyclerClick(val callBack: (Int) -> Unit) : OkrBaseDialog() {
+class DialogRecyclerClick(val callBack: (Int) -> Unit = {}) : OkrBaseDialog() {
     val lists = mutableListOf<String>()
     fun setDatas(lists: List<String>){
         // Appends to existing items rather than replacing them, so repeated calls duplicate

@@ -13,7 +13,7 @@ import com.torromex.okrt.android.util.DeviceUtil
  * Bottom-sheet dialog for a free-text scoring note; callBack receives the text only after a
  * non-empty submit.
  */
-class DialogAddComment(val callBack: ((String) -> Unit)) : OkrBaseDialog() {
+class DialogAddComment(val callBack: ((String) -> Unit) = {}) : OkrBaseDialog() {
     private var binding: DialogAddCommentBinding? = null
     /**
      * Set before showing to prefill the field; overwritten with the submitted text.

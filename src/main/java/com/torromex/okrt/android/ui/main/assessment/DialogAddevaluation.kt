@@ -15,7 +15,7 @@ import com.torromex.okrt.android.util.DeviceUtil
  * Bottom-sheet dialog for a score and comment; callBack receives the updated or newly created
  * ScoreIndicator.
  */
-class DialogAddevaluation(val callBack: ((ScoreIndicator) -> Unit)) : OkrBaseDialog() {
+class DialogAddevaluation(val callBack: ((ScoreIndicator) -> Unit) = {}) : OkrBaseDialog() {
     private var binding: DialogAddEvaluationBinding? = null
     var scoreBean: ScoreIndicator? = null
     /**

@@ -17,7 +17,7 @@ import com.torromex.okrt.android.util.DeviceUtil
  * Bottom-sheet dialog for scoring one key result; the score is written into data, and that same
  * object, or null if unset, goes to callback.
  */
-class DialogChangeKrScore(var callback: ((DimensionKeyresultsDto?) -> Unit)?) : OkrBaseDialog() {
+class DialogChangeKrScore(var callback: ((DimensionKeyresultsDto?) -> Unit)? = null) : OkrBaseDialog() {
     private var binding: DialogOkrAddEvaluationBinding? = null
     var data: DimensionKeyresultsDto? = null
     var scoreRules: ScoreRulesDto? = null

@@ -12,7 +12,7 @@ import com.torromex.okrt.android.util.DeviceUtil
 /**
  * Invokes the callback with the entered text only after dataCheck passes, then dismisses itself.
  */
-class DialogTurnDown(val callBack: (chooseData: String) -> Unit) : OkrBaseDialog() {
+class DialogTurnDown(val callBack: (chooseData: String) -> Unit = {}) : OkrBaseDialog() {
 
     private var binding: DialogTurnDownBinding? = null
     var maxScore = 0
