@@ -48,7 +48,7 @@ class DialogAddevaluation(val callBack: ((ScoreIndicator) -> Unit) = {}) : OkrBa
             scoreBean?.let { bean ->
                 it.updateKp.setText("${bean.score?.toFloat()?.toInt()}")
                 it.updateKp.setSelection(it.updateKp.text.length)
-                it.etDesc.setText("${bean.comment}")
+                it.etDesc.setText(bean.comment?.toString() ?: "")
                 it.etDesc.setSelection(it.etDesc.text.length)
             }
             if (canCommen == 1) {
