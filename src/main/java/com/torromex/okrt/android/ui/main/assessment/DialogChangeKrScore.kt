@@ -70,9 +70,10 @@ class DialogChangeKrScore(var callback: ((DimensionKeyresultsDto?) -> Unit)? = n
                     }
                 }
             }
-            // Runs after the branch above, so detailsTvPk1 ends up showing sort rather than the
-            // value and unit.
-            it.detailsTvPk1.text = "${data?.sort}"
+            // For types other than 0, detailsTvPk1 shows sort; type 0 keeps the value and unit.
+            if (data?.quantificationType != 0) {
+                it.detailsTvPk1.text = "${data?.sort}"
+            }
             it.detailsTvPk2.text = "${data?.weight}"
 
         }
