@@ -49,7 +49,7 @@ class DialogChoseTemplete : OkrBaseDialog() {
             complete.setOnClickListener {
                 // selectItemPosition is a list row index and is used directly as an index into
                 // initData.
-                itemClick?.invoke(initData[selectItemPosition])
+                initData.getOrNull(selectItemPosition)?.let { itemClick?.invoke(it) }
                 this@DialogChoseTemplete.dialog?.dismiss()
             }
             // The request goes out before the observer is attached. LiveData hands the latest
