@@ -82,7 +82,7 @@ class DialogPeopleChose : OkrBaseDialog() {
                 }
                 items.userList?.let {
                     for (user in it) {
-                        user.userInfos?.let { users -> usersList.addAll(users) }
+                        user.userInfos?.let { users -> usersList.addAll(users.filter { u -> usersChoseList.none { c -> c.id.equals(u.id) } }) }
                         user.userInfos?.let { users -> usersRequestList.addAll(users) }
                     }
                 }
