@@ -100,7 +100,7 @@ class FragmentAssessmentManager : BaseFragment() {
                 callback?.invoke(
                     AssessmentHomeMessageNum(
                         resources.getStringArray(R.array.assessment_tab_name)[2],
-                        0
+                        totalNum
                     )
                 )
                 // Both are finished because the same observer serves pull-to-refresh and
