@@ -79,7 +79,10 @@ class FragmentAssessmentManager : BaseFragment() {
                 getListData()
             }
         }
+        registeredRefresh = MyHandlerRefreshData.callback
     }
+
+    private var registeredRefresh: Any? = null
 
     override fun onResume() {
         super.onResume()
@@ -132,6 +135,10 @@ class FragmentAssessmentManager : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (MyHandlerRefreshData.callback === registeredRefresh) {
+            MyHandlerRefreshData.callback = { _, _ -> }
+        }
+        registeredRefresh = null
         binding = null
     }
 }

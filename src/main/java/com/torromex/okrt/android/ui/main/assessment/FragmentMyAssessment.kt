@@ -123,11 +123,15 @@ class FragmentMyAssessment : BaseFragment(){
                 }
             }
         }
+        registeredRefresh = MyHandlerRefreshData.callback
     }
+
+    private var registeredRefresh: Any? = null
 
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, including returning from the details screen.
+        pageNum = 1
         getListData(true)
     }
 
@@ -141,6 +145,10 @@ class FragmentMyAssessment : BaseFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (MyHandlerRefreshData.callback === registeredRefresh) {
+            MyHandlerRefreshData.callback = { _, _ -> }
+        }
+        registeredRefresh = null
         binding = null
     }
 }
