@@ -86,8 +86,8 @@ class FragmentAssessmentManager : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Fetches with the current pageNum, so after loading more the resumed result is appended
-        // rather than replacing the list.
+        // Reloads on every resume starting again from the first page.
+        pageNum = 1
         getListData()
     }
 

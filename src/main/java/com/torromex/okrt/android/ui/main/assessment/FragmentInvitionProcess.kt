@@ -95,6 +95,7 @@ class FragmentInvitionProcess : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getListData()
     }
 

@@ -113,7 +113,8 @@ class FragmentPublicAssessment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using whatever page pageNum currently holds.
+        // Reloads on every resume starting again from the first page.
+        pageNum = 1
         getListData()
     }
 
