@@ -73,7 +73,7 @@ class CourseAppraiseFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        classroomVm.commentList.observe(this) { it ->
+        classroomVm.commentList.observe(viewLifecycleOwner) { it ->
             binding?.apply {
                 smartLayout.finishLoadMore()
 
