@@ -79,7 +79,7 @@ class CourseCatalogueFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        classroomVm.classroomModel.observe(this) {
+        classroomVm.classroomModel.observe(viewLifecycleOwner) {
             courseInfo = it
             // Each emission replaces the sections wholesale, so click positions always refer to
             // the latest course data.
