@@ -332,8 +332,10 @@ class CourseDetailActivity : BaseActivity() {
         // once, so calling this a second time throws IllegalStateException. The first run comes
         // after 1 ms and then every 5 s (5 * 1000 ms), on the Timer's own thread rather than the
         // main thread.
-        Timer().schedule(myTask, 1L, 5 * 1000L)
+        timer = Timer().also { it.schedule(myTask, 1L, 5 * 1000L) }
     }
+
+    private var timer: Timer? = null
 
     /**
      * This is initialised when the activity is constructed, so it already exists when onCreate
@@ -345,7 +347,8 @@ class CourseDetailActivity : BaseActivity() {
         override fun run() {
             // Uploads happen only while the view exists and is playing. After onDestroy clears the
             // view, every later tick returns here.
-            if (mAliyunVodPlayerView == null || !mAliyunVodPlayerView!!.isPlaying) {
+            val playerView = mAliyunVodPlayerView
+            if (playerView == null || !playerView.isPlaying) {
                return
             }
             goUploadHistoryTime()
@@ -468,6 +471,8 @@ class CourseDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
+        timer = null
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView!!.onDestroy()
             // Clearing the reference makes the timer task and every null check stop touching the
