@@ -30,7 +30,7 @@ private class CommentSendCallback(
             activity.selectedFiles.addAll(fileList)
             activity.fileAdapter.setList(activity.selectedFiles)
             // Send stays hidden while there are no files and the trimmed text is empty.
-            if (fileList.size == 0 && TextUtils.isEmpty(editTextContent.toString().trim())) {
+            if (fileList.size == 0 && TextUtils.isEmpty((editTextContent ?: "").trim())) {
                 binding.sendComment.visibility = View.GONE
             } else {
                 binding.sendComment.visibility = View.VISIBLE
