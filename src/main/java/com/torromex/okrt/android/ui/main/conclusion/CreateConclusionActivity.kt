@@ -229,6 +229,7 @@ class CreateConclusionActivity : BaseActivity() {
                 } else {
                     if (TextUtils.isEmpty(binding.tvTitle.text.toString().trim())) {
                         finish()
+                        return@setOnClickListener
                     }
                     var isEmpty = false
                     // isEmpty is set true when at least one field holds a choice, file, task, OKR
@@ -256,6 +257,7 @@ class CreateConclusionActivity : BaseActivity() {
             }
         }
         binding.done.setOnClickListener {
+            if (!::conclusionModel.isInitialized) return@setOnClickListener
             // Template "1" submits only with a non-blank title, a body that is more than the
             // placeholder, and at least one receiver.
             if (conclusionModel.id == "1") {
@@ -784,7 +786,7 @@ class CreateConclusionActivity : BaseActivity() {
                             //导入任务
                             val importTaskDialog = ConclusionImportTaskDialog.newInstance()
                             importTaskDialog.callback = { any ->
-
+                                fieldList[topPosition].taskList.addAll(any)
                                 fieldAdapter.notifyItemChanged(topPosition)
                                 Log.e("taskList", "taskList=${fieldList[topPosition].taskList.size}")
                             }
@@ -1219,6 +1221,11 @@ class CreateConclusionActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initObserver() {
         conclusionVM.state.observe(this) {
             // Every state message from the ViewModel is shown as a toast.
@@ -1461,7 +1468,7 @@ class CreateConclusionActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (18 == requestCode) {
+            if (18 == requestCode || 20 == requestCode) {
                 data?.run {
                     if (getData() != null) {
                         // Request 18 is a single image picked from the gallery; its content URI is
