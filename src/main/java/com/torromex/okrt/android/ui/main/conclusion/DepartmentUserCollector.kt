@@ -23,7 +23,9 @@ class DepartmentUserCollector(
         activity.userHeadList.clear()
         
         // 遍历所有部门，收集用户信息
+        val seenIds = HashSet<String>()
         for (item in data) {
+            if (!seenIds.add(item.userInfo?.id.toString())) continue
             // 添加用户ID到用户ID列表
             activity.userIdList.add(
                 ReceiverUserList(
