@@ -89,13 +89,14 @@ class OthersConclusionListActivity : BaseActivity() {
 
     /**
      * Runs on first show and on every return from the details or create screen, so the list
-     * reloads for the current pageNum.
+     * reloads from page 1.
      */
     override fun onResume() {
         super.onResume()
         if (::createUser.isInitialized) {
             binding.headImg.load(createUser.avatar)
             binding.tvTitle.text = createUser.name + "的所有总结"
+            pageNum = 1
             conclusionVM.getConclusionList(createUser.id!!, pageNum)
         }
     }
