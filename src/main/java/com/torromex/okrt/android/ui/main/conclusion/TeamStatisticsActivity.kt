@@ -23,6 +23,7 @@ class TeamStatisticsActivity : BaseActivity(){
     var pageNum = 1 //页码
     private val summaryList: MutableList<NeedSubmitModel> = mutableListOf()
     private var deletePosition = 0 //删除的位置
+    private val pendingDeletes: MutableList<NeedSubmitModel> = mutableListOf() //待删除的条目
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UtileUseKt.setFullWindow(this)
@@ -67,6 +68,7 @@ class TeamStatisticsActivity : BaseActivity(){
             when (view.id) {
                 R.id.iv_delete -> {//删除
                     deletePosition = i
+                    pendingDeletes.add(summaryList[i])
                     conclusionVM.deleteTeamStatistics(summaryList[i].id) //删除
                 }
             }
@@ -76,6 +78,9 @@ class TeamStatisticsActivity : BaseActivity(){
     private fun initObserve() {
         // Observed once: each successful delete removes the row it was asked for.
         conclusionVM.deleteSucc.observe(this, Observer {
+            val item = pendingDeletes.removeFirstOrNull() ?: return@Observer
+            deletePosition = summaryList.indexOfFirst { row -> row === item }
+            if (deletePosition < 0) return@Observer
             summaryList.removeAt(deletePosition)
             adapter.removeAt(deletePosition)   // the adapter holds its own copy of the rows (setList copies), so the row leaves it too
         })
