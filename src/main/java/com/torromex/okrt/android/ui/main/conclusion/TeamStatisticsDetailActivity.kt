@@ -175,7 +175,7 @@ class TeamStatisticsDetailActivity : BaseActivity() {
                     binding.tvChooseDate.text = lastDay
                     // Start and end use the same day, so the query covers that one day.
                     startTime = "$lastDay ${submitModel?.startTimePrefix}"
-                    endTime = "$lastDay ${submitModel?.startTimePrefix}"
+                    endTime = "$lastDay ${submitModel?.endTimePrefix}"
                 }
                 //周
                 1 -> {
@@ -241,7 +241,7 @@ class TeamStatisticsDetailActivity : BaseActivity() {
                     }
                     binding.tvChooseDate.text = lastDay
                     startTime = "$lastDay ${submitModel?.startTimePrefix}"
-                    endTime = "$lastDay ${submitModel?.startTimePrefix}"
+                    endTime = "$lastDay ${submitModel?.endTimePrefix}"
                 }
                 //周
                 1 -> {
