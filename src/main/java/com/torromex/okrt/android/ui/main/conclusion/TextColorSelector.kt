@@ -31,6 +31,9 @@ class TextColorSelector(
             colorTextInt != -1 && colorBgInt != -1 -> {
                 // 同时设置文字颜色和背景颜色
                 binding.ccaWebView.setTextColorAndBg(colorTextInt, colorBgInt)
+                // 保存到活动的颜色状态
+                activity.textCol = colorTextInt
+                activity.textBg = colorBgInt
                 // 更新按钮的背景和文字颜色
                 binding.llButtons.buttonColor.setBackgroundColor(
                     ContextCompat.getColor(activity, colorBgInt)
