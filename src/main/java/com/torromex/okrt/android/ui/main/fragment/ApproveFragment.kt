@@ -50,6 +50,7 @@ class ApproveFragment : BaseFragment() {
             // A badge is hidden when its count is zero.
             bv_approve.visibility = if (it.approvalUserCount == 0) View.GONE else View.VISIBLE
             bv_need.visibility = if (it.launchUserCount == 0) View.GONE else View.VISIBLE
+            pageNum = 1
             okrVm.getApproveList(pageNum, typeNeed)
         }
         okrVm.approveListModel.observe(this) {
