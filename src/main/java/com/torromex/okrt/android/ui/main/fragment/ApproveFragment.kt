@@ -44,7 +44,7 @@ class ApproveFragment : BaseFragment() {
     private fun initObserver() {
         // Each count update also requests the list at the current page, so refreshing counts
         // reloads the list too.
-        okrVm.approveListNoModel.observe(this) {
+        okrVm.approveListNoModel.observe(viewLifecycleOwner) {
             bv_approve.setText(it.approvalUserCount.toString())
             bv_need.setText(it.launchUserCount.toString())
             // A badge is hidden when its count is zero.
@@ -53,7 +53,7 @@ class ApproveFragment : BaseFragment() {
             pageNum = 1
             okrVm.getApproveList(pageNum, typeNeed)
         }
-        okrVm.approveListModel.observe(this) {
+        okrVm.approveListModel.observe(viewLifecycleOwner) {
             // Page 1 replaces the list and ends the refresh spinner; later pages append and end
             // load-more.
             if (pageNum == 1) {
@@ -66,7 +66,7 @@ class ApproveFragment : BaseFragment() {
             it.rows?.let { it1 -> dataList.addAll(it1) }
             adapter.setList(dataList)
         }
-        okrVm.state.observe(this) {
+        okrVm.state.observe(viewLifecycleOwner) {
             ApiState.handleDefaultState(requireContext(), it)
         }
     }

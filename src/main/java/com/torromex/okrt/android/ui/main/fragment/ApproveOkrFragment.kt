@@ -48,7 +48,7 @@ class ApproveOkrFragment : BaseFragment() {
     private fun initObserver() {
         // A new count result also reloads the list for the current tab and page, so fragmentVisit
         // fetches both counts and list.
-        okrVm.approveListNoModel.observe(this) {
+        okrVm.approveListNoModel.observe(viewLifecycleOwner) {
             binding?.run {
                 bvApprove.text = it.approvalUserCount.toString()
                 bvNeed.text = it.launchUserCount.toString()
@@ -59,7 +59,7 @@ class ApproveOkrFragment : BaseFragment() {
                 okrVm.getApproveList(pageNum, typeNeed)
             }
         }
-        okrVm.approveListModel.observe(this) {
+        okrVm.approveListModel.observe(viewLifecycleOwner) {
             binding?.run {
                 // pageNum is read when the response arrives. Page 1 replaces the list, and any
                 // later page is appended. A tab switch therefore needs no clear of its own.
@@ -77,7 +77,7 @@ class ApproveOkrFragment : BaseFragment() {
             adapter.setList(dataList)
         }
 
-        okrVm.state.observe(this) {
+        okrVm.state.observe(viewLifecycleOwner) {
             ApiState.handleDefaultState(requireContext(), it)
         }
     }
@@ -148,6 +148,7 @@ class ApproveOkrFragment : BaseFragment() {
     override fun fragmentVisit() {
         super.fragmentVisit()
 
+        pageNum = 1
         okrVm.getApproveListNo("1")
     }
 
