@@ -134,4 +134,21 @@ class OkrTabTest {
         AppDriver.click(AppDriver.row(withText(rows, "李同事")!!).findViewById<View>(R.id.depart_follow)!!)
         AppDriver.waitUntil("the follow removed") { server.rows("cares").none { it["userId"].asString == me.userId && it["businessId"].asString == li } }
     }
+
+    @Test
+    fun job27_pickMyDepartmentFromTheConditionMenu() {
+        val me = atHome("13900042721")
+        val dep = server.rows("departs").single { it["companyId"].asString == me.companyId }["name"].asString
+        val role = server.rows("wbRoles").single { it["name"].asString == "员工" }["id"].asString
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/workbench/role", """{"id":"$role"}""")["status"].asInt)
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the workbench's OKR card") { main.findViewById<View>(R.id.tv_select_depart) != null }
+        AppDriver.click(main.findViewById<View>(R.id.tv_select_depart)!!)
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.rv_main_menu)!!
+
+        // 我的部门 lists the user's department: tapping it picks that department for the card
+        AppDriver.waitUntil("my department in the menu") { withText(rows, dep) != null }
+        AppDriver.click(AppDriver.row(withText(rows, dep)!!).findViewById<View>(R.id.ll_depart)!!)
+        AppDriver.waitUntil("the department picked") { main.findViewById<TextView>(R.id.tv_select_depart)!!.text.toString() == dep }
+    }
 }

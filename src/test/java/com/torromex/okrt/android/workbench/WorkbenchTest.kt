@@ -135,6 +135,32 @@ class WorkbenchTest {
         AppDriver.waitUntil("the due date on the server") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
     }
 
+    /** Job 71: after a task is planned, the row that then shows another, undated task shows no due date. */
+    @Test
+    fun planUnplannedTask_nextTaskShowsNoDate() {
+        val me = SignedIn("13700040013", "孙计划", "计划二科技")
+        val id = addTask(me, "写方案")
+        val main = workbench(me)
+        AppDriver.waitUntil("the calendar card") { main.findViewById<View>(R.id.ll_canlendar_null)?.isShown == true }
+        AppDriver.click(main.findViewById(R.id.ll_canlendar_null)!!)
+        val plan = AppDriver.next(main)
+        val list = plan.findViewById<RecyclerView>(R.id.rv_task_list)!!
+        AppDriver.waitUntil("the unplanned task") { "写方案" in AppDriver.texts(plan) && shownRow(list, 0) != null }
+        AppDriver.click(shownRow(list, 0)!!.findViewById(R.id.tv_end_date)!!)
+        val calendar = AppDriver.dialogs(plan).filterIsInstance<CustomCalendar>().single()
+        val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "20" }
+        AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(day) != null }
+        AppDriver.click(days.findViewHolderForAdapterPosition(day)!!.itemView)
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+        AppDriver.waitUntil("the due date on the server") { server.row("tasks", id)!!["endDate"] != null && !server.row("tasks", id)!!["endDate"].isJsonNull }
+
+        addTask(me, "写总结")
+        AppDriver.type(plan.findViewById(R.id.search_task)!!, "写")
+        AppDriver.waitUntil("the other unplanned task") { "写总结" in AppDriver.texts(plan) && "写方案" !in AppDriver.texts(plan) && shownRow(list, 0) != null }
+        assertEquals("", shownRow(list, 0)!!.findViewById<TextView>(R.id.tv_end_date)!!.text.toString())
+    }
+
     /** A risk remind the risk checks raised for [s] (dispose 3: the receiver is asked to ignore it, otherwise to handle it). */
     private fun addRemind(s: SignedIn, title: String, dispose: Int, index: Int, date: String): String = server.insert("warningReminds",
         JsonParser.parseString("""{"companyId":"${s.companyId}","receiveUser":"${s.userId}","remindUser":"${s.userId}",
