@@ -101,4 +101,26 @@ class ObjectiveTest {
         }
         assertEquals("完成了设计", server.rows("krProgress").single { it["keyId"].asString == first["id"].asString }["explain"].asString)
     }
+
+    @Test
+    fun typeADecimalProgressStartingWithAPoint() {
+        val me = atHome("13900043399")
+        val objId = objective(me, "新品试销")
+        val screen = details(me, objId)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_krs)!!
+        AppDriver.waitUntil("the KR rows") { list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.details_con_pk1)!!)
+        val kr = AppDriver.next(screen) as KrDetailsActivity
+        AppDriver.click(kr.findViewById<View>(R.id.tv_update_progress)!!)
+        AppDriver.waitUntil("the progress dialog") { AppDriver.dialogs(kr).any { it is UpdateKrProcessDialog && it.view != null } }
+        val dialog = AppDriver.dialogs(kr).first { it is UpdateKrProcessDialog }.requireView()
+        // typed as a person types .5: the point first
+        for (text in listOf(".", ".5")) AppDriver.type(dialog.findViewById<EditText>(R.id.et_process)!!, text)
+        AppDriver.click(dialog.findViewById<View>(R.id.complete)!!)
+
+        val first = krs(objId).single { it["title"].asString == "新品试销 之一" }
+        AppDriver.waitUntil("the KR's new value on the server") {
+            server.row("keyresults", first["id"].asString)!!["quantificationActualValue"].asDouble == 0.5
+        }
+    }
 }
