@@ -199,6 +199,21 @@ class ObjectiveDetailsJobsTest {
     }
 
     @Test
+    fun aKeyResultWithABlankStartValueIsRefused() {
+        val me = atHome("13700020011")
+        val objId = objective(me, "提升客户留存")
+        val screen = details(me, objId)
+        menu(screen, R.id.ll_add_kr)
+        val d = dialog<AddRelationDialog>(screen)
+        AppDriver.type(d.findViewById<EditText>(R.id.add_relation_popup_ed)!!, "留存率到80%")
+        AppDriver.type(d.findViewById<EditText>(R.id.tv_start_value)!!, "")
+        AppDriver.click(d.findViewById<View>(R.id.complete)!!)
+
+        assertEquals("请输入有效的数值", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, krs(objId).size)
+    }
+
+    @Test
     fun editAKeyResultsTitle() {
         val me = atHome("13700020007")
         val objId = objective(me, "优化招聘流程")

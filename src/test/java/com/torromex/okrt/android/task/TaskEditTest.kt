@@ -25,6 +25,7 @@ import com.torromex.okrt.android.view.SoftKeyBoardListener
 import com.torromex.okrt.android.view.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,19 @@ class TaskEditTest {
         if (chosen != null) assertEquals(chosen, people.findViewById<TextView>(R.id.tv_selected_num)!!.run { if (isShown) text.toString() else "" })
         for (name in names) click(row(withText(people.findViewById(R.id.ca_members)!!, name)!!).findViewById(R.id.ll_member)!!)
         click(people.findViewById(R.id.ca_done)!!)
+    }
+
+    @Test
+    fun aDueDateNextYearMarksNoDayOfThisMonth() {
+        val s = TaskJobs.signedIn()
+        val id = TaskJobs.addTask(s, "年度复盘")
+        val nextYear = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, 1) }.time
+        server.set("tasks", id, "endDate", SimpleDateFormat("yyyy-MM-dd 18:00:00").format(nextYear))
+        val a = open(id)
+
+        click(a.binding.tdaEndTime)
+        val calendar = AppDriver.dialogs(a).filterIsInstance<CustomCalendar>().single()
+        assertTrue(calendar.listData.isNotEmpty() && calendar.listData.none { it.isClickPosition })
     }
 
     @Test
