@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.login
 
+import android.view.View
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.login.CompanyJobs.check
 import com.torromex.okrt.android.login.CompanyJobs.click
@@ -11,6 +12,7 @@ import com.torromex.okrt.android.ui.login.fregment.ActivityFunctionalRole
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,23 @@ class RegisterAccountTest {
         assertEquals("王小明", user["name"].asString)
         val company = server.rows("companies").single { it["belonger"].asString == user["id"].asString }
         assertEquals("明日科技", company["name"].asString)
+    }
+
+    @Test
+    fun aRefusedRegistrationLeavesTheButtonTappable() {
+        val phone = "13800005003"
+        val reg = AppDriver.open(ActivityRegister::class.java)
+        type(reg, R.id.et_phone, phone)
+        click(reg, R.id.tv_get_code)
+        val code = CompanyJobs.waitForSms(phone)
+        type(reg, R.id.et_code, if (code == "000000") "111111" else "000000")
+        type(reg, R.id.et_name, "赵六")
+        type(reg, R.id.et_company_name, "六合公司")
+        check(reg, R.id.laPwdLogin)
+        click(reg, R.id.laLogin)
+        AppDriver.waitUntil("the wrong code refused") { CompanyJobs.toast() == "验证码错误或已过期" }
+
+        assertTrue(reg.findViewById<View>(R.id.laLogin)!!.isClickable)
     }
 
     @Test

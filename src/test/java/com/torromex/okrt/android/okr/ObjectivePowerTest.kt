@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
@@ -83,6 +84,26 @@ class ObjectivePowerTest {
         val kr = krs(objId).single { it["title"].asString == "完善绩效体系 之二" }["id"].asString
         AppDriver.waitUntil("the KR's power saved") { server.row("keyresults", kr)!!["objectivesPower"]?.asJsonObject?.get("lookRulesType")?.asInt == 0 }
         AppDriver.waitUntil("the KR's power read back") { list.findViewHolderForAdapterPosition(1)?.itemView?.let { withText(it, "公开") } != null }
+    }
+
+    @Test
+    fun job41_untickingSelfDropsItsSubordinatesToo() {
+        val me = atHome("13900044104")
+        val objId = objective(me, "降低客户流失")
+        server.set("objectives", objId, "objectivesPower", JsonObject().apply {
+            addProperty("businessType", "1"); addProperty("businessId", objId); addProperty("lookRulesType", 2)
+            add("objectivesPowerCustomizeList", JsonArray().apply { listOf(3, 6).forEach { t -> add(JsonObject().apply { addProperty("businessType", t) }) } })
+        })
+        val screen = details(me, objId)
+        val power = powerDialog(screen, "部分人可见")
+        AppDriver.click(power.findViewById<View>(R.id.tv_okr_power)!!)
+        val pick = dialog<VisiblePermissionsDialog>(screen)
+        AppDriver.click(pick.findViewById<View>(R.id.rl_self_check)!!)
+        AppDriver.click(pick.findViewById<View>(R.id.rl_top_see)!!)
+        AppDriver.click(pick.findViewById<View>(R.id.ca_done)!!)
+        val types = { server.row("objectives", objId)!!["objectivesPower"].asJsonObject["objectivesPowerCustomizeList"].asJsonArray.map { it.asJsonObject["businessType"].asInt } }
+        AppDriver.waitUntil("the power saved") { 5 in types() }
+        assertEquals(listOf(5), types())
     }
 
     @Test
