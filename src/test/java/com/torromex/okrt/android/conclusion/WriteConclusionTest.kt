@@ -3,6 +3,7 @@ package com.torromex.okrt.android.conclusion
 import android.content.Intent
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.views
@@ -74,5 +75,26 @@ class WriteConclusionTest {
         assertEquals(1, saved["summarizeStatus"].asInt)
         assertTrue(saved["fieldValueList"].toString().contains("完成官网改版上线"))
         assertTrue(server.rows("conclusionReceivers").any { it["summarizeId"].asString == saved["id"].asString && it["receiverUserId"].asString == colleague })
+    }
+
+    /** Job 86 with a 任务 field: the tasks chosen in its import list are listed under the field. */
+    @Test
+    fun importsTasksIntoATaskField() {
+        val me = SignedIn("13600008603", name = "王芳")
+        server.insert("tasks", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("title", "整理客户回访记录"); addProperty("originatorId", me.userId)
+            addProperty("createUserid", me.userId); addProperty("status", 1); addProperty("isShare", 0); addProperty("businessType", 0); addProperty("follow", 0)
+        })
+        val template = server.insert("conclusionTemplates", JsonParser.parseString("""{"name":"任务小结","icon":"","thumbnail":"","fields":[{"id":"tf1","name":"本周任务",
+            "fieldTyp":"task","icon":"","fieldAttribute":"task","description":"","useNum":"0","required":1,"sort":1,"choicesArray":[],"extendArray":[]}]}""").asJsonObject)
+        val app = RuntimeEnvironment.getApplication()
+        val form = AppDriver.open(CreateConclusionActivity::class.java, Intent(app, CreateConclusionActivity::class.java).putExtra("mouldId", template))
+        AppDriver.waitUntil("the template's fields") { withText(form.window.decorView, "本周任务") != null }
+        AppDriver.click(row(withText(form.window.decorView, "本周任务")!!).findViewById(R.id.tv_operate)!!)
+        val tasks = AppDriver.dialogs(form).single().dialog!!.window!!.decorView
+        AppDriver.waitUntil("my tasks") { withText(tasks, "整理客户回访记录") != null }
+        AppDriver.click(row(withText(tasks, "整理客户回访记录")!!).findViewById(R.id.item_task)!!)
+        AppDriver.click(tasks.findViewById(R.id.tv_done)!!)
+        AppDriver.waitUntil("the task under the field") { withText(form.findViewById(R.id.rv_fields)!!, "整理客户回访记录") != null }
     }
 }

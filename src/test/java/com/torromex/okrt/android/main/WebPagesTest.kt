@@ -55,6 +55,16 @@ class WebPagesTest {
     }
 
     @Test
+    fun job25_aCompanyNameWithAnAmpersandStaysOneParameter() {
+        val me = SignedIn("13900042502", "王网页", "研发&设计")
+        server.set("companies", me.companyId, "expireDate", "2020-01-01 00:00:00")
+        val main = AppDriver.open(MainActivity::class.java)
+        AppDriver.waitUntil("the free-limit card") { main.binding.clFreeLimit.root.isShown }
+        val (_, url) = page(main, R.id.ib_order_show)
+        assertTrue(url, url.endsWith("&companyName=${URLEncoder.encode("研发&设计", "UTF-8")}&type=app"))
+    }
+
+    @Test
     fun job12_theTrainingCampTabOpensItsPageWithMyToken() {
         val me = SignedIn("13900041201")
         val (_, camp) = AppDriver.morePage("训练营", TrainingCampsFragment::class.java)

@@ -161,6 +161,23 @@ class AssessmentTest {
         return server.rows("kpiPerformances").last { it["name"].asString == name }["id"].asString
     }
 
+    /** Job 101 before the company has a template: confirming the empty template list just closes it. */
+    @Test
+    fun startAnAssessment_noTemplateYet() {
+        SignedIn("13700040139", "柏管理", "空模板科技")
+        val (main, page) = assessmentPage(2)
+        AppDriver.waitUntil("the 考核管理 tab") { page.childFragmentManager.fragments.any { it is FragmentAssessmentManager && it.isVisible } }
+        val manager = page.childFragmentManager.fragments.filterIsInstance<FragmentAssessmentManager>().single().requireView()
+        AppDriver.click(manager.findViewById(R.id.add_assessment)!!)
+        val add = AppDriver.next(main) as ActivityAddAssessment
+        AppDriver.click(add.findViewById(R.id.tv_assessment_templete)!!)
+        val templates = AppDriver.dialogs(add).filterIsInstance<DialogChoseTemplete>().single()
+        AppDriver.waitUntil("the templates answered") { AppDriver.requestsAnswered() }
+        AppDriver.click(templates.dialog!!.findViewById(R.id.complete)!!)
+        AppDriver.waitUntil("the list closed") { templates.dialog?.isShowing != true }
+        assertEquals("", add.findViewById<TextView>(R.id.tv_assessment_templete)!!.text.toString())
+    }
+
     /**
      * Job 104 and the tabs' counts: the admin, assessed too, sees 我的考核 with its count; from 考核管理 opens the assessment
      * (its members listed), makes it public, stops it and restarts it.

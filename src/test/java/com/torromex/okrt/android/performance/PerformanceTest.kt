@@ -445,6 +445,45 @@ class PerformanceTest {
         assertTrue(AppDriver.texts(detail).containsAll(listOf("杨驳回", "自评分数缺少依据")))
     }
 
+    /** Job 99 (turn down): picking 成员评级 and a judge, then 员工自评 instead, sends the review back to 员工自评. */
+    @Test
+    fun rejectToSelfAssessmentAfterPickingAJudge_sendsTheReviewBack() {
+        val me = SignedIn("13700040141", "杨改选", "改选驳回科技")
+        val judge = colleague(me, "13700040142", "严评委")
+        val id = addPerformance(me, "2026年第四季度考核", 5,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        examine(id, "examineProcessDtoList" to JsonParser.parseString(
+            """[{"processStep":3},{"processStep":4},{"processStep":5,"examineProcessSetUp":{"powerReject":1}}]"""))
+        val template = server.row("performances", id)!!["templateDto"].asJsonObject
+        template.add("evaluationGroupDto", JsonParser.parseString("""{"evaluationGroupId":"g1","name":"评委组","evaluationDtoList":[{"evaluationId":"e1",
+            "userType":2,"userDtoList":[{"id":"$judge","name":"严评委"}]}]}"""))
+        server.set("performances", id, "templateDto", template)
+        server.set("performances", id, "judgesDone", JsonParser.parseString("""["$judge"]"""))
+
+        val a = stepScreen(5, id)
+        val power = a.findViewById<TextView>(R.id.stv_single_power)!!
+        AppDriver.waitUntil("the turn-down button") { power.isShown && power.text.toString() == "驳回" }
+        AppDriver.click(power)
+        AppDriver.waitUntil("the turn-down sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_process) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        for (row in listOf(1, 0)) {
+            AppDriver.click(sheet.findViewById(R.id.stv_process)!!)
+            val steps = ShadowDialog.getLatestDialog()
+            val list = steps.findViewById<RecyclerView>(R.id.rv)!!
+            AppDriver.waitUntil("the earlier steps") { list.findViewHolderForAdapterPosition(2) != null }
+            AppDriver.click(list.findViewHolderForAdapterPosition(row)!!.itemView)
+            AppDriver.click(steps.findViewById(R.id.tv_complete)!!)
+            val members = sheet.findViewById<View>(R.id.ll_members)!!
+            if (row == 1) {
+                AppDriver.waitUntil("the judge") { withText(members, "严评委") != null }
+                AppDriver.click(AppDriver.row(withText(members, "严评委")!!))
+            }
+        }
+        AppDriver.type(sheet.findViewById(R.id.et)!!, "自评分数缺少依据")
+        AppDriver.click(sheet.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the review sent back") { server.row("performances", id)!!["currentProcessStep"].asInt == 3 }
+    }
+
     /**
      * Job 99 (turn down at 成员评级): of the three judges, two have rated; the third turns the first one's rating down with a
      * reason (only the judges who rated are offered); the review goes back to that judge, the other rating stands, and the
