@@ -40,7 +40,7 @@ object AppDriver {
     private val errors = mutableListOf<Throwable>()
 
     /**
-     * Starts the server, records every uncaught exception (also those the app's own handler swallows) and
+     * Starts the server, records every uncaught exception (then hands it to the app's own handler) and
      * leaves the app signed out. [agreed]: the privacy policy was agreed at an earlier start, so this start's
      * initializer (OkrtInitializer) set up the SDKs.
      */
