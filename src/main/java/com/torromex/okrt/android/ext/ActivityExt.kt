@@ -73,20 +73,21 @@ fun Activity.toWebObjectivesLandingActivity() {
     startActivity(intent)
 }
 
+/** The help page [page] with the user's and company's details as its query. */
+private fun helpH5Url(page: String, userInfo: DefaultCompanyInfo) = "https://app.company.example/helpH5/$page".toHttpUrl().newBuilder()
+        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
+        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
+        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
+        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
+        .addQueryParameter("type", "app")
+
 /**
  * 预约演示
  */
 fun Activity.toOrderShow(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyDemo".toHttpUrl().newBuilder()
-        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
-        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
-        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
-        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
-        .addQueryParameter("type", "app")
-    // addQueryParameter percent-encodes characters like spaces or Chinese names in the query.
-    // It throws IllegalArgumentException if the string is not a valid http or https URL.
+    val url = helpH5Url("applyDemo", userInfo)
     intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "预约演示")
     startActivity(intent)
@@ -98,12 +99,7 @@ fun Activity.toOrderShow(userInfo: DefaultCompanyInfo) {
 fun Activity.toApplyPrice(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyPrice".toHttpUrl().newBuilder()
-        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
-        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
-        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
-        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
-        .addQueryParameter("type", "app")
+    val url = helpH5Url("applyPrice", userInfo)
     intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "获取报价")
     startActivity(intent)
@@ -115,12 +111,7 @@ fun Activity.toApplyPrice(userInfo: DefaultCompanyInfo) {
 fun Activity.toApplyDelay(userInfo: DefaultCompanyInfo) {
     var intent = Intent(this, WebActivity2::class.java)
 
-    val url = "https://app.company.example/helpH5/applyDelay".toHttpUrl().newBuilder()
-        .addQueryParameter("userName", "${userInfo.userInfo?.name}")
-        .addQueryParameter("mobile", "${userInfo.userInfo?.username}")
-        .addQueryParameter("companyId", "${userInfo.userInfo?.companyId}")
-        .addQueryParameter("companyName", "${userInfo.userInfo?.companyName}")
-        .addQueryParameter("type", "app")
+    val url = helpH5Url("applyDelay", userInfo)
     intent.putExtra("URL", url.build().toString())
     intent.putExtra("TITLE", "申请延期")
     startActivity(intent)
