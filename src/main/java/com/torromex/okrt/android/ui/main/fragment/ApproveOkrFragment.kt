@@ -46,8 +46,8 @@ class ApproveOkrFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        // A new count result also reloads the list for the current tab and page, so fragmentVisit
-        // fetches both counts and list.
+        // A new count result also reloads the list for the current tab from page 1, so
+        // fragmentVisit fetches both counts and list.
         okrVm.approveListNoModel.observe(viewLifecycleOwner) {
             binding?.run {
                 bvApprove.text = it.approvalUserCount.toString()
@@ -56,6 +56,7 @@ class ApproveOkrFragment : BaseFragment() {
                 bvApprove.isGone = it.approvalUserCount == 0
                 bvNeed.isVisible = it.launchUserCount != 0
 
+                pageNum = 1
                 okrVm.getApproveList(pageNum, typeNeed)
             }
         }

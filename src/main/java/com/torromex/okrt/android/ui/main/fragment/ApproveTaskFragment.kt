@@ -45,7 +45,7 @@ class ApproveTaskFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        // A new count result also reloads the task list for the current tab and page.
+        // A new count result also reloads the task list for the current tab from page 1.
         // fragmentVisit relies on this to load the list.
         okrVm.approveListNoModel.observe(this) {
             binding?.run {
@@ -55,6 +55,7 @@ class ApproveTaskFragment : BaseFragment() {
                 bvApprove.isGone = it.approvalUserCount == 0
                 bvNeed.isVisible = it.launchUserCount != 0
 
+                pageNum = 1
                 okrVm.getTaskApproveList(pageNum, typeNeed)
             }
         }
