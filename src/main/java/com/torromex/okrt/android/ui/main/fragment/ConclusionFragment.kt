@@ -174,7 +174,7 @@ class ConclusionFragment : BaseFragment() {
 
     private fun initObserver() {
         //列表数据回调
-        conclusionVM.conclusionListItem.observe(this) {
+        conclusionVM.conclusionListItem.observe(viewLifecycleOwner) {
             // Only a page-1 response replaces the list. getData() always resets pageNum to 1, so a
             // refresh, tab switch or filter change clears the old rows instead of appending to
             // them.
@@ -203,18 +203,7 @@ class ConclusionFragment : BaseFragment() {
             getData()
         }
         //异常状态
-        conclusionVM.state.observe(viewLifecycleOwner) {
-            // 52014 opens the leave-company screen and 54003 is ignored here; every other status
-            // goes to the default handler.
-            if (it.status == 52014) {
-                //退出公司
-                startActivity(Intent(context, GetOutCompanyActivity::class.java))
-                // 重置状态
-                conclusionVM.state = MutableLiveData()
-            } else if (it.status != 54003) {
-                ApiState.handleDefaultState(requireContext(), it)
-            }
-        }
+        observeState()
         conclusionVM.needSubmitList.observe(this) {
             // 计算待提交总结数量
             val waitingCount = it?.filter { it.commitState==0 }?.size ?: 0
@@ -223,6 +212,22 @@ class ConclusionFragment : BaseFragment() {
                 binding?.tvWaitStatistics?.visibility = View.VISIBLE
             }else{
                 binding?.tvWaitStatistics?.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun observeState() {
+        conclusionVM.state.observe(viewLifecycleOwner) {
+            // 52014 opens the leave-company screen and 54003 is ignored here; every other status
+            // goes to the default handler.
+            if (it.status == 52014) {
+                //退出公司
+                startActivity(Intent(context, GetOutCompanyActivity::class.java))
+                // 重置状态
+                conclusionVM.state = MutableLiveData()
+                observeState()
+            } else if (it.status != 54003) {
+                ApiState.handleDefaultState(requireContext(), it)
             }
         }
     }
@@ -292,7 +297,7 @@ class ConclusionFragment : BaseFragment() {
                                     // Only users not already in the model's receiver list are
                                     // sent, each as type 2. Ids are compared as strings: with
                                     // existing "5" and picks 5 and 7, only "7" is added.
-                                    val filter = it.filter { !list!!.contains(it.userInfo?.id.toString()) }
+                                    val filter = it.filter { list?.contains(it.userInfo?.id.toString()) != true }
                                         .map { it.userInfo?.id.toString() }
                                     filter.forEach {
                                         receiverUsers.add(ReceiverUserList(it, 2))
@@ -404,6 +409,7 @@ class ConclusionFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        context?.unregisterReceiver(receiver)
         // The binding is cleared here, so every later binding access uses safe calls.
         binding = null
     }

@@ -114,20 +114,25 @@ class WbObjFragment : BaseFragment() {
         workBenchVm.getObjList(objType, pageNum)
     }
 
-    private fun initObserver() {
+    private fun observeState() {
         workBenchVm.state.observe(viewLifecycleOwner) {
             when (it.status) {
                 52014 -> {
                     startActivity(Intent(context, GetOutCompanyActivity::class.java))
                     // Status 52014 opens GetOutCompanyActivity; the observer above stays attached
-                    // to the previous LiveData instance.
+                    // to the previous LiveData instance, so observeState observes the new one.
                     workBenchVm.state = MutableLiveData()
+                    observeState()
                 }
                 else -> {
                     showToast(it.message)
                 }
             }
         }
+    }
+
+    private fun initObserver() {
+        observeState()
 
         workBenchVm.objList.observe(viewLifecycleOwner) {
             // A page-1 response replaces the list and ends a refresh; any later page is appended

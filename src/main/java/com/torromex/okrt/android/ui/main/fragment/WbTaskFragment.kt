@@ -185,17 +185,22 @@ class WbTaskFragment : BaseFragment() {
             refreshList()
         }
 
+        observeState()
+
+    }
+
+    private fun observeState() {
         taskVM.state.observe(viewLifecycleOwner) {
             when (it?.status) {
                 52014 -> {
                     startActivity(Intent(context, GetOutCompanyActivity::class.java))
                     taskVM.state = MutableLiveData()
+                    observeState()
                 }
             }
             // This toast is shown for every state, including 52014 after the redirect has started.
             showToast(it.message)
         }
-
     }
 
     /**

@@ -180,11 +180,16 @@ class WbWarningFragment : BaseFragment() {
             refreshList()
         }
 
+        observeState()
+    }
+
+    private fun observeState() {
         taskVM.state.observe(viewLifecycleOwner) {
             if(it.status == 52014){
                 val intent = Intent(context, GetOutCompanyActivity::class.java)
                 startActivity(intent)
                 taskVM.state = MutableLiveData()
+                observeState()
             }
             showToast(it.message)
         }
