@@ -178,11 +178,11 @@ class ContactActivity : BaseActivity() {
         }
         slideBar.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
             // Scrolls the outer scroll view by estimate. The height left after the departments
-            // list and all section headers (30dp minus 2px each) is shared out by the running
-            // count posiSizeList[index] over employeeList.size. Then index+1 headers, the
-            // departments list and the selected list are added. Example: 3000px members, 200px
-            // departments, 5 headers of 88px, 20 of 40 people, index 1 and a 100px selected list
-            // give 2360*20/40 + 176 + 200 + 100 = 1656.
+            // list and all section headers (30dp minus 2px each) is shared out by the count
+            // before the section, posiSizeList[index], over employeeList.size. Then index+1
+            // headers, the departments list and the selected list are added. Example: 3000px
+            // members, 200px departments, 5 headers of 88px, 20 of 40 people, index 1 and a 100px
+            // selected list give 2360*20/40 + 176 + 200 + 100 = 1656.
             override fun onIndexPressed(index: Int, text: String) {
                 // Estimate the offset of the pressed letter's section inside the scroll view
                 findViewById<NestedScrollView>(R.id.ca_nested_Scroll).scrollTo(
@@ -232,14 +232,14 @@ class ContactActivity : BaseActivity() {
                 var count = 0
                 posiSizeList.clear()
                 array.clear()
-                // array gets one letter per section, and posiSizeList gets the running total of
-                // people up to that section. For sections of 3, 5 and 2 people the totals are 3, 8
-                // and 10.
+                // array gets one letter per section, and posiSizeList gets the count of people
+                // before that section. For sections of 3, 5 and 2 people the counts are 0, 3
+                // and 8.
                 for (i in 0 until localArrayList.size) {
                     array.add(localArrayList[i].grapheme.toString())
                     employeeList.addAll(localArrayList[i].userInfos!!)
-                    count += localArrayList[i].userInfos?.size ?: 0
                     posiSizeList.add(count)
+                    count += localArrayList[i].userInfos?.size ?: 0
                 }
                 slideBar.setSourceDatas(array).requestLayout()
                 slideBar.setVisibility(View.VISIBLE)

@@ -102,12 +102,14 @@ class ContactFragment : BaseFragment() {
             //设置监听
             mainContactIndex.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
                 override fun onIndexPressed(index: Int, text: String) {
-                    // Jumps to the chosen letter by estimating its offset. posiSizeList[index] is
-                    // the running member count up to and including that section. The header height
+                    // Jumps to the chosen letter by estimating its offset. posiSizeList[index - 1]
+                    // is the running member count of the sections before the chosen one, or 0 for
+                    // the first. The header height
                     // (30dp minus 2px) is taken out of the list height, the remaining row height
                     // is scaled by that count over all members, and one header per earlier section
                     // is added back. For example, with 1000px of rows, 20 members and
-                    // posiSizeList[1] = 12, the scroll is 1000*12/20 = 600 plus one header. The
+                    // posiSizeList[1] = 12, the third letter scrolls 1000*12/20 = 600 plus two
+                    // headers. The
                     // multiplication comes before the division so integer division keeps the
                     // precision.
                     cfNestedScroll.scrollTo(
@@ -115,7 +117,7 @@ class ContactFragment : BaseFragment() {
                         (cfMembers.measuredHeight - stringList.size * (DeviceUtil.dp2px(
                             activity,
                             30f
-                        ) - 2)) * posiSizeList[index] / employeeList.size + index * (DeviceUtil.dp2px(
+                        ) - 2)) * (if (index > 0) posiSizeList[index - 1] else 0) / employeeList.size + index * (DeviceUtil.dp2px(
                             activity,
                             30f
                         ) - 2)
@@ -154,6 +156,7 @@ class ContactFragment : BaseFragment() {
                     mainContactMemNum.visibility = View.GONE
                     mainContactAskJoin.visibility = View.GONE
                     departmentItems!!.clear()
+                    item = null
                 }
             }
 
@@ -174,11 +177,11 @@ class ContactFragment : BaseFragment() {
                 val dialog = PendingJoinMembersDialog.newInstance()
                 dialog.callback = {
                     // After the dialog reports back, the list reloads at the root or at the
-                    // current item's parent.
+                    // current item.
                     if (item == null) {
                         getUserInfo("-1")
                     } else {
-                        getUserInfo(item!!.parentId)
+                        getUserInfo(item!!.id)
                     }
                 }
                 dialog.show(childFragmentManager)
