@@ -56,8 +56,8 @@ class DialogWhoSeeMe : OkrBaseDialog() {
            rvRecordsList.adapter = adapter
             adapter.setEmptyView(R.layout.data_null_layout_see_record)
          mainVm.targetWhoSeeme.observe(viewLifecycleOwner){
-             // Rows from every emission are appended, so the list shows all rows received since
-             // the dialog opened.
+             // Each emission replaces the rows, so the list shows only the latest result.
+             lists.clear()
              lists.addAll(it.rows)
              tvSeeNum.text = "近7天有 ${it.lookNum}人 查看过目标"
              adapter.setList(lists)
