@@ -112,7 +112,7 @@ class OKRFragment : BaseFragment() {
 
     private fun initObserver() {
         binding?.let { binding ->
-            okrVm.mainCycler.observe(this) {
+            okrVm.mainCycler.observe(viewLifecycleOwner) {
                 MyApplication.getInstance().cycleList = it
                 listFragment.clear()
                 if (it.size == 0) {
@@ -182,12 +182,12 @@ class OKRFragment : BaseFragment() {
 
         // Only the first component of the emitted value is used, as the count shown on
         // mainOkrAlignCount.
-        okrVm.inviteNum.observe(this) { (total) ->
+        okrVm.inviteNum.observe(viewLifecycleOwner) { (total) ->
             notReadCount = total
             setBadgeView(notReadCount)
         }
 
-        okrVm.state.observe(this) {
+        okrVm.state.observe(viewLifecycleOwner) {
             val statusCode = it.status
             when (statusCode) {
                 // Status 54003 is ignored here; every other status goes to the default handler.
@@ -198,11 +198,11 @@ class OKRFragment : BaseFragment() {
             }
         }
 
-        okrVm.approveInfoModel.observe(this) {
+        okrVm.approveInfoModel.observe(viewLifecycleOwner) {
             MyApplication.approveInfoModel = it
         }
 
-        (activity as MainActivity).currentCompany.observe(this) {
+        (activity as MainActivity).currentCompany.observe(viewLifecycleOwner) {
             this.currentCompany = it
         }
     }
@@ -385,7 +385,8 @@ class OKRFragment : BaseFragment() {
                 mainActivity?.showMenuActivity()
             }
             binding.mainOkrAlignCount.setOnClickListener {
-                val dlg = InviteAlignDialog.newInstance("" + MyApplication.getInstance().two.id)
+                val two = MyApplication.getInstance().two ?: return@setOnClickListener
+                val dlg = InviteAlignDialog.newInstance("" + two.id)
                 dlg.show(childFragmentManager)
             }
 
@@ -630,6 +631,7 @@ class OKRFragment : BaseFragment() {
         for (i in mainBigCycleData.indices) {
             if (cycleId == (mainBigCycleData[i].id)) {
                 binding?.tvBigCycle?.text = mainBigCycleData[i].name
+                smallCycleData.clear()
                 smallCycleData.addAll(mainBigCycleData[i].cycleInfoList)
             }
         }
