@@ -568,6 +568,7 @@ class ProjectFragmentV2 : BaseFragment() {
         }
         binding?.llShortCut?.gone()
         involvedProjectAdapter.type = type
+        pageNum = 1
         getProjectInfo()
         // The star section and the all-projects header belong to tab 0 only.
         binding?.rlAllProject?.show(type == 0)
@@ -627,6 +628,7 @@ class ProjectFragmentV2 : BaseFragment() {
                 binding.smartLayout.setEnableLoadMore(involvedProjectList.size < it.total ?: 0)
                 binding.tvInvolvedProject.text = "公司项目(" + it.total + ")"
             }
+            swipeRecyclerView.adapter = null
             if(isCardViewType) {
                 swipeRecyclerView.layoutManager = GridLayoutManager(context, 3)
                 swipeRecyclerView.setSwipeMenuCreator(null)
@@ -697,20 +699,24 @@ class ProjectFragmentV2 : BaseFragment() {
             getProjectInfo()
         }
 
+        fun observeState() {
         projectVM.state.observe(this) {
             when(it.status){
                 52014 -> {
                     val intent = Intent(context, GetOutCompanyActivity::class.java)
                     startActivity(intent)
-                    // The observer registered above stays bound to the replaced LiveData, not the
-                    // new one.
+                    // The observer registered above stays bound to the replaced LiveData, so a new
+                    // observer is registered on the new one.
                     projectVM.state = MutableLiveData()
+                    observeState()
                 }
                 54003 ->{
                 }
                 else -> showToast(it.message)
             }
         }
+        }
+        observeState()
 
         projectVM.saveSucc.observe(this) {
             if (it) {
