@@ -57,6 +57,7 @@ class ScheduleFragment : BaseFragment(),
      * The starting value 3 matches the month-only mode handled in the filter callback.
      */
     var modePosi = 3
+    private var refreshCallback: ((Int, Any) -> Unit)? = null
     override fun getContentView(): View {
         binding = FragmentScheduleBinding.inflate(layoutInflater)
         // binding is non-null from here until onDestroyView.
@@ -90,6 +91,7 @@ class ScheduleFragment : BaseFragment(),
                 }
             }
         }
+        refreshCallback = MyHandlerRefreshData.callback
         // The first load covers the current month.
         val day = CalendarUtil.getMonthDaysCount(mCalendarView.curYear,mCalendarView.curMonth)
         val benginTime = if(mCalendarView.curMonth<10)
@@ -169,7 +171,7 @@ class ScheduleFragment : BaseFragment(),
                 val intent = Intent(context, ScheduleDetailsActivity::class.java)
                 intent.putExtra(
                     "dateInfo",
-                    it.calendarView?.selectedCalendar?.timeInMillis?:DateTimeUtils.conversion2Long(key,"yyyyMMdd")
+                    calendar?.timeInMillis?:DateTimeUtils.conversion2Long(key,"yyyyMMdd")
                 )
                 intent.putExtra(
                     "scheduleInfo", calendar!!.schemes[si].other
@@ -387,7 +389,7 @@ class ScheduleFragment : BaseFragment(),
                 if (map.containsKey(excludeDate)){
                     val schemes = map[excludeDate]?.schemes
                     schemes?.removeAll { scheme ->
-                        scheme.other.contains(it.id?:"")
+                        it.id != null && Gson().fromJson(scheme.other, ScheduleInfoModel::class.java).id == it.id
                     }
                 }
             }
@@ -397,6 +399,7 @@ class ScheduleFragment : BaseFragment(),
         }
         // The list adapter is refilled from the same map that drives the calendar dots.
         adapter.setList(map.values.sorted())
+        preForData()
     }
 
 
@@ -480,5 +483,10 @@ class ScheduleFragment : BaseFragment(),
         super.onDestroyView()
         // Drops the binding so the destroyed view is not kept alive by this fragment.
         binding = null
+        // Cleared only while it is still this fragment's, so a newer screen's callback stays.
+        if (MyHandlerRefreshData.callback === refreshCallback) {
+            MyHandlerRefreshData.callback = { _, _ -> }
+        }
+        refreshCallback = null
     }
 }
