@@ -104,6 +104,7 @@ class SourceClassroomFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
+        if (!this::classroomModel.isInitialized) return
         when (v?.id) {
             R.id.tv_try_learn, R.id.ll_course_try_learn -> {
                 // 试学
