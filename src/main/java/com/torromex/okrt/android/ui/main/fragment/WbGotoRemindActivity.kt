@@ -243,6 +243,8 @@ class WbGotoRemindActivity: BaseActivity() {
                     val gotoRemindDialog = GotoRemindDialog.newInstance(sendJson)
                     gotoRemindDialog.callback = {
                         showToast("已提醒")
+                        pageNum = 1
+                        remindList.clear()
                         getRemindList_2()
                     }
                     gotoRemindDialog.show(supportFragmentManager)
@@ -283,6 +285,8 @@ class WbGotoRemindActivity: BaseActivity() {
                     remindAdapter.notifyDataSetChanged()
                 }
                 showToast("已提醒")
+                pageNum = 1
+                remindList.clear()
                 getRemindList_2()
             }
             gotoRemindDialog.show(supportFragmentManager)
