@@ -110,7 +110,8 @@ class WbObjFragment : BaseFragment() {
     override fun fragmentVisit() {
         super.fragmentVisit()
         objList.clear()
-        // Reloads with the current objType and pageNum.
+        // Reloads from the first page with the current objType.
+        pageNum = 1
         workBenchVm.getObjList(objType, pageNum)
     }
 
@@ -164,17 +165,17 @@ class WbObjFragment : BaseFragment() {
             }
         }
 
-        okrVm.updateFatherAlignSucc.observe(this) {
+        okrVm.updateFatherAlignSucc.observe(viewLifecycleOwner) {
             objList.clear()
             workBenchVm.getObjList(objType, pageNum)
         }
 
-        okrVm.commentSucc.observe(this) {
+        okrVm.commentSucc.observe(viewLifecycleOwner) {
             objList.clear()
             workBenchVm.getObjList(objType, pageNum)
         }
 
-        okrVm.state.observe(this) {
+        okrVm.state.observe(viewLifecycleOwner) {
             ApiState.handleDefaultState(requireContext(), it)
             this.view?.findViewById<SmartRefreshLayout>(R.id.main_okr_srlcontrol)!!.finishRefresh()
         }
