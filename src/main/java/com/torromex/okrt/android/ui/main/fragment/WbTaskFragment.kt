@@ -131,8 +131,8 @@ class WbTaskFragment : BaseFragment() {
 
     fun refreshList() {
         pageNum = 1
-        // Clearing here lets the observer's addAll rebuild the list from page 1 instead of
-        // appending to stale rows.
+        // The list is emptied before page 1 is requested; the observer also empties it again for
+        // every page 1 response.
         taskList.clear()
         workBenchVm.getTaskList(ccuId, pageNum.toString(), "-1")
     }
@@ -155,7 +155,9 @@ class WbTaskFragment : BaseFragment() {
             // stopped whichever one started the request.
             smartRefreshLayout.finishRefresh()
             smartRefreshLayout.finishLoadMore()
-
+            if (pageNum == 1) {
+                taskList.clear()
+            }
             it.rows?.let { list ->
                 taskList.addAll(list)
             }

@@ -126,8 +126,8 @@ class WbWarningFragment : BaseFragment() {
 
     fun refreshList() {
         pageNum = 1
-        // The list is emptied before page 1 is requested because the warningList observer only
-        // ever appends rows.
+        // The list is emptied before page 1 is requested; the warningList observer also empties it
+        // again for every page 1 response.
         warningRemindList.clear()
         workBenchVm.getWarningList(pageNum)
     }
@@ -144,11 +144,14 @@ class WbWarningFragment : BaseFragment() {
             showToast(it.message)
         }
 
-        // One observer serves both refresh and load-more, so both indicators are finished, and
-        // each response's rows are appended to the list that refreshList() emptied.
+        // One observer serves both refresh and load-more, so both indicators are finished. A page 1
+        // response replaces the list and later pages append their rows.
         workBenchVm.warningList.observe(viewLifecycleOwner) {
             smartRefreshLayout.finishRefresh()
             smartRefreshLayout.finishLoadMore()
+            if (pageNum == 1) {
+                warningRemindList.clear()
+            }
             it.rows?.let {
                 warningRemindList.addAll(it)
             }
