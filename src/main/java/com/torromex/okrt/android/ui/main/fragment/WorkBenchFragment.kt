@@ -138,17 +138,17 @@ class WorkBenchFragment : BaseFragment() {
             binding?.smartRefreshLayout?.finishRefresh()
             ApiState.handleDefaultState(requireContext(), state)
         }
-        (activity as MainActivity).bigCycle.observe(this) { bean ->
+        (activity as MainActivity).bigCycle.observe(viewLifecycleOwner) { bean ->
             bigCycle = bean
         }
-        (activity as MainActivity).currentCycle.observe(this) { info ->
+        (activity as MainActivity).currentCycle.observe(viewLifecycleOwner) { info ->
             cycleInfo = info
             // Without a role there are no templates to render, so a cycle change waits until one
             // is loaded.
             if (currentRole != null)
                 initData()
         }
-        (activity as MainActivity).currentCompany.observe(this) {
+        (activity as MainActivity).currentCompany.observe(viewLifecycleOwner) {
             // A company switch reloads the user header and rebuilds the cards for the new context.
             fragmentVisit()
         }
@@ -251,8 +251,8 @@ class WorkBenchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so that later callbacks from activity-scoped observers fall through the null
-        // checks instead of touching a destroyed view.
+        // Cleared so that later calls such as fragmentVisit fall through the null checks instead
+        // of touching a destroyed view.
         binding = null
     }
 
