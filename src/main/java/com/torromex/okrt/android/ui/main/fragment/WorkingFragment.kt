@@ -97,6 +97,7 @@ class WorkingFragment : BaseFragment() {
     var taskFollowedMember: TaskFollowedMembers? = null
     var dataTypes: MutableList<String> = ArrayList()
     private var pageNum = 1
+    private var receiverRegistered = false
     val mmkv = MMKV.defaultMMKV()
 
     /**
@@ -185,6 +186,7 @@ class WorkingFragment : BaseFragment() {
         myIntentFilter.addAction("home_working")
         //注册广播
         requireContext().registerReceiver(receiver, myIntentFilter)
+        receiverRegistered = true
         initClick()
         initObserver()
         initShortValue()
@@ -330,7 +332,9 @@ class WorkingFragment : BaseFragment() {
                                 shortcutSaveModel?.model?.name ?: "全部任务"
                             // Saved positions of 4 and up index shortcutList with the same offset
                             // of 4 used when the position was saved.
-                            taskVM.getShortcutDetails(shortcutList[shortcutSaveModel!!.position!! - 4].id.toString())
+                            shortcutList.getOrNull(shortcutSaveModel!!.position!! - 4)?.let { s ->
+                                taskVM.getShortcutDetails(s.id.toString())
+                            }
                         }
                     }
                     switchCheckedView(shortcutSaveModel!!.position!!)
@@ -558,7 +562,7 @@ class WorkingFragment : BaseFragment() {
         val myIntentFilter = IntentFilter()
         myIntentFilter.addAction("home_working")
         //注册广播
-        requireContext().registerReceiver(receiver, myIntentFilter)
+        if (!receiverRegistered) requireContext().registerReceiver(receiver, myIntentFilter)
         binding?.run {
             mainWorkingImg.setOnClickListener {
                 (activity as MainActivity?)?.showMenuActivity()
@@ -977,6 +981,10 @@ class WorkingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (receiverRegistered) {
+            requireContext().unregisterReceiver(receiver)
+            receiverRegistered = false
+        }
         // Cleared here. Callbacks that run after this reach the views through binding?. and do
         // nothing.
         binding = null
