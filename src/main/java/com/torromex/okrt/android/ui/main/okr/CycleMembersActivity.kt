@@ -75,9 +75,9 @@ class CycleMembersActivity : BaseActivity() {
     }
 
     internal val cycleId: String by lazy {
-        // With no current cycle this becomes the text "null", not an empty string, so the isEmpty
-        // check in getUserInfo does not catch it.
-        MyApplication.getInstance().two?.cycleId.toString()
+        // With no current cycle this is an empty string, which the isEmpty check in getUserInfo
+        // catches.
+        MyApplication.getInstance().two?.cycleId?.toString() ?: ""
     }
     val followedMemberIds = mutableListOf<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,9 @@ class CycleMembersActivity : BaseActivity() {
 
         // "-1" is the department id used for the top level, the same as tapping the company name.
         getUserInfo(cycleId, queryName = "", departmentId = "-1")
-        contactVM.getFollowedUsers(cycleId)
+        if (cycleId.isNotEmpty()) {
+            contactVM.getFollowedUsers(cycleId)
+        }
 
 
     }
@@ -336,7 +338,7 @@ class CycleMembersActivity : BaseActivity() {
             dialog.negativeButtonListener = { dialogInterface -> dialogInterface.dismiss() }
             dialog.show(supportFragmentManager)
 
-            return@setOnItemLongClickListener false
+            return@setOnItemLongClickListener true
         }
         slideBar.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
             override fun onIndexPressed(index: Int, text: String?) {
@@ -374,6 +376,7 @@ class CycleMembersActivity : BaseActivity() {
         // The flat list is emptied even when the model is null, so a failed or empty load leaves
         // no stale rows.
         employeeList.clear()
+        employeeAdapter.setList(employeeList)
         contactsItemModel?.let {
             if (it.departList != null) {
                 departmentAdapter.setList(contactsItemModel.departList)
@@ -391,7 +394,7 @@ class CycleMembersActivity : BaseActivity() {
                 // becomes 0, 3, 8.
                 for ((si, item) in users.withIndex()) {
                     array.add(users[si].grapheme.toString())
-                    employeeList.addAll(users[si].userInfos!!)
+                    users[si].userInfos?.let { employeeList.addAll(it) }
                     posiSizeList.add(total)
                     total += users[si].userInfos?.size ?: 0
                 }
