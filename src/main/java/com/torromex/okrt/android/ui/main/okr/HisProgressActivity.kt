@@ -43,6 +43,7 @@ class HisProgressActivity:BaseActivity() {
     lateinit var pojo:TargetPojo
     var position:Int = 0
     private var onClickPosition = -1
+    private var pendingKrUpdate: (() -> Unit)? = null
     var targetId = ""
 
     private lateinit var binding:ActivityHisProgressBinding
@@ -77,6 +78,8 @@ class HisProgressActivity:BaseActivity() {
     private fun initObserve() {
         // After a progress update succeeds, reload the history and possibly ask for satisfaction.
         okrVm.updateSucc.observe(this) {
+            pendingKrUpdate?.invoke()
+            pendingKrUpdate = null
             okrVm.getHisProgress(targetId,krId)
             showStaisfaction()
         }
@@ -134,10 +137,9 @@ class HisProgressActivity:BaseActivity() {
                     keyresultsPojo.quantificationUnit,
                     text.text.toString()
                 )
-                // The edited key result replaces the local copy at once, without waiting for
-                // updateSucc, so finish() returns it to the caller even if the update request
-                // fails.
-                pojo.keyresultsList?.set(position, keyresultsPojo)
+                // The edited key result replaces the local copy only after updateSucc, so
+                // finish() returns it to the caller once the update request has succeeded.
+                pendingKrUpdate = { pojo.keyresultsList?.set(position, keyresultsPojo) }
                 okrVm.updateKrProgress(msg)
                 isModify = true
                 MaiDianUtil.sendTrackData(35,"")
