@@ -580,9 +580,11 @@ class OKRFragment : BaseFragment() {
         } else {
             // Writing "1" here makes the fallback cycle the flagged one, so later scans of
             // defSelected find it.
-            mainBigCycleData[position].cycleInfoList[nowTimeFlag].defSelected = "1"
-            updateCycle("" + mainBigCycleData[position].cycleInfoList[nowTimeFlag].id)
-            MyApplication.getInstance().two = mainBigCycleData[position].cycleInfoList[nowTimeFlag]
+            mainBigCycleData[position].cycleInfoList.getOrNull(nowTimeFlag)?.let { cycle ->
+                cycle.defSelected = "1"
+                updateCycle("" + cycle.id)
+                MyApplication.getInstance().two = cycle
+            }
             initViewPagerFragment(nowTimeFlag)
         }
         getNotReadCount_2()

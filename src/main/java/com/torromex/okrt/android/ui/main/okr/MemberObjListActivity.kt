@@ -195,7 +195,7 @@ class MemberObjListActivity : BaseActivity() {
         if (!isSelect) {
             // The fallback is marked selected on the CycleInfo object itself. smallCycleData holds
             // the same objects, so the small adapter shows it highlighted.
-            mainBigCycleData[position].cycleInfoList[notSelectIndex].defSelected = "1"
+            mainBigCycleData[position].cycleInfoList.getOrNull(notSelectIndex)?.defSelected = "1"
             initViewPagerFragment(notSelectIndex)
         } else {
             initViewPagerFragment(isSelectIndex)
