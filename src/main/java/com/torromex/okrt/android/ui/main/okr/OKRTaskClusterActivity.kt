@@ -138,11 +138,8 @@ class OKRTaskClusterActivity: BaseActivity() {
             }
 
             ctvKrTask.setOnClickListener {
-                val krList = customShortcutList.filter {
-                    it.identification == "kr"
-                }
-                val krModel = krList.getOrNull(0)
-                taskVM.getShortcutDetails(krModel?.id.toString())
+                val krModel = customShortcutList.getOrNull(0)
+                krModel?.let { taskVM.getShortcutDetails(it.id.toString()) }
                 switchCheckedView(0)
                 saveTaskShortcut(0)
                 binding.tvTitle.text = "关键结果（KR）任务"
@@ -219,9 +216,12 @@ class OKRTaskClusterActivity: BaseActivity() {
             // A saved position is restored against the freshly loaded lists. Position 0 loads the
             // first custom shortcut. Any other position loads shortcutList[position - 1].
             if (shortcutSaveModel != null) {
+                if (shortcutSaveModel!!.position != 0 && shortcutList.getOrNull(shortcutSaveModel!!.position - 1) == null) {
+                    shortcutSaveModel = TaskShortcutSaveModel(0, customShortcutList.getOrNull(0))
+                }
                 if (shortcutSaveModel!!.position == 0) {
                     binding.tvTitle.text = "关键结果（KR）任务"
-                    taskVM.getShortcutDetails(customShortcutList[0].id.toString())
+                    customShortcutList.getOrNull(0)?.let { taskVM.getShortcutDetails(it.id.toString()) }
                 } else {
                     binding.tvTitle.text = shortcutSaveModel?.model?.name ?: "关键结果（KR）任务"
                     val index = shortcutList[shortcutSaveModel!!.position - 1]
@@ -229,7 +229,7 @@ class OKRTaskClusterActivity: BaseActivity() {
                 }
                 switchCheckedView(shortcutSaveModel!!.position)
             } else {
-                taskVM.getShortcutDetails(it[0].id.toString())
+                customShortcutList.getOrNull(0)?.let { krModel -> taskVM.getShortcutDetails(krModel.id.toString()) }
             }
         }
 
