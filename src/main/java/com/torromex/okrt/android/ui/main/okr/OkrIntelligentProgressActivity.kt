@@ -125,7 +125,7 @@ class OkrIntelligentProgressActivity : BaseActivity() {
 
             binding.rvPushToAdvance.adapter = advanceToAdapter
             advanceToAdapter.setList(model.advanceTo)
-        }
+        } else binding.llPushTo.visibility = View.GONE
         if (model.advanceFrom.isNotEmpty()) {
             binding.llPushFrom.visibility = View.VISIBLE
             binding.tvAdvanceFromTitle.text = "同事推进$userName"
@@ -146,7 +146,7 @@ class OkrIntelligentProgressActivity : BaseActivity() {
             }
             binding.pushFromTitle.text = Html.fromHtml(
                 "<font color=\"#0f1331\">${userName}的</font>" +
-                        "<font color=\"#0077ff\"> KR  ${baifenbi}${pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit} </font>" +
+                        "<font color=\"#0077ff\"> ${if (label==0) "KR" else "O"}  ${baifenbi}${if (label==0) pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit else ""} </font>" +
                         "<font color=\"#0f1331\">进度由 </font>" +
                         "<font color=\"#0077ff\">$sb</font>" +
                         "<font color=\"#0f1331\">推进 </font>"
@@ -157,7 +157,7 @@ class OkrIntelligentProgressActivity : BaseActivity() {
             advanceFromAdapter.advanceName = userName
             advanceFromAdapter.advanceUnit = pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit
             advanceFromAdapter.setList(model.advanceFrom)
-        }
+        } else binding.llPushFrom.visibility = View.GONE
         if (model.advanceFromTask.isNotEmpty()) {
             binding.llPushTask.visibility = View.VISIBLE
             // For example, three tasks give "由任务推进 *3".
@@ -165,7 +165,7 @@ class OkrIntelligentProgressActivity : BaseActivity() {
 
             binding.pushTaskTitle.text = Html.fromHtml(
                 "<font color=\"#0f1331\">${userName}的</font>" +
-                        "<font color=\"#0077ff\"> KR  ${model.taskMaxValue.toInt()}${pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit}  </font>" +
+                        "<font color=\"#0077ff\"> ${if (label==0) "KR" else "O"}  ${model.taskMaxValue.toInt()}${if (label==0) pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit else ""}  </font>" +
                         "<font color=\"#0f1331\">进度由 </font>" +
                         "<font color=\"#0077ff\">【${model.advanceFromTask.size}个KR任务】</font>" +
                         "<font color=\"#0f1331\">推进 </font>"
@@ -176,6 +176,6 @@ class OkrIntelligentProgressActivity : BaseActivity() {
             advanceFromTaskAdapter.advanceUnit = pojo?.keyresultsList?.getOrNull(position)?.quantificationUnit
 
             advanceFromTaskAdapter.setList(model.advanceFromTask)
-        }
+        } else binding.llPushTask.visibility = View.GONE
     }
 }
