@@ -115,6 +115,7 @@ class OkrSharerActivity : BaseActivity() {
         }
 
         binding.ivAddSharer.setOnClickListener {
+            chargeUserId = mutableListOf()
             for (i in sharerList.indices) {
                 // userId ends up as the last sharer with userType 0, or keeps its previous value
                 // if none has it.
