@@ -236,11 +236,12 @@ class SharedTargetActivity : BaseActivity() {
         employeeAdapter.setOnItemClickListener { _, _, _ ->
             Log.e("Selected", employeeAdapter.selectedList.toString())
 
-            // The chosen members are rebuilt in full from the adapter's selection on each click,
-            // not added to one at a time.
-            selectedMember.clear()
+            // The chosen members of the shown department are rebuilt from the adapter's selection
+            // on each click; members chosen elsewhere are kept.
+            selectedMember.removeAll { m -> employeeList.any { it.id == m.userId } }
             if(employeeAdapter.selectedList.isNotEmpty()) {
                 for (i in 0 until employeeAdapter.selectedList.size) {
+                    if (selectedMember.any { it.userId == employeeAdapter.selectedList[i].id }) continue
                     val pojo = SharedTargetPojo()
                     pojo.seleced = true
                     pojo.userAvatar = employeeAdapter.selectedList[i].avatar
@@ -283,13 +284,13 @@ class SharedTargetActivity : BaseActivity() {
             employeeAdapter.replaceData(employeeList)
             suspensionDecoration.setData(it)
 
-            // Re-checks the already-shared users every time a department's members load, but only
+            // Re-checks the still-selected users every time a department's members load, but only
             // those present in this list.
             if(ids.isNotEmpty()) {
                 val ident: MutableList<EmployeeItem> = mutableListOf()
 
                 for (i in employeeList) {
-                    if(ids.contains(i.id)) {
+                    if(selectedMember.any { it.userId == i.id }) {
                         ident.add(i)
                     }
                 }
@@ -302,6 +303,7 @@ class SharedTargetActivity : BaseActivity() {
 
         } ?: run {
             slideBar.visibility = View.GONE
+            employeeAdapter.replaceData(employeeList)
         }
     }
 }
