@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.ui.main.okr.adapter
 
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -20,8 +21,8 @@ import com.torromex.okrt.android.util.extension.visible
 
 class OKRProgressKPAdapter() : BaseQuickAdapter<HisProgressPojo, BaseViewHolder>(R.layout.his_progress_item) {
     /**
-     * Day label of whichever row was bound last. The header check therefore assumes rows bind in
-     * list order, not the row directly above.
+     * Day label of whichever row was bound last. The header check compares with the row directly
+     * above in the data list instead.
      */
     var lastShow = ""
     override fun convert(holder: BaseViewHolder, item: HisProgressPojo) {
@@ -51,7 +52,8 @@ class OKRProgressKPAdapter() : BaseQuickAdapter<HisProgressPojo, BaseViewHolder>
         val tme = DateTimeUtils.getKrHisTime(item.createDate)
         tv_last_day.setText(tme)
         // Consecutive rows with the same day label show the header only on the first of them.
-        val be = lastShow.equals(tme)
+        val pos = data.indexOf(item)
+        val be = pos > 0 && DateTimeUtils.getKrHisTime(data[pos - 1].createDate).equals(tme)
         lastShow = tme
         tv_last_day.show(!be)
 
@@ -66,7 +68,10 @@ class OKRProgressKPAdapter() : BaseQuickAdapter<HisProgressPojo, BaseViewHolder>
         // The automation badge is hidden only when automationState is exactly 0. Null shows it.
         iv_his_progress_automation.show(item.automationState == null || item.automationState != 0)
         // 0 means the value went up (red up arrow) and 1 means down (green down arrow). Other
-        // values clear only the background.
+        // values clear the arrow and restore the original value colour.
+        if (his_progress_val.getTag(R.id.his_progress_val) == null) {
+            his_progress_val.setTag(R.id.his_progress_val, his_progress_val.textColors)
+        }
         when (item.status) {
             0 -> {
                 his_progress_state.setImageResource(R.drawable.arrow_shang)
@@ -88,6 +93,8 @@ class OKRProgressKPAdapter() : BaseQuickAdapter<HisProgressPojo, BaseViewHolder>
             }
             else -> {
                 his_progress_state.background = null
+                his_progress_state.setImageDrawable(null)
+                his_progress_val.setTextColor(his_progress_val.getTag(R.id.his_progress_val) as ColorStateList)
             }
         }
 
