@@ -91,6 +91,7 @@ class ApproveDetailsActivity : BaseActivity() {
         if (TextUtils.isEmpty(objId)) {
             showToast("数据异常")
             finish()
+            return
         }
         okrVm.getApprovalDetails(objId)
         okrVm.getObjCommentList(objId, pageNum, 1)
@@ -143,7 +144,7 @@ class ApproveDetailsActivity : BaseActivity() {
             // substringAfter both return the whole text.
             binding.tvApproveType.text = it.actionContent?.substringBefore("(")
             binding.tvApprovePerson.text =
-                (it.appointUserName ?: "暂无") + "（" + it.appointRole?.replace("审批", "") + "）"
+                (it.appointUserName ?: "暂无") + "（" + (it.appointRole?.replace("审批", "") ?: "") + "）"
             binding.ifvHeadImg.load(it.sponsorUserAvatar)
             binding.tvApproveTime.text = it.sponsorDate
             when (it.action) {
@@ -306,10 +307,13 @@ class ApproveDetailsActivity : BaseActivity() {
             // The cached details are dropped so that the next reply replaces them. Until it
             // arrives, handlers reading process fields get null.
             approveDetailsModel = null
+            binding.llBottomButtons.gone()
             // Page 1 makes the comment observer clear the list and end the refresh, rather than
             // append.
             pageNum = 1
             binding.rvTabs.setCurrentItem(0, true)
+            binding.detailsRecycNews.adapter = dynamicAdapter
+            binding.mainOkrSrlcontrol.setEnableLoadMore(false)
             okrVm.getApprovalDetails(objId)
             okrVm.getObjCommentList(objId, pageNum, 1)
         }
