@@ -174,6 +174,7 @@ class KrTaskListActivity : BaseActivity() {
         })
         okrVm.detailsPojo.observe(this, {
             pojo = it
+            if (selectPosi != 0) refreshDataList()
             taskTypeList.clear()
             pojo.keyresultsList?.let {
                 for (i in 0 until it.size) {
@@ -230,8 +231,8 @@ class KrTaskListActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(resultCode)
+        super.onBackPressed()
         finish()
     }
 
@@ -257,6 +258,7 @@ class KrTaskListActivity : BaseActivity() {
             finish()
         }
         binding.ktlaCreate.setOnClickListener {
+            if (!::pojo.isInitialized) return@setOnClickListener
             val tt = if (selectPosi != 0) {
                 // With "all" selected, a new task is attached to the first KR, or to null if there
                 // are none.
@@ -355,7 +357,7 @@ class KrTaskListActivity : BaseActivity() {
                 objId, "",
                 sort.toString(), null, pageNum.toString(), "20"
             )
-        } else {
+        } else if (::pojo.isInitialized) {
             // selectPosi is 1-based, and 0 means all tasks, so KR n is keyresultsList[n - 1]. This
             // needs pojo to be set, either from the intent or from detailsPojo.
             taskVM.getKrTaskList(
