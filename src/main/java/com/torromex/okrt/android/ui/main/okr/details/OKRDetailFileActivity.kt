@@ -98,6 +98,9 @@ class OKRDetailFileActivity : BaseActivity() {
         okrVm.deleteSucc.observe(this) {
             binding.ivSelectAll.setImageResource(R.drawable.icon_choose_done_no)
             binding.ivSelectAll.isSelected = false
+            fileAdapter.isVisible = false
+            selectItemList.clear()
+            fileAdapter.selectList = selectItemList
 
             binding.tvChooseFile.text = "选择"
             binding.rlBatchOperation.visibility = View.GONE
@@ -126,10 +129,10 @@ class OKRDetailFileActivity : BaseActivity() {
                     binding.tvChooseFile.text = "取消"
                     binding.rlBatchOperation.visibility = View.VISIBLE
                     fileAdapter.isVisible = true
-                    // Without edit rights, the add button stays visible and delete stays hidden
+                    // Without edit rights, the add button and delete stay hidden
                     // while selecting.
                     if (userRoleType != 0 && !sharerEnable) {
-                        binding.tvAddFile.visibility = View.VISIBLE
+                        binding.tvAddFile.visibility = View.GONE
                         binding.tvFileDelete.visibility = View.GONE
                     } else {
                         binding.tvAddFile.visibility = View.GONE
@@ -226,7 +229,6 @@ class OKRDetailFileActivity : BaseActivity() {
                 for (index in 0 until selectItemList.size) {
                     if (userRoleType == 0) {
                         idList.add(FileStatus(selectItemList[index].id))
-                        okrVm.deleteTargetFile(targetId, idList)
                     } else {
                         val user = selectItemList[index].user
                         if (myId == user?.id) {
@@ -246,7 +248,7 @@ class OKRDetailFileActivity : BaseActivity() {
                     okrVm.deleteTargetFile(targetId, idList)
                     showToast("共享人只能删除自己上传的文件")
                 }
-                if (sharerEnable && selectItemList.size == idList.size) {
+                if ((userRoleType == 0 || sharerEnable) && selectItemList.size == idList.size) {
                     okrVm.deleteTargetFile(targetId, idList)
                 }
 
