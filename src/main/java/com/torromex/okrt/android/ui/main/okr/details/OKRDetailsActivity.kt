@@ -246,7 +246,6 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     ApiState.handleDefaultState(this, it)
                 }
             }
-            okrVm.getObjDetails(targetId)
 
         }
         okrVm.approveModifySucc.observe(this) {
@@ -286,6 +285,7 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             // Rows are dropped before the comment request so stale comments are not merged with
             // the new page.
             commentPojo?.rows?.clear()
+            pageNum = 1
             okrVm.getObjCommentList(targetId, pageNum, commentType)
 
         }
