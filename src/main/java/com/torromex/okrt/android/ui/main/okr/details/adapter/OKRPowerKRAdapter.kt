@@ -25,8 +25,7 @@ class OKRPowerKRAdapter : BaseQuickAdapter<KeyresultsPojo, BaseViewHolder>(R.lay
         val tv_kr_permission: TextView = holder.getView(R.id.tv_kr_permission)
         kr_index.text = "KR${getItemPosition(item)+1}"
         kr_content.text = AtTextTransUtils.matcher(item.title)
-        // For null or any value other than 0, 1 or 2, the text and icon are left as they were from
-        // an earlier bind of this row.
+        // For null or any value other than 0, 1 or 2, the text and icon are cleared.
         when (item.objectivesPower?.lookRulesType) {
             0 -> {
                 tv_kr_permission.text = "公开"
@@ -39,6 +38,10 @@ class OKRPowerKRAdapter : BaseQuickAdapter<KeyresultsPojo, BaseViewHolder>(R.lay
             2 -> {
                 tv_kr_permission.text = "部分人可见"
                 tv_kr_permission.setCompoundDrawablesWithIntrinsicBounds(R.drawable.iv_collaborator_black, 0, 0, 0)
+            }
+            else -> {
+                tv_kr_permission.text = ""
+                tv_kr_permission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
