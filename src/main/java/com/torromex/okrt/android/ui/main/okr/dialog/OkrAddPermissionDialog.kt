@@ -82,6 +82,7 @@ class OkrAddPermissionDialog : OkrBaseDialog() {
         if(this::addTargetPojo.isInitialized){
             binding?.detailsOkrContent?.text = AtTextTransUtils.matcher(addTargetPojo.content ?: "")
             krAdapter.setList(addTargetPojo.keyresultsList)
+            initData()
         }
         else{
             dismiss()
