@@ -19,6 +19,7 @@ import com.torromex.okrt.android.util.extension.gone
 import com.torromex.okrt.android.util.extension.load
 import com.torromex.okrt.android.util.extension.visible
 import com.google.gson.Gson
+import java.util.Locale
 
 class OkrScoreDialog : OkrBaseDialog() {
     private var binding : DialogOkrScoreBinding? = null
@@ -94,7 +95,9 @@ class OkrScoreDialog : OkrBaseDialog() {
                                 // For example, weights 60 and 40 with scores 0.8 and 0.5 give (48
                                 // + 20) / 100 = 0.68, shown as "0.7". A KR with no score counts as
                                 // 0.
-                                tvObjScore.text = String.format("%.1f",sum/100)
+                                val scoreText = String.format(Locale.ROOT, "%.1f", sum/100)
+                                targetInfo!!.score = scoreText.toDouble()
+                                tvObjScore.text = scoreText
                                 tvUnitHint.text = "分"
                                 tvObjScore.visible()
                             }
