@@ -141,7 +141,13 @@ public class UpdateKRPopup extends BaseC {
                     Pattern pattern = Pattern.compile("[0-9]*");
                     Matcher isNum = pattern.matcher(s.toString());
                     if (isNum.matches()) {
-                        int i = Integer.valueOf(s.toString());
+                        int i;
+                        try {
+                            i = Integer.valueOf(s.toString());
+                        } catch (NumberFormatException e) {
+                            // Too many digits for an int, so out of range.
+                            i = -1;
+                        }
                         if (i <= 100 && i >= 0) {
                             System.out.print("OK!");
                             if (s != null) {
