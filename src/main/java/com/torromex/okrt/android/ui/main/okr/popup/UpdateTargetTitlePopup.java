@@ -183,7 +183,8 @@ public class UpdateTargetTitlePopup extends BaseC {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mContext.isFinishing()) return;
+                        showToast(mContext, "修改失败");
                     }
                 });
 
