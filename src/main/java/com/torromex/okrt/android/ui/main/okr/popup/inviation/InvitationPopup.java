@@ -2,6 +2,7 @@ package com.torromex.okrt.android.ui.main.okr.popup.inviation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,9 +161,14 @@ public class InvitationPopup extends BaseC {
                             if (mPop.isShowing()) {
                                 if (baseResponsePojo.isSuccess()) {
                                     showToast(mContext, "操作成功");
-                                    // Removes by the position captured at swipe time, then rebinds
+                                    // Removes the row with this id, then rebinds
                                     // every row.
-                                    list.remove(position);
+                                    for (int i = 0; i < list.size(); i++) {
+                                        if (TextUtils.equals(id, list.get(i).getId())) {
+                                            list.remove(i);
+                                            break;
+                                        }
+                                    }
                                     adapter.notifyDataSetChanged();
                                     Intent intent = new Intent();
                                     // Tells other screens listening for this action to reload
