@@ -1,6 +1,7 @@
 package com.torromex.okrt.android.ui.main.okr.target.add;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -63,11 +64,11 @@ public class AddKRActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_kp);
         ButterKnife.bind(this);
-        mRecyclerSlideConflict(recyc_add_kp_recyc);
 
         addTargetPojo = MyApplication.addTargetPojo;
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyc_add_kp_recyc.setLayoutManager(layoutManager2);
+        mRecyclerSlideConflict(recyc_add_kp_recyc);
 
         // The adapter holds this very list, so the add, edit and delete paths below change the
         // list first and then notify the adapter.
@@ -117,8 +118,9 @@ public class AddKRActivity extends BaseActivity {
     public void setAdapterKR() {
         add_target_item_line3.setVisibility(View.VISIBLE);
         addKRAdapter.notifyAllData(addTargetPojo.getKeyresultsList());
-        // Scrolls by the list's measured height to bring the newly added last row into view.
-        recyc_add_kp_recyc.scrollTo(0, recyc_add_kp_recyc.getMeasuredHeight());
+        // After layout, asks the scrolling page to bring the bottom of the list, the newly added last row, into view.
+        recyc_add_kp_recyc.post(() -> recyc_add_kp_recyc.requestRectangleOnScreen(new Rect(0,
+                recyc_add_kp_recyc.getHeight() - 1, recyc_add_kp_recyc.getWidth(), recyc_add_kp_recyc.getHeight())));
     }
 
     @OnClick({R.id.black, R.id.add_kp_association, R.id.add_target_next})
