@@ -365,7 +365,7 @@ class AddTargetActivity : BaseActivity() {
         }
 
         binding.llModifyConfident.setOnClickListener {
-            val dialog = ModifyConfidentDialog.newInstance(5)
+            val dialog = ModifyConfidentDialog.newInstance(confident)
             dialog.callback = {
                 binding.tvConfident.text = "${it}\u5206"
                 confident = it

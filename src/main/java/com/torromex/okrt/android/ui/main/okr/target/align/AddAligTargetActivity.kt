@@ -308,8 +308,7 @@ class AddAligTargetActivity : BaseActivity() {
             okrModifyBelongDialog.show(supportFragmentManager)
         }
         binding.llModifyConfident.setOnClickListener {
-            // The dialog always opens at 5, not at the currently chosen confidence.
-            val modifyConfidentDialog = ModifyConfidentDialog.newInstance(5)
+            val modifyConfidentDialog = ModifyConfidentDialog.newInstance(confident)
             modifyConfidentDialog.callback = { confidence: Int ->
                 binding.tvConfident.text = "${confidence}分"
                 confident = confidence
