@@ -200,7 +200,7 @@ class AddTargetReleaseActivity : BaseActivity() {
                                      checkIgnore()
                                  })
             }
-        } else if ((addTargetPojo?.keyresultsList?.size ?: 0) >= 5 && !ignoreList.contains(objR3)
+        } else if ((addTargetPojo?.keyresultsList?.size ?: 0) > 5 && !ignoreList.contains(objR3)
         ) {
             findViewById<EditText>(R.id.okr_content).paintFlags =
                 findViewById<EditText>(R.id.okr_content).paintFlags or Paint.UNDERLINE_TEXT_FLAG
