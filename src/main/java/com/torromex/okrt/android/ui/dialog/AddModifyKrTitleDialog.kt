@@ -128,8 +128,7 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
         methodContext.method = Weibo
         methodContext.init(dialogKrTitleBinding.addRelationPopupEd)
         // Removes the single "@" that opened the picker at inputPosi, then inserts each chosen
-        // mention at that same index. Each insert lands before the previous one, so the last
-        // chosen person ends up first.
+        // mention at that same index, last one first, so they keep the chosen order.
         atEmployeeDialog.callback = { list ->
             dialogKrTitleBinding.addRelationPopupEd.setText(
                 dialogKrTitleBinding.addRelationPopupEd.text.delete(
@@ -138,7 +137,7 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
                 )
             )
             if (list.isNotEmpty()) {
-                for (index in list.indices) {
+                for (index in list.indices.reversed()) {
                     dialogKrTitleBinding.addRelationPopupEd.text.insert(
                         inputPosi,
                         methodContext.newSpannable(list[index])

@@ -339,12 +339,12 @@ class AddRelationDialog : OkrBaseDialog() {
     }
 
     /**
-     * Removes the typed "@" at inputPosi, then inserts each chosen user there, so the last one
-     * chosen ends up first.
+     * Removes the typed "@" at inputPosi, then inserts each chosen user there, last one first, so
+     * they keep the chosen order.
      */
     private fun atEmployeeCallback(binding: DialogAddModifyKrBinding, dialog: AddRelationDialog): (List<User>) -> Unit = { list ->
         binding.addRelationPopupEd.setText(binding.addRelationPopupEd.text.delete(dialog.inputPosi, dialog.inputPosi + 1))
-        for (user in list) {
+        for (user in list.asReversed()) {
             binding.addRelationPopupEd.text.insert(dialog.inputPosi, dialog.methodContext.newSpannable(user))
         }
         binding.addRelationPopupEd.requestFocus()

@@ -65,12 +65,11 @@ class MeetingMakeObjDialog: OkrBaseDialog() {
             atEmployeeDialog.callback = { list: List<User> ->
                 it.etObjTitle.text = it.etObjTitle.text.delete(inputPosi, inputPosi + 1)
                 if (!list.isNullOrEmpty()) {
-                    var i: Int = 0
-                    val size: Int = list.size
-                    while (i < size) {
+                    var i: Int = list.size - 1
+                    while (i >= 0) {
                         val user = list[i]
                         (it.etObjTitle.text as SpannableStringBuilder).insert(inputPosi, methodContext.newSpannable(user))
-                        i++
+                        i--
                     }
                 }
                 it.etObjTitle.requestFocus()

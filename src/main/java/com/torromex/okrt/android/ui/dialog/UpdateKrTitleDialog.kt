@@ -69,9 +69,9 @@ class UpdateKrTitleDialog : OkrBaseDialog() {
         atEmployeeDialog.callback = {
             update_kr_title_content.setText(update_kr_title_content.text.delete(inputPosi, inputPosi + 1))
             if (it.isNotEmpty()) {
-                // Every span is inserted at inputPosi, so each user lands before the ones inserted
-                // earlier.
-                it.indices.forEach { index ->
+                // Every span is inserted at inputPosi, so the users are walked backwards to keep
+                // their order.
+                it.indices.reversed().forEach { index ->
                     (update_kr_title_content.text as SpannableStringBuilder).insert(
                             inputPosi,
                             methodContext.newSpannable(it[index])

@@ -64,9 +64,9 @@ class ActivityAddMeetingTarget : BaseActivity(){
             // Remove the typed "@" before inserting the chosen mentions
             databind.addtarget.text= databind.addtarget.text.delete(inputPosi, inputPosi + 1)
             if (users.isNotEmpty()) {
-                // Every span is inserted at the same inputPosi, so the last user in the list ends
-                // up first in the text.
-                for (i in users.indices) {
+                // Every span is inserted at the same inputPosi, so the users are walked backwards
+                // to keep their order.
+                for (i in users.indices.reversed()) {
                     (databind.addtarget.text as SpannableStringBuilder).insert(inputPosi, context.newSpannable(users.get(i)))
                 }
             }

@@ -86,9 +86,9 @@ public class UpdateTargetTitlePopup extends BaseC {
                     // Replace the typed "@" with the chosen employees
                     update_title_content.setText(update_title_content.getText().delete(inputPosi, inputPosi + 1));
                     if (!aBoolean.isEmpty()) {
-                        // Each mention is inserted at the same index, so the picked employees end
-                        // up in reverse list order.
-                        for (int i = 0; i < aBoolean.size(); i++) {
+                        // Each mention is inserted at the same index, so the list is walked
+                        // backwards to keep the picked order.
+                        for (int i = aBoolean.size() - 1; i >= 0; i--) {
                             ((SpannableStringBuilder) update_title_content.getText()).insert(inputPosi, methodContext.newSpannable(aBoolean.get(i)));
                         }
                     }

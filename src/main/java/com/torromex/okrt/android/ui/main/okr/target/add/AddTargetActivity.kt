@@ -130,11 +130,10 @@ class AddTargetActivity : BaseActivity() {
                                     inputPosi, inputPosi + 1
                                 )
                             )
-                            // Each chosen user is inserted at the same inputPosi, ahead of the one
-                            // inserted before it, so picking A then B leaves B before A at that
-                            // spot.
+                            // Each chosen user is inserted at the same inputPosi, so the list is
+                            // walked backwards to keep the chosen order.
                             if (it.isNotEmpty()) {
-                                for (i in 0 until it.size) {
+                                for (i in it.indices.reversed()) {
                                     (binding.okrContent.text as SpannableStringBuilder).insert(
                                         inputPosi, methodContext.newSpannable(it[i]!!)
                                     )

@@ -137,7 +137,7 @@ class AddAligTargetActivity : BaseActivity() {
                             //删除@文字
                             binding.okrContent.setText(binding.okrContent.text?.delete(inputPosi, inputPosi + 1))
                             if (employyes.isNotEmpty()) {
-                                for (i in employyes.indices) {
+                                for (i in employyes.indices.reversed()) {
                                     (binding.okrContent.text as SpannableStringBuilder).insert(inputPosi, methodContext.newSpannable(employyes[i]!!))
                                 }
                             }
@@ -334,6 +334,10 @@ class AddAligTargetActivity : BaseActivity() {
             }
             if (krListData.size == 0) {
                 showToast("每个目标至少有一个关键结果")
+                return@setOnClickListener
+            }
+            if (invtationpojo == null) {
+                showToast("对齐目标加载中，请稍后重试")
                 return@setOnClickListener
             }
             // Disabled to block a second create request while one is in flight. It is re-enabled
