@@ -244,7 +244,7 @@ class AddTargetAligReleaseActivity : BaseActivity() {
                         checkIgnore()
                     }
                 }
-            } else if (size >= 5 && !ignoreList.contains(objR3)) {
+            } else if (size > 5 && !ignoreList.contains(objR3)) {
                 okr_content.paintFlags = okr_content.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 textInputLayout.error = "1条填写建议"
                 textInputLayout.post {
