@@ -38,6 +38,7 @@ suspend fun OkrVm.commentObj(fileList: List<EssFile>, model: ObjCommentRequestMo
                 uploadResponse.status,
                 uploadResponse.message
             )
+            return
         }
 
         response = httpManager.service.commentObj(model)
