@@ -292,13 +292,13 @@ class AddPlanTaskActivity : BaseActivity() {
     }
 
     /**
-     * The first page is reloaded every time the screen returns, with an empty search string, so
+     * The first page is reloaded every time the screen returns, with the current search text, so
      * changes made on detail screens appear here.
      */
     override fun onResume() {
         super.onResume()
         pageNum = 1
-        getPlanTask("")
+        getPlanTask(binding.searchTask.text.toString().trim())
     }
 
     /**
