@@ -90,6 +90,7 @@ class MyProjectActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         workBenchVm.getWbMyProject(pageNum)
     }
 }
