@@ -50,6 +50,7 @@ class WbFollowOKRFragment : BaseFragment() {
     }
 
     private fun initObserve() {
+        if (workBenchVm.objList.hasObservers()) return
         workBenchVm.objList.observe(this) {
             if (pageNum == 1) {
                 okrList.clear()
