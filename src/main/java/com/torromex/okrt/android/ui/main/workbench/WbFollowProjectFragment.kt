@@ -69,7 +69,7 @@ class WbFollowProjectFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        workBenchVm.projectList.observe(this) {
+        workBenchVm.projectList.observe(viewLifecycleOwner) {
             // Page 1 means a first load or pull-to-refresh, so earlier rows are dropped and the
             // refresh spinner is stopped. Any later page only ends the load-more spinner.
             if (pageNum == 1) {
