@@ -71,7 +71,7 @@ class WbFollowTaskFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        workBenchVm.ranloTaskList.observe(this) {
+        workBenchVm.ranloTaskList.observe(viewLifecycleOwner) {
             // Page 1 marks a first load or refresh, so accumulated tasks are discarded and the
             // refresh spinner ends. Other pages only end the load-more spinner.
             if (pageNum == 1) {
