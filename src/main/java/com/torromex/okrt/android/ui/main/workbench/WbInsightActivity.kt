@@ -125,7 +125,8 @@ class WbInsightActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads the current pageNum, which is 1 on the first resume.
+        // Reloads from page 1 so the observer replaces the list instead of appending.
+        pageNum = 1
         workBenchVm.getWarningList(pageNum)
     }
 }
