@@ -97,7 +97,7 @@ class WbMyFollowActivity : BaseActivity() {
                             showFragment(currentFrag, toFrag, position.toString())
                         } else
                             showFragment(null, toFrag, position.toString())
-                        currentPosi=position+1
+                        currentPosi=position
 
                         tabLayout.setCurrentItem(position, true)
                     }
