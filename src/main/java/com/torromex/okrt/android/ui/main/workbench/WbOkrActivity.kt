@@ -85,6 +85,7 @@ class WbOkrActivity : BaseActivity() {
             mDialog.selectCallback = {
                 cycleInfo = it
                 binding.tvSelectCycle?.text = it.name
+                pageNum = 1
                 getDataList()
             }
             mDialog.show(supportFragmentManager)
@@ -186,7 +187,7 @@ class WbOkrActivity : BaseActivity() {
                                 // With no parent alignment yet, only the owner may add one, and
                                 // others get no response. A confirmed change reloads the list.
                                 val instance = UpdateAlignObjDialog.getInstance(Gson().toJson(okrList[position]))
-                                instance.callback = { _, _ -> getDataList() }
+                                instance.callback = { _, _ -> pageNum = 1; getDataList() }
                                 instance.show(supportFragmentManager)
                             }
                         } else {
@@ -303,6 +304,7 @@ class WbOkrActivity : BaseActivity() {
         // resume.
         cycleInfo = MyApplication.getInstance().two
         binding.tvSelectCycle.text = cycleInfo?.name
+        pageNum = 1
         getDataList()
     }
 
