@@ -84,8 +84,8 @@ class WbWarningHistoryActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on first show and on every return, and requests whatever page pageNum currently
-        // holds.
+        // Runs on first show and on every return, and reloads the list from page 1.
+        pageNum = 1
         workBenchVm.getWarningHistoryList(pageNum)
     }
 
