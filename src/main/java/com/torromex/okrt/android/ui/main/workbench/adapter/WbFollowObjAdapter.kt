@@ -308,6 +308,9 @@ class WbFollowObjAdapter() : BaseQuickAdapter<TargetPojo, BaseViewHolder>(R.layo
                         }
                     }
                 }
+            } else {
+                mOkrDetailsItemContentTv.paintFlags =
+                    (mOkrDetailsItemContentTv.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
             }
         }
         item?.let {
