@@ -34,7 +34,7 @@ class WbProjectMilepostAdapter :
         val mMilepostListAdapter by lazy { WbMilepostListAdapter() }
         rv_mile_post.adapter = mMilepostListAdapter//里程碑列表
 
-        tv_project_name.text = item.project?.name.toString()
+        tv_project_name.text = item.project?.name?.toString() ?: ""
 
         val milepostList = item.projectMilepostList
         val milepostLength = milepostList.size

@@ -27,7 +27,7 @@ class WbProjectMilepostAdapter2 :
         val mMilepostAdapter by lazy { MilepostListAdapter() }
         rv_mile_post.adapter = mMilepostAdapter//里程碑列表
 
-        tv_project_name.text = item.project?.name.toString()
+        tv_project_name.text = item.project?.name?.toString() ?: ""
         // Unlike WbProjectMilepostAdapter, the whole milestone list is shown with no cap of three.
         mMilepostAdapter.setList(item.projectMilepostList)
 
