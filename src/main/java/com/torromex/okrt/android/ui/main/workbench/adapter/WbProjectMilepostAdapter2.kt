@@ -19,6 +19,10 @@ class WbProjectMilepostAdapter2 :
 
     var onItemClick2Listener: OnItemClick2Listener? = null
 
+    private val mExpandedStates = HashMap<WbProjectMilePostModel, Boolean>()
+    private var mDefaultShown: Boolean? = null
+    private var mDefaultSelected = false
+
     override fun convert(holder: BaseViewHolder, item: WbProjectMilePostModel) {
         val tv_project_name = holder.getView<TextView>(R.id.tv_project_name)
         val tv_cancel_relate = holder.getView<TextView>(R.id.tv_cancel_relate)
@@ -30,6 +34,19 @@ class WbProjectMilepostAdapter2 :
         tv_project_name.text = item.project?.name?.toString() ?: ""
         // Unlike WbProjectMilepostAdapter, the whole milestone list is shown with no cap of three.
         mMilepostAdapter.setList(item.projectMilepostList)
+
+        if (mDefaultShown == null) {
+            mDefaultShown = rv_mile_post.visibility != View.GONE
+            mDefaultSelected = tv_project_name.isSelected
+        }
+        val expanded = mExpandedStates[item]
+        if (expanded == null) {
+            rv_mile_post.show(mDefaultShown == true)
+            tv_project_name.isSelected = mDefaultSelected
+        } else {
+            rv_mile_post.show(expanded)
+            tv_project_name.isSelected = !expanded
+        }
 
         //点击进入项目
         tv_entry_project.setOnClickListener {
@@ -44,9 +61,10 @@ class WbProjectMilepostAdapter2 :
 
         //展示隐藏
         tv_project_name.setOnClickListener {
-            // This toggles the list. Expanded or collapsed is kept only in the view's visibility,
+            // This toggles the list. Expanded or collapsed is kept per item in the adapter,
             // not in item.
             rv_mile_post.show(rv_mile_post.visibility==View.GONE)
+            mExpandedStates[item] = rv_mile_post.visibility != View.GONE
             // Visibility is read after the toggle, so the name is selected while the list is
             // collapsed.
             tv_project_name.isSelected = rv_mile_post.visibility == View.GONE
