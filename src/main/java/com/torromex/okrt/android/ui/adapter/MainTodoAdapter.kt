@@ -76,9 +76,8 @@ class MainTodoAdapter : BaseQuickAdapter<TaskInfoModel, BaseViewHolder> {
         val labelAdapter  = LabelAdapter()
         rvLabels.adapter = labelAdapter
 
-        item.originatorAvatar?.let {
-            headImg.load(it)
-        }
+        // A null avatar is loaded too, so a recycled row does not keep the previous task's picture.
+        headImg.load(item.originatorAvatar)
 
         // Hidden for the current user's own tasks, for status 3, and when there is no originator.
         headImg.hide(item.originatorId==userId || item.status==3 || item.originatorId.isNullOrEmpty())

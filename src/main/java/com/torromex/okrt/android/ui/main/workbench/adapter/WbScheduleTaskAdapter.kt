@@ -54,15 +54,15 @@ class WbScheduleTaskAdapter(var context: Context, var type: Int = 0) : BaseRecyc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            // Inflated without a parent, so the layout_* attributes on the item root are not
-            // applied as layout params.
+            // Inflated against the parent without attaching, so the layout_* attributes on the
+            // item root are applied as layout params.
             TaskViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.item_wb_schedule_task, null)
+                LayoutInflater.from(context).inflate(R.layout.item_wb_schedule_task, parent, false)
             )
         } else {
             ScheduleViewHolder(
                 LayoutInflater.from(context)
-                    .inflate(R.layout.item_wb_schedule_schedule, null)
+                    .inflate(R.layout.item_wb_schedule_schedule, parent, false)
             )
         }
     }
@@ -105,12 +105,11 @@ class WbScheduleTaskAdapter(var context: Context, var type: Int = 0) : BaseRecyc
                 // bind before its list is replaced below.
                 holderParent.rvLabels.adapter = holderParent.labelAdapter
 
-                val headImg = record.originatorAvatar
-                if (headImg != null) {
-                    holderParent.headImg.load(headImg)
-                }
+                // A null avatar is loaded too, so a recycled row shows the default head, not the
+                // previous task's picture.
+                holderParent.headImg.load(record.originatorAvatar)
                 // The avatar is hidden when the originator is the current user or the task has
-                // status 3. A non-null avatar is loaded even if it is then hidden.
+                // status 3. It is loaded even if it is then hidden.
                 holderParent.headImg.hide(record.originatorId == holderParent.myId || record.status == 3)
 
                 val taskCollaboratorList = record.taskCollaboratorList
