@@ -100,7 +100,7 @@ class WbCustomMonthView(context: Context) : MonthView(context) {
             mPointPaint.color = Color.BLUE
             canvas.drawCircle(
                 (x + mItemWidth / 2).toFloat(),
-                (mItemHeight / 4 + mTextBaseLine - mPadding).toFloat(),
+                (y + mItemHeight / 4 + mTextBaseLine - mPadding).toFloat(),
                 mPointRadius,
                 mPointPaint
             )
