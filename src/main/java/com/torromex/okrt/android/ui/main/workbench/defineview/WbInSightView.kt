@@ -123,7 +123,12 @@ class WbInSightView @JvmOverloads constructor(
      */
     private fun dealRemind(remind: DealRemind) {
         CoroutineScope(Dispatchers.IO).launch {
-            val res = httpManager.service.dealRemind(remind)
+            val res = try {
+                httpManager.service.dealRemind(remind)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { ToastUtils.showToastShort(context, "忽略提醒出错") }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (res.isSuccess) loadData() else ToastUtils.showToastShort(
                     context,
@@ -138,8 +143,12 @@ class WbInSightView @JvmOverloads constructor(
      */
     private fun ignoreRemind(ignoreModel: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            val res =
+            val res = try {
                 httpManager.service.ignoreRemind(RemindIgnoreModel(riskWarningIndex = ignoreModel))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { ToastUtils.showToastShort(context, "忽略提醒出错") }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (res.isSuccess) loadData() else ToastUtils.showToastShort(
                     context,
@@ -170,11 +179,16 @@ class WbInSightView @JvmOverloads constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // A lazy async starts only at await(), so the request simply runs in order on this IO
             // coroutine.
-            val splitRole = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.service
-                    .getWarningList(pageNum = "1", pageSize = "3")
+            val splitRole = try {
+                GlobalScope.async(start = CoroutineStart.LAZY) {
+                    httpManager.service
+                        .getWarningList(pageNum = "1", pageSize = "3")
 
-            }.await()
+                }.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { ToastUtils.showToastShort(context, "获取洞察出错") }
+                return@launch
+            }
             // Views are touched only on the main thread.
             withContext(Dispatchers.Main) {
                 if (splitRole.isSuccess) {
