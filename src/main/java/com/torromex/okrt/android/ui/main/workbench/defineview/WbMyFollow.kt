@@ -76,11 +76,18 @@ class WbMyFollow @JvmOverloads constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // A lazy start means the request begins only at await(), so this IO coroutine waits
             // for it in sequence.
-            val result = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager
-                    .service
-                    .getMyFollowCount()
-            }.await()
+            val result = try {
+                GlobalScope.async(start = CoroutineStart.LAZY) {
+                    httpManager
+                        .service
+                        .getMyFollowCount()
+                }.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context,"获取我的关注出错")
+                }
+                return@launch
+            }
             // View updates have to run on the main thread, while the request above ran on IO.
             withContext(Dispatchers.Main) {
                 if(result.isSuccess()){
