@@ -150,7 +150,14 @@ class WbOkrRiskDistribution  @JvmOverloads constructor(
             val deferred = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager.service.getWbOverviewContent(requestModel)
             }
-            val data = deferred.await()
+            val data = try {
+                deferred.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取okr概述出错")
+                }
+                return@launch
+            }
             // The result is handled on the main thread because it updates views and shows a toast.
             withContext(Dispatchers.Main){
                 if (data.isSuccess) {
@@ -168,8 +175,13 @@ class WbOkrRiskDistribution  @JvmOverloads constructor(
         val chartManager = PieChartManager(binding.okrRiskDistribution)
         val pieEntryList: ArrayList<PieEntry> = arrayListOf()
         val colors: ArrayList<Int> = arrayListOf()
-        // A missing graphData or rows throws, even though data itself is nullable.
-        val rows = data?.graphData?.rows!!
+        // A missing graphData or rows shows the empty-data placeholder, the same as a zero total.
+        val rows = data?.graphData?.rows ?: run {
+            binding.llNullData.visible()
+            binding.progressBar.progress = 0
+            binding.okrRiskDistribution.gone()
+            return
+        }
         var total = 0
         for (i in rows.indices) {
             // Each row must hold a label at index 0 and an integer count at index 1; the count is
