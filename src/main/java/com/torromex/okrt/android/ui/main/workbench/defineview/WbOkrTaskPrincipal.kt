@@ -157,7 +157,14 @@ class WbOkrTaskPrincipal : ConstraintLayout {
                 val service = httpManager.service
                 service.getWbOverviewContent(model)
             }
-            val pojo: BaseResponsePojo<ProjectStatisticalAnalysisData> = deferred.await()
+            val pojo: BaseResponsePojo<ProjectStatisticalAnalysisData> = try {
+                deferred.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取任务责任人分布出错")
+                }
+                return@launch
+            }
             // Views may only be touched on the main thread, so the result is applied after
             // switching back from IO.
             withContext(Dispatchers.Main) {
