@@ -68,12 +68,24 @@ class WbOkrView @JvmOverloads constructor(
         val from = LayoutInflater.from(context)
         binding = ViewWbOkrViewBinding.inflate(from, this, true)
         initView()
-        // Any REFRESH_WB_OKR signal reloads this view with its current cycle and business filter.
-        MyHandlerRefreshData.callback = { type, item ->
-            if (type == UtileUseKt.REFRESH_WB_OKR) {
-                this.loadData()
-            }
+    }
+
+    // Any REFRESH_WB_OKR signal reloads this view with its current cycle and business filter.
+    private val refreshCallback: (Int, Any) -> Unit = { type, item ->
+        if (type == UtileUseKt.REFRESH_WB_OKR) {
+            this.loadData()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MyHandlerRefreshData.callback = refreshCallback
+    }
+
+    override fun onDetachedFromWindow() {
+        // Cleared only while still this view's, so a screen that registered later keeps its own.
+        if (MyHandlerRefreshData.callback === refreshCallback) MyHandlerRefreshData.callback = null
+        super.onDetachedFromWindow()
     }
 
     private fun initView() {
@@ -97,6 +109,7 @@ class WbOkrView @JvmOverloads constructor(
             }
             //选择部门
             tvSelectDepart.setOnClickListener {
+                if (!this@WbOkrView::popWindow.isInitialized) {
                 popWindow = OkrMenuPopWindow(context)
                 popWindow.setCallback { businessType, businessId, businessName ->
                     tvSelectDepart.text = businessName
@@ -105,6 +118,7 @@ class WbOkrView @JvmOverloads constructor(
                     this@WbOkrView.businessType = businessType
                     this@WbOkrView.businessId = businessId
                     loadData()
+                }
                 }
                 if (popWindow.isShowing) {
                     hideSpinWindow()
@@ -162,6 +176,7 @@ class WbOkrView @JvmOverloads constructor(
     public fun loadData() {
         binding.tvSelectCycle.text = cycleInfo?.name//周期
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val okrBackData = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager.service.getWorkbenchObj(
                     "1",
@@ -208,6 +223,11 @@ class WbOkrView @JvmOverloads constructor(
                 } else {
                     // Falls back to a fixed message when the server gives none.
                     ToastUtils.showToastShort(context, okrBackDataBean.message?:"获取okr出错")
+                }
+            }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取okr出错")
                 }
             }
         }
