@@ -61,6 +61,7 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     var scheduleList: MutableList<ScheduleInfoModel> = mutableListOf()
     var scheduleRepeatList: MutableList<ScheduleInfoModel> = mutableListOf()
     private val roomList = mutableListOf<TaskInfoModel>()
+    private var loadToken = 0
 
     init {
         initView()
@@ -195,13 +196,23 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private fun loadData(startDate: String, endDate: String) {
         // The request runs on the IO dispatcher and its results are applied on Main. The lazy
         // async only starts when it is awaited, so the call is effectively sequential.
+        val token = ++loadToken
         CoroutineScope(Dispatchers.IO).launch {
             val async = GlobalScope.async(start = CoroutineStart.LAZY) {
                 val pojo = httpManager.service.getWorkbenchSchedule(startDate,endDate)
                 pojo
             }
-            val pojo = async.await()
+            val pojo = try {
+                async.await()
+            } catch (e: Exception) {
+                OkrLogger.e(e.message)
+                withContext(Dispatchers.Main){
+                    if (token == loadToken) ToastUtils.showToastShort(context, "获取工作日历出错")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main){
+                if (token != loadToken) return@withContext
                 if (pojo.isSuccess){
                     // A success without data returns here, before anything is cleared, so the
                     // previous day's list and markers stay on screen.
@@ -227,6 +238,8 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                         binding.llShowMore.gone()
                         binding.rvItems.gone()
                         binding.llCanlendarNull.visible()
+                        scheduleAdapter.setList(mutableListOf())
+                        binding.tvTotalNum.text = "共0个"
                     }else {
                         // Single digits are padded, so month 3 and day 5 become "03" and "05",
                         // matching the format used when the data was loaded.
