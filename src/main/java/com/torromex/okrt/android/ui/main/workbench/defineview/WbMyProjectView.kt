@@ -78,7 +78,14 @@ class WbMyProjectView @JvmOverloads constructor(
                 httpManager.service.getWbMyProject(pageNum = "1",pageSize = "3")
             }
 
-            val dataResult = work1.await()
+            val dataResult = try {
+                work1.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取我的项目出错")
+                }
+                return@launch
+            }
             // View and adapter updates must run on the main thread. The request itself runs on IO.
             withContext(Dispatchers.Main) {
                 // A success with null data leaves the previous view state unchanged.

@@ -132,9 +132,16 @@ class WbProjectMilepost @JvmOverloads constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // With LAZY start the request begins only when await is called, and await suspends
             // this IO coroutine until it finishes.
-            val result = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.service.getWbProjectMilepost()
-            }.await()
+            val result = try {
+                GlobalScope.async(start = CoroutineStart.LAZY) {
+                    httpManager.service.getWbProjectMilepost()
+                }.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取项目里程碑出错")
+                }
+                return@launch
+            }
             // Views are touched only on the main thread.
             withContext(Dispatchers.Main) {
                 if (result.isSuccess) {
@@ -172,9 +179,14 @@ class WbProjectMilepost @JvmOverloads constructor(
 
     private fun addProject2Wb(idList: List<String>) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.service.addProject2Wb(idList)
-            }.await()
+            // A failed request changes nothing and shows no message, as a failed add does.
+            val result = try {
+                GlobalScope.async(start = CoroutineStart.LAZY) {
+                    httpManager.service.addProject2Wb(idList)
+                }.await()
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (result.isSuccess) {
                     // A successful add reloads the card so the new projects appear; a failed add

@@ -103,7 +103,14 @@ class WbTaskListView @JvmOverloads constructor(
                     "1", "3", currentRole?.identification
                 )
             }
-            val pojo = async.await()
+            val pojo = try {
+                async.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取任务出错")
+                }
+                return@launch
+            }
             // Views are updated on the main thread.
             withContext(Dispatchers.Main) {
                 if (pojo.isSuccess) {
