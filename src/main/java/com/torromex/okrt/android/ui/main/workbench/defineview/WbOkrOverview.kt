@@ -155,7 +155,14 @@ class WbOkrOverview @JvmOverloads constructor(
             val async = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager.service.getWbOverviewContent(model)
             }
-            val response = async.await()
+            val response = try {
+                async.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取okr概述出错")
+                }
+                return@launch
+            }
             // Results are applied on the main thread because they touch the adapter and views.
             withContext(Dispatchers.Main) {
                 if (response.isSuccess()) {

@@ -134,7 +134,14 @@ class WbTaskOverview @JvmOverloads constructor(context: Context, attrs: Attribut
             val resultDeferred = GlobalScope.async(start = CoroutineStart.LAZY) {
                 httpManager.service.getWbOverviewContent(request)
             }
-            val result = resultDeferred.await()
+            val result = try {
+                resultDeferred.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取任务概述出错")
+                }
+                return@launch
+            }
             // The adapter and toast are touched on the main thread.
             withContext(Dispatchers.Main) {
                 //切换到主线程
