@@ -89,9 +89,16 @@ class WbTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         CoroutineScope(Dispatchers.IO).launch {
             // A lazy async does not start until await is called, so the request runs here on this
             // IO coroutine's path.
-            val data = GlobalScope.async(start = CoroutineStart.LAZY) {
-                httpManager.service.getTaskCount(identityType)
-            }.await()
+            val data = try {
+                GlobalScope.async(start = CoroutineStart.LAZY) {
+                    httpManager.service.getTaskCount(identityType)
+                }.await()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToastShort(context, "获取任务数量出错")
+                }
+                return@launch
+            }
             // Views are only touched on the main thread.
             withContext(Dispatchers.Main) {
                 if (data.isSuccess) {
