@@ -99,7 +99,7 @@ class ActivityGongShiMeeting : BaseActivity(){
                     bean.sourceType = 1
                     // The new objective is attached to the target whose page is currently shown,
                     // so pages and `lists` must stay in the same order.
-                    val itemOkr = lists[databind.viewPager.currentItem]
+                    val itemOkr = lists.getOrNull(databind.viewPager.currentItem)
                     val dto = MeetingInfoObjectivesKrDto(null,5,
                         0,pojo.content,pojo.contentSearch,null,itemOkr?.meetingInfoObjectivesKrDto?.cycleInfoId,"",itemOkr?.businessId
                     ,0,null,null,null,null,null,itemOkr?.meetingInfoObjectivesKrDto?.status,"0","","27",null)
@@ -283,6 +283,11 @@ class ActivityGongShiMeeting : BaseActivity(){
         super.finish()
     }
 
+    override fun onDestroy() {
+        MyHandlerRefreshData.callback = { _, _ -> }
+        super.onDestroy()
+    }
+
     fun goOverView() {
         val intent = Intent(this, MeetingDescriptionActivity::class.java)
         intent.putExtra("meetingOverView",Gson().toJson(meetingOverviewAnnexModel))
@@ -325,7 +330,9 @@ class ActivityGongShiMeeting : BaseActivity(){
         meetingVm.getMeetingOverview(data?.meetingInfoId?:"","0","")
     }
     fun deleteData(fragment: FragmentMeetingTarget){
-        // Only the page is removed; `lists` keeps its entry until the next reload.
+        // The page and its entry in `lists` are removed together.
+        val index = listFragment.indexOf(fragment)
+        if (index >= 0) lists.removeAt(index)
         listFragment.remove(fragment)
         adapterViewPager.notifyDataSetChanged()
     }
