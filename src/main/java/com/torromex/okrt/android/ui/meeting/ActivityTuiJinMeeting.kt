@@ -196,6 +196,18 @@ class ActivityTuiJinMeeting : BaseActivity() {
         meetVm.getMeetingDetails(data?.meetingInfoId.toString())
     }
 
+    private fun daysBetween(from: Calendar, to: Calendar): Int {
+        val start = from.clone() as Calendar
+        val end = to.clone() as Calendar
+        for (c in listOf(start, end)) {
+            c.set(Calendar.HOUR_OF_DAY, 0)
+            c.set(Calendar.MINUTE, 0)
+            c.set(Calendar.SECOND, 0)
+            c.set(Calendar.MILLISECOND, 0)
+        }
+        return Math.round((end.timeInMillis - start.timeInMillis) / 86400000.0).toInt()
+    }
+
     private fun initDialog(meetingDetailsModel: MeetingDetailsModel?) {
         var meeting: TitleSetting
         if (type == 0) {
@@ -265,10 +277,9 @@ class ActivityTuiJinMeeting : BaseActivity() {
     }
 
     fun stopMeeting() {
-        // Later calls are ignored until the stop result arrives, which resets this flag and closes
-        // the screen.
+        // Once the stop is confirmed, later calls are ignored until the stop result arrives, which
+        // resets this flag and closes the screen.
         if (isFirstClick) {
-            isFirstClick = false;
             val calendar = Calendar.getInstance()
             // The meeting's own end date is used first; the "endTime" extra is used only when that
             // is null.
@@ -279,12 +290,11 @@ class ActivityTuiJinMeeting : BaseActivity() {
             calendarClone.time = Date(System.currentTimeMillis())
             val dialog = MeetingSkipOverDialog.newInstance("是否结束会议?", "")
             dialog.sureCallback = {
-                var day =  calendar.get(Calendar.DAY_OF_YEAR)
-                var currentDay = calendarClone.get(Calendar.DAY_OF_YEAR)
-                // Only the day-of-year is compared, not the year. For example, an end day of 100
-                // and a current day of 90 gives 10 > 7, so the empty flag is sent; every other
+                isFirstClick = false
+                // The calendar days from now to the end date are compared. For example, an end
+                // date 10 days ahead gives 10 > 7, so the empty flag is sent; every other
                 // case sends "1".
-                if(day>currentDay&&calendar.get(Calendar.DAY_OF_YEAR)-calendarClone.get(Calendar.DAY_OF_YEAR)>7){
+                if(daysBetween(calendarClone, calendar)>7){
                     meetVm.meetingStop(data?.meetingInfoId ?: "", "")
                 }else{
                     meetVm.meetingStop(data?.meetingInfoId ?: "", "1")
