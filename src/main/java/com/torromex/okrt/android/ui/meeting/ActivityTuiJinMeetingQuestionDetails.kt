@@ -57,6 +57,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
         meetVm.meetingDetailsResult.observe(this, Observer {
 
             databind.bean = it
+            databind.adapter?.notifyDataSetChanged()
         })
 
         meetVm.meetingTuijinTeamSuggestList.observe(this, Observer {
@@ -64,6 +65,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
             // append duplicates.
             if (it.needClear) {
                 lists.clear()
+                databind.adapter?.notifyDataSetChanged()
             }
             // A null rows value leaves the current list unchanged and skips the redraw.
             it.rows?.let { list ->
@@ -137,9 +139,10 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
                 ).toString()
                     .trim { it <= ' ' })
             if (list.isNotEmpty()) {
+                val insertAt = inputPosi.coerceAtMost(databind.editDetailsEt.text.length)
                 for (index in list.indices) {
                     (databind.editDetailsEt.text as SpannableStringBuilder).insert(
-                        inputPosi,
+                        insertAt,
                         list[index]?.let { methodContext.newSpannable(it) }
                     )
                 }
