@@ -45,7 +45,9 @@ class ActivityTuiJinOneSelfDetails : BaseActivity() {
         bundle.putInt("isPrincipal", databind.bean?.isPrincipal ?: 0)
         details.arguments = bundle
 
-        supportFragmentManager.beginTransaction().add(R.id.container, details).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, details).commit()
+        }
         databind.activity = this
     }
 
