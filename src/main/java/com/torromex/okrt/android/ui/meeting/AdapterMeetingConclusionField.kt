@@ -107,9 +107,9 @@ class AdapterMeetingConclusionField(
             tvMeetingOperate.visibility = View.GONE
             clComment.visibility = View.VISIBLE
             ivMeetingOperate.visibility = View.VISIBLE
-            // The badge is hidden only when commentCount is exactly 0. Any other value, including
-            // null, leaves it visible.
-            if (item.commentCount != null && item.commentCount == 0) {
+            // The badge is hidden when commentCount is 0 or null. Any other value leaves it
+            // visible.
+            if (item.commentCount == null || item.commentCount == 0) {
                 fieldCount.visibility = View.GONE
             } else {
                 fieldCount.visibility = View.VISIBLE
