@@ -263,14 +263,13 @@ class AdapterMeetingConclusionKr(var canMeetingModify: Boolean = true, var meeti
                 mTvKrExplainOpenState.text="已隐藏"
                 flKrExplain.gone()
             }
-            // These calls run after the show() at 206 and override it. When problemKrOpenState is
-            // 0, the solution block becomes visible even if it has no plan, task, project or
-            // schedule content.
+            // These calls run after the show() at 206. When problemKrOpenState is 0, the solution
+            // block is visible only if it has plan, task, project or schedule content.
             if (item.problemKrOpenState == 0) {
                 mTvKrProblemOpenState.gone()
                 mIvKrProblemComment.visible()
                 flKrProblem.visible()
-                llKrSolution.visible()
+                llKrSolution.show(!item.planContent.isNullOrEmpty() || !item.taskList.isEmpty() || !item.projectList.isEmpty() || !item.scheduleList.isEmpty())
             } else {
                 mTvKrProblemOpenState.visible()
                 mIvKrProblemComment.gone()
