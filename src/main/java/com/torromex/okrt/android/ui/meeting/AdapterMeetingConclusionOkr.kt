@@ -313,6 +313,7 @@ class AdapterMeetingConclusionOkr constructor(
             if (item.expendOpenState === 0) {
                 tvObjExplainState.gone()
                 ivObjExplainComment.visible()
+                flObjExplain.visible()
 
             } else {
                 tvObjExplainState.visible()
@@ -324,6 +325,7 @@ class AdapterMeetingConclusionOkr constructor(
             if (item.problemOpenState === 0) {
                 tvObjProblemState.gone()
                 ivObjProblemComment.visible()
+                flObjProblem.visible()
 
             } else {
                 tvObjProblemState.visible()
