@@ -1,5 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -62,6 +63,7 @@ class AdapterMeetingConclusionTask(
         }
 
         if (canModify) {
+            deleteTxv.visibility = View.VISIBLE
             // Outside rv_annex the row is 2px wider than the list. In rv_annex it is screen width
             // minus 24dp, e.g. 1080 - 72 = 1008 when 24dp is 72px.
             if (recyclerView.id != R.id.rv_annex) {
