@@ -220,13 +220,13 @@ class AdapterMeetingImportOkr(var canModify: Boolean = true, var meetingState: I
         }
 
 
-        // Runs after the block above, so in mode 0 llOkrExplain is shown again even when canModify
-        // is false. Non-zero is comment mode.
+        // Runs after the block above, so in mode 0 llOkrExplain is shown again only when canModify
+        // is true. Non-zero is comment mode.
         if (hideOrCommentState == 0) {
             clObjExplain.gone()
             clObjProblem.gone()
 
-            llOkrExplain.visible()
+            llOkrExplain.show(canModify)
             llObjSolutionTitle.visible()
 
             // Content is set as is, so null or empty fields render blank in this mode.

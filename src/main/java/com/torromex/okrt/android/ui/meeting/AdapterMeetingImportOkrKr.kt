@@ -211,9 +211,8 @@ class AdapterMeetingImportOkrKr(
                             (!item.planContent.isNullOrEmpty() || item.taskList.isNotEmpty() || item.projectList.isNotEmpty() || item.scheduleList.isNotEmpty())
                 )
             }
-            // The hideOrCommentState block runs later. When that state is 0 it shows
-            // tvMeetingKrImportExplain and llMeetingKrExplainAddOrDelete again, overriding the
-            // gone calls here and in the explain-state branch.
+            // The hideOrCommentState block runs later and keeps tvMeetingKrImportExplain and
+            // llMeetingKrExplainAddOrDelete hidden here too.
             ivMeetingDeleteKrPlanExplain.gone()
             tvMeetingKrImportExplain.gone()
             hsvMeetingKrAddButtons.gone()
@@ -251,13 +250,13 @@ class AdapterMeetingImportOkrKr(
 
         }
 
-        // Visibility set here is applied last, so it wins over the canModify branches above for
-        // the import and add/delete controls.
+        // Visibility set here is applied last; the import and add/delete controls show only when
+        // canModify is true.
         if (hideOrCommentState == 0) {
             clMeetingKrExtendComment.gone()
             clMeetingKrProblemExtendComment.gone()
-            tvMeetingKrImportExplain.visible()
-            llMeetingKrExplainAddOrDelete.visible()
+            tvMeetingKrImportExplain.show(canModify)
+            llMeetingKrExplainAddOrDelete.show(canModify)
             llMeetingKrSolutionTitle.visible()
             reMeetingKrExplain.html = item.meetingKrExpend
             reMeetingKrPlanExplain.html = item.meetingPlanContent
