@@ -55,7 +55,7 @@ class DialogOkrSingleChose : OkrBaseDialog() {
             }
 
             b.complete?.setOnClickListener {
-                callBack?.invoke(relatedKrList[b.oscdObjList.checkedItemPosition])
+                relatedKrList.getOrNull(b.oscdObjList.checkedItemPosition)?.let { callBack?.invoke(it) }
                 dismiss()
             }
 
