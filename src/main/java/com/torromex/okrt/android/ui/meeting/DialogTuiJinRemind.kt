@@ -69,7 +69,7 @@ class DialogTuiJinRemind:OkrBaseDialog1() {
                 viewDataBinding.con.setOnClickListener {
                     lists[postion].choseTime=true
                     // A value of -1 means nothing was chosen yet, so there is nothing to unmark.
-                    if (chosCycler!=-1){
+                    if (chosCycler!=-1 && chosCycler!=postion){
                         lists[chosCycler].choseTime=false
                     }
                     databind.tvCycle.text=lists[postion].name
@@ -205,6 +205,9 @@ class DialogTuiJinRemind:OkrBaseDialog1() {
         //设置当前时间
         databind.timePicker.setHour(hour)
         databind.timePicker.setMinute(minute)
+        val nowText = hour.toString().padStart(2, '0') + ":" + minute.toString().padStart(2, '0')
+        databind.tvTime?.text = nowText
+        remindTime = nowText + ":00"
         if (timePicker != null) {
             // Keeps the inner number fields from taking focus, so the values change only by
             // scrolling.
