@@ -329,9 +329,9 @@ class FragmentMeeting : BaseFragment() {
         }
 
         meetingVm.joinPeople.observe(this) {
-            // Clears the list and reloads only the current pageNum, so rows from other loaded
-            // pages are dropped.
-            meetingVm.getMeetingList(pageNum.toString(), true)
+            // Restarts from page 1 and clears the list, as a refresh does.
+            pageNum = 1
+            getMeetingList(true)
         }
 
         meetingVm.remindData.observe(this) {
@@ -551,7 +551,7 @@ class FragmentMeeting : BaseFragment() {
                     else
                         lists[position].meetingInfoList?.let {
                             changeType = if (it[0].type == 0) {
-                                if (it[0].status == 1 && it[0].status == 3) {
+                                if (it[0].status == 1 || it[0].status == 3) {
                                     1
                                 } else if (bean.type == 1) 0 else 1
                             } else 1
@@ -590,12 +590,14 @@ class FragmentMeeting : BaseFragment() {
                             nowDate.time = Date(System.currentTimeMillis())
                         }
 
-                        val date1 = clickDate.get(Calendar.DAY_OF_YEAR)
+                        val date1 = clickDate.get(Calendar.DAY_OF_YEAR) +
+                                (clickDate.get(Calendar.YEAR) - nowDate.get(Calendar.YEAR)) *
+                                nowDate.getActualMaximum(Calendar.DAY_OF_YEAR)
 
                         val date2 = nowDate.get(Calendar.DAY_OF_YEAR)
 
-                        // Only day-of-year is compared, so an end date in the next calendar year
-                        // counts as within 7 days. Example: end day 20, today day 10, gap 10 > 7,
+                        // Day-of-year is compared, with an end date in a later year shifted by
+                        // that year's length. Example: end day 20, today day 10, gap 10 > 7,
                         // flag ""; end day 15, gap 5, flag "1".
                         if (date1 > date2 && date1 - date2 > 7)
                             meetingVm.meetingStop(
