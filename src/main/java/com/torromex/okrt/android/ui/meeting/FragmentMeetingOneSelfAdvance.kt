@@ -1869,7 +1869,8 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                     }
                     R.id.iv_meeting_obj_explain_comment -> {
                         val questionId =
-                            fieldOkrList[itemPosition].meetingObjExpendId!!
+                            fieldOkrList[itemPosition].meetingObjExpendId
+                                ?: return
                         gotoFieldComment(
                             questionId,
                             1,
@@ -1877,7 +1878,8 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                     }
                     R.id.iv_meeting_obj_problem_comment -> {
                         val questionId =
-                            fieldOkrList[itemPosition].meetingObjProblemId!!
+                            fieldOkrList[itemPosition].meetingObjProblemId
+                                ?: return
                         gotoFieldComment(
                             questionId,
                             2,
@@ -1886,13 +1888,13 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
 
                     R.id.iv_meeting_kr_explain_comment -> {
                         val questionId = fieldOkrList[itemPosition]
-                            .keyresultsList!![position].meetingKrExpendId!!
+                            .keyresultsList!![position].meetingKrExpendId ?: return
                         gotoFieldComment(questionId, 1)
 
                     }
                     R.id.iv_meeting_kr_problem_comment -> {
                         val questionId = fieldOkrList[itemPosition]
-                            .keyresultsList!![position].meetingKrProblemId!!
+                            .keyresultsList!![position].meetingKrProblemId ?: return
                         gotoFieldComment(questionId, 2)
 
                     }
