@@ -30,8 +30,8 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(
         )
 
         // Only type-2 replenish entries whose businessId equals this key result's id are synced.
-        // Each type-3 solution there gets only this batch as JSON. With two projects already
-        // stored and one newly picked, the content holds one project.
+        // Each type-3 solution there gets the whole stored project list as JSON. With two projects
+        // already stored and one newly picked, the content holds three projects.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
             if (replenish.businessId == fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
                     position
@@ -45,7 +45,11 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            solutionContent = Gson().toJson(it)
+                                            solutionContent = Gson().toJson(
+                                                fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
+                                                    position
+                                                )?.meetingProjectList ?: it
+                                            )
                                         )
                                     )
                                 }

@@ -44,12 +44,16 @@ internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick18(
                     // 3.
                     replenish.meetingInfoUserContentSolutionList.forEach { solution ->
                         if(solution.solutionType==2)
-                            // Only the newly picked tasks are serialised, not the merged list on
-                            // the key result.
+                            // The merged list on the key result is serialised, so earlier tasks
+                            // are kept alongside the newly picked ones.
                             fragment.updateTargetExplainSolution(
                                 UpdateExplainSolution(
                                     solution.meetingInfoUserContentSolutionId,
-                                    Gson().toJson(it)
+                                    Gson().toJson(
+                                        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+                                            personPosition
+                                        )?.keyresultsList?.getOrNull(position)?.meetingTaskList ?: it
+                                    )
                                 )
                             )
                     }
