@@ -26,9 +26,9 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(
             it
         )
 
-        // Type-2 solutions under matching type-2 replenish entries receive only this batch as
-        // JSON. With two stored tasks and one newly picked, the row shows three while the content
-        // holds one.
+        // Type-2 solutions under matching type-2 replenish entries receive the objective's full
+        // task list as JSON. With two stored tasks and one newly picked, the row and the content
+        // both hold three.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
             if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
                 when (replenish.replenishType) {
@@ -39,7 +39,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            solutionContent = Gson().toJson(it)
+                                            solutionContent = Gson().toJson((fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList)
                                         )
                                     )
                                 }
