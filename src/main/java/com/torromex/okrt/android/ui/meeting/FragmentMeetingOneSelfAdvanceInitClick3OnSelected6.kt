@@ -26,9 +26,8 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(
             it
         )
 
-        // Type-3 solutions under matching type-2 replenish entries receive only this batch as
-        // JSON. With one stored project and two newly picked, the row shows three while the
-        // content holds two.
+        // Type-3 solutions under matching type-2 replenish entries receive the objective's whole
+        // project list as JSON, so the row and the content hold the same projects.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
             if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
                 when (replenish.replenishType) {
@@ -39,7 +38,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            solutionContent = Gson().toJson(it)
+                                            solutionContent = Gson().toJson((fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList)
                                         )
                                     )
                                 }
