@@ -39,12 +39,16 @@ internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick14(
                 if (replenish.replenishType == 2) {
                     replenish.meetingInfoUserContentSolutionList.forEach { solution ->
                         if (solution.solutionType == 3)
-                            // Only the newly picked projects are serialised, not the merged list
-                            // kept locally.
+                            // The merged list kept locally is serialised, so earlier projects
+                            // are kept alongside the newly picked ones.
                             fragment.updateTargetExplainSolution(
                                 UpdateExplainSolution(
                                     solution.meetingInfoUserContentSolutionId,
-                                    Gson().toJson(it)
+                                    Gson().toJson(
+                                        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+                                            personPosition
+                                        )?.meetingProjectList ?: it
+                                    )
                                 )
                             )
                     }
