@@ -47,10 +47,9 @@ internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick15(
                             null,
                             null,
                             null,
-                            it.map { progress -> progress.explain }.joinToString("<br/>")
+                            (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList[personPosition].keyresultsList[position].meetingKrExpend ?: ""
                         )
-                    // The entry receives only the newly chosen explains, not the merged text kept
-                    // in meetingKrExpend.
+                    // The entry receives the merged text kept in meetingKrExpend.
                     fragment.updateOkrExplainContent(meetingInfoUserContentReplenish)
                 }
             }

@@ -32,17 +32,14 @@ internal class FragmentMeetingOneSelfAdvanceOnSelected7(
 
         if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!=null) {
                 for (replenish  in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
-                    // Matching type 1 records receive only the newly picked text, not the combined
-                    // value stored above.
+                    // Matching type 1 records receive the combined value stored above.
                     if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList.getOrNull(position)?.id) {
                         when (replenish.replenishType) {
                             1 -> {
                                 fragment.updateOkrExplainContent(
                                     AddTargetExplain(
                                         replenish.meetingInfoUserContentReplenishId,
-                                        replenishContent = it.map {
-                                            it.explain
-                                        }.joinToString("<br/>")
+                                        replenishContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList[position].meetingKrExpend
                                     )
                                 )
                             }
