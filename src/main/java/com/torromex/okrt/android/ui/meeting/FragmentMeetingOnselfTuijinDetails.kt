@@ -217,11 +217,11 @@ class FragmentMeetingOnselfTuijinDetails : BaseFragment() {
                 viewDataBinding.lastPosition = postion == unSolulveQuestions.size - 1
             }
         })
-        // After a question is added, only one list is reloaded, with page size "10" rather than
-        // the "50" that netRequestQuestion uses.
+        // After a question is added, this session's list is reloaded with netRequestQuestion's page
+        // size, and so is the unsolved list where it shows.
         meetVm.meetingAddQuestionReturn.observe(this) {
-            val objectiveId = data?.meetingInfoId ?: ""
-            meetVm.getTuiJinOnselfQuestionList(objectiveId, "1", userId, "10", "1", "1")
+            meetVm.getTuiJinOnselfQuestionList(data?.meetingInfoId ?: "", "1", userId, "50", "1", "1")
+            if (type != 0) netRequestQuestion()
         }
         databind.summaryAdapter = AdapterDatabind(listsSummary, R.layout.adapter_meeting_summary, object : AdapterDatabind.DataInit<AdapterMeetingSummaryBinding> {
             override fun dataInit(viewDataBinding: AdapterMeetingSummaryBinding, postion: Int) {
