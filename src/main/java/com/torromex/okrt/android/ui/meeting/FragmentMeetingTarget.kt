@@ -366,7 +366,8 @@ class FragmentMeetingTarget : BaseFragment() {
                                 attributionType = bean?.attributionType,
                                 isAdopt = bean?.isAdopt,
                                 meetingInfoKeyresultsId = bean?.meetingInfoKeyresultsId,
-                                objId = bean?.meetingInfoObjectivesId,
+                                objId = bean?.objId,
+                                meetingInfoObjectivesId = bean?.meetingInfoObjectivesId,
                                 title = keyResult.title,
                                 titleSearch = AtTextTransUtils.matcher(keyResult.title).toString(),
                                 progressRete = bean?.progressRete,
@@ -424,8 +425,9 @@ class FragmentMeetingTarget : BaseFragment() {
     fun setKrProgressWatch(edittext: EditText, position: Int, faPosition: Int) {
        othreObjectList[faPosition].meetingInfoKeyresultsDtoList?.run {
            val krBean = this[position]
-           // The last key result takes up whatever weight the edited one gives away
-           val summor = if(size >1) this[size-1]else null
+           // The last key result (or the one before it, when the last is edited) takes up whatever
+           // weight the edited one gives away
+           val summor = if(size >1) (if (position == size - 1) this[size-2] else this[size-1]) else null
            // weight must be non-null here, or binding the row throws.
            var base = krBean.weight!!
            val summorWeight = summor?.weight?:0.0
@@ -435,10 +437,11 @@ class FragmentMeetingTarget : BaseFragment() {
                    EditorInfo.IME_ACTION_DONE -> {
                        // Entries above the pool are capped at the pool. With no partner the weight
                        // stays at the pool value whatever is typed.
-                       krBean.weight = if(v.text.toString().toDouble()>userWeight) {
+                       val typed = v.text.toString().toDoubleOrNull() ?: return@setOnEditorActionListener false
+                       krBean.weight = if(typed>userWeight) {
                            userWeight
                        }else{
-                           if(summor==null) userWeight else v.text.toString().toDouble()
+                           if(summor==null) userWeight else typed
                        }
                        // The last key result takes whatever is left of the pool, so the pair's sum
                        // never changes.
