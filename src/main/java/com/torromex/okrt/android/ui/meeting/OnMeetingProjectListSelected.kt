@@ -30,12 +30,15 @@ internal class OnMeetingProjectListSelected(
                 if (item.replenishType == 2) {
                     item.meetingInfoUserContentSolutionList.forEach { content ->
                         if (content.solutionType == 3) {
-                            // Serialises only the newly picked list `it`, not the merged list
-                            // built above.
+                            // Serialises the merged list built above, or the picked list `it`
+                            // when there is none.
                             advance.updateTargetExplainSolution(
                                 UpdateExplainSolution(
                                     content.meetingInfoUserContentSolutionId,
-                                    Gson().toJson(it)
+                                    Gson().toJson(
+                                        advance.fieldList[itemPosition].okrList.getOrNull(personPosition)
+                                            ?.keyresultsList?.getOrNull(position)?.meetingProjectList ?: it
+                                    )
                                 )
                             )
                         }
