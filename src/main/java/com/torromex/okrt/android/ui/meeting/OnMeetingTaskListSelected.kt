@@ -32,14 +32,17 @@ internal class OnMeetingTaskListSelected(
                 )?.id
             ) {
                 if (item.replenishType == 2) {
-                    // Solution type 2 holds tasks. Only the newly picked tasks are serialised, not
-                    // the whole merged list.
+                    // Solution type 2 holds tasks. The whole merged list is serialised, not only
+                    // the newly picked tasks.
                     item.meetingInfoUserContentSolutionList.forEach { content ->
                         if (content.solutionType == 2) {
                             advance.updateTargetExplainSolution(
                                 UpdateExplainSolution(
                                     content.meetingInfoUserContentSolutionId,
-                                    Gson().toJson(it)
+                                    Gson().toJson(
+                                        advance.fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingTaskList
+                                            ?: it
+                                    )
                                 )
                             )
                         }
