@@ -45,13 +45,17 @@ internal class OnViewClickTaskList(
                             replenish.meetingInfoUserContentSolutionList.forEach { solution ->
                                 solution.solutionType?.let { solutionType ->
                                     if (solutionType == 2) {
-                                        // Only the tasks from this callback are serialized, not
-                                        // the merged list. With 2 cached tasks and 3 new ones, the
-                                        // row holds 5 tasks but the solution receives JSON for 3.
+                                        // The merged list is serialized, not only the tasks from
+                                        // this callback. With 2 cached tasks and 3 new ones, the
+                                        // row holds 5 tasks and the solution receives JSON for 5.
                                         fragment.updateTargetExplainSolution(
                                             UpdateExplainSolution(
                                                 solution.meetingInfoUserContentSolutionId,
-                                                Gson().toJson(it)
+                                                Gson().toJson(
+                                                    (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+                                                        personPosition
+                                                    )?.meetingTaskList ?: it
+                                                )
                                             )
                                         )
                                     }
