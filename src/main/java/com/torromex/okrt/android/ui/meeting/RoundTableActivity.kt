@@ -644,6 +644,7 @@ class RoundTableActivity : BaseActivity() {
             // groups.
             objGroupKrModel.clear()
             objGroupKrModel.addAll(it)
+            if (currentPosi >= it.size) currentPosi = 0
             dataTabs.clear()
             it.size.run{
                 // One tab label per objective group, numbered from 1. For example, three groups
@@ -653,9 +654,9 @@ class RoundTableActivity : BaseActivity() {
                 }
                 initTabs()
             }
-            // Keeps the user on the same tab after a reload. The new list must still have more
-            // than currentPosi entries, because objGroupKrModel[posi] indexes it directly.
-            showObjInfo(currentPosi)
+            // Keeps the user on the same tab after a reload, or the first tab when the list got
+            // shorter. An empty list shows no objective.
+            if (it.isNotEmpty()) showObjInfo(currentPosi)
         }
     }
     var dataTabs= mutableListOf<String>()
@@ -735,7 +736,7 @@ class RoundTableActivity : BaseActivity() {
             }
             // An empty main objective list hides the start-KR-discussion button. A non-empty list
             // replaces mainOkrList and shows the button.
-            if(this.mainOkrList?.size==0){
+            if(this.mainOkrList.isNullOrEmpty()){
                 binding.startDiscussKr.visibility=View.GONE
             }else{
                 this@RoundTableActivity.mainOkrList.addAll(this.mainOkrList!!)
