@@ -349,7 +349,7 @@ class FragmentMeetingTarget : BaseFragment() {
                             meetingInfoKeyresultsId = bean?.meetingInfoKeyresultsId,
                             objId = objectkrId,
                             title = keyResult.title,
-                            titleSearch = keyResult.title,
+                            titleSearch = AtTextTransUtils.matcher(keyResult.title).toString(),
                             quantificationType = keyResult.quantificationType,
                             quantificationStatus = keyResult.quantificationStatus,
                             quantificationUnit = keyResult.quantificationUnit,

@@ -54,7 +54,7 @@ internal class RoundTableModifyMainKrInfo(
                 mdel3[position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
                 mdel3[position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
                 mdel3[position]!!.title = keyResult.title
-                mdel3[position]!!.titleSearch = keyResult.title
+                mdel3[position]!!.titleSearch = titleSearch
                 mdel3[position]!!.progressRete = model?.progressRete
                 mdel3[position]!!.weight = model?.weight
                 mdel3[position]!!.sort = model?.sort
