@@ -55,7 +55,7 @@ internal class RoundTableUpdateMemberKrName(
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.title = keyResult.title
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.titleSearch = keyResult.title
+                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.titleSearch = titleSearch
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.progressRete = model?.progressRete
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.weight = model?.weight
                         model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.sort = model?.sort
