@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.torromex.citypicker.CityPicker
@@ -474,6 +475,8 @@ class MyInformationActivity : BaseActivity(), View.OnClickListener {
                     if (!outPath.isNullOrEmpty()) {
                         Glide.with(this).load(outPath)
                             .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.drawable.ic_launcher_foreground)
                             .into(binding.userHeadUpdate)
                         userInfoVM.updateUserHeadImg(outPath.toString())
