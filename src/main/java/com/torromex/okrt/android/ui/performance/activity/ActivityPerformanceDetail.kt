@@ -77,8 +77,8 @@ class ActivityPerformanceDetail : BaseActivity() {
                 0 -> {
                     mVM.performanceCommentList(mPage, mInfoModel?.performanceId)
                 }
-                // This tab has no further pages, so the load-more spinner is stopped at once.
-                1 -> {
+                // These tabs have no further pages, so the load-more spinner is stopped at once.
+                1, 2 -> {
                     mViewBinding.refreshLayout.finishLoadMore()
                 }
             }
@@ -92,6 +92,7 @@ class ActivityPerformanceDetail : BaseActivity() {
         }
         mVM.performanceDynamicList.observe(this) {
             mViewBinding.refreshLayout.finishLoadMore()
+            if (mViewBinding.tabLayout.selectedTabPosition != 0) return@observe
             // Page 1 replaces the list, so switching back to the first tab does not stack old and
             // new rows. Later pages are appended, and a null page of rows adds nothing.
             if (mPage == 1) {
