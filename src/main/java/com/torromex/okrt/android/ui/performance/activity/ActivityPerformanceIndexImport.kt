@@ -104,7 +104,7 @@ class ActivityPerformanceIndexImport : BaseActivity() {
                         ActivityPerformanceIndexDetail.newIntent(
                             this,
                             TargetIndex(
-                                intent.getIntExtra("position", 0),
+                                intent.getIntExtra("dimension_position", 0),
                                 position,
                                 model
                             ),
