@@ -245,7 +245,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
     private fun krScore(performanceProcessScoreUserInfoDto: PerformanceProcessScoreUserInfoDto?) {
         mViewBinding.apply {
             et.isEnabled = false
-            rvKrScores.visible()
+            rvKrScores.show(mIsKr && mTargetIndex?.performanceIndex?.scoreWay == 0)
             tvScoreName.text = "OKR评分"
             rvKrScores.itemAnimator = null
             rvKrScores.addItemDecoration(
