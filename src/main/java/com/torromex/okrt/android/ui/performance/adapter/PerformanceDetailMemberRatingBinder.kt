@@ -9,15 +9,6 @@ import com.torromex.okrt.android.pojo.PerformanceIndex
 
 class PerformanceDetailMemberRatingBinder :
     QuickViewBindingItemBinder<PerformanceIndex, PerformanceDetailMemberRatingRecycleItemBinding>() {
-    private val childAdapter:BaseBinderAdapter
-    /**
-     * The child adapter is built once per binder and registered for String items only.
-     */
-    init {
-        val adapter=BaseBinderAdapter()
-        adapter.addItemBinder(String::class.java,PerformanceDetailMemberRatingChildBinder())
-        childAdapter=adapter
-    }
 
     override fun convert(
         holder: BinderVBHolder<PerformanceDetailMemberRatingRecycleItemBinding>,
@@ -26,11 +17,13 @@ class PerformanceDetailMemberRatingBinder :
         val viewBinding=holder.viewBinding
         // The indicator is the 1-based row position.
         viewBinding.tvIndicator.text=(holder.adapterPosition+1).toString()
-        // The adapter is set only when the row has none, so rebinding a recycled row does not
-        // reset its child list.
+        // Each row gets its own child adapter, registered for String items only. It is set only
+        // when the row has none, so rebinding a recycled row does not reset its child list.
         if(viewBinding.rv.adapter==null){
-            viewBinding.rv.adapter=childAdapter
-            childAdapter.setList(listOf("1","2"))
+            val rowAdapter=BaseBinderAdapter()
+            rowAdapter.addItemBinder(String::class.java,PerformanceDetailMemberRatingChildBinder())
+            viewBinding.rv.adapter=rowAdapter
+            rowAdapter.setList(listOf("1","2"))
         }
     }
 
