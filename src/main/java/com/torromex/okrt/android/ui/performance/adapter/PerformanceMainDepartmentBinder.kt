@@ -83,6 +83,7 @@ class PerformanceMainDepartmentBinder() :
                         .create()
                 }
             }else{
+                viewBinding.tvStatus.setDrawable(rightRes = R.drawable.arrow_right)
                 viewBinding.tvStatus.text = "进行中"
                 viewBinding.tvStatus.setTextColor(ContextCompat.getColor(context,R.color.color_0077ff))
             }
