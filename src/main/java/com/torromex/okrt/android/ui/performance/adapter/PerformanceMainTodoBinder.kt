@@ -42,7 +42,7 @@ class PerformanceMainTodoBinder : QuickViewBindingItemBinder<PerformanceTodoDto,
             // createDate lies in the past, so the span is negative. abs turns, e.g., -5 into 5.
             val stayDays = abs(TimeUtils.getTimeSpanByNow(data.createDate, TimeConstants.DAY))
             // Hidden until at least one whole day has passed.
-            tvStayDays.show(stayDays > 0)
+            tvStayDays.show(stayDays > 0 && deadLine > 0)
             if(deadLine>0) {
                 tvStayDays.text = "已停留${stayDays}天"
                 // The text turns red when automaticDay exceeds 10, otherwise grey.
