@@ -118,12 +118,13 @@ class PerformanceTotalScoreBinder :
                 }
             }
             // Same visibility rule as the score, applied to comments. Returning here skips
-            // everything below, including the typeface setting.
+            // everything below, so the typeface is set in this branch too.
             if (!config.showIndexComment && data.userType != 0 &&
                 data.judgesId != MyApplication.getInstance().userPojo?.userInfo?.id
             ) {
                 tvComment.visible()
                 tvComment.text = "评语：不可见"
+                tvComment.typeface = Typeface.DEFAULT
                 return
             }
             if (!data.comment.isNullOrEmpty()) {
