@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torromex.okrt.android.databinding.OkrCycleLayoutBinding
@@ -29,6 +30,7 @@ class OkrCycleView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var currentBigCycle: MainBigCyclerDataBean? = null
     private var currentSmallCycle: CycleInfo? = null
     var mCallback: ((MainBigCyclerDataBean?, CycleInfo?) -> Unit)? = null
+    private var mCycleObserver: Observer<List<MainBigCyclerDataBean>>? = null
 
     init {
         mViewBinding.rvSmallCycle.adapter = mCycleSmallAdapter
@@ -48,13 +50,21 @@ class OkrCycleView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // Each emission replaces the whole list and reruns selection. The big cycle flagged "1"
         // wins. With none flagged, indexOf(null) gives -1 and max(-1, 0) picks index 0.
-        mVm?.mainCycler?.observe(context as BaseActivity) { list ->
+        val observer = Observer<List<MainBigCyclerDataBean>> { list ->
             allCycleList.clear()
             allCycleList.addAll(list)
             currentBigCycle = allCycleList.firstOrNull { it.defSelected == "1" }
             changeBigCycle(max(allCycleList.indexOf(currentBigCycle), 0))
         }
+        mCycleObserver = observer
+        mVm?.mainCycler?.observe(context as BaseActivity, observer)
         mVm?.getCycler()
+    }
+
+    override fun onDetachedFromWindow() {
+        mCycleObserver?.let { mVm?.mainCycler?.removeObserver(it) }
+        mCycleObserver = null
+        super.onDetachedFromWindow()
     }
 
     private fun showBigCyclePopup() {
