@@ -176,6 +176,7 @@ class CycleSelectorPopup(mContext: Context) :
                             if (TextUtils.equals(dataListone[i].currCyleFlag, "1")) {
                                 dataListtwo.clear()
                                 dataListtwo.addAll(dataListone[i].cycleInfoEntityList)
+                                cyclePosi = i
                             }
                         }
                         oneAdapter.notifyAllData(dataListone)
