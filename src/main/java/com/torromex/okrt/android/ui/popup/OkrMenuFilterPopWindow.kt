@@ -262,8 +262,8 @@ class OkrMenuFilterPopWindow(context: Context) : PopupWindow(context) {
     }
 
     fun showToast(content: String?) {
-        // content must be non-null. A null server message or a null exception message throws here.
-        ToastUtils.toast(mContext, content!!)
+        // A null server message or a null exception message shows no toast.
+        content?.let { ToastUtils.toast(mContext, it) }
     }
 
     //获取OKR筛选菜单数据
@@ -293,7 +293,7 @@ class OkrMenuFilterPopWindow(context: Context) : PopupWindow(context) {
                             //获取当前用户所在部门信息
                             departId = dataList.filter {
                                 it.conditionName.contains("我的部门")
-                            }.getOrNull(0)?.departList?.getOrNull(0)?.id.toString()
+                            }.getOrNull(0)?.departList?.getOrNull(0)?.id?.toString() ?: ""
 
                             // For each group, only the first entry whose conditionName matches is
                             // used.
