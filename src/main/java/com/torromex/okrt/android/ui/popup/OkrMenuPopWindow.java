@@ -266,7 +266,7 @@ public class OkrMenuPopWindow extends PopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
 
@@ -297,7 +297,7 @@ public class OkrMenuPopWindow extends PopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
     }
@@ -340,9 +340,11 @@ public class OkrMenuPopWindow extends PopupWindow {
                             // on the same item takes the unfollow path.
                             getOkrMenuList();
                             followedIds.add(model.getBusinessId());
-                            // Only the search adapter's followed set is rebuilt here.
+                            // Both adapters' followed sets are rebuilt here.
                             searchAdapter.getFollowedList().clear();
                             searchAdapter.getFollowedList().addAll(followedIds);
+                            adapter.getFollowedList().clear();
+                            adapter.getFollowedList().addAll(followedIds);
                             showToast("关注成功");
                         } else {
                             showToast(baseResponsePojo.getMessage());
@@ -369,6 +371,8 @@ public class OkrMenuPopWindow extends PopupWindow {
                             followedIds.remove(model.getBusinessId());
                             searchAdapter.getFollowedList().clear();
                             searchAdapter.getFollowedList().addAll(followedIds);
+                            adapter.getFollowedList().clear();
+                            adapter.getFollowedList().addAll(followedIds);
                             showToast("取消关注成功");
                         } else {
                             showToast(baseResponsePojo.getMessage());
@@ -377,12 +381,15 @@ public class OkrMenuPopWindow extends PopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
     }
 
     public void showToast(String msg) {
-        ToastUtils.toast(mContext, msg);
+        // A null message (e.g. an exception without one) shows no toast instead of crashing.
+        if (msg != null) {
+            ToastUtils.toast(mContext, msg);
+        }
     }
 }
