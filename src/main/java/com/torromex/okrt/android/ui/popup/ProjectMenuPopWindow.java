@@ -184,13 +184,16 @@ public class ProjectMenuPopWindow extends PopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
     }
 
     public void showToast(String content) {
-        ToastUtils.toast(fragment.requireContext(), content);
+        // A null message (e.g. an exception without one) shows no toast instead of crashing.
+        if (content != null) {
+            ToastUtils.toast(fragment.requireContext(), content);
+        }
     }
 
     class TaskFilterPopAdapter extends BaseAdapter {
