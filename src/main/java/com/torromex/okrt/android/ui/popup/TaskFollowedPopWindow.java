@@ -198,6 +198,7 @@ public class TaskFollowedPopWindow extends PopupWindow {
                                 // followedModel must be replaced together with the adapter data so
                                 // click positions resolve to the same rows.
                                 followedModel = response.getData();
+                                followedIds.clear();
                                 followedAdapter.setNewInstance(response.getData().getRows());
                                 if (response.getData().getRows() != null && response.getData().getRows().size() > 0) {
                                     for (int i = 0; i < response.getData().getRows().size(); i++) {
@@ -355,9 +356,18 @@ public class TaskFollowedPopWindow extends PopupWindow {
                     public void onNext(BaseResponsePojo response) {
                         if (response.isSuccess()) {
                             showToast("删除成功");
-                            // Rows are removed locally by the position captured at click time
-                            // instead of reloading the list.
-                            followedModel.getRows().remove(posi);
+                            // Rows are removed locally by ID instead of reloading the list.
+                            TaskFollowedMembers removed = null;
+                            for (TaskFollowedMembers row : followedModel.getRows()) {
+                                if (id.equals(row.getId())) {
+                                    removed = row;
+                                    break;
+                                }
+                            }
+                            if (removed != null) {
+                                followedModel.getRows().remove(removed);
+                                followedIds.remove(removed.getUserId());
+                            }
                             followedAdapter.setList(followedModel.getRows());
                             if (callBack != null) {
                                 // After a deletion the type filter callback is fired with the
