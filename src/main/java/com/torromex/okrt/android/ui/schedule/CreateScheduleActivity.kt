@@ -153,6 +153,8 @@ class CreateScheduleActivity : BaseActivity() {
                     DateTimeUtils.conversion2Day(startTime) + " 09:00"
                 addScheduleModel.endDate =
                     DateTimeUtils.conversion2Day(startTime) + " 10:00"
+                startTime = DateTimeUtils.conversionYmdHm2Long(addScheduleModel.startDate)
+                endTime = DateTimeUtils.conversionYmdHm2Long(addScheduleModel.endDate)
                 addScheduleModel.isDay = 0
                 addScheduleModel.remindType = 3
             }
@@ -169,8 +171,8 @@ class CreateScheduleActivity : BaseActivity() {
             )
             dialog.callback = {
                 it?.let {
-                    // A start at or after the current endTime is rejected and nothing is changed.
-                    if (it >= endTime) {
+                    // In timed mode a start at or after the current endTime is rejected and nothing is changed.
+                    if (addScheduleModel.isDay != 1 && it >= endTime) {
                         showToast("开始时间不能大于结束时间")
                         return@let
                     }
@@ -198,6 +200,7 @@ class CreateScheduleActivity : BaseActivity() {
                         // In all-day mode startTime becomes midnight of the picked day, not the
                         // picked instant.
                         startTime = DateTimeUtils.conversionYmdHm2Long(addScheduleModel.startDate)
+                        endTime = startTime
                     }
                     // Start and end are compared by their first 10 characters, the day part of the
                     // stored strings. When they differ the repeat rule is reset to 0 ("不重复"), so a
@@ -253,6 +256,7 @@ class CreateScheduleActivity : BaseActivity() {
                         // In all-day mode the end picker moves both start and end to the picked
                         // day, and endTime is taken from the new start string, which is midnight.
                         endTime = DateTimeUtils.conversionYmdHm2Long(addScheduleModel.startDate)
+                        startTime = endTime
                     }
                     val substring1 = addScheduleModel.startDate?.substring(0, 10)
                     val substring2 = addScheduleModel.endDate?.substring(0, 10)

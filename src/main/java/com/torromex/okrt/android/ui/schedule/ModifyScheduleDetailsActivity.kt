@@ -134,6 +134,8 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
                 )
                 infoModel.startDate = DateTimeUtils.conversion2Day(startTime) + " 09:00"
                 infoModel.endDate = DateTimeUtils.conversion2Day(endTime) + " 10:00"
+                startTime = DateTimeUtils.conversionYmdHm2Long(infoModel.startDate)
+                endTime = DateTimeUtils.conversionYmdHm2Long(infoModel.endDate)
                 infoModel.isDay = 0
                 infoModel.remindType = 3
             }
@@ -156,6 +158,7 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
                             // In all-day mode startTime is re-read from the " 00:00" string, so it
                             // sits at midnight of the picked day rather than the picked instant.
                             startTime = DateTimeUtils.conversionYmdHm2Long(infoModel.startDate)
+                            endTime = startTime
                         } else {
                             infoModel.startDate =
                                 DateTimeUtils.conversion2Min(it)
@@ -208,7 +211,7 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
                             // endTime is taken from the " 00:00" start string, so it lands on
                             // midnight of the picked day.
                             endTime = DateTimeUtils.conversionYmdHm2Long(infoModel.startDate)
-                           
+                            startTime = endTime
                         } else {
                             infoModel.endDate =
                                 DateTimeUtils.conversion2Min(it)
