@@ -48,11 +48,6 @@ class ScheduleDefineRepeatActivity : BaseActivity() {
             taskId = it.getStringExtra("taskId")
             cycleId = it.getStringExtra("cycleId")
             data = it.getSerializableExtra("data") as CycleDateModel?
-            data?.let {
-                // When "data" is present, type and customInterval must be non-null or this throws.
-                repeatInt = it.type!!
-                intervalInt = it.customInterval!!
-            }
         }
         binding.caCancel.setOnClickListener {
             finish()
@@ -121,9 +116,9 @@ class ScheduleDefineRepeatActivity : BaseActivity() {
             )
         )
         data?.let {
-            // Only a model with type 7 is restored into the pickers. Any other incoming model
-            // leaves them unselected.
-            if (it.type == 7) {
+            // Only a custom model (type 6, as written on commit, or type 7) is restored into the
+            // pickers. Any other incoming model leaves them unselected.
+            if (it.type == 6 || it.type == 7) {
                 // 显示type
                 binding.draExpend.initData(data!!.customType!! - 1)
                 // The interval picker offers "1".."7", so interval N sits at index N-1.
