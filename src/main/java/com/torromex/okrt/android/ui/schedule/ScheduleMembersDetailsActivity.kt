@@ -58,6 +58,7 @@ class ScheduleMembersDetailsActivity : BaseActivity() {
 
         binding.smdaAdd.setOnClickListener {
             addProjectMemberDialog.callback = {
+                userlist.clear()
                 for (it1 in it) {
                     val model = ScheduleUserInfo()
                     model.avatar = it1.avatar
@@ -74,7 +75,7 @@ class ScheduleMembersDetailsActivity : BaseActivity() {
                     }
                 }
                 userlist.addAll(infoModel.scheduleUserList!!)
-                userlist.distinct()
+                userlist = userlist.asReversed().distinctBy { u -> u.userId }.asReversed().toMutableList()
 
                 scheduleVm.addScheduleMembers(
                     infoModel.id.toString(),
