@@ -30,6 +30,8 @@ class ModifyPhoneActivity : BaseActivity() {
     private val loginVm by lazy {
         ViewModelProviders.of(this).get(LoginVM::class.java)
     }
+    // Handler that was registered before this screen, put back when this screen is destroyed
+    private val previousRefreshCallback = MyHandlerRefreshData.callback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +146,7 @@ class ModifyPhoneActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        MyHandlerRefreshData.callback = previousRefreshCallback
         super.onDestroy()
     }
 }
