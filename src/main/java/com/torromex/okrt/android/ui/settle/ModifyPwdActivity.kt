@@ -88,9 +88,9 @@ class ModifyPwdActivity : BaseActivity() {
         }
 
         //正则 表达式
-        val pattern="^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z_]{8,}$"
+        val pattern="^(?=.*[0-9])(?=.*[a-zA-Z])[0-9A-Za-z_]{8,}$"
         // Pattern.matches needs the whole input to match: 8 or more of letters, digits or
-        // underscore, and not all digits or all letters. "abc12345" passes, while "12345678" and
+        // underscore, with at least one letter and one digit. "abc12345" passes, while "12345678" and
         // "abcdefgh" fail.
         if (!Pattern.matches(pattern,binding.mpaPwd.text.toString())){
             showToast("密码必须包含字母和数字")

@@ -118,10 +118,10 @@ class ActivityResetPassword : BaseActivity() {
     }
 
     fun isPassword(string: String): Boolean {
-        // The lookaheads reject all-digit and all-letter strings, and the character set allows
+        // The lookaheads require at least one digit and one letter, and the character set allows
         // only digits, ASCII letters and underscore, with at least 8 of them. For example,
         // "abc12345" passes, while "12345678" and "abcdefgh" fail.
-        return Pattern.matches("^(?![0-9]+\$)(?![a-zA-Z]+\$)[0-9A-Za-z_]{8,}$", string)
+        return Pattern.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9A-Za-z_]{8,}$", string)
     }
 
     /**
