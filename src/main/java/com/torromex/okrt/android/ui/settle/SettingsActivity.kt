@@ -180,11 +180,12 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.settle_back -> finish()
             R.id.sa_ll_account -> {
+                if (!::userInfo.isInitialized) return
                 val intent = Intent(this, ModifyPhoneActivity::class.java)
                 intent.putExtra("data", userInfo)
                 startActivity(intent)
             }
-            R.id.sa_ll_pwd -> showChangePassword()
+            R.id.sa_ll_pwd -> if (::userInfo.isInitialized) showChangePassword()
             R.id.sa_ll_clear -> showClearDialog()
             R.id.sa_ll_recommend -> startActivity(
                 InviteJoinActivity::class.java
