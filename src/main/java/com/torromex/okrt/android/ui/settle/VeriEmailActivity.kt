@@ -50,12 +50,13 @@ class VeriEmailActivity : BaseActivity() {
 
     private fun commitModify() {
         // Kept in a field so the success observer can send the submitted address.
-        email = binding.veaEmail.text.toString()
+        val input = binding.veaEmail.text.toString()
         val pattern="[^\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$"
-        if (!Pattern.matches(pattern,email)){
+        if (!Pattern.matches(pattern,input)){
             ToastUtils.showToastShort(this,"邮箱输入错误")
             return
         }
+        email = input
         phoneCodeVM.updateEmail( email)
     }
 
