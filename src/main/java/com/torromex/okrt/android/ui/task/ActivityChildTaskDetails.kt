@@ -112,6 +112,8 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
     private var processList: MutableList<ProcessListModel> = mutableListOf()
 
+    private var titleListenersAdded = false
+
     var taskFieldDictionary: TaskFieldDictionary? = null
 
     val fieldAdapter by lazy { TaskFieldAdapter() }
@@ -173,7 +175,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
         startWorkTimeActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 taskVM.getTaskDetails(taskId!!)
-                taskVM.getProcessList(taskId!!)
+                taskVM.getProcessList(projectId)
             }
         }
         commentAdapter.setOnViewClickListener(object : TaskCommentAdapter.onViewClickListener {
@@ -643,7 +645,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
 
     private fun onProcessListLoaded(it: List<ProcessListModel>) {
         // If the task has no processName, the first loaded process is shown.
-        binding.tdaProcessName.text = taskDetailsModel.processName ?: it[0].name
+        binding.tdaProcessName.text = taskDetailsModel.processName ?: it.getOrNull(0)?.name
         processList.clear()
         processList.addAll(it)
     }
@@ -838,8 +840,8 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                 it.map { "${it.avatar}" }.toMutableList()
             )
             binding.tvCollaborator.text = if (it.isEmpty()) resources.getString(R.string.add_please) else ""
-            // Collaborator ids are appended to whatever chargeUserId already holds; the list is
-            // not cleared first.
+            // Collaborator ids replace whatever chargeUserId held before.
+            chargeUserId.clear()
             chargeUserId.addAll(it.map { "${it.id}" })
         }
 
@@ -945,9 +947,9 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
     }
 
     private fun showCycleType(model: CycleDateModel?) {
-        // Both !! throw if model or its type is null. Type 7 is a custom cycle, 1 to 6 are preset
-        // cycles, and any other value shows the unsettled text.
-        when (model!!.type!!) {
+        // The !! throws if model is null. Type 7 is a custom cycle, 1 to 6 are preset cycles, and
+        // any other value, including a null type, shows the unsettled text.
+        when (model!!.type ?: 0) {
             7 -> {//自定义
                 // customCycleNum is comma-separated. If it is null, the interpolated list prints
                 // as "null".
@@ -1601,6 +1603,8 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
     }
 
     private fun initEditClick() {
+        val firstEdit = !titleListenersAdded
+        titleListenersAdded = true
         binding.run {
             llTdaPrincipal.setOnClickListener(this@ActivityChildTaskDetails)
             llPrivateInfo.setOnClickListener(this@ActivityChildTaskDetails)
@@ -1628,13 +1632,15 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
             }
 
             // Each title view gets its own watcher built from this binding and activity.
-            tdaTitle.addTextChangedListener(TaskTitleWatcher(this, this@ActivityChildTaskDetails))
-            tdaTempTitle.addTextChangedListener(TaskTempTitleWatcher(this, this@ActivityChildTaskDetails))
+            if (firstEdit) {
+                tdaTitle.addTextChangedListener(TaskTitleWatcher(this, this@ActivityChildTaskDetails))
+                tdaTempTitle.addTextChangedListener(TaskTempTitleWatcher(this, this@ActivityChildTaskDetails))
+            }
         }
 
         // Title edits are not sent on every keystroke. They are committed when the soft keyboard
         // hides.
-        SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+        if (firstEdit) SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
 
             }
@@ -1721,11 +1727,12 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             "date" -> {
                                 dialog = CustomCalendar.newInstance(true, null, null)
                                 dialog.callback = { start ->
-                                    fieldList[position].contentValue = start.toString()
+                                    val dateValue = start?.toString() ?: ""
+                                    fieldList[position].contentValue = dateValue
                                     fieldAdapter.setList(fieldList)
                                     val model = UpdateFieldValueModel()
                                     model.id = taskId
-                                    model.fieldValueDto = FieldValueDtoModel(fieldList[position].id, start.toString(), fieldList[position].fieldType, "date")
+                                    model.fieldValueDto = FieldValueDtoModel(fieldList[position].id, dateValue, fieldList[position].fieldType, "date")
                                     taskVM.updateFieldValue(model)
                                 }
                                 dialog.show(supportFragmentManager)

@@ -131,6 +131,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
     var inputPosi = 0
     var cycleType = 0
     var hasChanged = false
+    private var titleListenersAdded = false
 
     private lateinit var relatedProcessDialog: ModifyRelatedProcessDialog
     private lateinit var taskTypeDialog: TaskTypeDialog
@@ -1188,9 +1189,9 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
 
     fun showCycleType(model: CycleDateModel?) {
         binding.apply {
-            // Both model and its type are force-unwrapped, so either being null throws before any
-            // text is set.
-            when (model!!.type!!) {
+            // The model is force-unwrapped, so a null model throws before any text is set. A null
+            // type shows the unsettled text.
+            when (model!!.type ?: 0) {
                 7 -> {//自定义
                     // customCycleNum is comma separated, e.g. "1,3" gives ["1", "3"].
                     val cusType = model.customCycleNum?.split(",")
@@ -1662,7 +1663,8 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
             tdaTitle.setOnClickListener {
                 tdaTitle.isCursorVisible = true
             }
-            tdaTitle.addTextChangedListener(object : TextWatcher {
+            // Reloads call this again; the title watcher and keyboard listener are added once.
+            if (!titleListenersAdded) tdaTitle.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -1693,7 +1695,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
 
             })
 
-            SoftKeyBoardListener.setListener(
+            if (!titleListenersAdded) SoftKeyBoardListener.setListener(
                 this@TaskDetailsActivity,
                 object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
                     override fun keyBoardShow(height: Int) {
@@ -1706,6 +1708,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 })
+            titleListenersAdded = true
             fieldAdapter.setOnViewClickListener(EditViewClickListener(this@TaskDetailsActivity))
         }
     }
