@@ -501,7 +501,7 @@ class ActivityAddChildTaskPage : BaseActivity(), View.OnClickListener {
                 fieldCategoriesId = taskFieldDictionary?.fileCategories?.id
                 // cycleId is taken from the application's `two` object. The repeat picked on this
                 // screen goes in cycleDateId instead.
-                cycleId = MyApplication.getInstance().two?.id.toString()
+                cycleId = MyApplication.getInstance().two?.id
                 fatherTid = this@ActivityAddChildTaskPage.fatherTid
                 title = binding.ataTaskTitle.text.toString().trim()
                 originatorId = this@ActivityAddChildTaskPage.originatorId

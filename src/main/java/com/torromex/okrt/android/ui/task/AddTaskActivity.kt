@@ -265,11 +265,10 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // The first process becomes the default selection, so the list is expected to hold at
-        // least one entry.
+        // The first process becomes the default selection; an empty list leaves none selected.
         taskVM.processModelList.observe(this, {
-            findViewById<TextView>(R.id.ata_process_name)?.text = it[0].name
-            processId = it[0].id
+            findViewById<TextView>(R.id.ata_process_name)?.text = it.firstOrNull()?.name
+            processId = it.firstOrNull()?.id
             processList.clear()
             processList.addAll(it)
         })
@@ -284,7 +283,9 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
                 taskFieldDictionary = it
             }
             // 整理数据
-            initView()
+            if (::taskFieldDictionary.isInitialized) {
+                initView()
+            }
         })
     }
 
@@ -555,6 +556,9 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
      * every check passes, and the addTaskResult, updateSucc or state observer enables it again.
      */
     private fun commitTask() {
+        if (!::taskFieldDictionary.isInitialized) {
+            return
+        }
         // 所有必填项检测
         taskFieldDictionary.fieldDictionaryList?.filter { it.required == 0 && it.fieldAttribute != "customField" }?.forEach {
             // The subordinate check is met by any text in the related title, not by a stored KR or
@@ -647,8 +651,8 @@ class AddTaskActivity : BaseActivity(), View.OnClickListener {
         model.fieldCategoriesId = taskFieldDictionary.fileCategories?.id
         model.objId = objId
         model.keyId = relatedKrID
-        // If `two` or its id is null, toString() yields the text "null" rather than a null value.
-        model.cycleId = MyApplication.getInstance().two?.id.toString()
+        // If `two` or its id is null, no cycle id is sent.
+        model.cycleId = MyApplication.getInstance().two?.id?.toString()
         model.projectId = projectId
         model.processId = processId
         model.title = findViewById<EditText>(R.id.ata_task_title).text.toString().trim()

@@ -221,7 +221,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     addTaskRequestModel.businessType = 1
                     addTaskRequestModel.startDate = startTime?.let { DateTimeUtils.conversion2Min(it) }
                     addTaskRequestModel.endDate = endTime?.let { DateTimeUtils.conversion2Min(it) }
-                    addTaskRequestModel.cycleId = "${MyApplication.getInstance().two?.id}"
+                    addTaskRequestModel.cycleId = MyApplication.getInstance().two?.id
                     addTaskRequestModel.priorityId = taskFieldDictionary?.priorityDictionaryList?.getOrNull(0)?.id
                     addTaskRequestModel.remindDateId = remindId
                     taskVM.addTask(addTaskRequestModel)
@@ -723,10 +723,9 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             addTaskRequestModel.objId = objId//     目标Id(可选)
             addTaskRequestModel.keyId = relatedKrID//     所属关键结果Id(可选)
             // KR tasks use the cycle id taken from the KR picker. All other tasks use the
-            // application-wide cycle id, and string interpolation turns a null id into the text
-            // "null".
+            // application-wide cycle id; with none stored, no cycle id is sent.
             addTaskRequestModel.cycleId = if (relatedKrID.isNullOrEmpty()) {//     本期Id
-                "${MyApplication.getInstance().two?.id}"
+                MyApplication.getInstance().two?.id
             } else {
                 smallCycleId
             }
