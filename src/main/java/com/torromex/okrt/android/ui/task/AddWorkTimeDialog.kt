@@ -65,13 +65,15 @@ class AddWorkTimeDialog : OkrBaseDialog() {
 
         bindingV.caCancel.setOnClickListener { dismiss() }
         bindingV.complete.setOnClickListener {
-            // An existing record counts as having a principal even before userId is filled from it
-            // in onResume.
-            if(userId == null && workTimeModel == null){
+            // A principal id is required, whether picked here or restored from an existing record.
+            if(userId == null){
                 toast("负责人必选")
                 return@setOnClickListener
             }
-            val hour = bindingV.etHour.text.toString().trim().toFloat()
+            val hour = bindingV.etHour.text.toString().trim().toFloatOrNull() ?: run {
+                toast("工时必填")
+                return@setOnClickListener
+            }
             String.format("%.1f",hour)
             if(this.type == 1){
 
@@ -92,8 +94,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
                 }
             }
 
-            // The callback fires only when a principal id is set, but the dialog is dismissed
-            // either way. A missing date is passed as 0.
+            // userId was checked above, so the callback always fires. A missing date is passed as 0.
             userId?.let {uid ->
                 this.callback?.invoke(hour,uid,bindingV.etTaskDesc.text.toString().trim(),DateTimeUtils.conversionTime(startTime?:0),
                     DateTimeUtils.conversionTime(endTime?:0))
@@ -105,7 +106,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
 
         bindingV.ivHourMinus.setOnClickListener {
             // The minus step stops at 0.0, so the field never shows a negative count.
-            val hour = bindingV.etHour.text.toString().toFloat() - 1
+            val hour = (bindingV.etHour.text.toString().toFloatOrNull() ?: 0f) - 1
             String.format("%.1f",hour)
             if (hour < 0.0f) {
                 bindingV.etHour.setText("0.0")
@@ -115,7 +116,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
             bindingV.etHour.setSelection(bindingV.etHour.text.length)
         }
         bindingV.ivHourAdd.setOnClickListener {
-            val hour = bindingV.etHour.text.toString().toFloat() + 1
+            val hour = (bindingV.etHour.text.toString().toFloatOrNull() ?: 0f) + 1
             String.format("%.1f",hour)
             if (hour < 0.0f) {
                 bindingV.etHour.setText("0.0")
@@ -181,7 +182,7 @@ class AddWorkTimeDialog : OkrBaseDialog() {
             val dialog = SelectWorkTimePrincipalDialog.getInstance(taskId!!,userId)
             dialog.setCallback {
                 userId = it?.id
-                bindingV.tvSelectPrincipal.text = it?.name.toString()
+                bindingV.tvSelectPrincipal.text = it?.name ?: ""
             }
             dialog.show(childFragmentManager)
         }
@@ -190,8 +191,8 @@ class AddWorkTimeDialog : OkrBaseDialog() {
 
 
     /**
-     * This runs on every resume, so an existing record's values are written back into the fields
-     * each time.
+     * An existing record's values are written into the fields only on the first resume after the
+     * view is created.
      */
     override fun onResume() {
         super.onResume()
@@ -214,6 +215,8 @@ class AddWorkTimeDialog : OkrBaseDialog() {
             return
         }
 
+        if (recordShown) return
+        recordShown = true
         workTimeModel?.apply {
             binding.etHour.setText("${this.hourNum}")
 
@@ -251,7 +254,10 @@ class AddWorkTimeDialog : OkrBaseDialog() {
         // The view is gone but the fragment may live on, so the binding is dropped. Every use of
         // it returns early on null.
         binding = null
+        recordShown = false
     }
+
+    private var recordShown = false
 
     override fun getTheme(): Int {
         return R.style.edit_dialog_theme
