@@ -84,8 +84,8 @@ class CreateProjectActivity : BaseActivity() {
                         userlist.add(user)
                     }
                 }
-                showMembers()
             }
+            showMembers()
         }
         binding.tvCommit.setOnClickListener { commit() }
         projectVm.createProjectResponse.observe(this) { response ->
@@ -136,14 +136,15 @@ class CreateProjectActivity : BaseActivity() {
         user.name = MyApplication.getInstance().userPojo.userInfo?.name
         // The creator is inserted at the front with admin 1, so the server always gets the creator
         // first, followed by the picked members with admin 0.
-        userlist.add(0, user)
+        val members = mutableListOf(user)
+        members.addAll(userlist)
         createProject.apply {
             defaultView = if (binding.ctvView.isChecked) 1 else 0
             // All visible maps to share 0 and joined-only maps to share 1, which is the reverse of
             // the checkbox order.
             isShare = if (binding.ctvAll.isChecked) 0 else 1
             name = binding.etProjectName.text.toString()
-            userList = userlist
+            userList = members
         }
         projectVm.createProject(createProject)
     }
