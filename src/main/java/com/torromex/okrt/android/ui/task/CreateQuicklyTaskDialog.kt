@@ -137,7 +137,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
         unitData.addAll(resources.getStringArray(R.array.remind_interval_unit).toMutableList())
         initClick()
         initObserver()
-        taskVM.getTaskFieldModel(2)
+        if (relatedKrID.isNullOrEmpty() && projectId.isNullOrEmpty()) taskVM.getTaskFieldModel(2)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -326,6 +326,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                 // Needs the field dictionary with its priority list to be loaded, because the !!
                 // operators throw otherwise. Each colour must be a string that Color.parseColor
                 // accepts, such as "#FF8800". -1 preselects nothing.
+                if (taskFieldDictionary?.priorityDictionaryList == null) return@setOnClickListener
                 val dialog = companion.newInstance(
                     taskFieldDictionary?.priorityDictionaryList?.map { it.value }?.toTypedArray()!!,
                     -1,
@@ -363,9 +364,9 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             override fun onViewClick(position: Int, childPosition: Int, view: View) {
                 when (view.id) {
                     R.id.annex_name, R.id.annex_pic -> {    //点击附件名称
-                        // Previews the first file of the field whatever child was tapped.
+                        // Previews the tapped file of the field.
                         // selectedAnnex is kept for the previewUrl observer.
-                        selectedAnnex = fieldList[position].fileList[0]
+                        selectedAnnex = fieldList[position].fileList[childPosition]
                         go2Preview(selectedAnnex)
                     }
                     R.id.delete_file -> {   //点击删除文件
@@ -828,9 +829,9 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             fieldAdapter.setList(fieldList)
         }
         taskVM.processModelList.observe(this) {
-            // Preselects the first process and expects a non-empty list.
-            binding?.ataProcessName?.text = it[0].name
-            processId = it[0].id
+            // Preselects the first process, if there is one.
+            binding?.ataProcessName?.text = it.firstOrNull()?.name
+            processId = it.firstOrNull()?.id
             processList.clear()
             processList.addAll(it)
         }
