@@ -197,6 +197,7 @@ class DefineRepeatActivity : BaseActivity() {
             this
         ) {
             showToast(it.message ?: "请求出错")
+            findViewById<TextView>(R.id.done).isEnabled=true
         }
     }
 
