@@ -218,6 +218,7 @@ class DefineRepeatDialog : OkrBaseDialog() {
 
         taskCycleVM.state.observe(this) {
             toast(it.message ?: "请求出错")
+            binding?.done?.isEnabled = true
         }
     }
 
