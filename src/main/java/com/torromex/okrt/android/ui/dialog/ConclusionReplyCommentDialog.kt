@@ -311,9 +311,9 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                 // Any other user needs a confirmation first, because the conclusion must be shared
                 // with them before they can see it.
                 if (usersList.isEmpty()) {
-                    for (i in 0 until it.size) {
-                        // Every span is inserted at the same inputPosi, so each one lands before
-                        // the previous one. Picking A then B yields "B A".
+                    for (i in it.indices.reversed()) {
+                        // Every span is inserted at the same inputPosi, so the list is walked
+                        // backwards to keep the picked order. Picking A then B yields "A B".
                         commentContent.text.insert(inputPosi, it[i]?.let { user -> methodContext.newSpannable(user) })
                     }
                 } else {
@@ -325,7 +325,7 @@ class ConclusionReplyCommentDialog : OkrBaseDialog() {
                     MeetingSkipOverDialog.newInstance("$joinToString" + "不在可见列表，是否分享给ta(们)以查看？", "")
                         .apply {
                             sureCallback = {
-                                for (i in 0 until it.size) {
+                                for (i in it.indices.reversed()) {
                                     commentContent.text.insert(inputPosi, it[i]?.let { user -> methodContext.newSpannable(user) })
                                 }
 

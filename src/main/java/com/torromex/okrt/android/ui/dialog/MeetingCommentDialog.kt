@@ -105,9 +105,9 @@ class MeetingCommentDialog : OkrBaseDialog() {
                 editText.setText(editText.text.delete(inputPosi, inputPosi + 1))
             }
             if (selectedUsers.isNotEmpty()) {
-                // Every user is inserted at the same inputPosi, so later picks end up before
-                // earlier ones. For example, picking A then B yields "B A".
-                for (i in selectedUsers.indices) {
+                // Every user is inserted at the same inputPosi, so the list is walked backwards to
+                // keep the picked order. For example, picking A then B yields "A B".
+                for (i in selectedUsers.indices.reversed()) {
                     (editText.text as SpannableStringBuilder).insert(inputPosi, methodContext.newSpannable(selectedUsers[i]))
                 }
             }

@@ -423,9 +423,9 @@ class MeetingCommentListDialog: OkrBaseDialog() {
                     etComment.setText(etComment.text.delete(inputPosi, inputPosi + 1))
                 }
                 if (it.isNotEmpty()) {
-                    // Every span is inserted at the same inputPosi, so each name lands in front of
-                    // the names inserted before it.
-                    for (i in it.indices) {
+                    // Every span is inserted at the same inputPosi, so the list is walked backwards
+                    // to keep the picked order.
+                    for (i in it.indices.reversed()) {
                         etComment.text.insert(inputPosi, methodContext.newSpannable(it[i]))
                     }
                 }

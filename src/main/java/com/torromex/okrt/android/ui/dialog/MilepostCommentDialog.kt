@@ -157,9 +157,9 @@ class MilepostCommentDialog : OkrBaseDialog() {
                         inputPosi + 1
                     ))
                 }
-                // Every mention is inserted at the same index, so later ones land before earlier
-                // ones. Picking A then B gives "B A".
-                for (i in it.indices) {
+                // Every mention is inserted at the same index, so the list is walked backwards to
+                // keep the picked order. Picking A then B gives "A B".
+                for (i in it.indices.reversed()) {
                     (binding!!.commentContent.text as SpannableStringBuilder).insert(
                         inputPosi,
                         methodContext.newSpannable(it[i])

@@ -296,7 +296,7 @@ class ObjCommentListDialog : OkrBaseDialog() {
         etComment.setText(etComment.text.delete(this@ObjCommentListDialog.inputPosi, this@ObjCommentListDialog.inputPosi + 1))
       }
       if (it.isNotEmpty()) {
-        for (x in it.indices) {
+        for (x in it.indices.reversed()) {
           (etComment.text as SpannableStringBuilder).insert(this@ObjCommentListDialog.inputPosi, methodContext.newSpannable(it[x]))
         }
       }

@@ -156,8 +156,8 @@ class OkrCommentDialog : OkrBaseDialog() {
                 }
                 if (it.isNotEmpty() && commentContent != null) {
                     // Each mention is inserted at the same inputPosi. Every insert pushes the
-                    // earlier ones right, so several mentions end up in reverse list order.
-                    it.indices.forEach { position ->
+                    // earlier ones right, so the list is walked backwards to keep its order.
+                    it.indices.reversed().forEach { position ->
                         // 已标记艾特 ，光标前插入已艾特
                         (commentContent.text as SpannableStringBuilder).insert(
                             inputPosi,

@@ -158,8 +158,8 @@ class TaskCommentDialog : OkrBaseDialog() {
             methodContext.init(commentContent)
 
             // If the picker was opened by typing "@", that character at inputPosi is removed
-            // first. Each user is then inserted at the same position, so with users A and B, B
-            // ends up before A.
+            // first. Each user is then inserted at the same position, walking the list backwards,
+            // so with users A and B, A ends up before B.
             atEmployeeDialog.callback = { users ->
                 if(deleteAt) {
                     commentContent.setText(
@@ -168,7 +168,7 @@ class TaskCommentDialog : OkrBaseDialog() {
                 }
                 // 插入@用户
                 if (users.isNotEmpty() && commentContent != null) {
-                    for (index in users.indices) {
+                    for (index in users.indices.reversed()) {
                         (commentContent.text as SpannableStringBuilder).insert(
                             inputPosi,
                             methodContext.newSpannable(users[index])

@@ -140,7 +140,7 @@ class ActivityTuiJinMeetingQuestionDetails : BaseActivity() {
                     .trim { it <= ' ' })
             if (list.isNotEmpty()) {
                 val insertAt = inputPosi.coerceAtMost(databind.editDetailsEt.text.length)
-                for (index in list.indices) {
+                for (index in list.indices.reversed()) {
                     (databind.editDetailsEt.text as SpannableStringBuilder).insert(
                         insertAt,
                         list[index]?.let { methodContext.newSpannable(it) }

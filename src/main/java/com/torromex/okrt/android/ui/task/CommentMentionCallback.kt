@@ -18,8 +18,8 @@ internal class CommentMentionCallback(
                 binding.clComment.etComment.text.delete(activity.inputPosi, activity.inputPosi + 1))
         }
         if (it.isNotEmpty()) {
-            // All spans share one insertion index, so the last selected user appears first.
-            for (i in it.indices) {
+            // All spans share one insertion index, so the list is walked backwards to keep its order.
+            for (i in it.indices.reversed()) {
                 (binding.clComment.etComment.text as SpannableStringBuilder).insert(activity.inputPosi,
                     activity.methodContext.newSpannable(it[i]))
             }

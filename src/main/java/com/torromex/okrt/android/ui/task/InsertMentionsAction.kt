@@ -20,9 +20,9 @@ internal class InsertMentionsAction(
             )
         )
         if (it.isNotEmpty()) {
-            // Every span goes in at the same inputPosi, so later users end up before earlier ones:
-            // users [A, B] read as "BA".
-            for (i in it.indices) {
+            // Every span goes in at the same inputPosi, so the list is walked backwards: users
+            // [A, B] read as "AB".
+            for (i in it.indices.reversed()) {
                 (binding.clComment.etComment.text as SpannableStringBuilder).insert(
                     activity.inputPosi,
                     activity.methodContext.newSpannable(it[i])

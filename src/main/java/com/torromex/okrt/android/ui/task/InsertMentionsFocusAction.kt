@@ -21,9 +21,9 @@ internal class InsertMentionsFocusAction(
             )
         )
         if (it.isNotEmpty()) {
-            // All spans are inserted at one fixed offset, so the list lands reversed: users [A, B]
-            // appear as "BA".
-            for (i in it.indices) {
+            // All spans are inserted at one fixed offset, so the list is walked backwards: users
+            // [A, B] appear as "AB".
+            for (i in it.indices.reversed()) {
                 (binding.clComment.etComment.text as SpannableStringBuilder).insert(
                     activity.inputPosi,
                     activity.methodContext.newSpannable(it[i])

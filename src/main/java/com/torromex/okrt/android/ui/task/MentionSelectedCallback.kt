@@ -19,8 +19,8 @@ override fun invoke(it: List<User>) {
                 binding.clComment.etComment.text.delete(activity.inputPosi, activity.inputPosi + 1))
         }
         if (it.isNotEmpty()) {
-            // Every span goes in at the same index, so the list ends up in reverse order.
-            for (i in it.indices) {
+            // Every span goes in at the same index, so the list is walked backwards to keep its order.
+            for (i in it.indices.reversed()) {
                 (binding.clComment.etComment.text as SpannableStringBuilder).insert(activity.inputPosi,
                     activity.methodContext.newSpannable(it[i]))
             }

@@ -10,12 +10,12 @@ class MilepostTextChangedHandler(
 ) : Function1<List<User>, Unit> {
     override fun invoke(data: List<User>) {
         // With deleteAt, the one character at inputPosi is dropped first. Every insert lands at
-        // inputPosi, so users end up in reverse order.
+        // inputPosi, so users are inserted last first to keep their order.
         if (activity.deleteAt) {
             binding.rlComment.etComment.setText(binding.rlComment.etComment.text.delete(activity.inputPosi, activity.inputPosi + 1))
         }
         // Insert each selected user as a mention span at the input position
-        for (i in data.indices) {
+        for (i in data.indices.reversed()) {
             (binding.rlComment.etComment.text as SpannableStringBuilder).insert(activity.inputPosi, activity.methodContext.newSpannable(data[i]))
         }
         binding.rlComment.etComment.requestFocus()

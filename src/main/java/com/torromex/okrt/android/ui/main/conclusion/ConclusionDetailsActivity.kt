@@ -529,9 +529,9 @@ class ConclusionDetailsActivity : BaseActivity() {
                     ).apply {
                         sureCallback = {
                             receiverIdList.addAll(skips.mapNotNull { it?.id })
-                            // Every span goes in at the same index, so the last selected user ends
-                            // up first in the text.
-                            for (i in users.indices) {
+                            // Every span goes in at the same index, so the list is walked
+                            // backwards to keep the selected order.
+                            for (i in users.indices.reversed()) {
                                 (llEditCommentBinding.etComment.text as SpannableStringBuilder).insert(
                                     inputPosi, users[i]?.let { methodContext.newSpannable(it) }
                                 )
@@ -540,7 +540,7 @@ class ConclusionDetailsActivity : BaseActivity() {
                         }
                     }.show(supportFragmentManager)
                 } else {
-                    for (i in users.indices) {
+                    for (i in users.indices.reversed()) {
                         (llEditCommentBinding.etComment.text as SpannableStringBuilder).insert(
                             inputPosi, users[i]?.let { methodContext.newSpannable(it) }
                         )
