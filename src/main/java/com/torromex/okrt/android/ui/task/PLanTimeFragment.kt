@@ -58,21 +58,21 @@ class PLanTimeFragment : BaseFragment() {
         initData()
     }
     private fun initObserve() {
-        taskVM.workTimeDetailsList.observe(this) {
+        taskVM.workTimeDetailsList.observe(viewLifecycleOwner) {
             // The adapter and the click handler share this one list, so list[position] matches the
             // row on screen.
             list.clear()
             list.addAll(it)
             detailsAdapter.setList(list)
         }
-        taskVM.state.observe(this) {
+        taskVM.state.observe(viewLifecycleOwner) {
             ApiState.handleDefaultState(requireContext(), it)
         }
-        taskVM.deleSucc.observe(this) {
+        taskVM.deleSucc.observe(viewLifecycleOwner) {
             initData()
         }
         // This cast requires the fragment to be hosted by WorkTimeDetailsActivity.
-        taskVM.addUpdateWorkRecord.observe(this) {
+        taskVM.addUpdateWorkRecord.observe(viewLifecycleOwner) {
             (activity as WorkTimeDetailsActivity).refreshData()
         }
     }

@@ -69,20 +69,20 @@ class WorkTimeFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        taskVM.workTimeDetailsList.observe(this, { list ->
+        taskVM.workTimeDetailsList.observe(viewLifecycleOwner, { list ->
             this.list.clear()
             this.list.addAll(list)
             detailsAdapter.setList(this.list)
         })
 
-        taskVM.state.observe(this, { ApiState.handleDefaultState(requireContext(), it) })
+        taskVM.state.observe(viewLifecycleOwner, { ApiState.handleDefaultState(requireContext(), it) })
 
-        taskVM.deleSucc.observe(this, {
+        taskVM.deleSucc.observe(viewLifecycleOwner, {
             //删除成功
             initData()
         })
 
-        taskVM.addUpdateWorkRecord.observe(this, {
+        taskVM.addUpdateWorkRecord.observe(viewLifecycleOwner, {
             (activity as WorkTimeDetailsActivity).refreshData()
         })
     }
