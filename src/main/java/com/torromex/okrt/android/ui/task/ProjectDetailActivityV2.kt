@@ -161,6 +161,10 @@ class ProjectDetailActivityV2 : BaseActivity() {
             }
         }
         binding.ivFilterTask.setOnClickListener {
+            if (::taskFilterPopWindow.isInitialized && taskFilterPopWindow.isShowing) {
+                hideTaskWindow()
+                return@setOnClickListener
+            }
             taskFilterPopWindow =
                 TaskFilterPopWindow(this@ProjectDetailActivityV2, 0, sort,status, roles).apply {
                     // The chosen sort, status and role are kept, so the next popup opens with
