@@ -59,21 +59,6 @@ class ProjectDetailKanbanFragment : BaseFragment() {
 			// A missing key makes getInt return 0, which replaces the default of 3.
 			myPermission = it.getInt(PROJECT_P)
 		}
-	}
-	
-	var projectId: String = ""
-	
-	private var processModelList = mutableListOf<ProcessListModel>()
-	
-	override fun initView(rootView: View, savedInstanceState: Bundle?) {
-		// Requests the process list; the columns are built only when processModelList emits.
-		projectVM.getProcessList(projectId)
-		projectVM.processModelList.observe(this@ProjectDetailKanbanFragment
-		) { processItem ->
-			processModelList.clear()
-			processModelList.addAll(processItem)
-			showView()
-		}
 		
 		projectVM.deleProcessSucc.observe(this) {
 			showToast("删除工作流成功")
@@ -84,13 +69,28 @@ class ProjectDetailKanbanFragment : BaseFragment() {
 			showToast("创建工作流成功")
 			projectVM.getProcessList(projectId)
 		}
+	}
+	
+	var projectId: String = ""
+	
+	private var processModelList = mutableListOf<ProcessListModel>()
+	
+	override fun initView(rootView: View, savedInstanceState: Bundle?) {
+		// Requests the process list; the columns are built only when processModelList emits.
+		projectVM.getProcessList(projectId)
+		projectVM.processModelList.observe(viewLifecycleOwner
+		) { processItem ->
+			processModelList.clear()
+			processModelList.addAll(processItem)
+			showView()
+		}
 		
 		(activity as ProjectDetailActivityV2)
-			.overviewModel.observe(this@ProjectDetailKanbanFragment) {model->
+			.overviewModel.observe(viewLifecycleOwner) {model->
 			binding?.ivAddTask?.show(model.status == 0 && myPermission != 3)
 		}
 		(activity as ProjectDetailActivityV2)
-			.filterChange.observe(this@ProjectDetailKanbanFragment) {
+			.filterChange.observe(viewLifecycleOwner) {
 			// With no dateSort the order falls back to 6, the same value as the initial sort.
 			sort = it.dateSort?.toInt() ?: 6
 			status = it.status.toString()
