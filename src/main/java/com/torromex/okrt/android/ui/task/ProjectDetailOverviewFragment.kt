@@ -117,14 +117,17 @@ class ProjectDetailOverviewFragment : BaseFragment() {
     private fun initObserve() {
         // selectedAnnex is set before go2Preview asks for a preview URL, so the URL is attached to
         // the file the user picked.
-        projectVM.previewUrl.observe(this) {
+        projectVM.previewUrl.observe(viewLifecycleOwner) {
+            // A URL already attached to the selected file was delivered before; only a new one
+            // opens the preview.
+            if (selectedAnnex?.previewUrl == it) return@observe
             val intent = Intent(context, WebActivity::class.java)
             selectedAnnex?.previewUrl = it
             intent.putExtra("model", Gson().toJson(selectedAnnex))
             startActivity(intent)
         }
 
-        projectVM.overviewModel.observe(this) {
+        projectVM.overviewModel.observe(viewLifecycleOwner) {
             overviewModel = it
             // A project with no content yet shows defaultContent instead of a blank view.
             wv_overview.setHtml(it.content ?: defaultContent)
@@ -148,7 +151,7 @@ class ProjectDetailOverviewFragment : BaseFragment() {
                 tvProjectTime.text = it.endDate?.dropLast(3) ?: "未设置时间"
             }
         }
-        projectVM.projectResourcesList.observe(this) {
+        projectVM.projectResourcesList.observe(viewLifecycleOwner) {
             binding?.tvFile?.text = "项目资源  (${it.total})"
             // Page 1 replaces the list and later pages append to it. Uploads reset resPageNum to
             // 1, so the reload after an upload replaces the list.
@@ -161,7 +164,7 @@ class ProjectDetailOverviewFragment : BaseFragment() {
             fileAdapter.setList(fileList)
         }
 
-        projectVM.saveSucc.observe(this) {
+        projectVM.saveSucc.observe(viewLifecycleOwner) {
             showToast("保存成功")
         }
     }
@@ -187,13 +190,10 @@ class ProjectDetailOverviewFragment : BaseFragment() {
                     myPermission in 1 until 3
                 )
                 editHtmlBoxDialog.callback = {
-                    if (TextUtils.isEmpty(it)) {
-                        overviewModel?.content = defaultContent
-                    } else {
-                        overviewModel?.content = it
-                    }
-                    wv_overview.setHtml(it)
-                    projectVM.updateOverView(projectId, UpdateOverviewModel(content = it))
+                    val content = if (TextUtils.isEmpty(it)) defaultContent else it
+                    overviewModel?.content = content
+                    wv_overview.setHtml(content)
+                    projectVM.updateOverView(projectId, UpdateOverviewModel(content = content))
                 }
                 editHtmlBoxDialog.show(parentFragmentManager)
             }
@@ -232,6 +232,7 @@ class ProjectDetailOverviewFragment : BaseFragment() {
                             else -> "正常进度"
                         }
                         projectVM.updateProjectStatus(projectId, it)
+                        overviewModel?.projectStatus = it
                     }
                     selectStatus.show(parentFragmentManager)
                 } else {
