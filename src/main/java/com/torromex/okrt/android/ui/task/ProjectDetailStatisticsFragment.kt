@@ -167,38 +167,38 @@ class ProjectDetailStatisticsFragment : BaseFragment() {
     }
 
     private fun initObserve() {
-        projectVM.analysisList.observe(this) {
+        projectVM.analysisList.observe(viewLifecycleOwner) {
             // Each emission appends to the list and then re-requests every entry in it, including
             // those added by earlier emissions.
             statisticsTypeList.addAll(it)
             initData()
         }
 
-        projectVM.projectWorkTimeOverview.observe(this) {
+        projectVM.projectWorkTimeOverview.observe(viewLifecycleOwner) {
             setWorkTimeOverview(it)
         }
 
-        projectVM.projTaskOverview.observe(this) {
+        projectVM.projTaskOverview.observe(viewLifecycleOwner) {
            setTaskOverview(it)
         }
-        projectVM.projTaskOverdueNum.observe(this) {
+        projectVM.projTaskOverdueNum.observe(viewLifecycleOwner) {
             setProjTaskOverdueNum(it)
         }
-        projectVM.projTaskCompletePro.observe(this) {
+        projectVM.projTaskCompletePro.observe(viewLifecycleOwner) {
             setTaskCompletePro(it)
         }
-        projectVM.projTaskCompleteNum.observe(this) {
+        projectVM.projTaskCompleteNum.observe(viewLifecycleOwner) {
             setProjTaskCompleteNum(it)
         }
-        projectVM.projTaskPrincipal.observe(this) {
+        projectVM.projTaskPrincipal.observe(viewLifecycleOwner) {
             setProjTaskPrincipal(it)
         }
 
-        projectVM.projTaskStay.observe(this) {
+        projectVM.projTaskStay.observe(viewLifecycleOwner) {
             setProjTaskStay(it)
         }
 
-        projectVM.projTaskContrast.observe(this) {
+        projectVM.projTaskContrast.observe(viewLifecycleOwner) {
             setProjTaskContrast(it)
         }
     }
@@ -274,10 +274,14 @@ class ProjectDetailStatisticsFragment : BaseFragment() {
         val entries: MutableList<PieEntry> = ArrayList()
         val colors = ArrayList<Int>()
         // Requires rows to hold at least one entry whose finishCount, noFinishCount and taskCount
-        // are all non-null; otherwise the !! operators throw. Each slice carries taskCount as its
-        // total.
-        entries.add(JrPieEntry(it?.graphData?.rows?.get(0)!!.finishCount!!.toFloat(), "已完成", it.graphData?.rows?.get(0)!!.taskCount!!))
-        entries.add(JrPieEntry(it.graphData?.rows?.get(0)!!.noFinishCount!!.toFloat(), "未完成", it.graphData?.rows?.get(0)!!.taskCount!!))
+        // are all non-null; otherwise the chart is left untouched. Each slice carries taskCount as
+        // its total.
+        val row = it?.graphData?.rows?.firstOrNull() ?: return
+        val finishCount = row.finishCount ?: return
+        val noFinishCount = row.noFinishCount ?: return
+        val taskCount = row.taskCount ?: return
+        entries.add(JrPieEntry(finishCount.toFloat(), "已完成", taskCount))
+        entries.add(JrPieEntry(noFinishCount.toFloat(), "未完成", taskCount))
         colors.add(Color.parseColor("#08BA89"))
         colors.add(Color.parseColor("#3A78F6"))
         val chartManager = PieChartManager(chartTaskComplete)
@@ -319,8 +323,8 @@ class ProjectDetailStatisticsFragment : BaseFragment() {
     private fun setProjTaskStay(data: ProjectStatisticalAnalysisData){
         val barChartManager = BarChartManager(chartTaskStay)
         val graphDataTo = data.graphData
-        // A null rows throws here. An empty rows leaves the chart untouched.
-        if (graphDataTo?.rows?.size!! > 0) {
+        // A null or empty rows leaves the chart untouched.
+        if (graphDataTo != null && (graphDataTo.rows?.size ?: 0) > 0) {
             barChartManager.showStakedBarChart(graphDataTo)
         }
     }
