@@ -218,6 +218,9 @@ class ProjectMembersListActivity : BaseActivity() {
         dialog.callback = {
             when(it){
                 1->{
+                    if (myMemberInfo==2 && projectUsers[adapterPosition].isAdmin==1){
+                        showToast("管理员不能修改所有者")
+                    }else{
                     var dialog2 = MemberSetMenuDialog.newInstance("choose")
                     dialog2.callback = {
                         when (it) {
@@ -238,10 +241,11 @@ class ProjectMembersListActivity : BaseActivity() {
                         }
                     }
                     dialog2.show(supportFragmentManager)
+                    }
                 }
 
                 2->{
-                    deleteMember(projectUsers[adapterPosition],adapterPosition)
+                    toDealChoose(adapterPosition)
                 }
             }
 
