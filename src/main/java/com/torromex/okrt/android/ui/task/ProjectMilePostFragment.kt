@@ -43,6 +43,9 @@ class ProjectMilePostFragment : BaseFragment() {
     }
     lateinit var rvList: RecyclerView
     private var binding: FragmentProjectListBinding? = null
+
+    // The refresh callback this fragment registered, so it is released only if still current.
+    private var refreshCallback: Any? = null
     override fun getContentView(): View? {
         binding = FragmentProjectListBinding.inflate(layoutInflater)
         return binding?.root
@@ -129,6 +132,7 @@ class ProjectMilePostFragment : BaseFragment() {
                 }
             }
         }
+        refreshCallback = MyHandlerRefreshData.callback
         (activity as ProjectDetailActivityV2).overviewModel.observe(
             this
         ) {
@@ -214,6 +218,14 @@ class ProjectMilePostFragment : BaseFragment() {
         // The binding is released with the view, so later callbacks reach it only through safe
         // calls.
         binding = null
+    }
+
+    override fun onDestroy() {
+        if (refreshCallback != null && MyHandlerRefreshData.callback === refreshCallback) {
+            MyHandlerRefreshData.callback = { _, _ -> }
+        }
+        refreshCallback = null
+        super.onDestroy()
     }
 
     companion object {
