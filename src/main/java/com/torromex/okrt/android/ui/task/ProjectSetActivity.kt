@@ -102,6 +102,8 @@ class ProjectSetActivity : BaseActivity() {
 
         projectVm.updateProcessSucc.observe(this){
             setResult(RESULT_OK)
+            overviewModel.name = binding.etProjectName.text.toString().trim()
+            binding.tvProjectName.text = overviewModel.name
             // Setting the label back to "编辑" leaves edit mode, so the next tap starts editing
             // again instead of submitting.
             binding.llOperate.visibility = View.VISIBLE
