@@ -221,14 +221,16 @@ class ProjectTaskClusterActivity : BaseActivity() {
             // A saved selection is restored by index. For example, position 2 reloads
             // shortcutList[1].
             shortcutSaveModel?.let { save ->
-                if (save.position == 0) {
+                val savedModel = shortcutList.getOrNull(save.position - 1)
+                if (save.position == 0 || savedModel == null) {
                     binding.tvTitle.text = "我的项目任务"
                     taskVM.getShortcutDetails(customShortcutList[0].id.toString())
+                    switchCheckedView(0)
                 } else {
                     binding.tvTitle.text = save.model?.name ?: "我的项目任务"
-                    taskVM.getShortcutDetails(shortcutList[save.position-1].id.toString())
+                    taskVM.getShortcutDetails(savedModel.id.toString())
+                    switchCheckedView(save.position)
                 }
-                switchCheckedView(shortcutSaveModel!!.position)
                 return@observe
             }
             // Without a saved selection, the first shortcut of the unfiltered list is loaded.
