@@ -619,7 +619,6 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 activity.taskVM.updateTaskStatus(activity.taskId!!,3,-1)
                 activity.showTaskStatus(3)
                 activity.taskDetailsModel.status = 3
-                activity.showStaisfaction()
             }
 
             2 -> {
@@ -1042,6 +1041,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
             binding.ivTempCollaboratorHeads.initDatas(it.map { it.avatar.toString() }.toMutableList())
             binding.tvCollaborator.text = if (it.isEmpty()) resources.getString(R.string.add_please) else ""
             binding.tvTempCollaborator.text = if (it.isEmpty()) resources.getString(R.string.add_please) else ""
+            chargeUserId.clear()
             chargeUserId.addAll(it.map { it.id.toString() })
         }
         // The list is cleared before refilling, so calling this again does not duplicate child
@@ -1785,7 +1785,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
             if (type == 2 || type == 3 || type == 5 || type == 6) {
                 // Past this check both two and three must be non-null, because the else branch
                 // forces them with !!.
-                if ((two != null && two == -1) || (three != null && three == -1)) {
+                if (two == null || three == null || two == -1 || three == -1) {
                     tdaRemindWay.text = resources.getStringArray(R.array.task_remind)[type]
                     tdaTempRemindWay.text = resources.getStringArray(R.array.task_remind)[type]
                 } else {

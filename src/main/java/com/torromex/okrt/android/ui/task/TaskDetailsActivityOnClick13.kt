@@ -10,7 +10,6 @@ class TaskDetailsActivityOnClick13(private val taskActivity: TaskDetailsActivity
             taskActivity.taskVM.updateTaskStatus(taskActivity.taskId!!, status, -1)
             taskActivity.showTaskStatus(status)
             taskActivity.taskDetailsModel.status = status
-            taskActivity.showStaisfaction()
         }
     }
 }
