@@ -1288,8 +1288,8 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                         if (customDate != null) {
                             val customRemindTime = customDate
                             // A custom reminder updates the labels only when there is no start
-                            // time or the reminder falls strictly after it. The stored customDate
-                            // below is still overwritten in either case.
+                            // time or the reminder falls strictly after it, and so does the
+                            // stored customDate below.
                             if (startTime == null ) {
                                 binding.tdaRemindWay.text = DateTimeUtils.getDateShow(customRemindTime)
                                 binding.tdaTempRemindWay.text = DateTimeUtils.getDateShow(customRemindTime)
@@ -1303,11 +1303,10 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                             }
                             // Stored as text in "yyyy-MM-dd HH:mm:ss". If remindDate is null, the
                             // safe calls store nothing.
-                            taskDetailsModel.remindDate?.customDate =
-                                DateTimeUtils.conversionTime(
-                                    customRemindTime,
-                                    "yyyy-MM-dd HH:mm:ss"
-                                )
+                            if (startTime == null || startTime!! < customRemindTime) {
+                                taskDetailsModel.remindDate?.customDate =
+                                    DateTimeUtils.conversionTime(customRemindTime, "yyyy-MM-dd HH:mm:ss")
+                            }
 
                         }
 

@@ -31,9 +31,11 @@ class TaskDetailsActivityOnClick12(private val taskActivity: TaskDetailsActivity
                             tdaTempRemindWay.text = DateTimeUtils.getDateShow(remindTime)
                         }
                     }
-                    // customDate is written whether or not the label changed above.
-                    taskActivity.taskDetailsModel.remindDate?.customDate =
-                        DateTimeUtils.conversionTime(remindTime, "yyyy-MM-dd HH:mm:ss")
+                    // customDate is written only when the label changed above.
+                    if (min == null || min < remindTime) {
+                        taskActivity.taskDetailsModel.remindDate?.customDate =
+                            DateTimeUtils.conversionTime(remindTime, "yyyy-MM-dd HH:mm:ss")
+                    }
                 }
             }
         }
