@@ -1005,9 +1005,9 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
                     taskPermission?.contains(taskDetailsModel.taskOperationPermission) == true
                 )
                 editHtmlBoxDialog.callback = {
-                    // Blank or whitespace-only text is ignored, so the description cannot be
-                    // emptied here. Non-blank text is stored and sent untrimmed.
-                    if (!TextUtils.isEmpty(it.trim())) {
+                    // Whitespace-only text is ignored; an empty text clears the description.
+                    // Other text is stored and sent untrimmed.
+                    if (TextUtils.isEmpty(it) || !TextUtils.isEmpty(it.trim())) {
                         taskDetailsModel.information = it
                         taskVM.updateTaskInfo(taskId!!, it)
                         binding.tvTempDesc.setHtml(it)

@@ -8,7 +8,7 @@ class TaskDetailsActivityOnClick2(private val taskActivity: TaskDetailsActivity)
     override fun invoke(information: String) {
         // Whitespace-only input is ignored, but the saved and sent text keeps its surrounding
         // whitespace.
-        if (!TextUtils.isEmpty(information.trim())) {
+        if (TextUtils.isEmpty(information) || !TextUtils.isEmpty(information.trim())) {
             taskActivity.taskDetailsModel.information = information
             // Throws if taskId is null.
             taskActivity.taskVM.updateTaskInfo(taskActivity.taskId!!, information)
