@@ -188,8 +188,12 @@ class TaskRepeatActivity : BaseActivity() {
                 finish()
             }
         }else{
-            // Any non-OK return from the custom page resets the choice to the first row.
-            position = 0
+            // Any non-OK return from the custom page restores the starting choice.
+            position = cycleType -1
+            findViewById<ImageView>(R.id.tra_define_selected).isSelected = cycleType == 7
+            if(cycleType in 1..6){
+                tra_listview.setItemChecked(position,true)
+            }
         }
 
     }
