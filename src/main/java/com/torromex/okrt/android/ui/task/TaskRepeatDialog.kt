@@ -145,6 +145,8 @@ class TaskRepeatDialog : OkrBaseDialog() {
                         // Cancelling the custom dialog moves position back to 0, the first list
                         // row.
                         this@TaskRepeatDialog.position = 0
+                        this@TaskRepeatDialog.binding?.traDefineSelected?.setSelected(false)
+                        this@TaskRepeatDialog.tra_listview.setItemChecked(0, true)
                     }
                 }.show(childFragmentManager)
             }
