@@ -241,9 +241,9 @@ class ProcessTaskView : ConstraintLayout {
             val pojo = httpManager.service.commitTaskApproveInfo(model)
             withContext(Dispatchers.Main) {
                 if (pojo.isSuccess){
-                    // The local row takes the new status only after the approval request is
-                    // accepted.
-                    taskList[posi].status = status
+                    // Once the approval request is accepted the row is marked as awaiting
+                    // approval; its status changes only when the approval passes.
+                    taskList[posi].submitterType = 1
                     adapter.notifyItemChanged(posi)
                 }
             }

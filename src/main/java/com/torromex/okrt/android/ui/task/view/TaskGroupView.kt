@@ -171,7 +171,7 @@ class TaskGroupView : ConstraintLayout {
                     // The row is changed locally only after the server accepts, on the main thread
                     // because the adapter is touched; posi is the position captured when the
                     // dialog opened.
-                    roomList[posi].status = status
+                    roomList[posi].submitterType = 1
                     adapter.notifyItemChanged(posi)
                     callback?.let { it(true) }
                 }
@@ -217,6 +217,7 @@ class TaskGroupView : ConstraintLayout {
         ) 0 else showDone
         showChildTask = showSon
         identificationType = idType
+        pageNum = 1
         binding.tvName.text =
             if (idType == "kr") AtTextTransUtils.matcher(taskGroupListModel?.name.toString()) else taskGroupListModel?.name
         binding.tvNum.text = "(${groupListModel?.num})"
