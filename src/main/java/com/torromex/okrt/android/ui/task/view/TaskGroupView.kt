@@ -267,7 +267,7 @@ class TaskGroupView : ConstraintLayout {
                         // Elvis binds tighter than '>', so a null total counts as 0. With 10 rows
                         // per page and total 25: page 2 gives 25 > 20 and the button stays, page 3
                         // gives 25 > 30 and it hides.
-                        binding.tvShowMore.show(it.total ?: 0 > pageNum * 10)
+                        binding.tvShowMore.show(binding.rvItems.visibility == VISIBLE && it.total ?: 0 > pageNum * 10)
                         // The header count is replaced by the server's total, which may differ
                         // from the group's num.
                         binding.tvNum.text = "(${it.total})"

@@ -122,6 +122,7 @@ class TaskTempGroupView @JvmOverloads constructor(context: Context, attrs: Attri
         this.activity = activity
         this.tempType = type
         this.sortTypeParams = sortType
+        this.pageNum = 1
 
         // Type "0" labels the group as unfinished; any other value labels it as finished.
         binding.tvName.text = if ("0" == tempType) "未完成" else "已完成"
@@ -148,7 +149,7 @@ class TaskTempGroupView @JvmOverloads constructor(context: Context, attrs: Attri
                         // Page size is "10", so more pages remain while the total exceeds the
                         // pages loaded × 10; with total 25, page 2 shows the button (25 > 20) and
                         // page 3 hides it (25 > 30 is false).
-                        binding.tvShowMore.show((it.total?:0) > pageNum*10)
+                        binding.tvShowMore.show(binding.rvItems.visibility == View.VISIBLE && (it.total?:0) > pageNum*10)
                         taskTotal = it.total ?: 0
                         binding.tvNum.text = "(${it.total})"
 
