@@ -57,7 +57,9 @@ class CommentVm : BaseViewModel() {
                         model.ossFileEntityList = it
                     }
                 } else {
+                    state.value = ApiState.State.HIDE_COMMIT
                     state.value = ApiState.error(ospPojo.status, ospPojo.message)
+                    return@launch
                 }
             }
             val pojo = httpManager.service.addTaskComments(model)

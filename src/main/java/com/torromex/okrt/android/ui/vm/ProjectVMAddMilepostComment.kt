@@ -38,8 +38,10 @@ suspend fun ProjectVM.runAddMilepostComment(fileList: List<EssFile>, model: AddM
                 model.fileCommon = Gson().toJson(list)
             }
         } else {
-            // A failed upload only records the error; the comment below is still sent.
+            // A failed upload records the error and the comment below is not sent.
+            state.value = ApiState.State.HIDE_COMMIT
             state.value = ApiState.error(baseModel.status, baseModel.message)
+            return
         }
     }
 
