@@ -35,7 +35,11 @@ internal suspend fun ConclusionVM.commitComment(fileList: List<EssFile>, model: 
             if (data != null) {
                 model.ossFileEntityList = data
             }
-        } else state.value = ApiState.error(upResponse.status, upResponse.message)
+        } else {
+            state.value = ApiState.State.HIDE_COMMIT
+            state.value = ApiState.error(upResponse.status, upResponse.message)
+            return
+        }
 
         response = httpManager.service.commitComment(model)
     }
