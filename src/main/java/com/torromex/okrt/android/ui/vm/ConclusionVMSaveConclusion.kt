@@ -29,7 +29,11 @@ suspend fun ConclusionVM.saveConclusion(bitmapString: String, model: AddConclusi
                 // URL.
                 model.thumbnailAddress =  it.downloadUrl.toString()
             }
-        }else return
+        }else {
+            if (imgPojo.isTokenError) state.value=ApiState.tokenError()
+            else state.value=ApiState.error(imgPojo.status,imgPojo.message)
+            return
+        }
 
     val response=httpManager.service.saveConclusion(model)
     if (response.isSuccess){
