@@ -663,13 +663,13 @@ interface OKRService {
     suspend fun getTargettemplate(@Query("parentIdList") parentIdList: String): BaseResponsePojo<TargetAndOkr>
 
     /**
-     * The cycle id is a path segment. pageNum is dropped when null.
+     * The cycle id is a path segment. pageNum and pageSize are dropped when null.
      */
     @GET("api/ranloWeb/v2/objectives/collaborator/cycle/{cycleInfoId}")
     suspend fun getInviteAlignList(
         @Path("cycleInfoId") id: String,
         @Query("pageNum") pageNum: String?,
-        @Query("pageSize") pageSize: String,
+        @Query("pageSize") pageSize: String?,
     ): BaseResponsePojo<PageModel<InvitaionAlignModel>>
 
     @GET("api/ranloWeb/v1/objectives/cycle/{cycleInfoId}")

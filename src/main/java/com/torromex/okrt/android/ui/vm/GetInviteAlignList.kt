@@ -13,7 +13,7 @@ class GetInviteAlignList(
     suspend fun run() {
         // The service takes paging values as strings, so both numbers are converted here.
         val result = httpManager.service
-            .getInviteAlignList(smallCycleId, pageNum.toString(), pageSize.toString())
+            .getInviteAlignList(smallCycleId, pageNum.toString(), pageSize?.toString())
         if (result.isSuccess) {
             // A success with null data leaves inviteAlignList unchanged and sets no state.
             result.data?.let {
