@@ -29,7 +29,12 @@ suspend fun OkrVm.replyComment(fileList: List<EssFile>, model: ObjCommentRequest
                 model.fileCommon= Gson().toJson(it)
             }
         } else {
-            state.value = ApiState.error(pojo.status, pojo.message)
+            if (pojo.isTokenError) {
+                state.value = ApiState.tokenError()
+            } else {
+                state.value = ApiState.error(pojo.status, pojo.message)
+            }
+            return
         }
     }
 
