@@ -35,8 +35,15 @@ internal suspend fun OkrVm.uploadTargetFile(
         httpManager.service.uploadFiles(parts)
     }
     val json = responseAnnex.await()
-    // A failed upload returns without setting state, so no error reaches the UI.
-    if (!json.isSuccess()) return
+    // A failed upload sets the error state and returns.
+    if (!json.isSuccess()) {
+        if (json.isTokenError()) {
+            state.value = ApiState.tokenError()
+        } else {
+            state.value = ApiState.error(json.status, json.message)
+        }
+        return
+    }
     val fileBeans: MutableList<FileBean?> = ArrayList()
     val model = UploadFileBean()
     model.objId = targetId
