@@ -134,7 +134,7 @@ class PerformanceVM : BaseViewModel() {
             // && binds tighter than ||, so this reads as (type 1 and distribution status 0) or
             // (type 2, the performance's user is the signed-in user, and distribution status 0).
             // It is computed even when the detail request failed.
-            val showPoint = type == 1 && pojo.data.resultDistributionStatus == 0 || type == 2
+            val showPoint = type == 1 && pojo.data?.resultDistributionStatus == 0 || type == 2
                     && pojo.data?.userDto?.id == MyApplication.getInstance().userPojo?.userInfo?.id
                     && pojo.data?.resultDistributionStatus == 0
 
