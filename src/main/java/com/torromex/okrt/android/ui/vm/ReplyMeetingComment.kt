@@ -45,9 +45,9 @@ internal suspend fun replyMeetingComment(
                 meetComment.fileCommon = Gson().toJson(fileData.data)
             }
         } else {
-            // On upload failure only the error state is set; the reply below still runs, without
-            // fileCommon.
+            // On upload failure the error state is set and the reply below is not sent.
             vm.state.value = ApiState.error(fileData.status, fileData.message)
+            return
         }
     }
 
