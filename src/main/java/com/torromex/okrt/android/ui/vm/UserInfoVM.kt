@@ -91,8 +91,8 @@ class UserInfoVM : BaseViewModel() {
     fun loginout() {
 
         viewModelScope.launch {
-            // Only logout catches exceptions. A thrown exception is just printed and posts no
-            // state, so observers see neither success nor error.
+            // Only logout catches exceptions. A thrown exception is printed and posted as an
+            // error state, not to loginoutSucc, whose observers take any value as success.
             try {
                 val basicInfo = httpManager.service.loginout()
                 if (basicInfo.isSuccess()) {
@@ -106,6 +106,7 @@ class UserInfoVM : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                state.value = ApiState.error(message = e.message ?: e.toString())
             }
         }
     }
