@@ -286,7 +286,7 @@ object AtUserTranslateUtils {
             editor.replace(
                 editor.getSpanStart(it),
                 editor.getSpanEnd(it),
-                it.toString()
+                it.toDefineSpanString()
             )
         }
 
