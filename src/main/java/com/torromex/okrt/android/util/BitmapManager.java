@@ -113,8 +113,8 @@ public class BitmapManager {
         }
 
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCorners(200))
                 .dontTransform()
+                .transform(new RoundedCorners(200))
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
 
@@ -475,7 +475,7 @@ public class BitmapManager {
 
         if (!TextUtils.isEmpty(url) && context != null) {
             Glide.with(context).load(url.trim()).apply(options).into(img);
-        } else {
+        } else if (context != null) {
             Glide.with(context).load("").apply(options).into(img);
         }
     }
