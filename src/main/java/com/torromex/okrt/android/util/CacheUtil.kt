@@ -19,8 +19,9 @@ object CacheUtil {
     }
 
     fun setPerformanceCycle(data: ArrayList<ExamineCycle>) {
-        // Only the disk copy is written. An already loaded mPerformanceCycles keeps being
-        // returned.
+        // The disk copy and mPerformanceCycles are both written, so the getter returns the
+        // new list.
         CacheDiskStaticUtils.put("performanceCycles", data)
+        mPerformanceCycles = data
     }
 }
