@@ -25,17 +25,16 @@ class AdapterMeetingConclusionProject(
         val deleteTxv = holder.getView<TextView>(R.id.delete_project)
         val projectLayout = holder.getView<LinearLayout>(R.id.meeting_project_item)
 
-        // Logo and colour are applied only when present. A null leaves the image view as it was.
-        val logo = item.logo
-        if (logo != null) {
-            logoImvProject.loadProjectLogo(logo)
-        }
+        // A null logo or colour clears what a recycled row showed before.
+        logoImvProject.loadProjectLogo(item.logo)
 
         val colour = item.colour
         if (colour != null) {
             // parseColor throws IllegalArgumentException unless the string is like "#RRGGBB" or
             // "#AARRGGBB" or a known colour name.
             runCatching { Color.parseColor(colour) }.getOrNull()?.let { c -> logoImvProject.setBackgroundColor(c) }
+        } else {
+            logoImvProject.background = null
         }
 
         projectProjectTxv.text = item.name
