@@ -60,6 +60,22 @@ class KrTasksTest {
     }
 
     @Test
+    fun job45_theTasksOfAKrOpenedWithoutItsDetails() {
+        val me = atHome("13900044503")
+        val objId = objective(me, "缩短交付周期")
+        val (first, second) = krs(objId).map { it["id"].asString }
+        task(me, objId, first, "拆分交付环节")
+        task(me, objId, second, "另一个KR的任务")
+        // only the objective's id: the screen loads the objective's details itself
+        val intent = Intent(RuntimeEnvironment.getApplication(), KrTaskListActivity::class.java)
+            .putExtra("objId", objId).putExtra("posi", 1)
+        val screen = AppDriver.open(KrTaskListActivity::class.java, intent)
+        val list = screen.findViewById<RecyclerView>(R.id.ktla_recyc)!!
+        AppDriver.waitUntil("KR1's tasks") { shown(list).contains("拆分交付环节") }
+        assertTrue(!shown(list).contains("另一个KR的任务"))
+    }
+
+    @Test
     fun job45_theKrTasksGroupedByDueDate() {
         val me = atHome("13900044502")
         val objId = objective(me, "拓展渠道")

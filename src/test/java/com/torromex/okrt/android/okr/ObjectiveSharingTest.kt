@@ -97,4 +97,38 @@ class ObjectiveSharingTest {
         AppDriver.waitUntil("saved") { screen.isFinishing }
         assertEquals(setOf(chen, lin), server.rows("objShares").filter { it["objId"].asString == objId }.map { it["userId"].asString }.toSet())
     }
+
+    @Test
+    fun job40_shareWithColleaguesOfTwoDepartments() {
+        val me = atHome("13900044021")
+        val chen = colleague(me, "13900044022", "陈已共享")
+        val lin = colleague(me, "13900044023", "林新共享")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        val dev = server.insert("departs", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("name", "研发部"); addProperty("parentId", root); addProperty("orderNum", 1)
+        })
+        val wu = server.addUser("13900044024", "吴研发", "abc12345")
+        server.insert("members", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("userId", wu); addProperty("isSuperAdmin", 0)
+            addProperty("departId", dev); addProperty("state", "active"); addProperty("jobTitle", "")
+        })
+        val objId = objective(me, "统一交付标准")
+        me.call("POST", "api/ranloWeb/v1/objectives/shareuser/$objId", """{"userIds":["$chen"]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SharedTargetActivity::class.java).putExtra("targetId", objId)
+        val screen = AppDriver.open(SharedTargetActivity::class.java, intent)
+        val members = screen.findViewById<RecyclerView>(R.id.sta_members)!!
+        val chosen = screen.findViewById<RecyclerView>(R.id.staLvSelected)!!
+        AppDriver.waitUntil("the colleagues and who it is shared with") { withText(members, "林新共享") != null && withText(chosen, "陈已共享") != null }
+        AppDriver.click(AppDriver.row(withText(members, "林新共享")!!).findViewById<View>(R.id.ll_member)!!)
+        AppDriver.waitUntil("both chosen") { withText(chosen, "陈已共享") != null && withText(chosen, "林新共享") != null }
+
+        // a colleague of the sub-department is added to those chosen at the first level
+        AppDriver.click(AppDriver.row(withText(screen.findViewById<RecyclerView>(R.id.sta_departments)!!, "研发部")!!))
+        AppDriver.waitUntil("the department's members") { withText(members, "吴研发") != null }
+        AppDriver.click(AppDriver.row(withText(members, "吴研发")!!).findViewById<View>(R.id.ll_member)!!)
+        AppDriver.waitUntil("all three chosen") { listOf("陈已共享", "林新共享", "吴研发").all { withText(chosen, it) != null } }
+        AppDriver.click(screen.findViewById<View>(R.id.sta_done)!!)
+        AppDriver.waitUntil("saved") { screen.isFinishing }
+        assertEquals(setOf(chen, lin, wu), server.rows("objShares").filter { it["objId"].asString == objId }.map { it["userId"].asString }.toSet())
+    }
 }
