@@ -63,4 +63,25 @@ class SessionStateTest {
         AppDriver.waitUntil("the states on the server") { sessions(meetingId).map { it["status"].asInt } == listOf(3, 1, 0, 2) }
         AppDriver.waitUntil("the progress session shown running") { shownIn(page, 2, R.id.stop_meeting) && !shownIn(page, 0, R.id.stop_meeting) }
     }
+
+    @Test
+    fun aCycleTappedTwiceStaysChosenAndTheShownTimeIsSent() {
+        val me = SignedIn("13700038411", "郑主持", "会议公司38411")
+        val meetingId = meeting(me, "周例会", colleague(me, "13700038412", "王参会"))
+        val (main, page, _) = openSessions()
+
+        // every third Friday, at the time the dialog shows; the cycle row is tapped twice
+        AppDriver.click(sessionRow(page, 2)!!.findViewById(R.id.tv_remind_text)!!)
+        val remind = dialog(main, DialogTuiJinRemind::class.java)
+        AppDriver.click(remind.findViewById(R.id.con1)!!)
+        repeat(2) { AppDriver.click(row(withText(remind.findViewById(R.id.recycler_cycler)!!, "3周")!!)) }
+        AppDriver.click(row(withText(remind.findViewById(R.id.recycler_week)!!, "五")!!))
+        val shownTime = remind.findViewById<TextView>(R.id.tv_time)!!.text.toString()
+        AppDriver.click(remind.findViewById(R.id.base_dialog_title_v3)!!)
+        AppDriver.waitUntil("the reminder on the server") { sessions(meetingId)[2].has("meetingInfoRemind") }
+        val stored = sessions(meetingId)[2]["meetingInfoRemind"].asJsonObject
+        assertEquals(true, Regex("\\d\\d:\\d\\d").matches(shownTime))
+        assertEquals(listOf("6", "3", "$shownTime:00"),
+            listOf(stored["remindCycle"]?.asString, stored["remindNumber"]?.asString, stored["remindTime"]?.asString))
+    }
 }
