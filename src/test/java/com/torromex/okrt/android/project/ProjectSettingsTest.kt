@@ -91,6 +91,26 @@ class ProjectSettingsTest {
     }
 
     @Test
+    fun aSecondEditStartsFromTheNewName() {
+        val me = SignedIn("13600006705")
+        val id = ProjectJobs.project(me, "客服系统")
+        val set = settings(id, "客服系统")
+        AppDriver.waitUntil("the owner's actions") { text(set, R.id.tv_delete_project) == "删除项目" }
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        val name = set.findViewById<EditText>(R.id.et_project_name)!!
+        AppDriver.type(name, "客服系统二期")
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        AppDriver.waitUntil("the edit saved") { text(set, R.id.tv_set_done) == "编辑" }
+
+        // editing again starts from the new name, and saving it unchanged keeps it
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        assertEquals("客服系统二期", name.text.toString())
+        AppDriver.click(set.findViewById(R.id.tv_set_done)!!)
+        AppDriver.waitUntil("the second edit saved") { text(set, R.id.tv_set_done) == "编辑" }
+        assertEquals("客服系统二期", server.row("projects", id)!!["name"].asString)
+    }
+
+    @Test
     fun restoreAnArchivedProject() {
         val me = SignedIn("13600006702")
         val id = ProjectJobs.project(me, "旧版官网")
