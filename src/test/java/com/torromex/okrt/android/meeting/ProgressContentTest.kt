@@ -14,6 +14,7 @@ import com.torromex.okrt.android.meeting.MeetingJobs.sessions
 import com.torromex.okrt.android.conclusion.ConclusionJobs
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.performance.PerformanceJobs
+import com.torromex.okrt.android.task.TaskJobs
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.AppDriver.shown
@@ -21,6 +22,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.testsupport.shownRow
 import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
+import com.torromex.okrt.android.ui.dialog.ConclusionImportTaskDialog
 import com.torromex.okrt.android.ui.dialog.EditHtmlBoxDialog
 import com.torromex.okrt.android.ui.dialog.MeetingCommentDialog
 import com.torromex.okrt.android.ui.dialog.MeetingCommentListDialog
@@ -29,6 +31,7 @@ import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherDetails
 import com.torromex.okrt.android.ui.meeting.ActivityTuiJinOtherPeopleList
 import com.torromex.okrt.android.ui.meeting.DialogMeMeetingConclusionImport
 import com.torromex.okrt.android.ui.meeting.DialogWhoSeeMeMeeting
+import com.torromex.okrt.android.ui.meeting.FragmentMeetingOneSelfAdvance
 import com.torromex.okrt.android.view.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,6 +120,34 @@ class ProgressContentTest {
         AppDriver.waitUntil("my content reloaded, its empty plan hidden") { AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.ll_meeting_obj_plan_explain)?.isShown == false }
         edit(screen, "下月签约五家渠道")
         AppDriver.waitUntil("the plan on the server") { AppDriver.requestsAnswered() && mine("meetingSolutions").single()["solutionContent"].asString == "下月签约五家渠道" }
+    }
+
+    @Test
+    fun bringTwoOfMyTasksToMyObjectiveOneAtATime() {
+        sponsorsContent("13700038171")
+        val tasks = listOf("回访十家大客户", "整理续约话术")
+        tasks.forEach { TaskJobs.addTask(me, it) }
+        val screen = progressScreen(1)
+        val advance = screen.listFragment[1] as FragmentMeetingOneSelfAdvance
+        val okrs = advance.requireView().findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
+        AppDriver.waitUntil("my objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
+        AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_add_target_explain)!!)
+        AppDriver.waitUntil("my content reloaded with the explanation") { AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true }
+        fun taskEntryLoaded() = advance.meetingInfoUserContent?.meetingInfoUserContentReplenishList.orEmpty()
+            .any { r -> r.meetingInfoUserContentSolutionList.orEmpty().any { it.solutionType == 2 } }
+        for (task in tasks) {
+            AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_obj_add_task)!!)
+            val d = dialog(screen, ConclusionImportTaskDialog::class.java)
+            AppDriver.waitUntil("the task entry loaded and $task to pick") { AppDriver.requestsAnswered() && taskEntryLoaded() && withText(d, task) != null }
+            AppDriver.click(AppDriver.row(withText(d, task)!!))
+            AppDriver.click(d.findViewById(R.id.tv_done)!!)
+            AppDriver.waitUntil("the pick sent") { AppDriver.requestsAnswered() }
+        }
+
+        AppDriver.waitUntil("both tasks in the entry on the server") {
+            AppDriver.requestsAnswered() && mine("meetingSolutions").singleOrNull { it["solutionType"].asInt == 2 }
+                ?.get("solutionContent")?.asString?.let { c -> tasks.all { c.contains(it) } } == true
+        }
     }
 
     @Test
