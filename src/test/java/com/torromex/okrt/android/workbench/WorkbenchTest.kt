@@ -22,6 +22,7 @@ import com.torromex.okrt.android.ui.main.workbench.defineview.WbMyFollow
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbOkrView
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbTaskView
+import com.wellerel.kdtablayout.widget.tab.KDColorMorphingTextTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,24 @@ class WorkbenchTest {
         AppDriver.waitUntil("the followed task") { "跟进合同" in AppDriver.texts(follow) }
         val shown = AppDriver.texts(follow)
         assertTrue(shown.toString(), "不关注的任务" !in shown)
+    }
+
+    /** Job 72: on WbMyFollowActivity, tapping the tab already shown, twice, keeps its list. */
+    @Test
+    fun myFollow_shownTabTappedTwice_keepsItsList() {
+        val me = SignedIn("13700040051", "周关注", "关注三科技")
+        val followed = addTask(me, "跟进报价")
+        assertEquals(200, me.call("PUT", "api/ranloTask/v1/task/follow/task", """{"id":"$followed","operation":1}""")["status"].asInt)
+
+        val main = workbench(me)
+        AppDriver.waitUntil("the follow card's task count") { main.findViewById<TextView>(R.id.tv_follow_task)?.text?.toString() == "1" }
+        AppDriver.click(main.findViewById(R.id.ll_task)!!)
+        val follow = AppDriver.next(main)
+        AppDriver.waitUntil("the followed task") { "跟进报价" in AppDriver.texts(follow) }
+        val tab = AppDriver.views(follow.findViewById(R.id.rv_tabs)!!).filterIsInstance<KDColorMorphingTextTab>().single { it.text.startsWith("任务") }
+        AppDriver.click(tab)
+        AppDriver.click(tab)
+        assertTrue(AppDriver.texts(follow).toString(), "跟进报价" in AppDriver.texts(follow))
     }
 
     /**
