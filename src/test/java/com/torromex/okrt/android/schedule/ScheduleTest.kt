@@ -3,11 +3,14 @@ package com.torromex.okrt.android.schedule
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.datePicker.CustomCalendar
 import com.torromex.okrt.android.ui.schedule.CreateScheduleActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleRepeatActivity
@@ -91,5 +94,32 @@ class ScheduleTest {
         AppDriver.waitUntil("the title") { AppDriver.texts(details).contains("季度复盘") }
         assertEquals("季度复盘", details.findViewById<TextView>(R.id.tv_schedule_name)!!.text.toString())
         assertTrue(AppDriver.texts(details).any { it.contains("09:00") })
+    }
+
+    /** All day on, the end picker moves the schedule to a later day, all day off again: it is saved on that later day. */
+    @Test
+    fun allDayMovedToALaterDayKeepsTheDayWhenTimedAgain() {
+        SignedIn("13600009204")
+        val form = AppDriver.open(CreateScheduleActivity::class.java,
+            Intent(app, CreateScheduleActivity::class.java).putExtra("dateInfo", System.currentTimeMillis()))
+        AppDriver.type(form.findViewById<EditText>(R.id.et_schedule_title)!!, "搬迁日")
+        val allDay = form.findViewById<Switch>(R.id.switch_all)!!
+        allDay.performClick()
+        AppDriver.click(form.findViewById(R.id.tv_end_datetime)!!)
+        val calendar = AppDriver.dialogs(form).filterIsInstance<CustomCalendar>().single()
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.iv_click_next_month)!!)
+        val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val day = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == "15" }
+        AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(day) != null }
+        AppDriver.click(days.findViewHolderForAdapterPosition(day)!!.itemView)
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+        val picked = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.listData[day].day)
+        allDay.performClick()
+        AppDriver.click(form.findViewById<TextView>(R.id.csa_done)!!)
+
+        AppDriver.waitUntil("the form to close") { form.isFinishing }
+        val schedule = server.rows("schedules").single { it["name"].asString == "搬迁日" }
+        assertEquals("$picked 09:00", schedule["startDate"].asString)
+        assertEquals("$picked 10:00", schedule["endDate"].asString)
     }
 }

@@ -85,4 +85,28 @@ class TaskCommentTest {
         AppDriver.waitUntil("the comment gone") { withText(list, "方案.txt") == null }
         assertEquals(null, server.row("taskComments", comment["id"].asString))
     }
+
+    /** Two colleagues picked after a typed "@" are mentioned in the order they were picked. */
+    @Test
+    fun typedAtMentionsKeepThePickedOrder() {
+        val s = TaskJobs.signedIn()
+        val id = TaskJobs.addTask(s, "整理纪要")
+        TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "134"), "赵敏")
+        TaskDetailsJobs.colleague(s, s.phone.replaceRange(0, 3, "135"), "周芷若")
+        val a = TaskDetailsJobs.open(id)
+        val bar = a.binding.clComment
+
+        AppDriver.type(bar.etComment, "请看")
+        bar.etComment.text.append("@")   // one key typed
+        val at = dialog<TaskAtEmployeeDialog>(a).requireView()
+        AppDriver.waitUntil("both in the member list") { withText(at, "赵敏") != null && withText(at, "周芷若") != null }
+        AppDriver.click(AppDriver.row(withText(at, "赵敏")!!).findViewById(R.id.ll_member)!!)
+        AppDriver.click(AppDriver.row(withText(at, "周芷若")!!).findViewById(R.id.ll_member)!!)
+        AppDriver.click(at.findViewById(R.id.at_commit)!!)
+        AppDriver.click(bar.sendComment)
+
+        AppDriver.waitUntil("the comment on the server") { server.rows("taskComments").any { it["taskId"].asString == id } }
+        val text = server.rows("taskComments").single { it["taskId"].asString == id }["comment"].asString
+        assertTrue(text, text.indexOf("赵敏") in 0 until text.indexOf("周芷若"))
+    }
 }
