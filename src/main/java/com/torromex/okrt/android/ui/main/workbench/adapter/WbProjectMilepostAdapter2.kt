@@ -20,8 +20,6 @@ class WbProjectMilepostAdapter2 :
     var onItemClick2Listener: OnItemClick2Listener? = null
 
     private val mExpandedStates = HashMap<WbProjectMilePostModel, Boolean>()
-    private var mDefaultShown: Boolean? = null
-    private var mDefaultSelected = false
 
     override fun convert(holder: BaseViewHolder, item: WbProjectMilePostModel) {
         val tv_project_name = holder.getView<TextView>(R.id.tv_project_name)
@@ -35,18 +33,10 @@ class WbProjectMilepostAdapter2 :
         // Unlike WbProjectMilepostAdapter, the whole milestone list is shown with no cap of three.
         mMilepostAdapter.setList(item.projectMilepostList)
 
-        if (mDefaultShown == null) {
-            mDefaultShown = rv_mile_post.visibility != View.GONE
-            mDefaultSelected = tv_project_name.isSelected
-        }
-        val expanded = mExpandedStates[item]
-        if (expanded == null) {
-            rv_mile_post.show(mDefaultShown == true)
-            tv_project_name.isSelected = mDefaultSelected
-        } else {
-            rv_mile_post.show(expanded)
-            tv_project_name.isSelected = !expanded
-        }
+        // A row not yet toggled shows its list, as the layout does.
+        val expanded = mExpandedStates[item] ?: true
+        rv_mile_post.show(expanded)
+        tv_project_name.isSelected = !expanded
 
         //点击进入项目
         tv_entry_project.setOnClickListener {
