@@ -19,11 +19,10 @@ import com.torromex.okrt.android.ui.dialog.MeetingSkipOverDialog
 import com.torromex.okrt.android.ui.main.fragment.ViewPageFramentOkrAdapter
 import com.torromex.okrt.android.ui.vm.MeetingVm
 import com.torromex.okrt.android.util.DateTimeUtils
+import com.torromex.okrt.android.util.ScheduleDateUtils
 import com.torromex.okrt.android.util.UtilUsetTurn
 import com.torromex.okrt.android.util.UtileUseKt
 import com.google.gson.Gson
-import java.util.Calendar
-import java.util.Date
 
 class ActivityTuiJinMeeting : BaseActivity() {
     var data: MeetingInfo? = null
@@ -196,18 +195,6 @@ class ActivityTuiJinMeeting : BaseActivity() {
         meetVm.getMeetingDetails(data?.meetingInfoId.toString())
     }
 
-    private fun daysBetween(from: Calendar, to: Calendar): Int {
-        val start = from.clone() as Calendar
-        val end = to.clone() as Calendar
-        for (c in listOf(start, end)) {
-            c.set(Calendar.HOUR_OF_DAY, 0)
-            c.set(Calendar.MINUTE, 0)
-            c.set(Calendar.SECOND, 0)
-            c.set(Calendar.MILLISECOND, 0)
-        }
-        return Math.round((end.timeInMillis - start.timeInMillis) / 86400000.0).toInt()
-    }
-
     private fun initDialog(meetingDetailsModel: MeetingDetailsModel?) {
         var meeting: TitleSetting
         if (type == 0) {
@@ -280,21 +267,16 @@ class ActivityTuiJinMeeting : BaseActivity() {
         // Once the stop is confirmed, later calls are ignored until the stop result arrives, which
         // resets this flag and closes the screen.
         if (isFirstClick) {
-            val calendar = Calendar.getInstance()
             // The meeting's own end date is used first; the "endTime" extra is used only when that
             // is null.
-            calendar.time = DateTimeUtils.timeConveryDate(data?.endDate ?: endTime)
-            // The clone keeps the calendar's settings but holds the current time, so both day
-            // values are read the same way.
-            val calendarClone: Calendar = calendar.clone() as Calendar
-            calendarClone.time = Date(System.currentTimeMillis())
+            val endDay = (data?.endDate ?: endTime).take(10)
             val dialog = MeetingSkipOverDialog.newInstance("是否结束会议?", "")
             dialog.sureCallback = {
                 isFirstClick = false
                 // The calendar days from now to the end date are compared. For example, an end
                 // date 10 days ahead gives 10 > 7, so the empty flag is sent; every other
                 // case sends "1".
-                if(daysBetween(calendarClone, calendar)>7){
+                if(ScheduleDateUtils.getDateInterval(DateTimeUtils.conversion2Day(System.currentTimeMillis()), endDay)>7){
                     meetVm.meetingStop(data?.meetingInfoId ?: "", "")
                 }else{
                     meetVm.meetingStop(data?.meetingInfoId ?: "", "1")
