@@ -221,9 +221,7 @@ class ProjectMilePostFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        if (refreshCallback != null && MyHandlerRefreshData.callback === refreshCallback) {
-            MyHandlerRefreshData.callback = { _, _ -> }
-        }
+        MyHandlerRefreshData.release(refreshCallback)
         refreshCallback = null
         super.onDestroy()
     }

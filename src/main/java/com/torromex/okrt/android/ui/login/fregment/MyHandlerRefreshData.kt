@@ -8,6 +8,11 @@ import android.os.Message
  */
 object MyHandlerRefreshData: Handler() {
     var callback:((what:Int,obj:Any)->Unit)?=null
+
+    /** Clears the callback only while it is still [owned], so a screen that registered later keeps its own. */
+    fun release(owned: Any?) {
+        if (owned != null && callback === owned) callback = null
+    }
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         callback?.invoke(msg.what,msg.obj)

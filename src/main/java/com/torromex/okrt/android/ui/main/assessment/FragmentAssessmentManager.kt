@@ -135,9 +135,7 @@ class FragmentAssessmentManager : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (MyHandlerRefreshData.callback === registeredRefresh) {
-            MyHandlerRefreshData.callback = { _, _ -> }
-        }
+        MyHandlerRefreshData.release(registeredRefresh)
         registeredRefresh = null
         binding = null
     }

@@ -145,9 +145,7 @@ class FragmentMyAssessment : BaseFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (MyHandlerRefreshData.callback === registeredRefresh) {
-            MyHandlerRefreshData.callback = { _, _ -> }
-        }
+        MyHandlerRefreshData.release(registeredRefresh)
         registeredRefresh = null
         binding = null
     }

@@ -483,10 +483,7 @@ class ScheduleFragment : BaseFragment(),
         super.onDestroyView()
         // Drops the binding so the destroyed view is not kept alive by this fragment.
         binding = null
-        // Cleared only while it is still this fragment's, so a newer screen's callback stays.
-        if (MyHandlerRefreshData.callback === refreshCallback) {
-            MyHandlerRefreshData.callback = { _, _ -> }
-        }
+        MyHandlerRefreshData.release(refreshCallback)
         refreshCallback = null
     }
 }

@@ -83,8 +83,7 @@ class WbOkrView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Cleared only while still this view's, so a screen that registered later keeps its own.
-        if (MyHandlerRefreshData.callback === refreshCallback) MyHandlerRefreshData.callback = null
+        MyHandlerRefreshData.release(refreshCallback)
         super.onDetachedFromWindow()
     }
 
