@@ -589,6 +589,7 @@ object DateTimeUtils {
         val monthOfQuarter = Math.floor(cal[Calendar.MONTH] / 3.0)
         // Adding 2 to the quarter's first month gives its last month. For example, MONTH 7 gives 8
         // (September), whose actual maximum day is 30.
+        cal[Calendar.DATE] = 1
         cal[Calendar.MONTH] = (monthOfQuarter * 3 + 2).toInt()
         val lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
         cal[Calendar.DATE] = lastDay
@@ -625,15 +626,26 @@ object DateTimeUtils {
         val day1 = cal1[Calendar.DAY_OF_YEAR]
         val day2 = cal2[Calendar.DAY_OF_YEAR]
         return if (year1 - year2 > 0) {
-            // The years differ here, so the length of the earlier year is added or subtracted. For
+            // The years differ here, so the lengths of the years from the earlier one up to the later
+            // one are added or subtracted. For
             // example, the 2nd day of a year minus the 365th day of a 365-day previous year gives
             // 2 - 365 + 365 = 2.
-            day1 - day2 + cal2.getActualMaximum(Calendar.DAY_OF_YEAR)
+            day1 - day2 + daysInYears(cal2, year1)
         } else if (year1 - year2 < 0) {
-            day1 - day2 - cal1.getActualMaximum(Calendar.DAY_OF_YEAR)
+            day1 - day2 - daysInYears(cal1, year2)
         } else {
             day1 - day2
         }
+    }
+
+    private fun daysInYears(from: Calendar, toYear: Int): Int {
+        val cal = from.clone() as Calendar
+        var days = 0
+        while (cal[Calendar.YEAR] < toYear) {
+            days += cal.getActualMaximum(Calendar.DAY_OF_YEAR)
+            cal.add(Calendar.YEAR, 1)
+        }
+        return days
     }
 
     fun getCurrentTime(): String {
