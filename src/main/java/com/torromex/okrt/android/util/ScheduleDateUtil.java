@@ -220,7 +220,10 @@ public class ScheduleDateUtil {
     public static Date getDateByEveryWeek(Date date){
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_YEAR,7);
+        do {
+            calendar.add(Calendar.DAY_OF_YEAR,7);
+        }
+        while (calendar.getTime().getTime() <= System.currentTimeMillis());
         return calendar.getTime();
     }
 
@@ -232,10 +235,12 @@ public class ScheduleDateUtil {
         //第几天
         Integer day = calendar.get(Calendar.DAY_OF_MONTH);
         Integer month = calendar.get(Calendar.MONTH);
+        Integer year = calendar.get(Calendar.YEAR);
         // A day the month lacks overflows into the next month and fails the check, so that month
         // is skipped; e.g. the 31st skips February. The starting month counts if its date is still
         // ahead.
         for (int i = month;;i++){
+            calendar.set(Calendar.YEAR,year);
             calendar.set(Calendar.MONTH,i);
             calendar.set(Calendar.DAY_OF_MONTH,day);
             if(day==calendar.get(Calendar.DAY_OF_MONTH)&&calendar.getTime().getTime() > System.currentTimeMillis()){
@@ -276,6 +281,8 @@ public class ScheduleDateUtil {
         // DAY_OF_WEEK 6 is Friday, so the step lands on Monday.
         if(calendar.get(Calendar.DAY_OF_WEEK) == 6){ //周五+3得到下一周的周一
             calendar.add(Calendar.DAY_OF_YEAR,3);
+        }else if(calendar.get(Calendar.DAY_OF_WEEK) == 7){
+            calendar.add(Calendar.DAY_OF_YEAR,2);
         }else  {
             calendar.add(Calendar.DAY_OF_YEAR,1);
         }
