@@ -40,8 +40,14 @@ object ScheduleDateUtils {
         // 当前月大于开始月
         if (isBeforeDate(infoModel.startDate.toString(), currentDate)) {
             // The schedule began before currentDate, so marking runs from day 1 up to eYear, the
-            // day digits of endDate.
-            for (index in 1..eYear) {
+            // day digits of endDate, when it ends this month, up to the month's last day when it
+            // ends later, and marks nothing when it has already ended.
+            val lastDay = when {
+                endDate.substring(0, 7) == currentDate.substring(0, 7) -> eYear
+                endDate.substring(0, 7) > currentDate.substring(0, 7) -> monthDaysCount
+                else -> 0
+            }
+            for (index in 1..lastDay) {
                 // Keys are year + month + a two-digit day with no separators, so day 7 gives year
                 // + month + "07". Every generator builds keys the same way, so marks for one day
                 // land in a single entry.
@@ -121,11 +127,11 @@ object ScheduleDateUtils {
         val monthDaysCount = CalendarUtil.getMonthDaysCount(year.toInt(), month.toInt())
         val sYear: String = infoModel.startDate.toString().subSequence(8, 10).toString()
         val repeatDay = infoModel.repeatCycleNum?.split(",")
-        if (repeatDay != null && repeatDay.isEmpty()) return map
+        if (repeatDay.isNullOrEmpty()) return map
         val sWeek: Int = getWeekNum(infoModel.startDate.toString())
         if (isBeforeDate(infoModel.startDate!!, currentDate)) {
             for (index in 1..monthDaysCount) {
-                // A day qualifies when its week number differs from the start's by a multiple of
+                // A day qualifies when the count of weeks since the start's week is a multiple of
                 // repeatFrequencyNum + 1. A repeatFrequencyNum of 1 gives every other week: a
                 // start in week 10 marks weeks 10, 12 and 14. A negative difference still gives
                 // remainder 0 on exact multiples, since -4 % 2 == 0.
@@ -144,7 +150,7 @@ object ScheduleDateUtils {
                     if (cDay == 1) 7
                     else cDay - 1
                 // 间隔周 && 间隔周几
-                if ((cWeek - sWeek) % ((infoModel.repeatFrequencyNum?.toInt()?:1) + 1) == 0 &&
+                if (getWeekOffset(infoModel.startDate.toString(), year + '-' + month + '-' + (if (index < 10) "0$index" else index)) % ((infoModel.repeatFrequencyNum?.toInt()?:1) + 1) == 0 &&
                     repeatDay!!.contains(cDay.toString())
                 ) {
                     // isCalendarStop is true from the first day on or after the end date. Days are
@@ -153,7 +159,7 @@ object ScheduleDateUtils {
                     // month.
                     if (isCalendarStop(
                             infoModel.repeatEndType?.toInt()?:0,
-                            year + month + (if (index < 10) "0$index" else index),
+                            year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                             infoModel.repeatEndDate?:""
                     )) return map
                     if (map.containsKey(year + month + (if (index < 10) "0$index" else index))) {
@@ -193,12 +199,12 @@ object ScheduleDateUtils {
                     if (cDay == 1) 7
                     else cDay - 1
                 // 间隔周 && 间隔周几
-                if ((cWeek - sWeek) % (infoModel.repeatFrequencyNum!!.toInt() + 1) == 0 &&
+                if ((cWeek - sWeek) % ((infoModel.repeatFrequencyNum?.toInt()?:1) + 1) == 0 &&
                     repeatDay!!.contains(cDay.toString())
                 ) {
                     if (isCalendarStop(
                             infoModel.repeatEndType?.toInt()?:0,
-                            year + month + (if (index < 10) "0$index" else index),
+                            year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                             infoModel.repeatEndDate?:""
                     )) return map
                     if (map.containsKey(year + month + (if (index < 10) "0$index" else index))) {
@@ -238,10 +244,11 @@ object ScheduleDateUtils {
         val monthDaysCount = CalendarUtil.getMonthDaysCount(year.toInt(), month.toInt())
         val sDay: Int = infoModel.startDate.toString().subSequence(8, 10).toString().toInt()
         val repeatDay = infoModel.repeatCycleNum?.split(",")
-        if (repeatDay != null && repeatDay.isEmpty()) return map
+        if (repeatDay.isNullOrEmpty()) return map
         // 计算当前月是否有日程
-        val countMonth = month.toInt() - sMonth
-        // countMonth subtracts month numbers only. A month matches when that distance is a
+        val countMonth = (year.toInt() - infoModel.startDate.toString().subSequence(0, 4).toString().toInt()) * 12 +
+                month.toInt() - sMonth
+        // countMonth counts months since the start month, years included. A month matches when that distance is a
         // multiple of repeatFrequencyNum + 1, which defaults to 1 + 1, every other month. With
         // repeatFrequencyNum 2 and start month 1, months 1, 4, 7 and 10 match. A month that
         // doesn't match returns the map unchanged.
@@ -253,7 +260,7 @@ object ScheduleDateUtils {
                 if (repeatDay!!.contains(index.toString())) {
                     if (isCalendarStop(
                             infoModel.repeatEndType?.toInt()?:0,
-                                     year + month + (if (index < 10) "0$index" else index),
+                                     year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                             infoModel.repeatEndDate?:""
                     )) return map
                     if (map.containsKey(year + month + (if (index < 10) "0$index" else index))) {
@@ -281,7 +288,7 @@ object ScheduleDateUtils {
                 if (repeatDay!!.contains(index.toString())) {
                     if (isCalendarStop(
                             infoModel.repeatEndType?.toInt()?:0,
-                                    year + month + (if (index < 10) "0$index" else index),
+                                    year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                             infoModel.repeatEndDate?:""
                     )) return map
                     if (map.containsKey(year + month + (if (index < 10) "0$index" else index))) {
@@ -322,7 +329,7 @@ object ScheduleDateUtils {
 
         // A yearly schedule appears only in the month whose number equals the start month, on the
         // start day.
-        if (startMonth == currentMonth) {
+        if (startMonth == currentMonth && currentDate.substring(0, 4) >= startDate.substring(0, 4)) {
             if (map.containsKey(
                     getSchemeCalendar(
                         currentDate.substring(0, 4),
@@ -400,6 +407,7 @@ object ScheduleDateUtils {
         val startDay = infoModel.startDate.toString().subSequence(8, 10).toString().toInt()
         // Monthly repetition marks only the day whose number equals the start date's day in the
         // current month.
+        if ((year + '-' + month) < infoModel.startDate.toString().substring(0, 7)) return map
         if (map.containsKey(year + month + (if (startDay < 10) "0$startDay" else startDay))) {
             if (isCalendarStop(
                     infoModel.repeatEndType?.toInt()?:0,
@@ -483,7 +491,7 @@ object ScheduleDateUtils {
                 if (!isWeekend(year + '-' + month + '-' + (if (index < 10) "0$index" else index))) {
                     if (isCalendarStop(
                             infoModel.repeatEndType?.toInt()?:0,
-                            year + '-' + month + '-' + year + month + (if (index < 10) "0$index" else index),
+                            year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                             infoModel.repeatEndDate?:""
                     )) return map
                     if (map.containsKey(year + month + (if (index < 10) "0$index" else index))) {
@@ -638,7 +646,7 @@ object ScheduleDateUtils {
             for (index in 1..monthDaysCount) {
                 if (isCalendarStop(
                         infoModel.repeatEndType?.toInt()?:0,
-                        year + '-' + month + '-' + year + '-' + month + '-' + (if (index < 10) "0$index" else index),
+                        year + '-' + month + '-' + (if (index < 10) "0$index" else index),
                         infoModel.repeatEndDate?:""
                 )) return map
                 // In months after the start, a day matches when its DAY_OF_WEEK equals that of the
@@ -703,6 +711,16 @@ object ScheduleDateUtils {
         return cal.get(java.util.Calendar.WEEK_OF_YEAR)
     }
 
+    private fun getWeekOffset(startDate: String, date: String): Int {
+        val sCal = java.util.Calendar.getInstance()
+        sCal.time = Date(DateTimeUtils.conversion2Long(startDate.substring(0, 10), "yyyy-MM-dd"))
+        sCal.set(java.util.Calendar.DAY_OF_WEEK, sCal.firstDayOfWeek)
+        val cCal = java.util.Calendar.getInstance()
+        cCal.time = Date(DateTimeUtils.conversion2Long(date, "yyyy-MM-dd"))
+        cCal.set(java.util.Calendar.DAY_OF_WEEK, cCal.firstDayOfWeek)
+        return Math.round((cCal.timeInMillis - sCal.timeInMillis) / 604800000.0).toInt()
+    }
+
     /**
      * 得到一年中可能的最大周数
      */
@@ -718,10 +736,10 @@ object ScheduleDateUtils {
 fun getDateInterval(startDate: String, selectedDate: String): Int {
     val sTimstamp = DateTimeUtils.conversion2Long(startDate.substring(0, 10), "yyyy-MM-dd")
     val cTimestamp = DateTimeUtils.conversion2Long(selectedDate, "yyyy-MM-dd")
-    // One day is 86 400 000 ms. Integer division truncates toward zero, so 36 hours counts as 1
-    // day. A selected date before the start gives a negative count. Only the first 10 characters
-    // of startDate are parsed, so a trailing time is ignored.
-    return ((cTimestamp - sTimstamp) / 86400000).toInt()
+    // One day is 86 400 000 ms. The quotient is rounded to the nearest whole day, so a 23-hour or
+    // 25-hour day counts as 1 day. A selected date before the start gives a negative count. Only
+    // the first 10 characters of startDate are parsed, so a trailing time is ignored.
+    return Math.round((cTimestamp - sTimstamp) / 86400000.0).toInt()
 }
 
     /**
