@@ -10,9 +10,9 @@ class ScoreInputFilter(var max: Double) : InputFilter {
             if (dest.length == 0 && source == ".") {
                 return "0."
             } else {
-                // The candidate is checked as if source were appended at the end, whatever dstart
-                // is.
-                val value = "" + dest + source
+                // The candidate is the text that results from replacing dest[dstart, dend) with
+                // source[start, end).
+                val value = "" + dest.subSequence(0, dstart) + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
                 val num = dest.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // With two decimals already present, input within the last two characters is
                 // rejected. Example: "9.50", dstart 3 or 4 → rejected.
@@ -21,9 +21,9 @@ class ScoreInputFilter(var max: Double) : InputFilter {
                         return ""
                     }
                 }
-                // Unparseable text counts as 0.0 and is accepted. null keeps the input and ""
-                // drops it.
-                if (value.toDoubleOrNull()?:0.0 <= max) {
+                // Empty text counts as 0.0; other unparseable text is rejected. null keeps the
+                // input and "" drops it.
+                if ((if (value.isEmpty()) 0.0 else value.toDoubleOrNull() ?: Double.NaN) <= max) {
                     return null
                 }
             }
