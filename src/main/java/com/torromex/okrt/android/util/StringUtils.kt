@@ -13,7 +13,7 @@ object StringUtils {
             emptyList()
         } else if (content.contains("[") || content.contains("]")) {
             val gson = Gson()
-            gson.fromJson(content, object : TypeToken<List<T>>() {}.type)
+            gson.fromJson(content, TypeToken.getParameterized(List::class.java, clazz).type)
         } else {
             emptyList()
         }
