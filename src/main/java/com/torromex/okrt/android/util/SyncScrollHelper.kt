@@ -85,11 +85,11 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                 state: State?,
                 verticalOffset: Int
             ) {
-                // The division is on Ints before the float conversion. With offset -100 and bottom
-                // 200, -100 / 300 is 0, so progress is 1.0. It only drops to 0 once the offset's
-                // magnitude reaches the divisor.
+                // The division is done in floating point. With offset -100 and bottom 200,
+                // -100 / 300 is about -0.33, so progress is about 0.67. It falls gradually as the
+                // bar scrolls.
                 mAlphaProgress =
-                    (verticalOffset / ((appBarLayout?.bottom ?: 0) - verticalOffset) + 1).toFloat()
+                    verticalOffset.toFloat() / ((appBarLayout?.bottom ?: 0) - verticalOffset) + 1
                 if (mAlphaProgress < 0) {
                     mAlphaProgress = 0.0f
                 }
