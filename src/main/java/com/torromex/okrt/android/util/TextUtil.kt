@@ -96,7 +96,7 @@ object TextUtil {
      * @return
      */
     fun isPhoneNum(string: String?): Boolean {
-        val pattern = "1[3|4|5|6|7|8|9][0-9]{9}"
+        val pattern = "1[3-9][0-9]{9}"
         //创建Pattern对象
         val pa = Pattern.compile(pattern)
         val m = pa.matcher(string)
@@ -167,6 +167,7 @@ object TextUtil {
 
 
     fun dynamicSetVectorColor(color: Int, view: ImageView?) {
+        if (view == null) return
         val drawable = view?.background
         val vectorDrawableCompat = drawable as VectorDrawable
         vectorDrawableCompat.setTint(color);
