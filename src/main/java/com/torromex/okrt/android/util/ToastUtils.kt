@@ -13,7 +13,7 @@ object ToastUtils   {
 
         // Replaces the stored instance on each call, and toast() then reuses it.
         toast = Toast.makeText(
-                context,
+                context.applicationContext,
                 content,
                 Toast.LENGTH_SHORT
         )
@@ -24,7 +24,7 @@ object ToastUtils   {
     fun showToastLong(context: Context, content: String) {
 
         toast = Toast.makeText(
-                context,
+                context.applicationContext,
                 content,
                 Toast.LENGTH_LONG
         )
@@ -36,7 +36,7 @@ object ToastUtils   {
     @JvmStatic
     fun toast(context: Context, str: String) {
         if (toast == null) {
-            toast = Toast.makeText(context, str, Toast.LENGTH_LONG)
+            toast = Toast.makeText(context.applicationContext, str, Toast.LENGTH_LONG)
         } else {
             toast?.setText(str)
         }
