@@ -34,10 +34,11 @@ object WbScheduleDateUtils {
         val endDay = endYear.subSequence(8,10).toString().toInt()
 
         // If the schedule started before currentDate, fill day 1 through the end date's day of
-        // month. Otherwise, fill from the start day for the date span, capped at the month's last
-        // day.
+        // month when it ends in this month, through the month's last day when it ends later, and
+        // none when it has already ended. Otherwise, fill
+        // from the start day for the date span, capped at the month's last day.
         if (isBeforeDate(infoModel.startDate.toString(),currentDate)){
-            for (i in 1..endDay){
+            for (i in 1..(if (endYear.substring(0, 7) == currentDate.substring(0, 7)) endDay else if (endYear.substring(0, 7) > currentDate.substring(0, 7)) monthdays else 0)){
                 // Map keys are "yyyyMMdd" with a zero-padded day. An existing day gets another
                 // scheme appended instead of being replaced, so several schedules can share a day.
                 if (map.containsKey(year + month+ (if (i<10) "0$i" else i))){
@@ -112,10 +113,10 @@ object WbScheduleDateUtils {
             return map
         }
         //每几周
-        val start = getWeekNum(infoModel.startDate.toString())//开始总周数
+        val start = getWeekIndex(infoModel.startDate.toString())//开始总周数
         if (isBeforeDate(infoModel.startDate!!,currentDate)){
             for (day in 1..monthdays){
-                val n = getWeekNum(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在总周数
+                val n = getWeekIndex(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在总周数
 
                 var n2 = getWeekDay(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在周几，调整
                 //周几
@@ -125,12 +126,12 @@ object WbScheduleDateUtils {
                     --n2
                 }
 
-                // The week difference comes from WEEK_OF_YEAR, which restarts each year and
-                // follows the default locale's first day of the week. With frequency f, every
+                // The week difference counts whole weeks across years and follows the default
+                // locale's first day of the week. With frequency f, every
                 // (f+1)th week matches; a null frequency falls back to every 2nd week.
                 if ((n - start) % (infoModel.repeatFrequencyNum?.toInt()?.plus(1) ?: 2) == 0 && repeatCycleNumSplit.contains(week.toString())){
                     //判断结束日期
-                    val dateStr = year + month + if (day<10) "0${day}" else "$day"
+                    val dateStr = year + "-" + month + "-" + if (day<10) "0${day}" else "$day"
                     if (isCalendarStop(infoModel.repeatEndType ?: 0, dateStr, infoModel.repeatEndDate ?: "")){
                         return map
                     }
@@ -143,7 +144,7 @@ object WbScheduleDateUtils {
             }
         }else{
             for (day in startDay.toInt()..monthdays){
-                val n = getWeekNum(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在总周数
+                val n = getWeekIndex(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在总周数
 
                 var n2 = getWeekDay(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在周几，调整
                 //周几
@@ -153,10 +154,10 @@ object WbScheduleDateUtils {
                     --n2
                 }
 
-                // Here repeatFrequencyNum must be non-null, or the !! throws.
-                if ((n - start) % (infoModel.repeatFrequencyNum!!.toInt().plus(1)) == 0 && repeatCycleNumSplit.contains(week.toString())){
+                // A null frequency falls back to every 2nd week, as above.
+                if ((n - start) % (infoModel.repeatFrequencyNum?.toInt()?.plus(1) ?: 2) == 0 && repeatCycleNumSplit.contains(week.toString())){
                     //判断结束日期
-                    val dateStr = year + month + if (day<10) "0${day}" else "$day"
+                    val dateStr = year + "-" + month + "-" + if (day<10) "0${day}" else "$day"
                     if (isCalendarStop(infoModel.repeatEndType ?: 0, dateStr, infoModel.repeatEndDate ?: "")){
                         return map
                     }
@@ -183,10 +184,9 @@ object WbScheduleDateUtils {
         if (repeatCycleNumSplit.isNullOrEmpty()){
             return map
         }
-        // Only the month numbers are compared, so the year does not take part. Kotlin's % keeps
-        // the sign, but only a zero remainder passes. Example: start month 11, current month 2,
-        // period 2: -9 % 2 = -1, so the month is skipped.
-        if ((month.toInt() - sMonth) % (infoModel.repeatFrequencyNum?.toInt()?.plus(1) ?: 2 ) != 0){//相差月份
+        // Months are counted across years. Kotlin's % keeps the sign, but only a zero remainder
+        // passes. Example: start 2023-11, current 2024-04, period 5: 5 % 5 = 0, so the month is kept.
+        if ((year.toInt() * 12 + month.toInt() - infoModel.startDate.toString().substring(0,4).toInt() * 12 - sMonth) % (infoModel.repeatFrequencyNum?.toInt()?.plus(1) ?: 2 ) != 0){//相差月份
             return map
         }
         //每几月
@@ -196,7 +196,7 @@ object WbScheduleDateUtils {
                 // "31" in a 30-day month, never match.
                 if (repeatCycleNumSplit.contains(day.toString())){
                     //判断结束日期
-                    val str = year + month + if (day<10) "0${day}" else "$day"
+                    val str = year + "-" + month + "-" + if (day<10) "0${day}" else "$day"
                     if (isCalendarStop(infoModel.repeatEndType ?: 0, str, infoModel.repeatEndDate ?: "")){
                         return map
                     }
@@ -211,7 +211,7 @@ object WbScheduleDateUtils {
             for (day in startDay..monthdays){
                 if (repeatCycleNumSplit.contains(day.toString())){
                     //判断结束日期
-                    val str = year + month + if (day<10)"0${day}" else "$day"
+                    val str = year + "-" + month + "-" + if (day<10)"0${day}" else "$day"
                     if (isCalendarStop(infoModel.repeatEndType ?: 0, str, infoModel.repeatEndDate ?: "")){
                         return map
                     }
@@ -228,9 +228,9 @@ object WbScheduleDateUtils {
 
     //每年几月几号
     fun generateByYear(infoModel: ScheduleInfoModel, currentDate: String, map: HashMap<String, Calendar>): HashMap<String, Calendar> {
-        // Matches only when the start date's month equals the current month. The day comes from
-        // startDate's day of month.
-        if (infoModel.startDate?.substring(5,7) == currentDate.substring(5,7)){
+        // Matches only when the start date's month equals the current month and the current year
+        // is not before the start year. The day comes from startDate's day of month.
+        if (infoModel.startDate?.substring(5,7) == currentDate.substring(5,7) && currentDate.substring(0,4) >= infoModel.startDate!!.substring(0,4)){
             if (map.containsKey(getSchemeCalendar(currentDate.substring(0,4),currentDate.substring(5,7),infoModel.startDate?.substring(8,10).toString(),Color.parseColor("#0077FF"),infoModel.name.toString(),gson.toJson(infoModel)).toString())){
                 //判断结束日期
                 val str = currentDate.substring(0,4) + '-' + currentDate.substring(5,7) + '-' + infoModel.startDate?.substring(8,10)
@@ -256,8 +256,11 @@ object WbScheduleDateUtils {
         val month = currentDate.subSequence(5,7).toString()
         val sYear = infoModel.startDate.toString().subSequence(8,10)
         val startDay = sYear.toString().toInt()
-        // Adds the start date's day of month to the current month. A day the month lacks is not
-        // checked here.
+        // Adds the start date's day of month to the current month, from the start month on. A day
+        // the month lacks is not checked here.
+        if (year + month < infoModel.startDate.toString().substring(0,4) + infoModel.startDate.toString().substring(5,7)){
+            return map
+        }
         if (map.containsKey(year + month + if (startDay<10)"0${startDay}" else startDay)){
             //判断结束日期
             val str = year + '-' + month + '-' + (if (startDay<10)"0${startDay}" else startDay) + '}'
@@ -400,6 +403,14 @@ object WbScheduleDateUtils {
         return cla.get(java.util.Calendar.WEEK_OF_YEAR)
     }
 
+    // Week count since 1970, continuous across years
+    private fun getWeekIndex(date: String): Int{
+        val cla = java.util.Calendar.getInstance()
+        cla.time = Date(DateTimeUtils.conversion2Long(date,"yyyy-MM-dd"))
+        cla.add(java.util.Calendar.DATE, -((cla.get(java.util.Calendar.DAY_OF_WEEK) - cla.firstDayOfWeek + 7) % 7))
+        return ((cla.timeInMillis + cla.timeZone.getOffset(cla.timeInMillis)) / (1000L * 60 * 60 * 24 * 7)).toInt()
+    }
+
     //获取两个日期之间相差多少天,x号-x号相隔多少天
     fun getDateInterval(startDate: String,selectedDate: String): Int{
         val startDate = startDate
@@ -408,9 +419,9 @@ object WbScheduleDateUtils {
 
         val selectedDate = selectedDate
         val y = DateTimeUtils.conversion2Long(selectedDate, "yyyy-MM-dd")
-        // Integer division truncates partial days. Only the first 10 characters of startDate are
-        // used. Example: 2024-03-05 to 2024-03-08 gives 3.
-        return ((y - s) / (1000 * 60 * 60 * 24)).toInt()
+        // Rounded to whole days, so a 23-hour day still counts. Only the first 10 characters of
+        // startDate are used. Example: 2024-03-05 to 2024-03-08 gives 3.
+        return Math.round((y - s) / (1000.0 * 60 * 60 * 24)).toInt()
     }
 
     /**
