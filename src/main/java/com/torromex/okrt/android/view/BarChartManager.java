@@ -104,14 +104,15 @@ public class BarChartManager {
         xAxis.setCenterAxisLabels(false);
 
         //保证Y轴从0开始，不然会上移一点
+        leftAxis.setEnabled(true);
         leftAxis.setDrawGridLines(false);
         // Only the minimum is reset on each show call, so a maximum set by setYAxis carries over
         // to later charts.
         leftAxis.setAxisMinimum(0f);
         leftAxis.setTextColor(Color.parseColor("#d5d5d5"));
 
-        // initLineChart never re-enables the left axis, so the axis chosen by the single-series
-        // showBarChart stays in effect for later show calls.
+        // initLineChart re-enables the left axis and disables the right one; the single-series
+        // showBarChart may swap them afterwards.
         rightAxis.setEnabled(false);
         rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0f);
@@ -122,6 +123,7 @@ public class BarChartManager {
         initLineChart();
         // An empty list returns before setData, so only the no-data text settings change.
         if (summaryDataList.size() == 0) {
+            mBarChart.clear();
             mBarChart.setNoDataText("暂无数据");
             mBarChart.setNoDataTextColor(Color.parseColor("#a1a1a1"));
             return;
@@ -193,6 +195,7 @@ public class BarChartManager {
     public void showBarChart(ArrayList<String> xVals, ArrayList<BarEntry> yVals, String dataAxial) {
         initLineChart();
         if (xVals.size() == 0) {
+            mBarChart.clear();
             mBarChart.setNoDataText("暂无数据");
             mBarChart.setNoDataTextColor(Color.parseColor("#a1a1a1"));
             return;
@@ -248,6 +251,7 @@ public class BarChartManager {
         ArrayList<String> xValues = new ArrayList<>();
         List<List<String>> rows = graphDataTo.getRows();
         if (rows.size() == 0) {
+            mBarChart.clear();
             mBarChart.setNoDataText("暂无数据");
             mBarChart.setNoDataTextColor(Color.parseColor("#a1a1a1"));
             return;
@@ -344,7 +348,9 @@ public class BarChartManager {
         barData.setBarWidth(barWidth);
         // groupBars uses the bar width set just above and rewrites the entries' x positions,
         // laying groups out from x = 0.
-        barData.groupBars(0f, groupSpace, barSpace);
+        if (yValsList.size() > 1) {
+            barData.groupBars(0f, groupSpace, barSpace);
+        }
         mBarChart.setData(barData); // 设置群组数据
     }
 
