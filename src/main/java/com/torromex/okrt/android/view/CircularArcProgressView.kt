@@ -49,7 +49,7 @@ class CircularArcProgressView @JvmOverloads constructor(
         isAntiAlias = true
         isDither = true
         style = Paint.Style.FILL
-        color = progressColor
+        color = Color.BLUE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
 
