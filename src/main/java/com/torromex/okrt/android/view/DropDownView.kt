@@ -54,6 +54,7 @@ class DropDownView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 selectCallback?.invoke(i)
                 listView.visibility = View.GONE
                 groupState.setBackgroundResource(R.drawable.open)
+                isExpend = false
             }
         }
     }
