@@ -332,10 +332,14 @@ public class LineWeekView extends View {
         for (WeekViewEvent event : events) {
             Calendar start = event.getStartTime();
             Calendar end = event.getEndTime();
-            if (start == null || !isSameDay(start, day)) {
+            Calendar nextDay = (Calendar) day.clone();
+            nextDay.add(Calendar.DATE, 1);
+            if (start == null || !start.before(nextDay)
+                    || (!isSameDay(start, day) && (end == null || !end.after(day)))) {
                 continue;
             }
-            float startMinutes = start.get(Calendar.HOUR_OF_DAY) * 60 + start.get(Calendar.MINUTE);
+            float startMinutes = !isSameDay(start, day) ? 0
+                    : start.get(Calendar.HOUR_OF_DAY) * 60 + start.get(Calendar.MINUTE);
             float endMinutes = end == null || !isSameDay(end, day) ? 24 * 60
                     : end.get(Calendar.HOUR_OF_DAY) * 60 + end.get(Calendar.MINUTE);
             // An event without length is drawn half an hour long so it can be seen and tapped.
