@@ -18,7 +18,14 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     var maxHeight: Int = readMaxHeight(context, attrs)
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))
+        val mode = View.MeasureSpec.getMode(heightSpec)
+        val size = View.MeasureSpec.getSize(heightSpec)
+        val cappedSpec = if (mode == View.MeasureSpec.UNSPECIFIED) {
+            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(minOf(size, maxHeight), mode)
+        }
+        super.onMeasure(widthSpec, cappedSpec)
     }
 
     companion object {
