@@ -181,6 +181,12 @@ class ProcessTaskView : ConstraintLayout {
                         }
                     }
                 }else{
+                    if (pageNum == 1) {
+                        binding.ptvSmartLayout.finishRefresh()
+                    } else {
+                        pageNum--
+                        binding.ptvSmartLayout.finishLoadMore()
+                    }
                     ToastUtils.showToastShort(context ,pojo.message?:"获取工作流任务出错")
                 }
             }
@@ -227,7 +233,9 @@ class ProcessTaskView : ConstraintLayout {
                             model.submitterType = 1
                             commitApproveInfo(model ,status ,posi )
                         }
-                        dialog.show(activity!!.supportFragmentManager)
+                        withContext(Dispatchers.Main) {
+                            dialog.show(activity!!.supportFragmentManager)
+                        }
                     } else {
                         updateTaskStatus(businessExtId?:"", status ,posi)
                     }

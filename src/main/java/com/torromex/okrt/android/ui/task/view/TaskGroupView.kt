@@ -154,7 +154,7 @@ class TaskGroupView : ConstraintLayout {
                                 model.submitterType = 1
                                 commitApproveInfo(model, status, posi)
                             }
-                        }.show(activity?.supportFragmentManager!!)
+                        }.let { dialog -> withContext(Dispatchers.Main) { dialog.show(activity?.supportFragmentManager!!) } }
                     } else {
                         updateTaskStatus(businessExtId ?: "", status, posi)
                     }
