@@ -3,6 +3,8 @@ package com.torromex.okrt.android.view
 import android.graphics.Rect
 import android.view.View
 import com.torromex.okrt.android.util.DisplayUtil
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class SoftKeyBoardListener2(view: View){
     var rootViewVisibleHeight = 0
@@ -50,10 +52,20 @@ class SoftKeyBoardListener2(view: View){
     }
 
     companion object {
+        private val instances = WeakHashMap<View, WeakReference<SoftKeyBoardListener2>>()
+
         fun setListener(view: View, onSoftKeyBoardChangeListener: OnSoftKeyBoardChangeListener) {
             // No reference is returned; the instance stays reachable only through the layout
             // listener added in init.
-            SoftKeyBoardListener2(view).setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener)
+            val root = view.rootView
+            val existing = instances[root]?.get()
+            if (existing != null) {
+                existing.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener)
+                return
+            }
+            val created = SoftKeyBoardListener2(view)
+            instances[root] = WeakReference(created)
+            created.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener)
         }
     }
 }
