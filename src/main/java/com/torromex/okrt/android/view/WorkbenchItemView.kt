@@ -118,7 +118,14 @@ class WorkbenchItemView @JvmOverloads constructor(
                 findViewById<NestedRecycleview>(R.id.rv_create_list)?.visibility = View.VISIBLE
                 // Every page holds 10 rows, so a list of exactly pageNum * 10 rows suggests more
                 // pages exist. For example, on page 2, 20 rows show "more" and 17 rows hide it.
-                if (taskList.size == pageNum * 10 || objList.size == pageNum * 10) {
+                val shownSize = if (benchModel?.type == "3") {
+                    objList.size
+                } else if (benchModel != null && benchModel?.type.isNullOrEmpty()) {
+                    warningList.size
+                } else {
+                    taskList.size
+                }
+                if (shownSize == pageNum * 10) {
                     findViewById<TextView>(R.id.tv_create_more)?.visibility = View.VISIBLE
                 } else {
                     findViewById<TextView>(R.id.tv_create_more)?.visibility = View.GONE
@@ -234,10 +241,11 @@ class WorkbenchItemView @JvmOverloads constructor(
      */
     private fun dealRemind(model: DealRemind) {
         // The request runs on the IO dispatcher. A successful response reloads reminders from the
-        // current page.
+        // first page.
         CoroutineScope(Dispatchers.IO).launch {
             val upLoadWarning = httpManager.service.dealRemind(model)
             if (upLoadWarning.isSuccess) {
+                pageNum = 1
                 loadRemindData()
             }
         }
@@ -251,6 +259,7 @@ class WorkbenchItemView @JvmOverloads constructor(
             val ignoreRemind = httpManager.service.ignoreRemind(RemindIgnoreModel(index))
             withContext(Dispatchers.Main) {
                 if (ignoreRemind.isSuccess) {
+                    pageNum = 1
                     loadRemindData()
                 }
             }
@@ -378,11 +387,17 @@ class WorkbenchItemView @JvmOverloads constructor(
 
 
     /**
-     * The caller has already shown the new status. The response is not read.
+     * The caller has already shown the new status. A failed response reloads tasks from the first page.
      */
     private fun updateTaskStatus(taskId: String, status: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            httpManager.service.updateTaskStatus(taskId, UpdateTaskStatus(status))
+            val resp = httpManager.service.updateTaskStatus(taskId, UpdateTaskStatus(status))
+            if (!resp.isSuccess) {
+                withContext(Dispatchers.Main) {
+                    pageNum = 1
+                    loadTaskData()
+                }
+            }
         }
 
     }
