@@ -104,6 +104,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             adapterDateTime.setOnItemClickListener { adapter, view, position ->
                 mViewBinding.tvStartTime.text = ""
                 mViewBinding.tvEndTime.text = ""
+                startTime = null
+                endTime = null
                 onStartEndDateSelect()
             }
         }
@@ -225,6 +227,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
         adapterDateTime.resetSelect()
         mViewBinding.tvStartTime.text = ""
         mViewBinding.tvEndTime.text = ""
+        startTime = null
+        endTime = null
         onStartEndDateSelect()
     }
 
