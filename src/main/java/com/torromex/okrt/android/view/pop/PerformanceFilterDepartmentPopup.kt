@@ -114,9 +114,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             dialog.isShowTime = false
             dialog.callback = { timestamp ->
                 if (timestamp != null) {
-                    // The start must be strictly before the end, so picking the same day as the
-                    // end is rejected too.
-                    if (endTime != null && timestamp >= endTime!!) {
+                    // The start's day must not be after the end's; the same day is allowed.
+                    if (endTime != null && DateTimeUtils.conversion2Day(timestamp) > DateTimeUtils.conversion2Day(endTime!!)) {
                         ToastUtils.showShort("开始时间不能大于结束时间")
                     } else {
                         startTime = timestamp
@@ -134,9 +133,8 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
             dialog.isShowTime = false
             dialog.callback = { timestamp ->
                 if (timestamp != null) {
-                    // The end must be strictly after the start, so picking the same day as the
-                    // start is rejected.
-                    if (startTime != null && timestamp <= startTime!!) {
+                    // The end's day must not be before the start's; the same day is allowed.
+                    if (startTime != null && DateTimeUtils.conversion2Day(timestamp) < DateTimeUtils.conversion2Day(startTime!!)) {
                         ToastUtils.showShort("开始时间不能大于结束时间")
                     } else {
                         endTime = timestamp

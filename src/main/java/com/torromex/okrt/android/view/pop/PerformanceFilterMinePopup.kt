@@ -100,6 +100,8 @@ class PerformanceFilterMinePopup constructor(
                 // Picking a preset clears the custom text, so getDateTime falls back to the preset
                 // range.
                 setOnItemClickListener { _, _, _ ->
+                    this@PerformanceFilterMinePopup.startTime = null
+                    this@PerformanceFilterMinePopup.endTime = null
                     tvStartTime.text = ""
                     tvEndTime.text = ""
                     onStartEndDateSelect()
@@ -111,10 +113,10 @@ class PerformanceFilterMinePopup constructor(
                         isShowTime = false
                         callback = callback@{
                             if (it != null) {
-                                // Equal dates are rejected as well, so the start must be strictly
-                                // before the end. The `?: 0` is never reached because endTime is
-                                // already known to be non-null.
-                                if (this@PerformanceFilterMinePopup.endTime != null && it >= this@PerformanceFilterMinePopup.endTime ?: 0) {
+                                // Days are compared, so a single-day range can be chosen (two picks
+                                // of one day differ in their milliseconds). The `?: 0` is never
+                                // reached because endTime is already known to be non-null.
+                                if (this@PerformanceFilterMinePopup.endTime != null && DateTimeUtils.conversion2Day(it) > DateTimeUtils.conversion2Day(this@PerformanceFilterMinePopup.endTime ?: 0)) {
                                     ToastUtils.showShort("开始时间不能大于结束时间")
                                     return@callback
                                 }
@@ -132,9 +134,9 @@ class PerformanceFilterMinePopup constructor(
                         isShowTime = false
                         callback = callback@{
                             if (it != null) {
-                                // Mirrors the start-date check: the end must be strictly after the
-                                // start, and equal dates are rejected.
-                                if (this@PerformanceFilterMinePopup.startTime != null && it <= this@PerformanceFilterMinePopup.startTime ?: 0) {
+                                // Mirrors the start-date check: the end's day must not be before
+                                // the start's, and the same day is allowed.
+                                if (this@PerformanceFilterMinePopup.startTime != null && DateTimeUtils.conversion2Day(it) < DateTimeUtils.conversion2Day(this@PerformanceFilterMinePopup.startTime ?: 0)) {
                                     ToastUtils.showShort("开始时间不能大于结束时间")
                                     return@callback
                                 }
@@ -230,6 +232,8 @@ class PerformanceFilterMinePopup constructor(
     /*----------------------------------RESET----------------------------------*/
     private fun resetDateTime() {
         adapterDateTime.resetSelect()
+        startTime = null
+        endTime = null
         mViewBinding.run {
             tvStartTime.text = ""
             tvEndTime.text = ""
