@@ -150,6 +150,37 @@ class ScheduleJobsTest {
         assertTrue(!list.isShown)
     }
 
+    private fun saved(me: SignedIn, json: String) = check(me.call("POST", "api/schedule/v1/schedule", json)["status"].asInt == 200)
+
+    /** Job 91: a schedule from last month into next month marks every day of this month. */
+    @Test
+    fun scheduleOverMonthsMarksTheWholeMonth() {
+        val me = SignedIn("13600009102")
+        val month = LocalDate.now().withDayOfMonth(1)
+        saved(me, """{"name":"出差","startDate":"${month.minusDays(5)} 09:00","endDate":"${month.plusMonths(1).plusDays(2)} 18:00","repeatType":0}""")
+        val (_, page) = morePage("日程", ScheduleFragment::class.java)
+        AppDriver.waitUntil("the month's schedules") { page.map.isNotEmpty() }
+        assertEquals(month.lengthOfMonth(), page.map.size)
+    }
+
+    /** Job 91: repeats begun before this month marked on their days: weekly and every weekday until next month, every fifth month since last year. */
+    @Test
+    fun repeatingSchedulesMarkTheirDays() {
+        val me = SignedIn("13600009103")
+        val month = LocalDate.now().withDayOfMonth(1)
+        val start = month.minusMonths(1)
+        val until = ""","repeatEndType":2,"repeatEndDate":"${month.plusMonths(1)}"}"""
+        saved(me, """{"name":"周会","startDate":"$start 09:00","endDate":"$start 10:00","repeatType":2$until""")
+        saved(me, """{"name":"站会","startDate":"$start 08:30","endDate":"$start 08:45","repeatType":6,"repeatFrequencyUnit":"2","repeatFrequencyNum":"0","repeatCycleNum":"1,2,3,4,5"$until""")
+        val first = month.minusMonths(15).withDayOfMonth(10)
+        saved(me, """{"name":"盘点","startDate":"$first 14:00","endDate":"$first 15:00","repeatType":6,"repeatFrequencyUnit":"3","repeatFrequencyNum":"4","repeatCycleNum":"10"}""")
+        val (_, page) = morePage("日程", ScheduleFragment::class.java)
+        AppDriver.waitUntil("the month's schedules") { page.map.isNotEmpty() }
+        val expected = (0 until month.lengthOfMonth()).map { month.plusDays(it.toLong()) }.associate { d -> "%04d%02d%02d".format(d.year, d.monthValue, d.dayOfMonth) to
+            listOfNotNull("周会".takeIf { d.dayOfWeek == start.dayOfWeek }, "站会".takeIf { d.dayOfWeek.value <= 5 }, "盘点".takeIf { d.dayOfMonth == 10 }).toSet() }
+        assertEquals(expected.filterValues { it.isNotEmpty() }, page.map.mapValues { it.value.schemes.map { s -> s.scheme }.toSet() })
+    }
+
     /** Job 93: an invitation accepted (the screen stays, the bar goes) and another refused (the screen closes). */
     @Test
     fun acceptAndRefuseInvitations() {
