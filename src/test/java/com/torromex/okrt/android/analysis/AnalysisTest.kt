@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
@@ -71,5 +72,24 @@ class AnalysisTest {
         val entry = notFill.data.getDataSetByIndex(0).getEntryForIndex(0)
         assertEquals(1f, entry.y)
         assertEquals("陈销售", entry.data)
+    }
+
+    @Test
+    fun notFilledChartEmptiesOnceEveryoneHasAnOkr() {
+        val me = SignedIn("13700030911", "冯分析", "分析公司30911")
+        val (_, page) = morePage("分析", StatisticsFragment::class.java)
+        AppDriver.waitUntil("the company tab") { page.listFragments.size == 2 }
+        page.viewPager.currentItem = 1
+        val company = page.listFragments[1] as FragmentCompanyStatistics
+        val notFill = company.requireView().findViewById<BarChart>(R.id.chart_okr_not_fill)!!
+        AppDriver.waitUntil("the not-filled chart") { notFill.data != null && notFill.data.entryCount > 0 }
+        assertEquals("冯分析", notFill.data.getDataSetByIndex(0).getEntryForIndex(0).data)
+
+        // the owner writes an objective and pulls the page down: nobody is left without one
+        val cycle = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["defSelected"].asString == "1" }["cycleInfoList"].asJsonArray.map { it.asJsonObject }.first { it["defSelected"].asString == "1" }["id"].asString
+        me.call("POST", "api/ranloWeb/v2/objectives", """{"content":"扩大市场","cycleInfoId":"$cycle","labelType":400,"confidence":5,"keyresultsList":[]}""")
+        company.requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.autoRefresh()
+        AppDriver.waitUntil("the not-filled chart emptied") { notFill.data == null }
     }
 }
