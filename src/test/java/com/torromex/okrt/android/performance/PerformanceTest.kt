@@ -28,6 +28,10 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceInde
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceMine
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceTodo
 import com.torromex.okrt.android.ui.performance.fragment.FragmentPerformanceV2
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.ui.datePicker.CustomCalendar
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -567,5 +571,47 @@ class PerformanceTest {
         power(b, "跳过")
         AppDriver.waitUntil("the step skipped") { server.row("performances", id)!!["currentProcessStep"].asInt == 6 }
         assertEquals(me.userId, server.row("performances", id)!!["operatorId"].asString)
+    }
+
+    /** A tab's 筛选 drawer: a custom range, then the preset 本月, then one day as both start and end, which the drawer shows. */
+    private fun filterOneDay(page: FragmentPerformanceV2, tab: Int) {
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        AppDriver.waitUntil("the tab") { tabs.tabCount > tab }
+        AppDriver.click(tabs.getTabAt(tab)!!.view)
+        AppDriver.click(page.requireView().findViewById(R.id.iv_filter)!!)
+        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+        val main = page.requireActivity()
+        fun pick(field: Int, day: String) {
+            AppDriver.click(drawer.findViewById(field)!!)
+            AppDriver.waitUntil("the calendar") { AppDriver.dialogs(main).any { it is CustomCalendar && it.dialog != null } }
+            val calendar = AppDriver.dialogs(main).filterIsInstance<CustomCalendar>().single()
+            val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+            val at = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == day }
+            AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(at) != null }
+            AppDriver.click(days.findViewHolderForAdapterPosition(at)!!.itemView)
+            AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+            AppDriver.waitUntil("the calendar closed") { AppDriver.dialogs(main).none { it is CustomCalendar } }
+        }
+        pick(R.id.tv_start_time, "10"); pick(R.id.tv_end_time, "12")
+        AppDriver.click(withText(drawer, "本月")!!)
+        pick(R.id.tv_start_time, "20"); pick(R.id.tv_end_time, "20")
+        val day = SimpleDateFormat("yyyy-MM-").format(Date()) + "20"
+        assertEquals(listOf(day, day), listOf(R.id.tv_start_time, R.id.tv_end_time).map { drawer.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    /** 我的绩效's 筛选: after a custom range and a preset, one day is chosen as the range. */
+    @Test
+    fun mineFilter_oneDayAfterAPreset() {
+        SignedIn("13700040150", "郑筛选", "筛选科技")
+        filterOneDay(morePage("绩效评估", FragmentPerformanceV2::class.java).second, 1)
+    }
+
+    /** 我的部门's 筛选 (its principal's tab): the same. */
+    @Test
+    fun departmentFilter_oneDayAfterAPreset() {
+        val me = SignedIn("13700040151", "冯主管", "主管科技")
+        server.set("departs", server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString, "principalId", me.userId)
+        MyApplication.getInstance().userPojo!!.userInfo!!.isPrincipal = 1
+        filterOneDay(morePage("绩效评估", FragmentPerformanceV2::class.java).second, 2)
     }
 }
