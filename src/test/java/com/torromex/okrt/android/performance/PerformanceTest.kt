@@ -226,6 +226,30 @@ class PerformanceTest {
         assertEquals("超额完成新客户目标", server.row("performances", id)!!["selfScore"].asJsonObject["comment"].asString)
     }
 
+    /** Job 97: in the overall-score dialog (0–100) the user selects the typed "85" and types "90" over it; 90 is saved. */
+    @Test
+    fun selfAssess_scoreTypedOverTheSelectedOne() {
+        val me = SignedIn("13700040115", "冯改分", "改分科技")
+        val id = addPerformance(me, "2026年第四季度考核", 3,
+            """{"templateIndexId":"i1","templateIndexGroupId":"d1","name":"新客户数","type":0,"weight":100}""")
+        server.set("performances", id, "scoreWay", 1)
+        server.set("performances", id, "examineProcessSetUp", JsonParser.parseString("""{"offScore":1}"""))
+
+        val a = AppDriver.open(ActivityPerformanceEmployeeSelfAssessment::class.java,
+            PerformanceNavigation.newIntent(RuntimeEnvironment.getApplication(), 3, 0, id, 0, "$id-3"))
+        val submit = a.findViewById<TextView>(R.id.stv_submit)!!
+        AppDriver.waitUntil("the overall-score button") { submit.text.toString() == "整体评分" }
+        AppDriver.click(submit)
+        val dialog = ShadowDialog.getLatestDialog()
+        val score = dialog.findViewById<android.widget.EditText>(R.id.et_score)!!
+        AppDriver.type(score, "85")
+        score.text.replace(0, 2, "9")   // the keyboard's "9" over the selection, then "0"
+        score.text.append("0")
+        assertEquals("90", score.text.toString())
+        AppDriver.click(dialog.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["selfScore"]?.asJsonObject?.get("score")?.asString == "90" }
+    }
+
     /** Changes fields of the review's examineDto (as the company's console sets the examine up). */
     private fun examine(id: String, vararg kv: Pair<String, Any>) {
         val e = server.row("performances", id)!!["examineDto"].asJsonObject
