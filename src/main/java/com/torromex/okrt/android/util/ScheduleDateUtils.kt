@@ -130,12 +130,13 @@ object ScheduleDateUtils {
         if (repeatDay.isNullOrEmpty()) return map
         val sWeek: Int = getWeekNum(infoModel.startDate.toString())
         if (isBeforeDate(infoModel.startDate!!, currentDate)) {
+            val sWeekIndex: Int = getWeekIndex(infoModel.startDate.toString())
             for (index in 1..monthDaysCount) {
                 // A day qualifies when the count of weeks since the start's week is a multiple of
                 // repeatFrequencyNum + 1. A repeatFrequencyNum of 1 gives every other week: a
                 // start in week 10 marks weeks 10, 12 and 14. A negative difference still gives
                 // remainder 0 on exact multiples, since -4 % 2 == 0.
-                val cWeek: Int = getWeekNum(
+                val cWeek: Int = getWeekIndex(
                     year + '-' + month + '-' + (if (index < 10)
                         "0$index" else index)
                 )
@@ -150,7 +151,7 @@ object ScheduleDateUtils {
                     if (cDay == 1) 7
                     else cDay - 1
                 // 间隔周 && 间隔周几
-                if (getWeekOffset(infoModel.startDate.toString(), year + '-' + month + '-' + (if (index < 10) "0$index" else index)) % ((infoModel.repeatFrequencyNum?.toInt()?:1) + 1) == 0 &&
+                if ((cWeek - sWeekIndex) % ((infoModel.repeatFrequencyNum?.toInt()?:1) + 1) == 0 &&
                     repeatDay!!.contains(cDay.toString())
                 ) {
                     // isCalendarStop is true from the first day on or after the end date. Days are
@@ -711,14 +712,12 @@ object ScheduleDateUtils {
         return cal.get(java.util.Calendar.WEEK_OF_YEAR)
     }
 
-    private fun getWeekOffset(startDate: String, date: String): Int {
-        val sCal = java.util.Calendar.getInstance()
-        sCal.time = Date(DateTimeUtils.conversion2Long(startDate.substring(0, 10), "yyyy-MM-dd"))
-        sCal.set(java.util.Calendar.DAY_OF_WEEK, sCal.firstDayOfWeek)
-        val cCal = java.util.Calendar.getInstance()
-        cCal.time = Date(DateTimeUtils.conversion2Long(date, "yyyy-MM-dd"))
-        cCal.set(java.util.Calendar.DAY_OF_WEEK, cCal.firstDayOfWeek)
-        return Math.round((cCal.timeInMillis - sCal.timeInMillis) / 604800000.0).toInt()
+    // Week count since 1970, continuous across years
+    fun getWeekIndex(date: String): Int {
+        val cal = java.util.Calendar.getInstance()
+        cal.time = Date(DateTimeUtils.conversion2Long(date, "yyyy-MM-dd"))
+        cal.add(java.util.Calendar.DATE, -((cal.get(java.util.Calendar.DAY_OF_WEEK) - cal.firstDayOfWeek + 7) % 7))
+        return ((cal.timeInMillis + cal.timeZone.getOffset(cal.timeInMillis)) / (1000L * 60 * 60 * 24 * 7)).toInt()
     }
 
     /**

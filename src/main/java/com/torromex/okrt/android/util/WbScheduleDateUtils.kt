@@ -113,10 +113,10 @@ object WbScheduleDateUtils {
             return map
         }
         //每几周
-        val start = getWeekIndex(infoModel.startDate.toString())//开始总周数
+        val start = ScheduleDateUtils.getWeekIndex(infoModel.startDate.toString())//开始总周数
         if (isBeforeDate(infoModel.startDate!!,currentDate)){
             for (day in 1..monthdays){
-                val n = getWeekIndex(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在总周数
+                val n = ScheduleDateUtils.getWeekIndex(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在总周数
 
                 var n2 = getWeekDay(year + "-" + month + "-" + if (day<10)"0$day" else "$day")//现在周几，调整
                 //周几
@@ -144,7 +144,7 @@ object WbScheduleDateUtils {
             }
         }else{
             for (day in startDay.toInt()..monthdays){
-                val n = getWeekIndex(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在总周数
+                val n = ScheduleDateUtils.getWeekIndex(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在总周数
 
                 var n2 = getWeekDay(year + '-' + month + '-' + if (day<10)"0$day" else "$day")//现在周几，调整
                 //周几
@@ -401,14 +401,6 @@ object WbScheduleDateUtils {
         val cla = java.util.Calendar.getInstance()
         cla.time = Date(DateTimeUtils.conversion2Long(date,"yyyy-MM-dd"))
         return cla.get(java.util.Calendar.WEEK_OF_YEAR)
-    }
-
-    // Week count since 1970, continuous across years
-    private fun getWeekIndex(date: String): Int{
-        val cla = java.util.Calendar.getInstance()
-        cla.time = Date(DateTimeUtils.conversion2Long(date,"yyyy-MM-dd"))
-        cla.add(java.util.Calendar.DATE, -((cla.get(java.util.Calendar.DAY_OF_WEEK) - cla.firstDayOfWeek + 7) % 7))
-        return ((cla.timeInMillis + cla.timeZone.getOffset(cla.timeInMillis)) / (1000L * 60 * 60 * 24 * 7)).toInt()
     }
 
     //获取两个日期之间相差多少天,x号-x号相隔多少天
