@@ -197,6 +197,7 @@ class WorkbenchTest {
         val ignored = addRemind(me, "任务逾期较多", 3, 2, "2026-12-11 09:00:00")
 
         val main = workbench(me, "管理者")
+        AppDriver.waitUntil("the workbench") { main.findViewById<ViewGroup>(R.id.ll_content) != null }
         val cards = main.findViewById<ViewGroup>(R.id.ll_content)!!
         AppDriver.waitUntil("the insight card") { (0 until cards.childCount).any { cards.getChildAt(it) is WbInSightView } }
         val list = (0 until cards.childCount).map { cards.getChildAt(it) }.single { it is WbInSightView }.findViewById<RecyclerView>(R.id.rv_items)!!
