@@ -1,9 +1,0 @@
-package com.torromex.okrt.android.ui.meeting
-
-import com.torromex.okrt.android.pojo.TaskInfoModel
-import com.google.gson.reflect.TypeToken
-
-/**
- * Same captured type as TaskInfoListToken; either yields an identical Type.
- */
-class TaskInfoListToken4 : TypeToken<List<TaskInfoModel>>()
