@@ -1,9 +1,0 @@
-package com.torromex.okrt.android.ui.meeting
-
-import com.torromex.okrt.android.pojo.MyProjectList
-import com.google.gson.reflect.TypeToken
-
-/**
- * Same captured type as MyProjectListToken; either yields an identical Type.
- */
-class MyProjectListToken2 : TypeToken<List<MyProjectList>>()
