@@ -1813,7 +1813,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected2(this@FragmentMeetingOneSelfAdvance, itemPosition)
+                                callback = OnFieldObjProblemChanged(this@FragmentMeetingOneSelfAdvance, itemPosition)
                             }.show(childFragmentManager)
                         }
 

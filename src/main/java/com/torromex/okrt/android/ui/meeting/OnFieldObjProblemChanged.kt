@@ -2,13 +2,12 @@ package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
 import com.torromex.okrt.android.pojo.TargetPojo
-import kotlin.jvm.internal.Lambda
 
 // Stores the objective's problem text and syncs it to the matching replenish entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected2(
+internal class OnFieldObjProblemChanged(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     /**
      * The row is indexed directly and cast to TargetPojo, so it must exist and be an objective, or
      * this throws.
