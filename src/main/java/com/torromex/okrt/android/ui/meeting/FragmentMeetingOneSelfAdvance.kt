@@ -1800,7 +1800,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected3(this@FragmentMeetingOneSelfAdvance, itemPosition)
+                                callback = OnFieldObjPlanContentChanged(this@FragmentMeetingOneSelfAdvance, itemPosition)
                             }.show(childFragmentManager)
                         }
 

@@ -2,13 +2,12 @@ package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
-import kotlin.jvm.internal.Lambda
 
 // Stores the objective's plan text and syncs it to its plan solution entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected3(
+internal class OnFieldObjPlanContentChanged(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     /**
      * The row is indexed directly and cast, so it must exist and be a TargetPojo, or this throws.
      */
