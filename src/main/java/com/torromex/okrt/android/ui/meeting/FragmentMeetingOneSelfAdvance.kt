@@ -2097,7 +2097,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(this@FragmentMeetingOneSelfAdvance, itemPosition)
+                            callback = OnFieldObjTaskListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition)
                         }.show(childFragmentManager)
 
                     }

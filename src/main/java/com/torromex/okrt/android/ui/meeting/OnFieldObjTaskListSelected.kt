@@ -4,13 +4,12 @@ import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 
 // Appends the selected tasks to the objective and syncs them to its task solution entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected5(
+internal class OnFieldObjTaskListSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int
-) : Lambda<Unit>(1), (List<TaskInfoModel>) -> Unit {
+) : (List<TaskInfoModel>) -> Unit {
     /**
      * The objective row is indexed directly, so itemPosition must be within fieldOkrList.
      */
