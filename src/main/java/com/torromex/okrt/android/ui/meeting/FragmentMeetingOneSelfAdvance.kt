@@ -2078,7 +2078,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrExplainSolution(itemPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(this@FragmentMeetingOneSelfAdvance, itemPosition)
+                            callback = OnFieldObjProjectListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_kr_add_task -> {

@@ -4,13 +4,12 @@ import com.torromex.okrt.android.pojo.MyProjectList
 import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 
 // Appends the selected projects to the objective and syncs them to its project solution entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected6(
+internal class OnFieldObjProjectListSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int
-) : Lambda<Unit>(1), (List<MyProjectList>) -> Unit {
+) : (List<MyProjectList>) -> Unit {
     /**
      * The objective row is indexed directly, so itemPosition must be within fieldOkrList.
      */
