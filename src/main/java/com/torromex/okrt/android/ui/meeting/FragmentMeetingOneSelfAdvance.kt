@@ -2069,7 +2069,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addOkrKrExplainSolution(itemPosition, position, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
+                            callback = OnFieldKrProjectListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_project -> {

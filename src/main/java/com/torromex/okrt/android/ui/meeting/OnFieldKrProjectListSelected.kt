@@ -3,14 +3,13 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.pojo.MyProjectList
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 
 // Appends the selected projects to the key result and syncs them to its project solution entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected11(
+internal class OnFieldKrProjectListSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val position: Int
-) : Lambda<Unit>(1), (List<MyProjectList>) -> Unit {
+) : (List<MyProjectList>) -> Unit {
     override fun invoke(it: List<MyProjectList>) {
         // A null or empty project list is swapped for a new ArrayList before appending; a
         // non-empty list is kept, so selections accumulate across picks.
