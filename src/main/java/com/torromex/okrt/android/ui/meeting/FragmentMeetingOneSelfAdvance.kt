@@ -1840,7 +1840,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClick3OnSelected13(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
+                                callback = OnFieldKrPlanContentChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }

@@ -1,14 +1,13 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
-import kotlin.jvm.internal.Lambda
 
 // Stores the key result's plan text and syncs it to its plan solution entries.
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected13(
+internal class OnFieldKrPlanContentChanged(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val position: Int
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         // An out-of-range position makes getOrNull return null, so the text is not stored.
         fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(position)?.meetingPlanContent =
