@@ -2,15 +2,14 @@ package com.torromex.okrt.android.ui.meeting
 
 import android.content.Intent
 import com.torromex.okrt.android.ui.main.okr.details.OKRDetailsActivity
-import kotlin.jvm.internal.Lambda
 
 /**
  * Handles a menu choice for an objective row; only index 0 acts, and other indices do nothing.
  */
-internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected15(
+internal class OnFieldObjActionSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int
-) : Lambda<Unit>(1), (Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(i: Int) {
         when (i) {
             0 -> {//okr
@@ -19,7 +18,7 @@ internal class FragmentMeetingOneSelfAdvanceInitClick3OnSelected15(
                 fragment.fieldOkrList.getOrNull(itemPosition)?.let { okrInfoBean ->
                     Intent(fragment.context, OKRDetailsActivity::class.java).apply {
                         putExtra("targetId", okrInfoBean.id)
-                        this@FragmentMeetingOneSelfAdvanceInitClick3OnSelected15.fragment.startActivity(
+                        this@OnFieldObjActionSelected.fragment.startActivity(
                             this
                         )
                     }
