@@ -1862,7 +1862,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldOkrList[itemPosition].keyresultsList!![position]
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceOnSelected7(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
+                                callback = OnFieldKrHisProgressSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
 

@@ -5,7 +5,7 @@ import com.torromex.okrt.android.pojo.HisProgressPojo
 import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 选择历史进展的回调 */
-internal class FragmentMeetingOneSelfAdvanceOnSelected7(
+internal class OnFieldKrHisProgressSelected(
     val fragment: FragmentMeetingOneSelfAdvance,
     val itemPosition: Int,
     val position: Int,
