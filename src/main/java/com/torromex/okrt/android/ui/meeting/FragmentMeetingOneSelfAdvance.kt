@@ -1827,7 +1827,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceOnSelected8(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
+                                callback = OnFieldKrExpendChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }

@@ -4,7 +4,7 @@ import com.torromex.okrt.android.pojo.AddTargetExplain
 import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 解法的回调 */
-internal class FragmentMeetingOneSelfAdvanceOnSelected8(
+internal class OnFieldKrExpendChanged(
     val fragment: FragmentMeetingOneSelfAdvance,
     val itemPosition: Int,
     val position: Int,
