@@ -1852,7 +1852,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceOnSelected9(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
+                                callback = OnFieldKrProblemChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, position)
                             }.show(childFragmentManager)
                         }
                     }

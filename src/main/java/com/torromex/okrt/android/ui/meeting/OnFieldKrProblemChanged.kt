@@ -4,7 +4,7 @@ import com.torromex.okrt.android.pojo.AddTargetExplain
 import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 问题的回调 */
-internal class FragmentMeetingOneSelfAdvanceOnSelected9(
+internal class OnFieldKrProblemChanged(
     val fragment: FragmentMeetingOneSelfAdvance,
     val itemPosition: Int,
     val position: Int,
