@@ -1359,7 +1359,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addTargetExplainSolution(itemPosition, personPosition, 3)
                         // 导入项目
                         ConclusionImportProjectDialog.newInstance().apply {
-                            callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick14(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition)
+                            callback = OnViewClickProjectList(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition)
                         }.show(childFragmentManager)
                     }
                     R.id.tv_meeting_obj_add_task -> {

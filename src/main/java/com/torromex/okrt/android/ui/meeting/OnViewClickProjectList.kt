@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * 一对一会议辅助措施选项操作——关联项目
  *
  */
-internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick14(
+internal class OnViewClickProjectList(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int
