@@ -1390,7 +1390,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                             ConclusionImportProgressHisDialog.newInstance(
                                 fieldList[itemPosition].okrList!![personPosition].keyresultsList!![position]
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick15(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
+                                callback = OnMeetingKrHisProgressSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
 

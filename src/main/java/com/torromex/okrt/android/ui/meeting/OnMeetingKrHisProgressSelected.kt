@@ -8,7 +8,7 @@ import com.torromex.okrt.android.pojo.HisProgressPojo
  * 一对一会议操作——将所选进展说明追加到关键结果的进展描述
  *
  */
-internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick15(
+internal class OnMeetingKrHisProgressSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int,
