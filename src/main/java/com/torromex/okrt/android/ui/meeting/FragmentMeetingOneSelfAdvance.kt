@@ -1143,7 +1143,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick16(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
+                                callback = OnMeetingKrExpendChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
                     }

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
  * 一对一会议辅助措施选项操作——进展描述
  *
  */
-internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick16(
+internal class OnMeetingKrExpendChanged(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int,
