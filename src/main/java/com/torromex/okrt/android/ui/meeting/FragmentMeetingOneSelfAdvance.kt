@@ -1168,7 +1168,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                                     ?: "",
                                 true
                             ).apply {
-                                callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick17(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
+                                callback = OnMeetingKrProblemChanged(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                             }.show(childFragmentManager)
                         }
                     }

@@ -7,7 +7,7 @@ import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
  * 一对一会议辅助措施选项操作——风险问题
  *
  */
-internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick17(
+internal class OnMeetingKrProblemChanged(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int,
