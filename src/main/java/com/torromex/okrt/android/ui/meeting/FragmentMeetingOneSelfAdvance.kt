@@ -1325,7 +1325,7 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
                         addKrExplainSolution(itemPosition, personPosition, position, 2)
                         // 导入任务
                         ConclusionImportTaskDialog.newInstance().apply {
-                            callback = FragmentMeetingOneSelfAdvanceInitClickOnViewClick18(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
+                            callback = OnMeetingKrTaskListSelected(this@FragmentMeetingOneSelfAdvance, itemPosition, personPosition, position)
                         }.show(childFragmentManager)
 
                     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * 一对一会议辅助措施选项操作——我的行动项
  *
  */
-internal class FragmentMeetingOneSelfAdvanceInitClickOnViewClick18(
+internal class OnMeetingKrTaskListSelected(
     private val fragment: FragmentMeetingOneSelfAdvance,
     private val itemPosition: Int,
     private val personPosition: Int,
