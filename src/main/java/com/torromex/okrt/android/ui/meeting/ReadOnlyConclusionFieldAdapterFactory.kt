@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.meeting
 /**
  * Factory that builds a new AdapterMeetingConclusionField(false, 1) on every invoke call.
  */
-internal object ActivityTuiJinOtherDetailsFieldAdapterLambda :
+internal object ReadOnlyConclusionFieldAdapterFactory :
     Function0<AdapterMeetingConclusionField> {
     override fun invoke(): AdapterMeetingConclusionField {
             return AdapterMeetingConclusionField(false, 1)
