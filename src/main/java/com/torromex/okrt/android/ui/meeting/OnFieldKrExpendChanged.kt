@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 解法的回调 */
 internal class OnFieldKrExpendChanged(
@@ -11,14 +10,14 @@ internal class OnFieldKrExpendChanged(
 ) : (String) -> Unit {
     /**
      * Replaces meetingKrExpend outright. An out-of-range position is skipped by getOrNull, but the
-     * row cast still runs.
+     * row lookup still runs.
      */
     override fun invoke(it: String) {
-        (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList.getOrNull(position)?.meetingKrExpend =
+        fragment.fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingKrExpend =
             it
         if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList != null) {
             for (replenish in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
-                if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList?.getOrNull(
+                if (replenish.businessId == fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
                         position
                     )?.id
                 ) {
