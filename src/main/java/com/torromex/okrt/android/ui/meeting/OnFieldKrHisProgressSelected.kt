@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
 import com.torromex.okrt.android.pojo.HisProgressPojo
-import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 选择历史进展的回调 */
 internal class OnFieldKrHisProgressSelected(
@@ -17,14 +16,14 @@ internal class OnFieldKrHisProgressSelected(
      */
     override fun invoke(it: List<HisProgressPojo>) {
         // Null or empty text is replaced outright, so the result never begins with "<br/>".
-        if ((fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList[position].meetingKrExpend.isNullOrEmpty()) {
-            (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList[position].meetingKrExpend =
+        if (fragment.fieldOkrList[itemPosition].keyresultsList[position].meetingKrExpend.isNullOrEmpty()) {
+            fragment.fieldOkrList[itemPosition].keyresultsList[position].meetingKrExpend =
                 it.map {
                     it.explain
                 }.joinToString("<br/>")
         } else {
-            (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList[position].meetingKrExpend =
-                "${(fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList[position].meetingKrExpend}" +
+            fragment.fieldOkrList[itemPosition].keyresultsList[position].meetingKrExpend =
+                "${fragment.fieldOkrList[itemPosition].keyresultsList[position].meetingKrExpend}" +
                         "<br/>${it.map {
                             it.explain
                         }.joinToString("<br/>")}"
@@ -33,13 +32,13 @@ internal class OnFieldKrHisProgressSelected(
         if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!=null) {
                 for (replenish  in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
                     // Matching type 1 records receive the combined value stored above.
-                    if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList.getOrNull(position)?.id) {
+                    if (replenish.businessId == fragment.fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.id) {
                         when (replenish.replenishType) {
                             1 -> {
                                 fragment.updateOkrExplainContent(
                                     AddTargetExplain(
                                         replenish.meetingInfoUserContentReplenishId,
-                                        replenishContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList[position].meetingKrExpend
+                                        replenishContent = fragment.fieldOkrList[itemPosition].keyresultsList[position].meetingKrExpend
                                     )
                                 )
                             }
