@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.TargetPojo
 
 /** 问题的回调 */
 internal class OnFieldKrProblemChanged(
@@ -14,11 +13,11 @@ internal class OnFieldKrProblemChanged(
      * Same flow as the expend callback, but this writes meetingKrProblem.
      */
     override fun invoke(it: String) {
-        (fragment.fieldOkrList[itemPosition] as (TargetPojo)).keyresultsList.getOrNull(position)?.meetingKrProblem =
+        fragment.fieldOkrList[itemPosition].keyresultsList.getOrNull(position)?.meetingKrProblem =
             it
         if (fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList != null) {
             for (replenish in fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList!!) {
-                if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).keyresultsList?.getOrNull(
+                if (replenish.businessId == fragment.fieldOkrList[itemPosition].keyresultsList?.getOrNull(
                         position
                     )?.id
                 ) {
