@@ -9,15 +9,15 @@ internal class OnFieldObjPlanContentChanged(
     private val itemPosition: Int
 ) : (String) -> Unit {
     /**
-     * The row is indexed directly and cast, so it must exist and be a TargetPojo, or this throws.
+     * The row is indexed directly, so it must exist, or this throws.
      */
     override fun invoke(it: String) {
-        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent =
+        fragment.fieldOkrList[itemPosition].meetingPlanContent =
             it
         // Plan text goes to every type-1 solution under type-2 replenish entries matching the
         // objective's id. Other solution and replenish types are left alone.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach {
-            if (it.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+            if (it.businessId == fragment.fieldOkrList[itemPosition].id) {
                 when (it.replenishType) {
                     2 -> {
                         // This it shadows the replenish entry, so the id read below belongs to the
@@ -28,7 +28,7 @@ internal class OnFieldObjPlanContentChanged(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = it.meetingInfoUserContentSolutionId,
-                                            solutionContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingPlanContent
+                                            solutionContent = fragment.fieldOkrList[itemPosition].meetingPlanContent
                                         )
                                     )
                                 }
