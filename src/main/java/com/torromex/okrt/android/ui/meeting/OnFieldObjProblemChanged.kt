@@ -9,23 +9,22 @@ internal class OnFieldObjProblemChanged(
     private val itemPosition: Int
 ) : (String) -> Unit {
     /**
-     * The row is indexed directly and cast to TargetPojo, so it must exist and be an objective, or
-     * this throws.
+     * The row is indexed directly, so it must exist, or this throws.
      */
     override fun invoke(it: String) {
-        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem =
+        fragment.fieldOkrList[itemPosition].meetingObjProblem =
             it
 
         // Every type-2 replenish entry whose businessId equals the objective's id gets the problem
         // text. It goes to the replenish entry itself, not to its solution list.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach {
-            if (it.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+            if (it.businessId == fragment.fieldOkrList[itemPosition].id) {
                 when (it.replenishType) {
                     2 -> {
                         fragment.updateOkrExplainContent(
                             AddTargetExplain(
                                 meetingInfoUserContentReplenishId = it.meetingInfoUserContentReplenishId,
-                                replenishContent = (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingObjProblem
+                                replenishContent = fragment.fieldOkrList[itemPosition].meetingObjProblem
                             )
                         )
                     }
