@@ -15,20 +15,19 @@ internal class OnFieldObjProjectListSelected(
      */
     override fun invoke(it: List<MyProjectList>) {
 
-        // A null or empty project list is replaced with a new ArrayList before appending. The
-        // assignment casts to TargetPojo, so a non-objective row throws here.
+        // A null or empty project list is replaced with a new ArrayList before appending.
         if (fragment.fieldOkrList[itemPosition].meetingProjectList.isNullOrEmpty()) {
-            (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList =
+            fragment.fieldOkrList[itemPosition].meetingProjectList =
                 ArrayList()
         }
-        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList?.addAll(
+        fragment.fieldOkrList[itemPosition].meetingProjectList?.addAll(
             it
         )
 
         // Type-3 solutions under matching type-2 replenish entries receive the objective's whole
         // project list as JSON, so the row and the content hold the same projects.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+            if (replenish.businessId == fragment.fieldOkrList[itemPosition].id) {
                 when (replenish.replenishType) {
                     2 -> {
                         replenish.meetingInfoUserContentSolutionList?.forEach { solution ->
@@ -37,7 +36,7 @@ internal class OnFieldObjProjectListSelected(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            solutionContent = Gson().toJson((fragment.fieldOkrList[itemPosition] as TargetPojo).meetingProjectList)
+                                            solutionContent = Gson().toJson(fragment.fieldOkrList[itemPosition].meetingProjectList)
                                         )
                                     )
                                 }
