@@ -15,13 +15,12 @@ internal class OnFieldObjTaskListSelected(
      */
     override fun invoke(it: List<TaskInfoModel>) {
 
-        // A null or empty task list is replaced with a new ArrayList before appending. The
-        // assignment casts to TargetPojo, so a non-objective row throws here.
+        // A null or empty task list is replaced with a new ArrayList before appending.
         if (fragment.fieldOkrList[itemPosition].meetingTaskList.isNullOrEmpty()) {
-            (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList =
+            fragment.fieldOkrList[itemPosition].meetingTaskList =
                 ArrayList()
         }
-        (fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList?.addAll(
+        fragment.fieldOkrList[itemPosition].meetingTaskList?.addAll(
             it
         )
 
@@ -29,7 +28,7 @@ internal class OnFieldObjTaskListSelected(
         // task list as JSON. With two stored tasks and one newly picked, the row and the content
         // both hold three.
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldOkrList[itemPosition] as TargetPojo).id) {
+            if (replenish.businessId == fragment.fieldOkrList[itemPosition].id) {
                 when (replenish.replenishType) {
                     2 -> {
                         replenish.meetingInfoUserContentSolutionList?.forEach { solution ->
@@ -38,7 +37,7 @@ internal class OnFieldObjTaskListSelected(
                                     fragment.updateTargetExplainSolution(
                                         UpdateExplainSolution(
                                             meetingInfoUserContentSolutionId = solution.meetingInfoUserContentSolutionId,
-                                            solutionContent = Gson().toJson((fragment.fieldOkrList[itemPosition] as TargetPojo).meetingTaskList)
+                                            solutionContent = Gson().toJson(fragment.fieldOkrList[itemPosition].meetingTaskList)
                                         )
                                     )
                                 }
