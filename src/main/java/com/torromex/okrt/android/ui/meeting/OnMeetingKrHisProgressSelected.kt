@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.HisProgressPojo
 
 /**
@@ -20,7 +19,7 @@ internal class OnMeetingKrHisProgressSelected(
      */
     override fun invoke(it: List<HisProgressPojo>) {
 
-        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList[personPosition].keyresultsList[position].let { keyresult ->
+        fragment.fieldList[itemPosition].okrList[personPosition].keyresultsList[position].let { keyresult ->
             if (keyresult.meetingKrExpend.isNullOrEmpty())
                 // Explains are joined with "<br/>". For example, "a" and "b" give "a<br/>b", and
                 // existing text "x" becomes "x<br/>a<br/>b".
@@ -31,7 +30,7 @@ internal class OnMeetingKrHisProgressSelected(
         }
         // 同步写入对应的会议补充内容
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+            if (replenish.businessId == fragment.fieldList[itemPosition].okrList.getOrNull(
                     personPosition
                 )?.keyresultsList?.getOrNull(position)?.id
             ) {
@@ -47,7 +46,7 @@ internal class OnMeetingKrHisProgressSelected(
                             null,
                             null,
                             null,
-                            (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList[personPosition].keyresultsList[position].meetingKrExpend ?: ""
+                            fragment.fieldList[itemPosition].okrList[personPosition].keyresultsList[position].meetingKrExpend ?: ""
                         )
                     // The entry receives the merged text kept in meetingKrExpend.
                     fragment.updateOkrExplainContent(meetingInfoUserContentReplenish)
