@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 
 /**
  * 一对一会议辅助措施选项操作——风险问题
@@ -18,13 +17,13 @@ internal class OnMeetingKrProblemChanged(
      */
     override fun invoke(it: String) {
 
-        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
+        fragment.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
             position
         )?.meetingKrProblem = it
 
         // 同步写入对应的会议补充内容
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+            if (replenish.businessId == fragment.fieldList[itemPosition].okrList.getOrNull(
                     personPosition
                 )?.keyresultsList?.getOrNull(position)?.id
             ) {
