@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
@@ -19,23 +18,23 @@ internal class OnMeetingKrTaskListSelected(
 
         // A null or empty task list on the key result is replaced with a new mutable list so
         // addAll has a target. An out-of-range index leaves everything unchanged locally.
-        if ((fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
+        if (fragment.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
                 position
             )?.meetingTaskList.isNullOrEmpty()
         ) {
-            (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+            fragment.fieldList[itemPosition].okrList.getOrNull(
                 personPosition
             )?.keyresultsList?.getOrNull(position)?.meetingTaskList = mutableListOf()
         }
 
-        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
+        fragment.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(
             position
         )?.meetingTaskList?.addAll(it.toMutableList())
 
 
         // 同步写入对应的会议补充内容
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+            if (replenish.businessId == fragment.fieldList[itemPosition].okrList.getOrNull(
                     personPosition
                 )?.keyresultsList?.getOrNull(position)?.id
             ) {
@@ -50,7 +49,7 @@ internal class OnMeetingKrTaskListSelected(
                                 UpdateExplainSolution(
                                     solution.meetingInfoUserContentSolutionId,
                                     Gson().toJson(
-                                        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+                                        fragment.fieldList[itemPosition].okrList.getOrNull(
                                             personPosition
                                         )?.keyresultsList?.getOrNull(position)?.meetingTaskList ?: it
                                     )
