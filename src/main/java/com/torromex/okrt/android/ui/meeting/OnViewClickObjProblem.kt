@@ -9,17 +9,17 @@ internal class OnViewClickObjProblem(
     private val fragment: FragmentMeetingOneSelfAdvance
 ) : (String) -> Unit {
     /**
-     * The cast throws if the row at itemPosition is not CustomFieldsInfoArray; an out-of-range
-     * personPosition leaves the text unset.
+     * The row at itemPosition must exist, or this throws; an out-of-range personPosition leaves
+     * the text unset.
      */
     override fun invoke(it: String) {
-        (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).let { field ->
+        fragment.fieldList.get(itemPosition).let { field ->
             field.okrList.getOrNull(personPosition)?.meetingObjProblem = it
         }
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.let { list ->
             for (replenish in list) {
                 // An absent okr entry gives a null id, so only a null businessId would match.
-                if (replenish.businessId == (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+                if (replenish.businessId == fragment.fieldList.get(itemPosition).okrList.getOrNull(
                         personPosition
                     )?.id
                 ) {
