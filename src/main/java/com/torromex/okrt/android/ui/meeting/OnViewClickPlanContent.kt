@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 
 internal class OnViewClickPlanContent(
@@ -13,12 +12,12 @@ internal class OnViewClickPlanContent(
      * remote update follows.
      */
     override fun invoke(it: String) {
-        (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).let { field ->
+        fragment.fieldList.get(itemPosition).let { field ->
             field.okrList.getOrNull(personPosition)?.meetingPlanContent = it
         }
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.let { list ->
             for (replenish in list) {
-                if (replenish.businessId == (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+                if (replenish.businessId == fragment.fieldList.get(itemPosition).okrList.getOrNull(
                         personPosition
                     )?.id
                 ) {
