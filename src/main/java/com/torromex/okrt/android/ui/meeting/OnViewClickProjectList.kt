@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.MyProjectList
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
@@ -19,18 +18,18 @@ internal class OnViewClickProjectList(
         // If this person's project list is null or empty it is replaced with a new mutable list so
         // addAll has a target. An out-of-range personPosition makes getOrNull return null, and
         // nothing is stored.
-        if ((fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(personPosition)?.meetingProjectList.isNullOrEmpty()) {
-            (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+        if (fragment.fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingProjectList.isNullOrEmpty()) {
+            fragment.fieldList[itemPosition].okrList.getOrNull(
                 personPosition
             )?.meetingProjectList = mutableListOf()
         }
-        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(personPosition)?.meetingProjectList?.addAll(
+        fragment.fieldList[itemPosition].okrList.getOrNull(personPosition)?.meetingProjectList?.addAll(
             it.toMutableList()
         )
 
         // 同步写入对应的会议补充内容
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.forEach { replenish ->
-            if (replenish.businessId == (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+            if (replenish.businessId == fragment.fieldList[itemPosition].okrList.getOrNull(
                     personPosition
                 )?.id
             ) {
@@ -45,7 +44,7 @@ internal class OnViewClickProjectList(
                                 UpdateExplainSolution(
                                     solution.meetingInfoUserContentSolutionId,
                                     Gson().toJson(
-                                        (fragment.fieldList[itemPosition] as CustomFieldsInfoArray).okrList.getOrNull(
+                                        fragment.fieldList[itemPosition].okrList.getOrNull(
                                             personPosition
                                         )?.meetingProjectList ?: it
                                     )
