@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
@@ -19,22 +18,22 @@ internal class OnViewClickTaskList(
         /**
          * 把上次返回的数据同步缓存
          */
-        if ((fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+        if (fragment.fieldList.get(itemPosition).okrList.getOrNull(
                 personPosition
             )?.meetingTaskList.isNullOrEmpty()
         ) {
-            (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+            fragment.fieldList.get(itemPosition).okrList.getOrNull(
                 personPosition
             )?.meetingTaskList = arrayListOf()
         }
-        (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+        fragment.fieldList.get(itemPosition).okrList.getOrNull(
             personPosition
         )?.meetingTaskList?.addAll(
             it
         )
         fragment.meetingInfoUserContent?.meetingInfoUserContentReplenishList?.let { list ->
             for (replenish in list) {
-                if (replenish.businessId == (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+                if (replenish.businessId == fragment.fieldList.get(itemPosition).okrList.getOrNull(
                         personPosition
                     )?.id
                 ) {
@@ -52,7 +51,7 @@ internal class OnViewClickTaskList(
                                             UpdateExplainSolution(
                                                 solution.meetingInfoUserContentSolutionId,
                                                 Gson().toJson(
-                                                    (fragment.fieldList.get(itemPosition) as CustomFieldsInfoArray).okrList.getOrNull(
+                                                    fragment.fieldList.get(itemPosition).okrList.getOrNull(
                                                         personPosition
                                                     )?.meetingTaskList ?: it
                                                 )
