@@ -2294,16 +2294,16 @@ class FragmentMeetingOneSelfAdvance : BaseFragment() {
         }
         // Only businessType 0 records belong to fields; records for other business types with the
         // same id are ignored here.
-        val permissionList1 = meetingInfoUserContent?.meetingInfoUserContentPermissionList?.filter {
+        val fieldPermissionList = meetingInfoUserContent?.meetingInfoUserContentPermissionList?.filter {
             it.businessId == fieldList[position].id && it.businessType == 0
         }
-        if (permissionList1.isNullOrEmpty()){
+        if (fieldPermissionList.isNullOrEmpty()){
             setFieldPublicOrHide(fieldList[position].id, 0, 1)
             fieldList[position].isPublicHide = 1
         }else{
             // Only the first matching record is read. A value of 0 becomes 1, and any other value
             // becomes 0.
-            if (permissionList1[0].publicHide == 0){
+            if (fieldPermissionList[0].publicHide == 0){
                 setFieldPublicOrHide(fieldList[position].id, 0, 1)
                 fieldList[position].isPublicHide = 1
             }else{
