@@ -42,30 +42,30 @@ internal class RoundTableModifyMainKrInfo(
         activity.meetingVm.changeKr(dto)
         // currentPosi and position must be valid indexes. Only a null list or a null entry is
         // skipped.
-        val model1 = activity.objGroupKrModel[activity.currentPosi]
-        val model2 = model1.meetingInfoObjectivesKrDto//找到主目标
-        val mdel3 = model2?.meetingInfoKeyresultsDtoList
+        val groupKrModel = activity.objGroupKrModel[activity.currentPosi]
+        val mainObjective = groupKrModel.meetingInfoObjectivesKrDto//找到主目标
+        val mainKrList = mainObjective?.meetingInfoKeyresultsDtoList
         //同步修改到列表中的kr
-        if (mdel3 != null) {
-            if (mdel3[position] != null){
+        if (mainKrList != null) {
+            if (mainKrList[position] != null){
                 // id, progress, weight, sort, adopt and attribution keep model's values. Title and
                 // quantification fields come from the dialog.
-                mdel3[position]!!.id = model?.id
-                mdel3[position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
-                mdel3[position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
-                mdel3[position]!!.title = keyResult.title
-                mdel3[position]!!.titleSearch = titleSearch
-                mdel3[position]!!.progressRete = model?.progressRete
-                mdel3[position]!!.weight = model?.weight
-                mdel3[position]!!.sort = model?.sort
-                mdel3[position]!!.quantificationType = keyResult.quantificationType
-                mdel3[position]!!.quantificationStatus = keyResult.quantificationStatus
-                mdel3[position]!!.quantificationUnit = keyResult.quantificationUnit
-                mdel3[position]!!.quantificationStart = keyResult.quantificationStart
-                mdel3[position]!!.quantificationEnd = keyResult.quantificationEnd
-                mdel3[position]!!.quantificationActualValue = keyResult.quantificationActualValue
-                mdel3[position]!!.isAdopt = model?.isAdopt
-                mdel3[position]!!.attributionType = model?.attributionType
+                mainKrList[position]!!.id = model?.id
+                mainKrList[position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
+                mainKrList[position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
+                mainKrList[position]!!.title = keyResult.title
+                mainKrList[position]!!.titleSearch = titleSearch
+                mainKrList[position]!!.progressRete = model?.progressRete
+                mainKrList[position]!!.weight = model?.weight
+                mainKrList[position]!!.sort = model?.sort
+                mainKrList[position]!!.quantificationType = keyResult.quantificationType
+                mainKrList[position]!!.quantificationStatus = keyResult.quantificationStatus
+                mainKrList[position]!!.quantificationUnit = keyResult.quantificationUnit
+                mainKrList[position]!!.quantificationStart = keyResult.quantificationStart
+                mainKrList[position]!!.quantificationEnd = keyResult.quantificationEnd
+                mainKrList[position]!!.quantificationActualValue = keyResult.quantificationActualValue
+                mainKrList[position]!!.isAdopt = model?.isAdopt
+                mainKrList[position]!!.attributionType = model?.attributionType
             }
         }
         // The whole main list is redrawn, not just the changed row.
