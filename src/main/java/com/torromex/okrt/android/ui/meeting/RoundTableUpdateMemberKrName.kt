@@ -42,31 +42,31 @@ internal class RoundTableUpdateMemberKrName(
         activity.meetingVm.changeKr(dto)
         // currentPosi, posi and position must be valid indexes. Only null lists and null entries
         // are skipped.
-        val model1 = activity.objGroupKrModel[activity.currentPosi]
-        val model2 = model1.meetingAttendGroupUserListDtoList//找到成员分组
+        val groupKrModel = activity.objGroupKrModel[activity.currentPosi]
+        val memberGroups = groupKrModel.meetingAttendGroupUserListDtoList//找到成员分组
         //刷新修改kr
-        if (model2 != null) {
-            if (model2[posi] != null){
-                if (model2[posi]!!.meetingInfoKeyresultsDtoList != null){
-                    if (model2[posi]!!.meetingInfoKeyresultsDtoList!![position] != null){
+        if (memberGroups != null) {
+            if (memberGroups[posi] != null){
+                if (memberGroups[posi]!!.meetingInfoKeyresultsDtoList != null){
+                    if (memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position] != null){
                         // id, progress, weight, sort, adopt and attribution keep model's values.
                         // Title and quantification fields come from the dialog.
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.id = model?.id
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.title = keyResult.title
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.titleSearch = titleSearch
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.progressRete = model?.progressRete
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.weight = model?.weight
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.sort = model?.sort
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationType = keyResult.quantificationType
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationStatus = keyResult.quantificationStatus
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationUnit = keyResult.quantificationUnit
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationStart = keyResult.quantificationStart
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationEnd = keyResult.quantificationEnd
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationActualValue = keyResult.quantificationActualValue
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.isAdopt = model?.isAdopt
-                        model2[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.attributionType = model?.attributionType
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.id = model?.id
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoKeyresultsId = model?.meetingInfoKeyresultsId
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.meetingInfoObjectivesId = model?.meetingInfoObjectivesId
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.title = keyResult.title
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.titleSearch = titleSearch
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.progressRete = model?.progressRete
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.weight = model?.weight
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.sort = model?.sort
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationType = keyResult.quantificationType
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationStatus = keyResult.quantificationStatus
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationUnit = keyResult.quantificationUnit
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationStart = keyResult.quantificationStart
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationEnd = keyResult.quantificationEnd
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.quantificationActualValue = keyResult.quantificationActualValue
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.isAdopt = model?.isAdopt
+                        memberGroups[posi]!!.meetingInfoKeyresultsDtoList!![position]!!.attributionType = model?.attributionType
                     }
                 }
             }
