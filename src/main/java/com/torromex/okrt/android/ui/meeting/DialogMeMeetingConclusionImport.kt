@@ -14,7 +14,7 @@ import com.torromex.okrt.android.ui.vm.MeetingVm
 import com.torromex.okrt.android.util.DeviceUtil
 
 class DialogMeMeetingConclusionImport(var callback: ((MutableList<MeetingInfoSummaryBean>) -> Unit)) :
-    OkrBaseDialog1() {
+    OkrBottomDialog() {
 
     private var binding: DialogMeetingMyConclusionBinding? = null
 

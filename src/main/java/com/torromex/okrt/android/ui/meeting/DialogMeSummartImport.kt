@@ -21,7 +21,7 @@ import com.torromex.okrt.android.util.DeviceUtil
  */
 class DialogMeSummartImport(
     var callback: (MutableList<MeetingInfoSummaryBean>) -> Unit,
-) : OkrBaseDialog1() {
+) : OkrBottomDialog() {
 
     /**
      * 是否是首次导入会议总结

@@ -14,7 +14,7 @@ import com.torromex.okrt.android.util.ToastUtils
  */
 class DialogMeetingAddQuestion(
     val callBack: (String) -> Unit,
-) : OkrBaseDialog1() {
+) : OkrBottomDialog() {
 
 
     private lateinit var databind: DialogMeetingAddQuestionBinding

@@ -20,7 +20,7 @@ import com.torromex.okrt.android.pojo.MeetingTuiJinRemindBean
 import com.torromex.okrt.android.ui.vm.MeetingVm
 import java.util.Calendar
 
-class DialogTuiJinRemind:OkrBaseDialog1() {
+class DialogTuiJinRemind:OkrBottomDialog() {
     lateinit var databind: DialogTuijinRemindBinding
     lateinit var meetingVm: MeetingVm
     var remindTime = ""//通知时间 HH:mm:00

@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.meeting
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 
-abstract class OkrBaseDialog1:OkrBaseDialog() {
+abstract class OkrBottomDialog:OkrBaseDialog() {
     override fun getTheme(): Int {
        return R.style.edit_dialog_theme
     }
