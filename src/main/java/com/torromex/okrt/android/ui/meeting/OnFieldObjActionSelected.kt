@@ -18,7 +18,7 @@ internal class OnFieldObjActionSelected(
                 fragment.fieldOkrList.getOrNull(itemPosition)?.let { okrInfoBean ->
                     Intent(fragment.context, OKRDetailsActivity::class.java).apply {
                         putExtra("targetId", okrInfoBean.id)
-                        this@OnFieldObjActionSelected.fragment.startActivity(
+                        fragment.startActivity(
                             this
                         )
                     }
