@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 
 // Stores the objective's plan text and syncs it to its plan solution entries.

@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.TargetPojo
 
 // Stores the objective's problem text and syncs it to the matching replenish entries.
 internal class OnFieldObjProblemChanged(

@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.MyProjectList
-import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson
 

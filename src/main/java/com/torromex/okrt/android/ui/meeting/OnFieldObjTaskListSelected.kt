@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.meeting
 
-import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.pojo.TaskInfoModel
 import com.torromex.okrt.android.pojo.UpdateExplainSolution
 import com.google.gson.Gson

@@ -1,7 +1,6 @@
 package com.torromex.okrt.android.ui.meeting
 
 import com.torromex.okrt.android.pojo.AddTargetExplain
-import com.torromex.okrt.android.pojo.CustomFieldsInfoArray
 
 internal class OnViewClickObjProblem(
     private val itemPosition: Int,
