@@ -193,7 +193,7 @@ class WorkBenchVm : BaseViewModel() {
     }
 
     //获取工作台视图数据
-    fun getViewList_2() {
+    fun loadViewList() {
         viewModelScope.launch {
             val httpResult = httpManager.service.getViewList()
             if (httpResult.isSuccess) {

@@ -53,7 +53,7 @@ class WorkBenchFragment : BaseFragment() {
         bigCycle = MyApplication.getInstance().one
         cycleInfo = MyApplication.getInstance().two
 
-        workBenchVm.getViewList_2()
+        workBenchVm.loadViewList()
 
 
     }
@@ -102,7 +102,7 @@ class WorkBenchFragment : BaseFragment() {
             // Pull-to-refresh reloads the role and its templates. The viewList observer then ends
             // the refresh and rebuilds.
             binding!!.smartRefreshLayout.setOnRefreshListener {
-                workBenchVm.getViewList_2()
+                workBenchVm.loadViewList()
             }
         }
 
