@@ -55,7 +55,7 @@ class ChoiceRolesDialog : OkrBaseDialog() {
         }
 
         // The result arrives through the observer above.
-        workBenchVm.getRoleList_2()
+        workBenchVm.loadRoleList()
     }
 
     override fun onDestroyView() {

@@ -210,7 +210,7 @@ class WorkBenchVm : BaseViewModel() {
     }
 
     //获取工作台全部角色数据
-    fun getRoleList_2() {
+    fun loadRoleList() {
         viewModelScope.launch {
             val httpResult = httpManager.service.getRoleList()
             if (httpResult.isSuccess) {
