@@ -80,7 +80,7 @@ class ClassroomVm : BaseViewModel() {
 
 
     // Named apart from the dictionaryList getter to avoid a JVM signature clash
-    fun getDictionaryList_2() {
+    fun loadDictionaryList() {
         viewModelScope.launch {
             val dictionaryList = httpManager.service.getDictionaryList()
             if (dictionaryList.isSuccess()) {

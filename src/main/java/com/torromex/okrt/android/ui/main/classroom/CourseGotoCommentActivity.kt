@@ -56,7 +56,7 @@ class CourseGotoCommentActivity : BaseActivity() {
 
     private fun getDictionaryList() {
         //获取标签列表
-        classroomVm.getDictionaryList_2()
+        classroomVm.loadDictionaryList()
     }
 
     private fun initView() {
