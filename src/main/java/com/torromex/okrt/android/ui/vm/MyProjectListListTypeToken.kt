@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson 类型标记：MyProjectList 列表
  */
-class MyProjectListListTypeTokenA internal constructor() :
+class MyProjectListListTypeToken internal constructor() :
     TypeToken<MutableList<MyProjectList>>() {}
