@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson 类型标记：ScheduleInfoModel 列表
  */
-class ScheduleInfoModelListTypeTokenB internal constructor() :
+class ScheduleInfoModelListTypeToken internal constructor() :
     TypeToken<MutableList<ScheduleInfoModel>>() {}
