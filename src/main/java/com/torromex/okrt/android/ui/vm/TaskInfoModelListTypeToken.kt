@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson 类型标记：TaskInfoModel 列表
  */
-class TaskInfoModelListTypeTokenA internal constructor() :
+class TaskInfoModelListTypeToken internal constructor() :
     TypeToken<MutableList<TaskInfoModel>>() {}
