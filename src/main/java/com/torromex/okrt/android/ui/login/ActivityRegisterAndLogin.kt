@@ -461,7 +461,7 @@ class ActivityRegisterAndLogin : BaseActivity() {
                 }
 
                 if (sign) {
-                    loginVm.refreshToken1()
+                    loginVm.refreshTokenAndQueryProcess()
                 } else {
                     UtilUsetTurn.gotoDefaulltTeamCHose(this@ActivityRegisterAndLogin, defaultData!!)
                 }

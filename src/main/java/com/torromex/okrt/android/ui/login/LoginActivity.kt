@@ -308,7 +308,7 @@ class LoginActivity:BaseActivity(){
                     if(it.userInfo?.name==it.userInfo?.username){
                         startActivityForResult(Intent(this,ActivityNewName::class.java),51)
                     }else{
-                        loginVM.refreshToken1()
+                        loginVM.refreshTokenAndQueryProcess()
                     }
                 }else{
                     UtilUsetTurn.gotoDefaulltTeamCHose(this,it)
@@ -362,7 +362,7 @@ class LoginActivity:BaseActivity(){
 
                 }
                 if(isChecked){
-                    loginVM.refreshToken1()
+                    loginVM.refreshTokenAndQueryProcess()
                 }else{
                     UtilUsetTurn.gotoDefaulltTeamCHose(this,defaultData!!)
                 }

@@ -338,7 +338,7 @@ class LoginVM : BaseViewModel() {
             }
         }
     }
-    fun refreshToken1(){
+    fun refreshTokenAndQueryProcess(){
         viewModelScope.launch {
             val result = httpManager.service.refreshToken()
             if (result.isSuccess()){

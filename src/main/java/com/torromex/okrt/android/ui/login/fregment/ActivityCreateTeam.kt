@@ -91,7 +91,7 @@ class ActivityCreateTeam : BaseActivity() {
                     changeButtonBackground(1, tvJoinTeam)
                     startActivity(Intent(this@ActivityCreateTeam, ActivityNewName::class.java))
                 } else {
-                    loginVm.refreshToken1()
+                    loginVm.refreshTokenAndQueryProcess()
                 }
             }
             loginVm.state.observe(this@ActivityCreateTeam) {
@@ -223,7 +223,7 @@ class ActivityCreateTeam : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 51 refreshes the token. Other results are ignored.
         if (requestCode == 51) {
-            loginVm.refreshToken1()
+            loginVm.refreshTokenAndQueryProcess()
         }
     }
 }

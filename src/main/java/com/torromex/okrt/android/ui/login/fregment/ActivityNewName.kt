@@ -58,7 +58,7 @@ class ActivityNewName:BaseActivity(){
                 }
                 //当前有默认公司
                 if (isHas){
-                    loginVm!!.refreshToken1()
+                    loginVm!!.refreshTokenAndQueryProcess()
                     return@Observer
                 }
                 // Without a default company, the whole result is handed to the team chooser.

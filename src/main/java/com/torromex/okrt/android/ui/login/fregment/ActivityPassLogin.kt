@@ -304,7 +304,7 @@ class ActivityPassLogin : BaseActivity() {
                         startActivityForResult(intent, 51)
 
                     } else {
-                        loginVM.refreshToken1()
+                        loginVM.refreshTokenAndQueryProcess()
                     }
                 } else {
                     UtilUsetTurn.gotoDefaulltTeamCHose(this, it)
@@ -376,7 +376,7 @@ class ActivityPassLogin : BaseActivity() {
                     }
                 }
                 if (isTtrue) {
-                    loginVM.refreshToken1()
+                    loginVM.refreshTokenAndQueryProcess()
                 } else {
                     UtilUsetTurn.gotoDefaulltTeamCHose(this, defaultData!!)
                 }

@@ -103,7 +103,7 @@ class ActivityTeamIntervetList : BaseActivity() {
         })
         loginVm.changeDefaultCompany.observe(this, {
             //加入后设置默认团队并刷新token
-            loginVm.refreshToken1()
+            loginVm.refreshTokenAndQueryProcess()
         })
         loginVm.defultList.observe(this, { list ->
             defaultData = list
@@ -126,7 +126,7 @@ class ActivityTeamIntervetList : BaseActivity() {
                         if (it.isDefault != null && it.isDefault == 1)
                             isHaveDefult = true
                     }
-                    if (isHaveDefult) loginVm.refreshToken1()
+                    if (isHaveDefult) loginVm.refreshTokenAndQueryProcess()
                     else UtilUsetTurn.gotoDefaulltTeamCHose(this, list)
                 } else {
                     changeButtonBackground(1, binding.tvJoinTeam)

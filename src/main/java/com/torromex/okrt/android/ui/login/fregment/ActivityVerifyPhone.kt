@@ -250,7 +250,7 @@ class ActivityVerifyPhone : BaseActivity() {
                        // 51 must match the requestCode checked in onActivityResult.
                        startActivityForResult(Intent(this,ActivityNewName::class.java),51)
                     }else{
-                        loginVm.refreshToken1()
+                        loginVm.refreshTokenAndQueryProcess()
                     }
                 }else{
                     UtileUseKt.changeButtonBackground(1, binding.finish)
@@ -374,7 +374,7 @@ class ActivityVerifyPhone : BaseActivity() {
             val list = defaultData?.companyList
             if(list!=null&&list.size>0){
                 if(list.any { it.isDefault ==1}){
-                    loginVm.refreshToken1()
+                    loginVm.refreshTokenAndQueryProcess()
                 }else{
                     UtilUsetTurn.gotoDefaulltTeamCHose(this,defaultData!!)
                 }

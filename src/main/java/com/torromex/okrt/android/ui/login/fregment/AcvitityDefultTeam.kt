@@ -80,7 +80,7 @@ class AcvitityDefultTeam : BaseActivity() {
             if (it.userInfo?.name == it.userInfo?.username) {
                 startActivity(Intent(this, ActivityNewName::class.java))
             } else {
-                loginVm.refreshToken1()
+                loginVm.refreshTokenAndQueryProcess()
             }
         }
         //状态返回
@@ -110,7 +110,7 @@ class AcvitityDefultTeam : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 51 refreshes the token, as a successful team switch does.
         if (requestCode == 51) {
-            loginVm.refreshToken1()
+            loginVm.refreshTokenAndQueryProcess()
         }
     }
 }
