@@ -302,13 +302,13 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         // when the matching switch is 1.
         val control1 = (mInfoModel?.currentProcessStep ?: 0) >= 7 && mInfoModel?.examineProcessSetUp?.offShowPerformanceScore == 1
         val control2 = (mInfoModel?.currentProcessStep ?: 0) >= 7 && mInfoModel?.examineProcessSetUp?.offShowPerformanceGrade == 1
-        // visibleScore reads inverted: the score is shown when department power, control1 or step
+        // scoreHidden is false, so the score may show, when department power, control1 or step
         // 6 holds. For example, step 7 with offShowPerformanceScore 1, score "85" and gradeDtoType
         // 0 gives scoreShow true.
-        val visibleScore = (departmentPower() || control1 || mInfoModel?.currentProcessStep == 6).not()
-        val scoreShow = visibleScore.not() && !mInfoModel?.score.isNullOrEmpty() && mInfoModel?.examineDto?.gradeDtoType == 0
-        val visibleGrade = (departmentPower() || control2 || mInfoModel?.currentProcessStep == 6).not()
-        val gradeShow = visibleGrade.not() && !mInfoModel?.gradeScoreName.isNullOrEmpty()
+        val scoreHidden = (departmentPower() || control1 || mInfoModel?.currentProcessStep == 6).not()
+        val scoreShow = scoreHidden.not() && !mInfoModel?.score.isNullOrEmpty() && mInfoModel?.examineDto?.gradeDtoType == 0
+        val gradeHidden = (departmentPower() || control2 || mInfoModel?.currentProcessStep == 6).not()
+        val gradeShow = gradeHidden.not() && !mInfoModel?.gradeScoreName.isNullOrEmpty()
 
         // The two-column layout is used only when both score and grade show. Otherwise the single
         // slot takes whichever one exists, and the root is hidden when neither does.
