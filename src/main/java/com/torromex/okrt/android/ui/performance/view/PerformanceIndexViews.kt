@@ -120,8 +120,7 @@ class PerformanceIndexViews @JvmOverloads constructor(
                                         if (findIndex != null) {
                                             indexAdapter.data[findIndex.first] = item
                                         } else {
-                                            val data1 = indexAdapter.data
-                                            data1.add(item)
+                                            indexAdapter.data.add(item)
                                         }
                                     }
                                     // One full refresh after the whole batch. The callback then
