@@ -161,7 +161,7 @@ class ActivityPerformanceIndexImport : BaseActivity() {
             if (mPage == 1) {
                 mAdapter.setList(it.rows)
             } else {
-                it.rows?.let { it1 -> mAdapter.addData(it1) }
+                it.rows?.let { rows -> mAdapter.addData(rows) }
             }
             // Load-more stays on while fewer rows are shown than the server total; with 20 of 25
             // loaded it stays enabled, and at 25 of 25 it turns off.
