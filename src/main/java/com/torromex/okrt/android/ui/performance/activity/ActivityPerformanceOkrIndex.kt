@@ -120,9 +120,9 @@ class ActivityPerformanceOkrIndex : BaseActivity() {
             it.forEachIndexed { index, synchronizeKr ->
                 synchronizeKr.position = index
                 list.add(synchronizeKr)
-                synchronizeKr.performanceCustomIndexDtoList.let { list1 ->
-                    if (list1.isNullOrEmpty().not())
-                        list.addAll(list1!!)
+                synchronizeKr.performanceCustomIndexDtoList.let { indexList ->
+                    if (indexList.isNullOrEmpty().not())
+                        list.addAll(indexList!!)
                 }
             }
             mAdapter.setList(list)
