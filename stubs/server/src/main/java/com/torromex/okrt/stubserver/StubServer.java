@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's REST backend (https://service.example, see shared/inventory/network.md):
+ * Stands in for the app's REST backend (https://service.example):
  * a small in-memory server on 127.0.0.1 that answers the endpoints of OKRService, MeetingService
  * and ApiUrl with {status, message, data} in the shapes of the app's pojos, computed from what was
  * stored and from the request.
