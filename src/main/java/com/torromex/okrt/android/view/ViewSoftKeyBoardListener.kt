@@ -6,7 +6,7 @@ import com.torromex.okrt.android.util.DisplayUtil
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-class SoftKeyBoardListener2(view: View){
+class ViewSoftKeyBoardListener(view: View){
     var rootViewVisibleHeight = 0
     private var rootView: View
 
@@ -52,7 +52,7 @@ class SoftKeyBoardListener2(view: View){
     }
 
     companion object {
-        private val instances = WeakHashMap<View, WeakReference<SoftKeyBoardListener2>>()
+        private val instances = WeakHashMap<View, WeakReference<ViewSoftKeyBoardListener>>()
 
         fun setListener(view: View, onSoftKeyBoardChangeListener: OnSoftKeyBoardChangeListener) {
             // No reference is returned; the instance stays reachable only through the layout
@@ -63,7 +63,7 @@ class SoftKeyBoardListener2(view: View){
                 existing.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener)
                 return
             }
-            val created = SoftKeyBoardListener2(view)
+            val created = ViewSoftKeyBoardListener(view)
             instances[root] = WeakReference(created)
             created.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener)
         }
