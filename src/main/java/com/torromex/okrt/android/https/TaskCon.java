@@ -71,16 +71,16 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
 
     @Override
     protected String doInBackground(Object... objects) {
-        // close() runs on every normal return path because getDataUrlConnection0 catches Exception
+        // close() runs on every normal return path because getDataUrlConnection catches Exception
         // itself.
-        String str = type == 2 ? getDataUrlConnection0(uri, map, TYPE_JSON) : getDataUrlConnection0(uri, this.str, TYPE_STRING);
+        String str = type == 2 ? getDataUrlConnection(uri, map, TYPE_JSON) : getDataUrlConnection(uri, this.str, TYPE_STRING);
         close();
         return str;
     }
 
     @Override
     protected void onPostExecute(String s) {
-        // state is set by getDataUrlConnection0 before it returns, so s is the response body when
+        // state is set by getDataUrlConnection before it returns, so s is the response body when
         // true and an error message when false.
         if (state) {
             callback.Success(s);
@@ -96,7 +96,7 @@ public class TaskCon extends AsyncTask<Object, Integer, String> {
      * strings, sent as key=value pairs. For example, {a=1, b=2} becomes "a=1&b=2", in HashMap
      * iteration order and without URL encoding.
      */
-    private String getDataUrlConnection0(String apiUrl, Object object, String type) {
+    private String getDataUrlConnection(String apiUrl, Object object, String type) {
         String str = "";
 
         String contentType = "application/json;charset=UTF-8";
