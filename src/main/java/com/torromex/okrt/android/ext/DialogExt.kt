@@ -122,7 +122,7 @@ fun BaseActivity.dialogSingleChoose(
     }
 }
 
-fun BaseActivity.dialogSingleChoose2(
+fun BaseActivity.dialogSingleChooseOnTap(
     list: List<Any>?,
     onSelected: (Int, Any) -> Unit,
     onConvert: ((SuperTextView, Any) -> Unit)? = null
@@ -131,7 +131,7 @@ fun BaseActivity.dialogSingleChoose2(
     val binding: DialogSingleChooseList2Binding =
         DialogSingleChooseList2Binding.inflate(layoutInflater)
     val dialog = MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
-        lifecycleOwner(this@dialogSingleChoose2)
+        lifecycleOwner(this@dialogSingleChooseOnTap)
     }
     dialog.customView(view = binding.root, noVerticalPadding = true)
     dialog.show()

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.DialogOkrIndexPerformanceSyncBinding
 import com.torromex.okrt.android.datePick.dialog.CardDatePickerDialog
-import com.torromex.okrt.android.ext.dialogSingleChoose2
+import com.torromex.okrt.android.ext.dialogSingleChooseOnTap
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.pojo.ExamineCycle
 import com.torromex.okrt.android.pojo.PerformanceIndex
@@ -229,7 +229,7 @@ class PerformanceSyncDialog : OkrBaseDialog() {
 
     private fun showCycleDialog() {
         (activity as? com.torromex.okrt.android.ui.base.BaseActivity)?.apply {
-            dialogSingleChoose2(mCycleList, { _, cycle ->
+            dialogSingleChooseOnTap(mCycleList, { _, cycle ->
                 binding?.tvCycle?.apply {
                     text = (cycle as? ExamineCycle)?.name
                     tag = cycle

@@ -11,7 +11,7 @@ import com.torromex.okrt.android.databinding.ActivityPerformanceIndexFormulation
 import com.torromex.okrt.android.databinding.LayoutPerformanceUserScoreBinding
 import com.torromex.okrt.android.ext.dialog2Button
 import com.torromex.okrt.android.ext.dialogReject
-import com.torromex.okrt.android.ext.dialogSingleChoose2
+import com.torromex.okrt.android.ext.dialogSingleChooseOnTap
 import com.torromex.okrt.android.ext.setScore
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.pojo.EvaluationGroupDto
@@ -386,7 +386,7 @@ open class ActivityPerformanceIndexFormulation : BaseActivity() {
         } else if (rejectOrMorePowerList.size > 1) {
             mViewBinding.stvMorePower.visible()
             mViewBinding.stvMorePower.setOnClickListener {
-                dialogSingleChoose2(rejectOrMorePowerList, PowerMoreClickAction(this@ActivityPerformanceIndexFormulation))
+                dialogSingleChooseOnTap(rejectOrMorePowerList, PowerMoreClickAction(this@ActivityPerformanceIndexFormulation))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.ActivityPerformanceIndexScoreBinding
-import com.torromex.okrt.android.ext.dialogSingleChoose2
+import com.torromex.okrt.android.ext.dialogSingleChooseOnTap
 import com.torromex.okrt.android.ext.getDp2px
 import com.torromex.okrt.android.ext.setDrawable
 import com.torromex.okrt.android.pojo.PerformanceProcessScoreUserInfoDto
@@ -266,7 +266,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
             mKrScoresAdapter.setOnItemClickListener { _, _, position ->
                 if (mScoreWay == 1) {
                     val item = mKrScoresAdapter.getItem(position) as PerformanceProcessScoreUserInfoExtendDto
-                    this@ActivityPerformanceIndexScore.dialogSingleChoose2(
+                    this@ActivityPerformanceIndexScore.dialogSingleChooseOnTap(
                         mTargetIndex?.config?.dimension?.templateDimensionScoringDtoList, { _, selectItem ->
                         item.score = StringUtils.omitZero((selectItem as TemplateDimensionScoringDto).score)
                         mKrScoresAdapter.notifyItemChanged(position)
@@ -290,7 +290,7 @@ class ActivityPerformanceIndexScore : BaseActivity() {
                     tvUnit.setDrawable(null, null, R.drawable.arrow_right)
                     et.hint = "选择评分"
                     llScore.setOnClickListener {
-                        this@ActivityPerformanceIndexScore.dialogSingleChoose2(
+                        this@ActivityPerformanceIndexScore.dialogSingleChooseOnTap(
                             mTargetIndex?.config?.dimension?.templateDimensionScoringDtoList, { _, selectItem ->
                             tvUnit.text = "分"
                             et.setText(StringUtils.omitZero((selectItem as TemplateDimensionScoringDto).score))

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.DialogPerformanceAdjustResultBinding
-import com.torromex.okrt.android.ext.dialogSingleChoose2
+import com.torromex.okrt.android.ext.dialogSingleChooseOnTap
 import com.torromex.okrt.android.ext.setScoreLevel
 import com.torromex.okrt.android.pojo.GradeScoreDto
 import com.torromex.okrt.android.ui.performance.view.PerformanceIndexViews
@@ -187,7 +187,7 @@ class ActivityPerformanceResultCalibration : ActivityPerformanceIndexFormulation
                     mVM.performanceExamineProcessCalibration(mInfoModel)
                 }
                 dialogViewBinding.rlGradeContent.setOnClickListener {
-                    dialogSingleChoose2(
+                    dialogSingleChooseOnTap(
                         mInfoModel?.examineDto?.gradeScoreDtoList, { _, option ->
                             dialogViewBinding.tvGrade.text = (option as GradeScoreDto?)?.name
                             // The whole GradeScoreDto is kept in the tag, but completion reads
