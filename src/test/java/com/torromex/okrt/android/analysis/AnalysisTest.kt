@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 109: the company and department OKR analysis, computed from what is stored. */
+/** The company and department OKR analysis, computed from what is stored. */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisTest {
     @Before fun setUp() = AppDriver.begin()

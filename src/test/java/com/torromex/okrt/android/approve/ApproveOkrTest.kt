@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 46, 47: OKR approvals. The company's OKR approval is switched on with an appointed approver; an
+ * OKR approvals. The company's OKR approval is switched on with an appointed approver; an
  * objective is submitted for approval as AddTargetReleaseActivity submits it.
  */
 @RunWith(RobolectricTestRunner::class)

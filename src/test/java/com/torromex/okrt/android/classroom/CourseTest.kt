@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 105-108: the course page (SourceClassroomFragment, hosted as a fragment is) — buy it, unlock it by
+ * The course page (SourceClassroomFragment, hosted as a fragment is) — buy it, unlock it by
  * inviting members, watch its lessons (CourseDetailActivity) and review it (CourseGotoCommentActivity).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 87-90: conclusions read and commented, my conclusions' menu, what I must submit, others' conclusions, team statistics. */
+/** Conclusions read and commented, my conclusions' menu, what I must submit, others' conclusions, team statistics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class ConclusionJobsTest {
@@ -69,7 +69,7 @@ class ConclusionJobsTest {
 
     private fun comments(id: String) = server.rows("conclusionComments").filter { it["summarizeId"].asString == id }
 
-    /** Job 87: a colleague's conclusion read from the list; a comment (not a blank one), a reply to the colleague's comment, a comment deleted. */
+    /** A colleague's conclusion read from the list; a comment (not a blank one), a reply to the colleague's comment, a comment deleted. */
     @Test
     fun readAndComment() {
         val me = SignedIn("13600008701", name = "王芳")
@@ -114,7 +114,7 @@ class ConclusionJobsTest {
         assertTrue("请大家提意见" in AppDriver.texts(details))
     }
 
-    /** Job 88: my conclusions' menu: one shared with a colleague (saved as a receiver), one withdrawn to a draft and then deleted. */
+    /** My conclusions' menu: one shared with a colleague (saved as a receiver), one withdrawn to a draft and then deleted. */
     @Test
     fun shareWithdrawDelete() {
         val me = SignedIn("13600008801", name = "王芳")
@@ -150,7 +150,7 @@ class ConclusionJobsTest {
         assertTrue(withText(page.requireView(), "三月月报") != null)
     }
 
-    /** Job 89: the rules I must write under, two of them not yet met (the one met is not listed); a colleague's conclusions. */
+    /** The rules I must write under, two of them not yet met (the one met is not listed); a colleague's conclusions. */
     @Test
     fun whatIMustSubmitAndOthersConclusions() {
         val me = SignedIn("13600008901", name = "王芳")
@@ -184,7 +184,7 @@ class ConclusionJobsTest {
         assertTrue("今天的日报" !in AppDriver.texts(others))
     }
 
-    /** Job 90: the admin's team statistics: per rule who submitted on time, late or not at all; two rules deleted. */
+    /** The admin's team statistics: per rule who submitted on time, late or not at all; two rules deleted. */
     @Test
     fun teamStatistics() {
         val me = SignedIn("13600009001", name = "王芳")

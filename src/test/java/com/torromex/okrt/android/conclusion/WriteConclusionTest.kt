@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 86: write a conclusion from a template. */
+/** Write a conclusion from a template. */
 @RunWith(RobolectricTestRunner::class)
 class WriteConclusionTest {
     @Before fun begin() = AppDriver.begin()
@@ -77,7 +77,7 @@ class WriteConclusionTest {
         assertTrue(server.rows("conclusionReceivers").any { it["summarizeId"].asString == saved["id"].asString && it["receiverUserId"].asString == colleague })
     }
 
-    /** Job 86 with a 任务 field: the tasks chosen in its import list are listed under the field. */
+    /** A conclusion with a 任务 field: the tasks chosen in its import list are listed under the field. */
     @Test
     fun importsTasksIntoATaskField() {
         val me = SignedIn("13600008603", name = "王芳")

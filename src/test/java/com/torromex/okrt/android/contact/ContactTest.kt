@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 110 (browse company contacts), 111 (invite colleagues) and 112 (review pending join requests). */
+/** Browse company contacts, invite colleagues and review pending join requests. */
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
     @Before fun setUp() = AppDriver.begin()

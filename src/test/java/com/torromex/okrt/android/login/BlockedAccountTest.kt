@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13: the blocked-account screens. The company's admin has set the member's state on the
+ * The blocked-account screens. The company's admin has set the member's state on the
  * server; logging in (one-key, with the SIM's number) then shows the screen for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Job 12: see my join applications: the main drawer's "申请记录" opens DialogApplyHistory. */
+/** See my join applications: the main drawer's "申请记录" opens DialogApplyHistory. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyApplyHistoryTest {
     @Before fun setUp() = AppDriver.begin()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 10: create a company from the company list of the main drawer (ActivityCreateTeam). */
+/** Create a company from the company list of the main drawer (ActivityCreateTeam). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyCreateTest {
     @Before fun setUp() = AppDriver.begin()

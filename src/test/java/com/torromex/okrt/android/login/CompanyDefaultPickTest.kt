@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.Serializable
 
-/** Job 9: a member of two companies with no default picks one on AcvitityDefultTeam and enters it. */
+/** A member of two companies with no default picks one on AcvitityDefultTeam and enters it. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyDefaultPickTest {
     @Before fun setUp() = AppDriver.begin()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.Serializable
 
-/** Job 8: a new user invited by two companies joins one of them on ActivityTeamIntervetList. */
+/** A new user invited by two companies joins one of them on ActivityTeamIntervetList. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyInvitationListTest {
     @Before fun setUp() = AppDriver.begin()

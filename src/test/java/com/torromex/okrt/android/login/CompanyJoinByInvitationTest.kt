@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: join a company from its invitation QR code, signed out (ActivityIntervetDetails) and signed in (ActivityAppIntervetDetails). */
+/** Join a company from its invitation QR code, signed out (ActivityIntervetDetails) and signed in (ActivityAppIntervetDetails). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJoinByInvitationTest {
     @Before fun setUp() = AppDriver.begin()

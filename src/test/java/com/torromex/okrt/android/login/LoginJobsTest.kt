@@ -46,12 +46,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Login jobs 1, 2, 3, 4, 6, 14 and 15 of jobs.md, each from the screen the app opens it on. */
+/** Login jobs, each from the screen the app opens it on. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     @Before
     fun setUp() {
-        // A first start: nobody signed in, privacy policy already agreed (job 1 clears it).
+        // A first start: nobody signed in, privacy policy already agreed (the privacy tests clear it).
         AppDriver.begin(agreed = false)
         OkrCommonSp.commonSp.agreement = "OK"
     }

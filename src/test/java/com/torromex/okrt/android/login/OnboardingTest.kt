@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 16–18: the guide after a new company — role, first cycle, first objective from a template (from the start). */
+/** The guide after a new company — role, first cycle, first objective from a template (from the start). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Before fun setUp() = AppDriver.begin()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: register a new account (with its company) on ActivityRegister. */
+/** Register a new account (with its company) on ActivityRegister. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterAccountTest {
     @Before fun setUp() = AppDriver.begin()

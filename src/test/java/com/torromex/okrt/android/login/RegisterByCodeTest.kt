@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5 by SMS code: ActivityVerifyPhone (comefrom=2) registers the number, then ActivityCreateTeam makes its first company. */
+/** Register by SMS code: ActivityVerifyPhone (comefrom=2) registers the number, then ActivityCreateTeam makes its first company. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterByCodeTest {
     @Before fun setUp() = AppDriver.begin()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: set my display name on ActivityNewName, shown after sign-in while the name is still the phone number. */
+/** Set my display name on ActivityNewName, shown after sign-in while the name is still the phone number. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterDisplayNameTest {
     @Before fun setUp() = AppDriver.begin()

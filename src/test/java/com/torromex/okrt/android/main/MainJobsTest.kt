@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Main-screen jobs 20 (customise the bottom tabs), 21 (switch company), 22 (quit the current company) and 23 (rate a module). */
+/** Main-screen jobs: customise the bottom tabs, switch company, quit the current company and rate a module. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     @Before fun setUp() = AppDriver.begin()

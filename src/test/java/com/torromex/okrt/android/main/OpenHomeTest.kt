@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Job 19: open home — MainActivity builds its tabs from the server's menu list and shows the user's company. */
+/** Open home — MainActivity builds its tabs from the server's menu list and shows the user's company. */
 @RunWith(RobolectricTestRunner::class)
 class OpenHomeTest {
     @Before fun setUp() = AppDriver.begin()

@@ -30,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 26: the drawer's scanner reads an invitation's QR code from a photo and the member joins its company (as job 7). */
+/** The drawer's scanner reads an invitation's QR code from a photo and the member joins its company. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanInvitationTest {

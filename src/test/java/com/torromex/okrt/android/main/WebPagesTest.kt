@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** Job 25 (the drawer's and the free-limit card's pages in WebActivity2) and job 12's 训练营 tab. */
+/** The drawer's and the free-limit card's pages in WebActivity2, and the 训练营 tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @Before fun setUp() = AppDriver.begin()

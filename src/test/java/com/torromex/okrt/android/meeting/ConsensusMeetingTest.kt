@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 78: the consensus (共识) session, opened from the 咪厅 list once the round table is over; job 83: its description. */
+/** The consensus (共识) session, opened from the 咪厅 list once the round table is over, and its description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall screen: a target's page sits below the session's header
 class ConsensusMeetingTest {

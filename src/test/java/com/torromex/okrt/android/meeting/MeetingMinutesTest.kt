@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.ByteArrayInputStream
 
-/** Job 83: the progress session's minutes, and files on a session's description. */
+/** The progress session's minutes, and files on a session's description. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingMinutesTest {
     @Before fun setUp() = AppDriver.begin()

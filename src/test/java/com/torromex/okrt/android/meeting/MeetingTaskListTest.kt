@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 85: in the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress; a colleague's page. */
+/** In the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress; a colleague's page. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTaskListTest {
     @Before fun setUp() = AppDriver.begin()

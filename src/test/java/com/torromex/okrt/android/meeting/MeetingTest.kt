@@ -29,7 +29,7 @@ import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
 import com.torromex.okrt.android.ui.dialog.MeetingSelectCycleDialog
 import com.torromex.okrt.android.ui.meeting.CreateMeetingActivity
 
-/** Jobs 76 (browse meetings) and 77 (create a meeting). */
+/** Browse meetings and create a meeting. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     @Before fun setUp() = AppDriver.begin()

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 80 (my written content, the other attendees' content) and 82 (comments on it) in the progress session. */
+/** My written content, the other attendees' content and comments on it in the progress session. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressContentTest {
     @Before fun setUp() = AppDriver.begin()

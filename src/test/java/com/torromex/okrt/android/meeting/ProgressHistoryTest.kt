@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 80: the history (历史推进会) of a meeting's progress sessions, from the 咪厅 list; an ended one opens view-only. */
+/** The history (历史推进会) of a meeting's progress sessions, from the 咪厅 list; an ended one opens view-only. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressHistoryTest {
     @Before fun setUp() = AppDriver.begin()

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 80: the progress (推进) session, opened from the 咪厅 list once the round table and the consensus are over. */
+/** The progress (推进) session, opened from the 咪厅 list once the round table and the consensus are over. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressMeetingTest {
     @Before fun setUp() = AppDriver.begin()

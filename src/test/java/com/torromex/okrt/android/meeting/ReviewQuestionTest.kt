@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 81: in the review (复盘) session, raise questions on my page, take suggestions on one and adopt one. */
+/** In the review (复盘) session, raise questions on my page, take suggestions on one and adopt one. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewQuestionTest {
     @Before fun setUp() = AppDriver.begin()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 83 in the review session (复盘会): my conclusions imported as its summaries, one deleted, and the meeting's minutes. */
+/** In the review session (复盘会): my conclusions imported as its summaries, one deleted, and the meeting's minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewSummaryTest {
     @Before fun setUp() = AppDriver.begin()

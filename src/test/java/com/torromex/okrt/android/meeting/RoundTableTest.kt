@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: the round table, opened from the 咪厅 list while it runs: groups, their objectives, then their KRs. */
+/** The round table, opened from the 咪厅 list while it runs: groups, their objectives, then their KRs. */
 @RunWith(RobolectricTestRunner::class)
 class RoundTableTest {
     @Before fun setUp() = AppDriver.begin()

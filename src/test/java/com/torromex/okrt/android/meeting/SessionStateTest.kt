@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 84: the progress session's reminder, skipping a session before its turn, ending the running one; the list shows each state. */
+/** The progress session's reminder, skipping a session before its turn, ending the running one; the list shows each state. */
 @RunWith(RobolectricTestRunner::class)
 class SessionStateTest {
     @Before fun setUp() = AppDriver.begin()

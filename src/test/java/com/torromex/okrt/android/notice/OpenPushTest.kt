@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 49: a notification the push SDK delivers opens MainActivity with the screen of its type on top. */
+/** A notification the push SDK delivers opens MainActivity with the screen of its type on top. */
 @RunWith(RobolectricTestRunner::class)
 class OpenPushTest {
     @Before fun setUp() = AppDriver.begin()

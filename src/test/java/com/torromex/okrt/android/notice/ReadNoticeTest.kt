@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 48: the 通知 tab of MainActivity (NoticeFragment → NotifationFragment) shows a notice the server holds; tapping it marks it read. */
+/** The 通知 tab of MainActivity (NoticeFragment → NotifationFragment) shows a notice the server holds; tapping it marks it read. */
 @RunWith(RobolectricTestRunner::class)
 class ReadNoticeTest {
     @Before fun setUp() = AppDriver.begin()

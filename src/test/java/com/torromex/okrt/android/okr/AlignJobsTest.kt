@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 29 (accept an invitation to align, from the OKR list's card or the OKR tab's badge) and job 39 (align with / unalign from a parent objective). */
+/** Accept an invitation to align (from the OKR list's card or the OKR tab's badge), and align with / unalign from a parent objective. */
 @RunWith(RobolectricTestRunner::class)
 class AlignJobsTest {
     @Before fun setUp() = AppDriver.begin()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: the cycle's members from the OKR tab; follow and unfollow one, look at a member's objectives. */
+/** The cycle's members from the OKR tab; follow and unfollow one, look at a member's objectives. */
 @RunWith(RobolectricTestRunner::class)
 class CycleMembersTest {
     @Before fun setUp() = AppDriver.begin()

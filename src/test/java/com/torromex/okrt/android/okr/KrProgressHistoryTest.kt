@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 33 (rest): a KR's progress history (HisProgressActivity, opened from its intent) and a reply to one update. */
+/** A KR's progress history (HisProgressActivity, opened from its intent) and a reply to one update. */
 @RunWith(RobolectricTestRunner::class)
 class KrProgressHistoryTest {
     @Before fun setUp() = AppDriver.begin()

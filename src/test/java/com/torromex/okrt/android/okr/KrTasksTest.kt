@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
-/** Job 45: the tasks linked to one KR (KrTaskListActivity, opened from its intent), and all KR tasks grouped (OKR tab → OKRTaskClusterActivity). */
+/** The tasks linked to one KR (KrTaskListActivity, opened from its intent), and all KR tasks grouped (OKR tab → OKRTaskClusterActivity). */
 @RunWith(RobolectricTestRunner::class)
 class KrTasksTest {
     @Before fun setUp() = AppDriver.begin()

@@ -41,7 +41,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Jobs 31, 32, 34, 35, 36, 37, 38, 43 (delete, copy) on an objective's details screen (OKRDetailsActivity), as its owner. */
+/** Jobs on an objective's details screen (OKRDetailsActivity), delete and copy among them, as its owner. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveDetailsJobsTest {
     @Before fun setUp() = AppDriver.begin()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 42: files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, preview one, select, pin one, forbid its download, delete the other. */
+/** Files on an objective (details → OKRDetailFileActivity): upload two through the file chooser, preview one, select, pin one, forbid its download, delete the other. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveFilesTest {
     @Before fun setUp() = AppDriver.begin()

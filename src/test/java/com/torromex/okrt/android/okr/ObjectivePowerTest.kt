@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 41: who may see an objective and its KRs (details menu → UpdateOkrPowerDialog, or a new objective's OkrAddPermissionDialog → VisiblePermissionsDialog → DefineVisibleDialog). */
+/** Who may see an objective and its KRs (details menu → UpdateOkrPowerDialog, or a new objective's OkrAddPermissionDialog → VisiblePermissionsDialog → DefineVisibleDialog). */
 @RunWith(RobolectricTestRunner::class)
 class ObjectivePowerTest {
     @Before fun setUp() = AppDriver.begin()

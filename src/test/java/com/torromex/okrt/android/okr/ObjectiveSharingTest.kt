@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 40: share an objective with colleagues (details menu → OkrSharerActivity → SharerDialog, and SharedTargetActivity from its intent) and see a sharer's activity. */
+/** Share an objective with colleagues (details menu → OkrSharerActivity → SharerDialog, and SharedTargetActivity from its intent) and see a sharer's activity. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveSharingTest {
     @Before fun setUp() = AppDriver.begin()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 28, 30, 33: create an objective with KRs, view its details, update a KR's progress. */
+/** Create an objective with KRs, view its details, update a KR's progress. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectiveTest {
     @Before fun setUp() = AppDriver.begin()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27: the OKR tab (OKRFragment): a cycle's objectives (no cycle id shown, the chosen cycle's chip readable), switching the cycle, the condition menu. */
+/** The OKR tab (OKRFragment): a cycle's objectives (no cycle id shown, the chosen cycle's chip readable), switching the cycle, the condition menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // the tab's header rows stack above the list
 class OkrTabTest {

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 
-/** The 绩效 (KPI assessment) page of MainActivity's 更多 sheet: jobs 101–104. */
+/** The 绩效 (KPI assessment) page of MainActivity's 更多 sheet. */
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
     @Before fun setUp() = AppDriver.begin()
@@ -94,7 +94,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 101: the admin opens 考核管理 on the 绩效 page, starts an assessment from the company's template for two members
+     * The admin opens 考核管理 on the 绩效 page, starts an assessment from the company's template for two members
      * (the name is required), and the new assessment is listed; the server holds it with both members at 自评.
      */
     @Test
@@ -161,7 +161,7 @@ class AssessmentTest {
         return server.rows("kpiPerformances").last { it["name"].asString == name }["id"].asString
     }
 
-    /** Job 101 before the company has a template: confirming the empty template list just closes it. */
+    /** Before the company has a template: confirming the empty template list just closes it. */
     @Test
     fun startAnAssessment_noTemplateYet() {
         SignedIn("13700040139", "柏管理", "空模板科技")
@@ -179,7 +179,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 104 and the tabs' counts: the admin, assessed too, sees 我的考核 with its count; from 考核管理 opens the assessment
+     * The tabs' counts: the admin, assessed too, sees 我的考核 with its count; from 考核管理 opens the assessment
      * (its members listed), makes it public, stops it and restarts it.
      */
     @Test
@@ -221,7 +221,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 104 from the public assessments' page (FragmentPublicAssessment: nothing in the app hosts it, so it is hosted as a
+     * From the public assessments' page (FragmentPublicAssessment: nothing in the app hosts it, so it is hosted as a
      * fragment is): it lists the company's public assessments only; the super admin opens one, whose menu reads 已公示, stops
      * it and restarts it.
      */
@@ -293,7 +293,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 102: at 目标制定 the member scores the two indicators of 工作业绩, brings an objective of theirs into the OKR
+     * At 目标制定 the member scores the two indicators of 工作业绩, brings an objective of theirs into the OKR
      * dimension, scores its two KRs and comments it, then submits; the server holds the scores and the assessment moves on
      * to 结果审核.
      */
@@ -361,7 +361,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 103: the member's submitted assessment waits at 结果审核; the approver opens it from 考核进程 and turns it down
+     * The member's submitted assessment waits at 结果审核; the approver opens it from 考核进程 and turns it down
      * with a reason; the member sees the reason and submits it again (its steps start over); once submitted again, the
      * approver agrees and the assessment is done with its score.
      */
@@ -422,7 +422,7 @@ class AssessmentTest {
     }
 
     /**
-     * Job 103 (invite a scorer): at 自评, whose set-up lets up to three people score, the member invites a colleague from
+     * Invite a scorer: at 自评, whose set-up lets up to three people score, the member invites a colleague from
      * the company's members; the colleague now has the assessment to score: 考核进程's count shows from the page's start.
      */
     @Test

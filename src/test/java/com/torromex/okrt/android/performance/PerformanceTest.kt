@@ -52,7 +52,7 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceFina
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultCalibration
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultConfirmation
 
-/** Performance (绩效评估 v2) jobs 94–97: the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
+/** Performance (绩效评估 v2): the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PerformanceTest {
     @Before fun setUp() = AppDriver.begin()
@@ -73,7 +73,7 @@ class PerformanceTest {
     private fun textsOf(v: android.view.View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) } else emptyList()
 
-    /** Job 94: the 绩效评估 page lists the reviews waiting on me under 我的待办, with their stage (a colleague's at 绩效沟通 too). */
+    /** The 绩效评估 page lists the reviews waiting on me under 我的待办, with their stage (a colleague's at 绩效沟通 too). */
     @Test
     fun myTodoListsTheReviewWaitingOnMe() {
         val me = SignedIn("13700040101", "孙绩效", "绩效科技")
@@ -99,7 +99,7 @@ class PerformanceTest {
     }
 
     /**
-     * Job 95: the review's 指标制定 step (opened from the to-do as the list opens it): import an index from the company's
+     * The review's 指标制定 step (opened from the to-do as the list opens it): import an index from the company's
      * library into the dimension and submit; the server holds the index and the review moves on to 指标确认.
      */
     @Test
@@ -138,7 +138,7 @@ class PerformanceTest {
         assertEquals(listOf("回款金额"), indexes.map { it.asJsonObject["name"].asString })
     }
 
-    /** Job 96 (first half): at 指标确认 the user sees the formulated index and confirms it; the review moves on to 完成值录入. */
+    /** At 指标确认 the user sees the formulated index and confirms it; the review moves on to 完成值录入. */
     @Test
     fun confirmIndexes_reviewMovesToValueEntry() {
         val me = SignedIn("13700040103", "吴确认", "确认科技")
@@ -161,7 +161,7 @@ class PerformanceTest {
         assertEquals(listOf("新客户数"), indexes.map { it.asJsonObject["name"].asString })
     }
 
-    /** Job 96 (second half): at 完成值录入 the user enters the index's completion value and submits; the server holds it. */
+    /** At 完成值录入 the user enters the index's completion value and submits; the server holds it. */
     @Test
     fun enterCompletionValue_serverHoldsIt() {
         val me = SignedIn("13700040104", "郑录入", "录入科技")
@@ -194,7 +194,7 @@ class PerformanceTest {
     }
 
     /**
-     * Job 97: at 员工自评 (a review scored as a whole, score and comment required) the user gives the overall score in its
+     * At 员工自评 (a review scored as a whole, score and comment required) the user gives the overall score in its
      * dialog, which saves it, then ends the self-assessment; the server holds the score and the review moves on.
      */
     @Test
@@ -226,7 +226,7 @@ class PerformanceTest {
         assertEquals("超额完成新客户目标", server.row("performances", id)!!["selfScore"].asJsonObject["comment"].asString)
     }
 
-    /** Job 97: in the overall-score dialog (0–100) the user selects the typed "85" and types "90" over it; 90 is saved. */
+    /** In the overall-score dialog (0–100) the user selects the typed "85" and types "90" over it; 90 is saved. */
     @Test
     fun selfAssess_scoreTypedOverTheSelectedOne() {
         val me = SignedIn("13700040115", "冯改分", "改分科技")
@@ -267,7 +267,7 @@ class PerformanceTest {
     private fun confirmDialog() = AppDriver.click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
 
     /**
-     * Job 97 (rest): at 成员评级 the leader, whose to-do is to pick the judges, picks two members in the reviewer screen; each
+     * At 成员评级 the leader, whose to-do is to pick the judges, picks two members in the reviewer screen; each
      * judge then gives the overall score and ends the rating; the review moves on to 结果校准 with the judges' mean score.
      */
     @Test
@@ -342,7 +342,7 @@ class PerformanceTest {
     }
 
     /**
-     * Job 98: the review's last four steps, each opened as PerformanceNavigation routes the to-do: 结果校准 adjusts the score
+     * The review's last four steps, each opened as PerformanceNavigation routes the to-do: 结果校准 adjusts the score
      * and grade, 绩效沟通 writes the two required records, 员工结果确认 confirms by click and 最终结果确认 by signature (uploaded).
      */
     @Test
@@ -431,7 +431,7 @@ class PerformanceTest {
     }
 
     /**
-     * Job 99 (turn down): at 结果校准 the operator turns the review down to 员工自评 with a reason (the reason is
+     * Turn down: at 结果校准 the operator turns the review down to 员工自评 with a reason (the reason is
      * required); the review goes back to the reviewed user, whose 员工自评 screen shows the reason, and its details screen.
      */
     @Test
@@ -473,7 +473,7 @@ class PerformanceTest {
         assertTrue(AppDriver.texts(detail).containsAll(listOf("杨驳回", "自评分数缺少依据")))
     }
 
-    /** Job 99 (turn down): picking 成员评级 and a judge, then 员工自评 instead, sends the review back to 员工自评. */
+    /** Turn down: picking 成员评级 and a judge, then 员工自评 instead, sends the review back to 员工自评. */
     @Test
     fun rejectToSelfAssessmentAfterPickingAJudge_sendsTheReviewBack() {
         val me = SignedIn("13700040141", "杨改选", "改选驳回科技")
@@ -513,7 +513,7 @@ class PerformanceTest {
     }
 
     /**
-     * Job 99 (turn down at 成员评级): of the three judges, two have rated; the third turns the first one's rating down with a
+     * Turn down at 成员评级: of the three judges, two have rated; the third turns the first one's rating down with a
      * reason (only the judges who rated are offered); the review goes back to that judge, the other rating stands, and the
      * judge's 成员评定 screen shows the reason, and its details screen.
      */
@@ -565,7 +565,7 @@ class PerformanceTest {
         assertTrue(AppDriver.texts(detail).containsAll(listOf("金评委", "评分理由不充分")))
     }
 
-    /** Job 99 (transfer, skip): the operator hands 结果校准 to a colleague, who skips it; the review moves on to 绩效沟通. */
+    /** Transfer, skip: the operator hands 结果校准 to a colleague, who skips it; the review moves on to 绩效沟通. */
     @Test
     fun transferThenSkip() {
         val me = SignedIn("13700040112", "朱转交", "转交科技")

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 63: browse projects (mine, company, archived, starred, categories, sorted) from the 更多 sheet, and the project list screen. */
+/** Browse projects (mine, company, archived, starred, categories, sorted) from the 更多 sheet, and the project list screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // a tall screen: the project lists sit below the page's tabs and categories
 class BrowseProjectsTest {

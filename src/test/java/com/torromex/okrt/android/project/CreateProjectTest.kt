@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 64: create a project. */
+/** Create a project. */
 @RunWith(RobolectricTestRunner::class)
 class CreateProjectTest {
     @Before fun begin() = AppDriver.begin()

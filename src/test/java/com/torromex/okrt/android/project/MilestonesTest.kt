@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 68: a project's milestones: create two, open one, rename it, comment, reply to a colleague, delete a comment, delete the milestone. */
+/** A project's milestones: create two, open one, rename it, comment, reply to a colleague, delete a comment, delete the milestone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the milestone list sits below the project's header
 class MilestonesTest {

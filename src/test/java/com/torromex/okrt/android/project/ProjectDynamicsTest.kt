@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 69: the project's dynamics, newest first, opened from the project screen. */
+/** The project's dynamics, newest first, opened from the project screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: all four rows in view
 class ProjectDynamicsTest {

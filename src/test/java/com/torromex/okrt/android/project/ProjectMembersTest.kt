@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 66: the project's members: add several, make one an admin, remove one. */
+/** The project's members: add several, make one an admin, remove one. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectMembersTest {
     @Before fun begin() = AppDriver.begin()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 67: project settings (ProjectSetActivity from the project screen): star, rename, archive, restore, quit, delete. */
+/** Project settings (ProjectSetActivity from the project screen): star, rename, archive, restore, quit, delete. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSettingsTest {
     @Before fun begin() = AppDriver.begin()

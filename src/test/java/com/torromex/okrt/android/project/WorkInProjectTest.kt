@@ -46,7 +46,7 @@ import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 
-/** Job 65: work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics (every chart, the work hours). */
+/** Work in a project: add a task on its list, add / rename / delete a step on its board, set its status, delete a file, set its due date, see its statistics (every chart, the work hours). */
 @RunWith(RobolectricTestRunner::class)
 class WorkInProjectTest {
     @Before fun begin() = AppDriver.begin()

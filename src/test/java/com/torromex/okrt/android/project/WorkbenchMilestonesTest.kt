@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 73: the workbench's milestone card: relate projects to it, see their milestones, relate another and drop one in WbMilepostActivity. */
+/** The workbench's milestone card: relate projects to it, see their milestones, relate another and drop one in WbMilepostActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall screen: every project's milestones in view
 class WorkbenchMilestonesTest {

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 91 (my calendar), 93 (accept / refuse, edit, members, delete a schedule) and 75 (the workbench's schedule card). */
+/** My calendar, accept / refuse, edit, members, delete a schedule, and the workbench's schedule card. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleJobsTest {
     @Before fun begin() = AppDriver.begin()
@@ -104,7 +104,7 @@ class ScheduleJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Job 91: the calendar from the 更多 sheet: days with schedules marked, a day's list, the list (each day with its weekday) and day views from the filter. */
+    /** The calendar from the 更多 sheet: days with schedules marked, a day's list, the list (each day with its weekday) and day views from the filter. */
     @Test
     fun myCalendar() {
         val me = SignedIn("13600009101")
@@ -152,7 +152,7 @@ class ScheduleJobsTest {
 
     private fun saved(me: SignedIn, json: String) = check(me.call("POST", "api/schedule/v1/schedule", json)["status"].asInt == 200)
 
-    /** Job 91: a schedule from last month into next month marks every day of this month. */
+    /** A schedule from last month into next month marks every day of this month. */
     @Test
     fun scheduleOverMonthsMarksTheWholeMonth() {
         val me = SignedIn("13600009102")
@@ -163,7 +163,7 @@ class ScheduleJobsTest {
         assertEquals(month.lengthOfMonth(), page.map.size)
     }
 
-    /** Job 91: repeats begun before this month marked on their days: weekly and every weekday until next month, every fifth month since last year. */
+    /** Repeats begun before this month marked on their days: weekly and every weekday until next month, every fifth month since last year. */
     @Test
     fun repeatingSchedulesMarkTheirDays() {
         val me = SignedIn("13600009103")
@@ -181,7 +181,7 @@ class ScheduleJobsTest {
         assertEquals(expected.filterValues { it.isNotEmpty() }, page.map.mapValues { it.value.schemes.map { s -> s.scheme }.toSet() })
     }
 
-    /** Job 93: an invitation accepted (the screen stays, the bar goes) and another refused (the screen closes). */
+    /** An invitation accepted (the screen stays, the bar goes) and another refused (the screen closes). */
     @Test
     fun acceptAndRefuseInvitations() {
         val me = SignedIn("13600009311")
@@ -206,7 +206,7 @@ class ScheduleJobsTest {
         assertEquals(listOf("周会"), mine["disposable"].asJsonArray.map { it.asJsonObject["name"].asString })
     }
 
-    /** Job 93: my schedule renamed (ModifyScheduleDetailsActivity), a member added (ScheduleMembersDetailsActivity), then deleted. */
+    /** My schedule renamed (ModifyScheduleDetailsActivity), a member added (ScheduleMembersDetailsActivity), then deleted. */
     @Test
     fun editMembersAndDelete() {
         val me = SignedIn("13600009321")
@@ -252,7 +252,7 @@ class ScheduleJobsTest {
         assertTrue(server.rows("scheduleUsers").none { it["scheduleId"].asString == id })
     }
 
-    /** Job 75: the workbench's 工作日历 card shows today's schedules and tasks; its 查看更多 opens the week's schedules and tasks (task rows readable). */
+    /** The workbench's 工作日历 card shows today's schedules and tasks; its 查看更多 opens the week's schedules and tasks (task rows readable). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a row too narrow wraps its text
     fun workbenchScheduleCard() {

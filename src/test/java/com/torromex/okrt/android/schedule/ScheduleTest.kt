@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Jobs 92 (create a schedule, repeating weekly) and 93 (view it). */
+/** Create a schedule, repeating weekly, and view it. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
     @Before fun begin() = AppDriver.begin()

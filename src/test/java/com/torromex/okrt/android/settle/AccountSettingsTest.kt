@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Settings jobs 115–118 of jobs.md: password, phone, email, cache and log-out, from the drawer's 设置 screen. */
+/** Settings jobs: password, phone, email, cache and log-out, from the drawer's 设置 screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     @Before fun setUp() = AppDriver.begin()

@@ -31,7 +31,7 @@ import org.junit.Assert.assertArrayEquals
 import java.io.File
 import java.net.URL
 
-/** Jobs 113 (edit my profile) and 114 (notification settings), opened from the main screen's drawer. */
+/** Edit my profile and the notification settings, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
     @Before fun setUp() = AppDriver.begin()

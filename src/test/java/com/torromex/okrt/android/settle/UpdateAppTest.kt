@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 24: the version the server holds is offered by UpdateVersionDialog; a forced one can't be closed and is downloaded at start; an optional one closed is not offered again; Settings downloads it. */
+/** The version the server holds is offered by UpdateVersionDialog; a forced one can't be closed and is downloaded at start; an optional one closed is not offered again; Settings downloads it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppTest {
     @Before fun setUp() {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 53: add a child task from TaskDetailsActivity (ActivityAddChildTaskPage); it shows under its parent and opens in ActivityChildTaskDetails, with its fields and comments, and is deleted from there. */
+/** Add a child task from TaskDetailsActivity (ActivityAddChildTaskPage); it shows under its parent and opens in ActivityChildTaskDetails, with its fields and comments, and is deleted from there. */
 @RunWith(RobolectricTestRunner::class)
 class ChildTaskTest {
     @Before fun setUp() = AppDriver.begin()

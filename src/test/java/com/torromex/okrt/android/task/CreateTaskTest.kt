@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 51: create a task from AddTaskActivity as the task screens open it (no extras). */
+/** Create a task from AddTaskActivity as the task screens open it (no extras). */
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskTest {
     @Before fun setUp() = AppDriver.begin()

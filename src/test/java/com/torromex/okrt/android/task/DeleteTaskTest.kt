@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 61: delete a task from the 更多 menu of TaskDetailsActivity, opened from the Todo tab's list. */
+/** Delete a task from the 更多 menu of TaskDetailsActivity, opened from the Todo tab's list. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteTaskTest {
     @Before fun setUp() = AppDriver.begin()

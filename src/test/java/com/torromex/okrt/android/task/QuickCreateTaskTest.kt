@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 52: quick-create a task (CreateQuicklyTaskDialog) from the Todo tab's + and from AddPlanTaskActivity. */
+/** Quick-create a task (CreateQuicklyTaskDialog) from the Todo tab's + and from AddPlanTaskActivity. */
 @RunWith(RobolectricTestRunner::class)
 class QuickCreateTaskTest {
     @Before fun setUp() = AppDriver.begin()

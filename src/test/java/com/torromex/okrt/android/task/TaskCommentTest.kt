@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Job 56: comment on a task from TaskDetailsActivity's comment bar with an @mention (TaskAtEmployeeDialog) and a file; reply (TaskCommentDialog) and delete (CommentReplyDeleteDialog). */
+/** Comment on a task from TaskDetailsActivity's comment bar with an @mention (TaskAtEmployeeDialog) and a file; reply (TaskCommentDialog) and delete (CommentReplyDeleteDialog). */
 @RunWith(RobolectricTestRunner::class)
 class TaskCommentTest {
     @Before fun setUp() = AppDriver.begin()

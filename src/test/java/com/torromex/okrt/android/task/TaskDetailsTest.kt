@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 54: view a task in TaskDetailsActivity (opened with the "TaskId" extra as the task lists open it) and edit its title. */
+/** View a task in TaskDetailsActivity (opened with the "TaskId" extra as the task lists open it) and edit its title. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailsTest {
     @Before fun setUp() = AppDriver.begin()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 
-/** Job 54 (editing): change a task in TaskDetailsActivity; each change is saved and shown again when the task is reopened. */
+/** Change a task in TaskDetailsActivity; each change is saved and shown again when the task is reopened. */
 @RunWith(RobolectricTestRunner::class)
 class TaskEditTest {
     @Before fun setUp() = AppDriver.begin()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 57: link a task to a KR from TaskDetailsActivity's task type (TaskTypeDialog, RelatedKrDialog) and unlink it; link it to a project (Related2KrDialog) and move it to another process (ModifyRelatedProcessDialog). */
+/** Link a task to a KR from TaskDetailsActivity's task type (TaskTypeDialog, RelatedKrDialog) and unlink it; link it to a project (Related2KrDialog) and move it to another process (ModifyRelatedProcessDialog). */
 @RunWith(RobolectricTestRunner::class)
 class TaskLinkTest {
     @Before fun setUp() = AppDriver.begin()

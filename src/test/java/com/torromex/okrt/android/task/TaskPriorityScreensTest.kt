@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: TaskPriorityActivity and RelateKrResultActivity, which nothing starts, opened from their intents. */
+/** TaskPriorityActivity and RelateKrResultActivity, which nothing starts, opened from their intents. */
 @RunWith(RobolectricTestRunner::class)
 class TaskPriorityScreensTest {
     @Before fun setUp() = AppDriver.begin()

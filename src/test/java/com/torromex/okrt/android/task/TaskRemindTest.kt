@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 59: remind me of a task, from the reminder row of TaskDetailsActivity (TaskRemindDialog): set, change, remove. */
+/** Remind me of a task, from the reminder row of TaskDetailsActivity (TaskRemindDialog): set, change, remove. */
 @RunWith(RobolectricTestRunner::class)
 class TaskRemindTest {
     @Before fun setUp() = AppDriver.begin()

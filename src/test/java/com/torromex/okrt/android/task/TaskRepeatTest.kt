@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 58: repeat a task, from the repeat row of TaskDetailsActivity (TaskRepeatDialog, then its custom rule DefineRepeatDialog), and for a new task from AddTaskActivity (TaskRepeatActivity, DefineRepeatActivity; with a reminder from TaskRemindActivity). */
+/** Repeat a task, from the repeat row of TaskDetailsActivity (TaskRepeatDialog, then its custom rule DefineRepeatDialog), and for a new task from AddTaskActivity (TaskRepeatActivity, DefineRepeatActivity; with a reminder from TaskRemindActivity). */
 @RunWith(RobolectricTestRunner::class)
 class TaskRepeatTest {
     @Before fun setUp() = AppDriver.begin()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 55: change a task's status from the status button of TaskDetailsActivity (ModifyTaskStatusDialog). */
+/** Change a task's status from the status button of TaskDetailsActivity (ModifyTaskStatusDialog). */
 @RunWith(RobolectricTestRunner::class)
 class TaskStatusTest {
     @Before fun setUp() = AppDriver.begin()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: the Todo tab (WorkingFragment): my to-dos grouped by the filter's choices, and followed people's tasks. */
+/** The Todo tab (WorkingFragment): my to-dos grouped by the filter's choices, and followed people's tasks. */
 @RunWith(RobolectricTestRunner::class)
 class TodoTabTest {
     @Before fun setUp() = AppDriver.begin()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 60: record work hours from the plan-time and work-time rows of TaskDetailsActivity (WorkTimeDetailsActivity, PLanTimeFragment / WorkTimeFragment, AddWorkTimeDialog): planned hours added for two people, changed, deleted; actual hours with their days; the totals. */
+/** Record work hours from the plan-time and work-time rows of TaskDetailsActivity (WorkTimeDetailsActivity, PLanTimeFragment / WorkTimeFragment, AddWorkTimeDialog): planned hours added for two people, changed, deleted; actual hours with their days; the totals. */
 @RunWith(RobolectricTestRunner::class)
 class WorkHoursTest {
     @Before fun setUp() = AppDriver.begin()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
-/** Workbench jobs (70–74): the 工作台 tab of MainActivity and the screens its cards open. */
+/** Workbench jobs: the 工作台 tab of MainActivity and the screens its cards open. */
 @RunWith(RobolectricTestRunner::class)
 class WorkbenchTest {
     @Before fun setUp() = AppDriver.begin()
@@ -45,7 +45,7 @@ class WorkbenchTest {
         addProperty("businessType", 0); addProperty("follow", 0); endDate?.let { addProperty("endDate", it) }
     })
 
-    /** Job 70: a user without a workbench role picks one; the workbench then shows that role's cards with the user's counts. */
+    /** A user without a workbench role picks one; the workbench then shows that role's cards with the user's counts. */
     @Test
     fun pickRole_workbenchShowsItsCards() {
         val me = SignedIn("13700040001", "王工作台", "工作台科技")
@@ -82,7 +82,7 @@ class WorkbenchTest {
         return AppDriver.open(MainActivity::class.java)
     }
 
-    /** Job 72: the 我的关注 card counts a followed task; its 任务 entry opens WbMyFollowActivity on the task tab, listing it. */
+    /** The 我的关注 card counts a followed task; its 任务 entry opens WbMyFollowActivity on the task tab, listing it. */
     @Test
     fun followedTask_listedUnderMyFollow() {
         val me = SignedIn("13700040002", "赵关注", "关注科技")
@@ -102,7 +102,7 @@ class WorkbenchTest {
         assertTrue(shown.toString(), "不关注的任务" !in shown)
     }
 
-    /** Job 72: on WbMyFollowActivity, tapping the tab already shown, twice, keeps its list. */
+    /** On WbMyFollowActivity, tapping the tab already shown, twice, keeps its list. */
     @Test
     fun myFollow_shownTabTappedTwice_keepsItsList() {
         val me = SignedIn("13700040051", "周关注", "关注三科技")
@@ -121,7 +121,7 @@ class WorkbenchTest {
     }
 
     /**
-     * Job 71: from the empty 工作日历 card the user opens AddPlanTaskActivity, which lists the tasks without a due date;
+     * From the empty 工作日历 card the user opens AddPlanTaskActivity, which lists the tasks without a due date;
      * picking a due date on one (CustomCalendar) saves it, and the task is planned.
      */
     @Test
@@ -154,7 +154,7 @@ class WorkbenchTest {
         AppDriver.waitUntil("the due date on the server") { server.row("tasks", id)!!["endDate"]?.asString?.startsWith("$month-20") == true }
     }
 
-    /** Job 71: after a task is planned, the row that then shows another, undated task shows no due date. */
+    /** After a task is planned, the row that then shows another, undated task shows no due date. */
     @Test
     fun planUnplannedTask_nextTaskShowsNoDate() {
         val me = SignedIn("13700040013", "孙计划", "计划二科技")
@@ -187,7 +187,7 @@ class WorkbenchTest {
             "riskWarningIndex":$index,"createDate":"$date"}""").asJsonObject)
 
     /**
-     * Job 74: the workbench's 洞察 card (a 管理者's card) lists the user's risk reminds; one is ignored (it leaves the
+     * The workbench's 洞察 card (a 管理者's card) lists the user's risk reminds; one is ignored (it leaves the
      * card), the other handled (the server records it and the workbench turns to the OKR tab).
      */
     @Test
