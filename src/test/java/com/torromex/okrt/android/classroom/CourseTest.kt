@@ -47,7 +47,7 @@ class CourseTest {
     }
 
     @Test
-    fun job105_buyingTheCourseLeavesItLockedWhileTheOrderIsUnpaid() {
+    fun buyingTheCourseLeavesItLockedWhileTheOrderIsUnpaid() {
         val me = SignedIn("13900041051")
         val (host, page) = coursePage()
         assertTrue(AppDriver.shown(page).containsAll(listOf("￥199.00", "立即购买")))
@@ -70,7 +70,7 @@ class CourseTest {
     }
 
     @Test
-    fun job106_membersJoiningThroughMyInvitationsUnlockTheCourse() {
+    fun membersJoiningThroughMyInvitationsUnlockTheCourse() {
         val me = SignedIn("13900041061")
         val (host, page) = coursePage()
         assertEquals("0/ 3", AppDriver.shown(page.findViewById(R.id.tv_invite_num)!!).single())
@@ -104,7 +104,7 @@ class CourseTest {
     }
 
     @Test
-    fun job107_theFreeLessonPlaysWithItsPlayRecord_aLockedOneDoesNot() {
+    fun theFreeLessonPlaysWithItsPlayRecord_aLockedOneDoesNot() {
         val me = SignedIn("13900041071")
         val (detail, free) = tryLearn()
         // the play record stored and its answer (the lesson's source) handed to the player
@@ -127,7 +127,7 @@ class CourseTest {
     }
 
     @Test
-    fun job108_aReviewWithItsCategoriesIsSavedAndListed() {
+    fun aReviewWithItsCategoriesIsSavedAndListed() {
         val me = SignedIn("13900041081")
         val (detail, free) = tryLearn()
         click(detail.findViewById(R.id.tv_goto_comment)!!)

@@ -63,7 +63,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job1_agreeToPrivacyPolicyOnFirstStart() {
+    fun agreeToPrivacyPolicyOnFirstStart() {
         OkrCommonSp.commonSp.agreement = ""
         val login = firstScreen()
         click(dialogView(login, R.id.tv_sure))
@@ -73,7 +73,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job1_decliningThePrivacyPolicyLeavesTheApp() {
+    fun decliningThePrivacyPolicyLeavesTheApp() {
         OkrCommonSp.commonSp.agreement = ""
         val login = firstScreen()
         click(dialogView(login, R.id.tv_cancel))
@@ -82,7 +82,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job2_oneKeyLoginWithTheSimsNumber() {
+    fun oneKeyLoginWithTheSimsNumber() {
         val phone = "13800000201"
         System.setProperty("okrt.simPhone", phone)
         val login = AppDriver.open(ActivityRegisterAndLogin::class.java)
@@ -94,7 +94,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job3_logInWithPhoneAndPassword() {
+    fun logInWithPhoneAndPassword() {
         val phone = "13800000301"
         server.addUser(phone, "张三", "abc12345")
         val company = server.addCompany(phone, "三号公司")
@@ -114,7 +114,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job3_wrongPasswordShowsTheErrorAndStays() {
+    fun wrongPasswordShowsTheErrorAndStays() {
         val phone = "13800000302"
         server.addUser(phone, "李四", "abc12345")
         val passLogin = passwordLoginScreen()
@@ -129,7 +129,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job4_logInWithPhoneAndSmsCode() {
+    fun logInWithPhoneAndSmsCode() {
         val phone = "13800000401"
         server.addUser(phone, "王五", null)
         server.addCompany(phone, "四号公司")
@@ -142,7 +142,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_resetAForgottenPassword() {
+    fun resetAForgottenPassword() {
         val phone = "13800000601"
         server.addUser(phone, "赵六", "old12345")
         val verify = verifyScreen(phone, 3)
@@ -162,11 +162,11 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job14_cancelMyAccount() {
+    fun cancelMyAccount() {
         val phone = "13800001401"
         val uid = server.addUser(phone, "孙七", "abc12345")
         val company = server.addCompany(phone, "十四号公司")
-        val token = "job14token" + System.nanoTime()
+        val token = "cancelAccountToken" + System.nanoTime()
         server.insert("tokens", JsonObject().apply {
             addProperty("id", token); addProperty("userId", uid); addProperty("companyId", company)
         })
@@ -188,7 +188,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job15_swipingPastTheGuidesLastPageOpensLogin() {
+    fun swipingPastTheGuidesLastPageOpensLogin() {
         val guide = AppDriver.open(ActivityGuide::class.java)
         val pages = guide.findViewById<ViewPager>(R.id.view_pager)!!
         assertEquals(5, pages.adapter!!.count)

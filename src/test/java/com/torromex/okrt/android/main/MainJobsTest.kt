@@ -41,7 +41,7 @@ class MainJobsTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job20_customiseTheBottomTabs() {
+    fun customiseTheBottomTabs() {
         val me = SignedIn("13700010201")
         val main = AppDriver.open(MainActivity::class.java)
         val editor = tabsEditor(main)
@@ -64,7 +64,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job20_theBarKeepsOkrAndHoldsAtMostFourTabs() {
+    fun theBarKeepsOkrAndHoldsAtMostFourTabs() {
         SignedIn("13700010202")
         val main = AppDriver.open(MainActivity::class.java)
         val editor = tabsEditor(main)
@@ -90,7 +90,7 @@ class MainJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // the drawer's company row sits below the fold of the default screen
-    fun job21_switchToMyOtherCompany() {
+    fun switchToMyOtherCompany() {
         val me = SignedIn("13700010211", "吴两家", "甲公司")
         val other = server.addCompany(me.phone, "乙公司")
         val main = AppDriver.open(MainActivity::class.java)
@@ -110,7 +110,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job22_quitTheCurrentCompanyFromTheExpiryBanner() {
+    fun quitTheCurrentCompanyFromTheExpiryBanner() {
         val me = SignedIn("13700010221")
         server.set("companies", me.companyId, "expireDate", "2020-01-01 00:00:00")
         val main = AppDriver.open(MainActivity::class.java)
@@ -127,7 +127,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job22_theOwnerOfACompanyWithMembersCannotQuit() {
+    fun theOwnerOfACompanyWithMembersCannotQuit() {
         val me = SignedIn("13700010222")
         val colleague = server.addUser("13700010223", "郑同事", "pw123456")
         server.insert("members", JsonObject().apply {
@@ -148,7 +148,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job23_rateTheTodoModuleAfterFinishingATask() {
+    fun rateTheTodoModuleAfterFinishingATask() {
         val me = SignedIn("13700010231")
         val task = TaskJobs.addTask(me, "整理周报")
         // the home screen keeps the satisfaction questions of this user

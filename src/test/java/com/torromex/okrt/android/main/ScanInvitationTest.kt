@@ -53,7 +53,7 @@ class ScanInvitationTest {
     }
 
     @Test
-    fun job26_aScannedInvitationPhotoJoinsItsCompany() {
+    fun aScannedInvitationPhotoJoinsItsCompany() {
         val owner = server.addUser("13900042611", "邀请人张", null)
         val cid = server.addCompany("13900042611", "扫码公司")
         val id = server.insert("invitations", JsonObject().apply {

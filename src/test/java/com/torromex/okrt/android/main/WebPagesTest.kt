@@ -35,7 +35,7 @@ class WebPagesTest {
     }
 
     @Test
-    fun job25_theDrawersPagesOpenWithTheirAddresses() {
+    fun theDrawersPagesOpenWithTheirAddresses() {
         val me = SignedIn("13900042501", "王网页", "网页科技")
         // the company's free plan ran out: the home shows the free-limit card with its demo, quote and delay pages
         server.set("companies", me.companyId, "expireDate", "2020-01-01 00:00:00")
@@ -55,7 +55,7 @@ class WebPagesTest {
     }
 
     @Test
-    fun job25_aCompanyNameWithAnAmpersandStaysOneParameter() {
+    fun aCompanyNameWithAnAmpersandStaysOneParameter() {
         val me = SignedIn("13900042502", "王网页", "研发&设计")
         server.set("companies", me.companyId, "expireDate", "2020-01-01 00:00:00")
         val main = AppDriver.open(MainActivity::class.java)
@@ -65,7 +65,7 @@ class WebPagesTest {
     }
 
     @Test
-    fun job12_theTrainingCampTabOpensItsPageWithMyToken() {
+    fun theTrainingCampTabOpensItsPageWithMyToken() {
         val me = SignedIn("13900041201")
         val (_, camp) = AppDriver.morePage("训练营", TrainingCampsFragment::class.java)
         val url = shadowOf(camp.requireView().findViewById<WebView>(R.id.wv_train_camps)!!).lastLoadedUrl

@@ -45,7 +45,7 @@ class OpenPushTest {
     }
 
     @Test
-    fun job49_aNotificationOpensItsTaskObjectiveScheduleOrConclusion() {
+    fun aNotificationOpensItsTaskObjectiveScheduleOrConclusion() {
         val me = OkrJobs.atHome("13900044901")
         val task = TaskJobs.addTask(me, "推送的任务")
         val details = screen(open(4, task), TaskDetailsActivity::class.java)

@@ -67,7 +67,7 @@ class AlignJobsTest {
     }
 
     @Test
-    fun job29_acceptAnInvitationToAlign() {
+    fun acceptAnInvitationToAlign() {
         val me = atHome("13900042901")
         val boss = colleague(me, "13900042902", "钱上级")
         val first = objectiveOf(me, boss, "年度销售额破亿")
@@ -96,7 +96,7 @@ class AlignJobsTest {
     }
 
     @Test
-    fun job29_acceptAnInvitationToAlignWithAKrFromTheTabsBadge() {
+    fun acceptAnInvitationToAlignWithAKrFromTheTabsBadge() {
         val me = atHome("13900042903")
         val boss = colleague(me, "13900042904", "孙上级")
         val objId = objectiveOf(me, boss, "渠道收入翻倍")
@@ -135,7 +135,7 @@ class AlignJobsTest {
     }
 
     @Test
-    fun job39_alignWithAParentObjectiveAndUnalign() {
+    fun alignWithAParentObjectiveAndUnalign() {
         val me = atHome("13900043901")
         val boss = colleague(me, "13900043902", "孙经理")
         val parent = objectiveOf(me, boss, "公司营收增长三成")
@@ -166,7 +166,7 @@ class AlignJobsTest {
     }
 
     @Test
-    fun job39_seeWhoAlignedWithMyObjectiveAndWithdrawAnInvitation() {
+    fun seeWhoAlignedWithMyObjectiveAndWithdrawAnInvitation() {
         val me = atHome("13900043911")
         val zhao = colleague(me, "13900043912", "赵对齐")
         val qian = colleague(me, "13900043913", "钱未对齐")

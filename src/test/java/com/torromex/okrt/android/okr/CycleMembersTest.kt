@@ -31,7 +31,7 @@ class CycleMembersTest {
     private fun followed(me: String, whom: String) = server.rows("cares").any { it["userId"].asString == me && it["businessId"].asString == whom }
 
     @Test
-    fun job44_followAMemberAndSeeTheirObjectives() {
+    fun followAMemberAndSeeTheirObjectives() {
         val me = atHome("13900044401")
         val zhou = colleague(me, "13900044402", "周成员")
         colleague(me, "13900044403", "吴成员")

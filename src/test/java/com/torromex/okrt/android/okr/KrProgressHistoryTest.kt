@@ -28,7 +28,7 @@ class KrProgressHistoryTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job33_readAKrsProgressHistoryAndReply() {
+    fun readAKrsProgressHistoryAndReply() {
         val me = atHome("13900043302")
         val objId = objective(me, "渠道拓展")
         val kr = krs(objId).single { it["title"].asString == "渠道拓展 之二" }["id"].asString

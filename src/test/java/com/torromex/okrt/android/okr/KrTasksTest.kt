@@ -42,7 +42,7 @@ class KrTasksTest {
     })
 
     @Test
-    fun job45_theTasksOfAKr() {
+    fun theTasksOfAKr() {
         val me = atHome("13900044501")
         val objId = objective(me, "提升交付效率")
         val (first, second) = krs(objId).map { it["id"].asString }
@@ -60,7 +60,7 @@ class KrTasksTest {
     }
 
     @Test
-    fun job45_theTasksOfAKrOpenedWithoutItsDetails() {
+    fun theTasksOfAKrOpenedWithoutItsDetails() {
         val me = atHome("13900044503")
         val objId = objective(me, "缩短交付周期")
         val (first, second) = krs(objId).map { it["id"].asString }
@@ -76,7 +76,7 @@ class KrTasksTest {
     }
 
     @Test
-    fun job45_theKrTasksGroupedByDueDate() {
+    fun theKrTasksGroupedByDueDate() {
         val me = atHome("13900044502")
         val objId = objective(me, "拓展渠道")
         val (first, second) = krs(objId).map { it["id"].asString }

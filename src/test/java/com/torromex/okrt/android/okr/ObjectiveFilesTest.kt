@@ -37,7 +37,7 @@ class ObjectiveFilesTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job42_uploadListPinAllowDownloadAndDeleteFiles() {
+    fun uploadListPinAllowDownloadAndDeleteFiles() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard") // a phone has shared storage

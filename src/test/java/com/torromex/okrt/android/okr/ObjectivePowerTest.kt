@@ -55,7 +55,7 @@ class ObjectivePowerTest {
     }
 
     @Test
-    fun job41_setWhoMaySeeTheObjectiveAndAKr() {
+    fun setWhoMaySeeTheObjectiveAndAKr() {
         val me = atHome("13900044101")
         val objId = objective(me, "完善绩效体系")
         val screen = details(me, objId)
@@ -87,7 +87,7 @@ class ObjectivePowerTest {
     }
 
     @Test
-    fun job41_untickingSelfDropsItsSubordinatesToo() {
+    fun untickingSelfDropsItsSubordinatesToo() {
         val me = atHome("13900044104")
         val objId = objective(me, "降低客户流失")
         server.set("objectives", objId, "objectivesPower", JsonObject().apply {
@@ -107,7 +107,7 @@ class ObjectivePowerTest {
     }
 
     @Test
-    fun job41_aNewObjectiveSeenByADepartmentAndAColleague() {
+    fun aNewObjectiveSeenByADepartmentAndAColleague() {
         val me = atHome("13900044102")
         val chen = colleague(me, "13900044103", "陈可见")
         val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString

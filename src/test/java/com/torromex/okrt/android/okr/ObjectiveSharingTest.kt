@@ -34,7 +34,7 @@ class ObjectiveSharingTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job40_shareAnObjectiveAndSeeASharersActivity() {
+    fun shareAnObjectiveAndSeeASharersActivity() {
         val me = atHome("13900044001")
         val chen = colleague(me, "13900044002", "陈共享")
         val lin = colleague(me, "13900044003", "林共享")
@@ -80,7 +80,7 @@ class ObjectiveSharingTest {
     }
 
     @Test
-    fun job40_chooseWhoAnObjectiveIsSharedWith() {
+    fun chooseWhoAnObjectiveIsSharedWith() {
         val me = atHome("13900044011")
         val chen = colleague(me, "13900044012", "陈已共享")
         val lin = colleague(me, "13900044013", "林新共享")
@@ -99,7 +99,7 @@ class ObjectiveSharingTest {
     }
 
     @Test
-    fun job40_shareWithColleaguesOfTwoDepartments() {
+    fun shareWithColleaguesOfTwoDepartments() {
         val me = atHome("13900044021")
         val chen = colleague(me, "13900044022", "陈已共享")
         val lin = colleague(me, "13900044023", "林新共享")

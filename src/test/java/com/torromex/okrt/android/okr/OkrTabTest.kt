@@ -56,7 +56,7 @@ class OkrTabTest {
     }
 
     @Test
-    fun job27_browseTheCyclesObjectivesSwitchCycleAndFilterByPerson() {
+    fun browseTheCyclesObjectivesSwitchCycleAndFilterByPerson() {
         val me = atHome("13900042701")
         val mate = colleague(me, "13900042702", "赵下级", superior = me.userId)
         objective(me, "我的目标甲")
@@ -102,7 +102,7 @@ class OkrTabTest {
     }
 
     @Test
-    fun job27_findAColleagueInTheDepartmentTreeFollowAndUnfollow() {
+    fun findAColleagueInTheDepartmentTreeFollowAndUnfollow() {
         val me = atHome("13900042711")
         val li = colleague(me, "13900042712", "李同事")
         objectiveOf(me, li, "同事的季度目标")
@@ -136,7 +136,7 @@ class OkrTabTest {
     }
 
     @Test
-    fun job27_pickMyDepartmentFromTheConditionMenu() {
+    fun pickMyDepartmentFromTheConditionMenu() {
         val me = atHome("13900042721")
         val dep = server.rows("departs").single { it["companyId"].asString == me.companyId }["name"].asString
         val role = server.rows("wbRoles").single { it["name"].asString == "员工" }["id"].asString

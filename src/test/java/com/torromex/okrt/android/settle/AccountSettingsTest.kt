@@ -42,7 +42,7 @@ class AccountSettingsTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job117_bindAnEmailAfterVerifyingMyPhone() {
+    fun bindAnEmailAfterVerifyingMyPhone() {
         val me = SignedIn("13700011701", "钱邮箱")
         val account = accountScreen(settings())
         click(account.findViewById<View>(R.id.mpa_ll_email)!!)
@@ -62,7 +62,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job117_aMalformedEmailIsRefused() {
+    fun aMalformedEmailIsRefused() {
         val me = SignedIn("13700011702")
         val email = AppDriver.open(VeriEmailActivity::class.java)
         AppDriver.type(email.findViewById<EditText>(R.id.vea_email)!!, "qian@")
@@ -72,7 +72,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job115_changeMyPassword() {
+    fun changeMyPassword() {
         val me = SignedIn("13700011501")
         val settings = settings()
         val pwd = passwordScreen(settings)
@@ -86,7 +86,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job115_aWrongOldPasswordIsRefused() {
+    fun aWrongOldPasswordIsRefused() {
         val me = SignedIn("13700011502")
         val pwd = passwordScreen(settings())
         AppDriver.type(pwd.findViewById<EditText>(R.id.mpa_old_pwd)!!, "wrong1234")
@@ -99,7 +99,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job115_setAFirstPasswordWhenIHaveNone() {
+    fun setAFirstPasswordWhenIHaveNone() {
         val me = SignedIn("13700011503")
         server.set("users", me.userId, "password", null) // signed up by SMS code, never set one
         val settings = settings()
@@ -115,7 +115,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job116_changeMyPhoneNumber() {
+    fun changeMyPhoneNumber() {
         val me = SignedIn("13700011601", "孙换号")
         val account = accountScreen(settings())
         assertEquals(me.phone, account.findViewById<TextView>(R.id.mpa_tv_phone)!!.text.toString())
@@ -141,7 +141,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job118_clearTheCache() {
+    fun clearTheCache() {
         SignedIn("13700011801")
         val app = RuntimeEnvironment.getApplication()
         File(app.cacheDir, "images").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(3 * 1024 * 1024))
@@ -156,7 +156,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job118_logOut() {
+    fun logOut() {
         val me = SignedIn("13700011802")
         val settings = settings()
         click(settings.findViewById<View>(R.id.sa_tv_loginout)!!)
@@ -167,7 +167,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun job118_readTheAgreements() {
+    fun readTheAgreements() {
         SignedIn("13700011803")
         val settings = settings()
         for ((id, title, url) in listOf(Triple(R.id.tv_privacy_agreement, "隐私协议", ConstInfo.privateAgreement),

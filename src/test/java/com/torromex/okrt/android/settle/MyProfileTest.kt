@@ -38,7 +38,7 @@ class MyProfileTest {
     @After fun tearDown() = AppDriver.end()
 
     @Test
-    fun job113_editMyNameAndJobTitle() {
+    fun editMyNameAndJobTitle() {
         val me = SignedIn("13700011301", "周资料", "资料科技")
         server.set("users", me.userId, "cityCode", "330100")
         val main = AppDriver.open(MainActivity::class.java)
@@ -68,7 +68,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun job114_seeMyNotificationSettings() {
+    fun seeMyNotificationSettings() {
         val me = SignedIn("13700011401")
         // the schedule reminder was turned off (as the settings page of the web client would)
         assertEquals(200, me.call("POST", "api/notify/setNotify/update", """{"type":2,"options":"4"}""")["status"].asInt)
@@ -85,7 +85,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun job113_changeMyAvatarFromTheAlbum() {
+    fun changeMyAvatarFromTheAlbum() {
         val me = SignedIn("13700011302")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)

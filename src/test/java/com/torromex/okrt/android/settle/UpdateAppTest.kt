@@ -74,7 +74,7 @@ class UpdateAppTest {
     }
 
     @Test
-    fun job24_aForcedUpdateIsOfferedAtStartAndCantBeClosed() {
+    fun aForcedUpdateIsOfferedAtStartAndCantBeClosed() {
         release("9.0.1", 1)
         val login = AppDriver.open(ActivityRegisterAndLogin::class.java)
         val atLogin = offered(login).requireView()
@@ -91,7 +91,7 @@ class UpdateAppTest {
     }
 
     @Test
-    fun job24_anOptionalUpdateClosedAtStartIsNotDownloadedNorOfferedAgain() {
+    fun anOptionalUpdateClosedAtStartIsNotDownloadedNorOfferedAgain() {
         SignedIn("13900042403")
         release("9.0.3", 2)
         val main = AppDriver.open(MainActivity::class.java)
@@ -107,7 +107,7 @@ class UpdateAppTest {
     }
 
     @Test
-    fun job24_settingsDownloadsTheNewVersionAndHandsItToTheInstaller() {
+    fun settingsDownloadsTheNewVersionAndHandsItToTheInstaller() {
         SignedIn("13900042402")
         release("9.0.2", 0)
         val settings = AppDriver.open(SettingsActivity::class.java)
