@@ -2,7 +2,7 @@ package com.torromex.okrt.android.const_
 
 object Const {
 
-    const val PERFORMANCE_URL1 = "https://mockapi.eolink.com/YOUR_PROJECT_ID/{{okrt-performance-server}}/"
+    const val PERFORMANCE_MOCK_URL = "https://mockapi.eolink.com/YOUR_PROJECT_ID/{{okrt-performance-server}}/"
 
     /**
      * Relative path with trailing slash, so endpoint names append directly.
