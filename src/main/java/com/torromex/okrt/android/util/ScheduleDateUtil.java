@@ -36,7 +36,7 @@ public class ScheduleDateUtil {
     /**
      * 设置默认提醒时间
      */
-    public static Date getScheduleReminddate(Date taskTime, Integer isCalendarTime, Integer remindCycleType, Integer remindInterval, Integer remindInterval1, String remindWeek, Integer remindTimeType) {
+    public static Date getScheduleReminddate(Date taskTime, Integer isCalendarTime, Integer remindCycleType, Integer remindInterval, Integer remindIntervalUnit, String remindWeek, Integer remindTimeType) {
         // If the reminder for the task time is already past, the task time is advanced by the
         // repeat rule and the reminder is recomputed from that occurrence. Null when reminders are
         // off, a code is unknown, or the cycle does not repeat.
@@ -48,7 +48,7 @@ public class ScheduleDateUtil {
         } else if ((Reminddate.getTime() < System.currentTimeMillis())) {
              // Advances taskTime rather than the reminder, so the same offset is reapplied to the
              // next occurrence; the recomputed reminder is not checked against now again.
-             remindTime = getRepeatDays(taskTime, remindCycleType, remindInterval, remindInterval1, remindWeek);
+             remindTime = getRepeatDays(taskTime, remindCycleType, remindInterval, remindIntervalUnit, remindWeek);
                 if(remindTime==null){
                     return null;
                 }
@@ -138,7 +138,7 @@ public class ScheduleDateUtil {
     /**
      * 日历计算天数
      */
-    public static Date getRepeatDays(Date now,Integer remindCycleType,Integer remindInterval,Integer remindInterval1,String remindWeek){
+    public static Date getRepeatDays(Date now,Integer remindCycleType,Integer remindInterval,Integer remindIntervalUnit,String remindWeek){
         Date remindTime = null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(now);
@@ -161,15 +161,15 @@ public class ScheduleDateUtil {
             remindTime =getDateByWeekdays(now);
         }else if(remindCycleType==6){
             //自定义
-            if(remindInterval1==1){
+            if(remindIntervalUnit==1){
                 //自定义按天
                 remindTime =getDateByEveryDayInterval(now,remindInterval);
             }
-            else if(remindInterval1==2){
+            else if(remindIntervalUnit==2){
                 //自定义按周
                 remindTime =getDateByEveryWeekByInterval(now,remindInterval,remindWeek);
             }
-            else if(remindInterval1==3){
+            else if(remindIntervalUnit==3){
                 //自定义按月
                 remindTime =getDateByEveryMonthByInterval(now,remindInterval,remindWeek);
             }
