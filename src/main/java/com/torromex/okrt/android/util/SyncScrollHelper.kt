@@ -53,16 +53,16 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
         ifvHeadImg.translationY = 0.0f
         // The avatar is a 78dp square placed 50dp from the top. Its 39dp radius is half the side,
         // so it is drawn as a circle.
-        val feedBackParams1 = ConstraintLayout.LayoutParams(
+        val headImgParams = ConstraintLayout.LayoutParams(
             DisplayUtil.dip2px(activity, 78f),
             DisplayUtil.dip2px(activity, 78f)
         )
-        feedBackParams1.setMargins(0, DisplayUtil.dip2px(activity, 50f), 0, 0)
-        feedBackParams1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        feedBackParams1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-        feedBackParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        headImgParams.setMargins(0, DisplayUtil.dip2px(activity, 50f), 0, 0)
+        headImgParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        headImgParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        headImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         ifvHeadImg.round = DisplayUtil.dip2px(activity, 39f).toFloat()
-        ifvHeadImg.layoutParams = feedBackParams1
+        ifvHeadImg.layoutParams = headImgParams
         // Fresh params drop constraints left from the collapsed layout, so the name returns under
         // the avatar, centred.
         val tvNameParams = ConstraintLayout.LayoutParams(
@@ -121,18 +121,18 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                         // New params are built so that startToEnd and margins from the small
                         // layout don't carry over. A bias of 0.4 sets the 78dp circle slightly
                         // above centre.
-                        val feedBackParams1 = ConstraintLayout.LayoutParams(
+                        val headImgParams = ConstraintLayout.LayoutParams(
                             DisplayUtil.dip2px(activity, 78f),
                             DisplayUtil.dip2px(activity, 78f)
                         )
                         // 初始化LayoutParams
-                        feedBackParams1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams1.verticalBias = 0.4f
+                        headImgParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.verticalBias = 0.4f
                         ifvHeadImg.round = DisplayUtil.dip2px(activity, 39f).toFloat()
-                        ifvHeadImg.layoutParams = feedBackParams1
+                        ifvHeadImg.layoutParams = headImgParams
                         val tvNameParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -158,41 +158,41 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                     State.COLLAPSED -> {
                         // A 32dp avatar with a 16dp radius stays circular. It is pinned 8dp from
                         // the start and centred vertically, and the name follows at its end.
-                        val feedBackParams = ConstraintLayout.LayoutParams(
+                        val headImgParams = ConstraintLayout.LayoutParams(
                             DisplayUtil.dip2px(activity, 32f),
                             DisplayUtil.dip2px(activity, 32f)
                         )
-                        feedBackParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.setMargins(mCompanyParamsLeft, 0, 0, 0)
-                        feedBackParams.verticalBias = 0.5f
+                        headImgParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.setMargins(mCompanyParamsLeft, 0, 0, 0)
+                        headImgParams.verticalBias = 0.5f
                         ifvHeadImg.round = DisplayUtil.dip2px(activity, 16f).toFloat()
-                        ifvHeadImg.layoutParams = feedBackParams
-                        val tvNameParams1 = ConstraintLayout.LayoutParams(
+                        ifvHeadImg.layoutParams = headImgParams
+                        val tvNameParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         )
-                        tvNameParams1.setMargins(
+                        tvNameParams.setMargins(
                             mCompanyParamsLeft,
                             mCompanyParamsTop,
                             0,
                             mCompanyParamsTop
                         )
-                        tvNameParams1.startToEnd = ifvHeadImg.id
-                        tvNameParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                        tvNameParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        tvName.layoutParams = tvNameParams1
+                        tvNameParams.startToEnd = ifvHeadImg.id
+                        tvNameParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        tvNameParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        tvName.layoutParams = tvNameParams
 
                         // 中部公司信息Layout补齐右上角位置
                         val feedBackRight = DeviceUtil.dp2px(activity, 80f)
                         // In this state the info bar is 50dp tall and only as wide as its content.
-                        val companyLayoutParams1 = ConstraintLayout.LayoutParams(
+                        val companyLayoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             DisplayUtil.dip2px(activity, 50f)
                         )
-                        companyLayoutParams1.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
-                        companyInfoLayout.layoutParams = companyLayoutParams1
+                        companyLayoutParams.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
+                        companyInfoLayout.layoutParams = companyLayoutParams
                         // 收缩时记录当天隐藏外框的日期
                         OkrCommonSp.commonSp.wbHide =
                             DateTimeUtils.conversionTime(
@@ -209,42 +209,42 @@ class SyncScrollHelper(baseFragment: WorkBenchFragment) {
                         companyInfoLayout.translationY = statusBarHeight.toFloat()
                         // The avatar and name layout matches COLLAPSED. Only the translation, the
                         // cleared click and the absence of the stored date differ.
-                        val feedBackParams = ConstraintLayout.LayoutParams(
+                        val headImgParams = ConstraintLayout.LayoutParams(
                             DisplayUtil.dip2px(activity, 32f),
                             DisplayUtil.dip2px(activity, 32f)
                         )
 
-                        feedBackParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        feedBackParams.setMargins(mCompanyParamsLeft, 0, 0, 0)
-                        feedBackParams.verticalBias = 0.5f
+                        headImgParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        headImgParams.setMargins(mCompanyParamsLeft, 0, 0, 0)
+                        headImgParams.verticalBias = 0.5f
                         ifvHeadImg.round = DisplayUtil.dip2px(activity, 16f).toFloat()
-                        ifvHeadImg.layoutParams = feedBackParams
-                        val tvNameParams1 = ConstraintLayout.LayoutParams(
+                        ifvHeadImg.layoutParams = headImgParams
+                        val tvNameParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         )
-                        tvNameParams1.setMargins(
+                        tvNameParams.setMargins(
                             mCompanyParamsLeft,
                             mCompanyParamsTop,
                             0,
                             mCompanyParamsTop
                         )
-                        tvNameParams1.startToEnd = ifvHeadImg.id
-                        tvNameParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                        tvNameParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        tvName.layoutParams = tvNameParams1
+                        tvNameParams.startToEnd = ifvHeadImg.id
+                        tvNameParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        tvNameParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        tvName.layoutParams = tvNameParams
 
                         // 中部公司信息Layout补齐右上角位置
                         val feedBackRight = DeviceUtil.dp2px(activity, 80f)
 
-                        val companyLayoutParams1 = ConstraintLayout.LayoutParams(
+                        val companyLayoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             DisplayUtil.dip2px(activity, 50f)
                         )
-                        companyLayoutParams1.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
-                        companyInfoLayout.layoutParams = companyLayoutParams1
+                        companyLayoutParams.setMargins(0, statusBarHeight, (feedBackRight * flag).toInt(), 0)
+                        companyInfoLayout.layoutParams = companyLayoutParams
                         // 初始化去除点击事件
                         ifvHeadImg.setOnClickListener(null)
                     }
