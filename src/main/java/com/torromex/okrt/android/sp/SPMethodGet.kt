@@ -15,7 +15,7 @@ internal class SPMethodGet(
         // Without a @SpDefault parameter the index is -1, so getOrNull yields null and storage
         // receives a null default.
         val defaultIndex = spDefault?.second ?: -1
-        val defaultValue = (args?.getOrNull(defaultIndex)) as? Any
+        val defaultValue = args?.getOrNull(defaultIndex)
         return spStorage.getObject(key, defaultValue, returnType)
     }
 }

@@ -15,7 +15,7 @@ internal class SPMethodPut(
     override fun invoke(spStorage: SPStorage, args: Array<out Any?>?): Any? {
         // A missing argument or out-of-range valueIndex yields null, which is still passed to
         // putObject.
-        val value = (args?.getOrNull(valueIndex)) as? Any
+        val value = args?.getOrNull(valueIndex)
         val key = getSPKey(args)
         spStorage.putObject(key, value, valueType)
         return null
