@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.ViewProcessTaskBinding
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.ApproveInfoModel
 import com.torromex.okrt.android.pojo.ProcessListModel
 import com.torromex.okrt.android.pojo.RequestProjectTaskModel
 import com.torromex.okrt.android.pojo.SubmitTaskApproveModel
@@ -213,7 +212,7 @@ class ProcessTaskView : ConstraintLayout {
         CoroutineScope(Dispatchers.IO).launch {
             val pojo = httpManager.service.getApprovalInfo("3" , businessId, businessExtId)
             if (pojo.isSuccess){
-                (pojo.data as ApproveInfoModel?)?.let {
+                pojo.data?.let {
                     // Approval is needed only when onOff is exactly 0 and approvalOperate contains
                     // "1". Any other result, including a null onOff, updates the status directly.
                     if (it.onOff != null && it.onOff == 0 && it.approvalOperate?.contains("1") == true) {
