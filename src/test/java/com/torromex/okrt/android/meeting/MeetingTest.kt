@@ -48,7 +48,7 @@ class MeetingTest {
         assertEquals(made.toString(), 200, made["status"].asInt)
         val meetingId = made["data"].asJsonObject["meetingId"].asString
 
-        val (main, page) = morePage("咪厅", FragmentMeeting::class.java)
+        val (_, page) = morePage("咪厅", FragmentMeeting::class.java)
         val list = page.datdBind.rlMeeting
         AppDriver.waitUntil("the meeting in the list") { views(list).filterIsInstance<TextView>().any { it.isShown && it.text.endsWith(" 季度经营会") } }
         val title = views(list).filterIsInstance<TextView>().first { it.id == R.id.tv_cycle_meetiing }.text.toString()
