@@ -1284,7 +1284,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 // taskOperationPermission. A null list gives false.
                 val temp = (taskPermission?.contains(taskDetailsModel.taskOperationPermission) == true)
                 editHtmlBoxDialog = EditHtmlBoxDialog.newInstance("描述", description, temp)
-                editHtmlBoxDialog.callback = TaskDetailsActivityOnClick2(this)
+                editHtmlBoxDialog.callback = TaskDescriptionEditedHandler(this)
                 editHtmlBoxDialog.show(supportFragmentManager)
             }
             // 优先级

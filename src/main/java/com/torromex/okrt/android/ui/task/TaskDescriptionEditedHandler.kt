@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.torromex.okrt.android.util.extension.gone
 import com.torromex.okrt.android.util.extension.visible
 
-class TaskDetailsActivityOnClick2(private val taskActivity: TaskDetailsActivity) : (String) -> Unit {
+class TaskDescriptionEditedHandler(private val taskActivity: TaskDetailsActivity) : (String) -> Unit {
     override fun invoke(information: String) {
         // Whitespace-only input is ignored, but the saved and sent text keeps its surrounding
         // whitespace.
