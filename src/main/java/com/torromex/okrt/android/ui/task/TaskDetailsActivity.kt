@@ -1306,7 +1306,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val mColorList =
                     taskFieldDictionary?.priorityDictionaryList?.map { i -> Color.parseColor(i.colour!!) }
                 val dialogs = CustomMutiMenusDialog.newInstance(mList, selectIndex, null, mColorList)
-                dialogs.callback = TaskDetailsActivityOnClick3(this)
+                dialogs.callback = TaskPriorityPickedHandler(this)
                 dialogs.show(supportFragmentManager)
             }
             // 标签

@@ -1,11 +1,9 @@
 package com.torromex.okrt.android.ui.task
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Callback for a picked priority index.
  */
-internal class TaskDetailsActivityOnClick3(private val activity: TaskDetailsActivity) : Lambda<Unit>(1), (Int) -> Unit {
+internal class TaskPriorityPickedHandler(private val activity: TaskDetailsActivity) : (Int) -> Unit {
     override fun invoke(idx: Int) {
         with(activity) {
             // An out-of-range index or missing dictionary clears the priority and shows empty
