@@ -1315,7 +1315,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val labelList = taskFieldDictionary?.labelDictionaryList
                 val labelDialog: LabelChoiceDialog =
                     LabelChoiceDialog.newInstance(labelList ?: mutableListOf(), taskDetailsModel.labelArray ?: mutableListOf())
-                labelDialog.callback = TaskDetailsActivityOnClick4(this)
+                labelDialog.callback = TaskLabelsPickedHandler(this)
                 labelDialog.show(supportFragmentManager)
             }
             // 关联流程

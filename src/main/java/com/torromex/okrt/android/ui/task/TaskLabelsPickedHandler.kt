@@ -4,13 +4,11 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.LabelListModel
 import com.torromex.okrt.android.util.extension.gone
 import com.torromex.okrt.android.util.extension.visible
-import kotlin.jvm.internal.Lambda
 
 /**
  * Applies picked tags to the tag field, task model, both adapters and the server.
  */
-internal class TaskDetailsActivityOnClick4(private val activity: TaskDetailsActivity) : Lambda<Unit>(1),
-    (List<LabelListModel>) -> Unit {
+internal class TaskLabelsPickedHandler(private val activity: TaskDetailsActivity) : (List<LabelListModel>) -> Unit {
     override fun invoke(selectedTagList: List<LabelListModel>) {
         with(activity) {
             // Without a tag field in fieldList nothing is applied, not even the server update.
