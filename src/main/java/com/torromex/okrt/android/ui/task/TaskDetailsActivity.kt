@@ -1334,7 +1334,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         data.indexOf(binding.tdaProcessName.text),
                         data
                     )
-                relatedProcessDialog.callback = TaskDetailsActivityOnClick6(this)
+                relatedProcessDialog.callback = TaskProcessPickedHandler(this)
                 relatedProcessDialog.show(supportFragmentManager)
             }
             // 负责人

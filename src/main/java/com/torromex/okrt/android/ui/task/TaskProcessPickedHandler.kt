@@ -1,19 +1,17 @@
 package com.torromex.okrt.android.ui.task
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Shows the chosen process name and stores it on the task.
  */
-internal class TaskDetailsActivityOnClick6(private val activity: TaskDetailsActivity) : Lambda<Unit>(1), (String) -> Unit {
-    override fun invoke(it: String) {
+internal class TaskProcessPickedHandler(private val activity: TaskDetailsActivity) : (String) -> Unit {
+    override fun invoke(processName: String) {
         with(activity) {
-            binding.tdaProcessName.text = it
-            taskDetailsModel.processName = it
+            binding.tdaProcessName.text = processName
+            taskDetailsModel.processName = processName
             // Every process with that name sets processId and runs check(2); no match leaves
             // processId as it was.
             processList.forEach { processListModel ->
-                if (processListModel.name == it) {
+                if (processListModel.name == processName) {
                     taskDetailsModel.processId = processListModel.id
                     check(2)
                 }
