@@ -1342,7 +1342,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (checkApprovalStatus().not()) return
                 val singleDialog: ContactDialog =
                     ContactDialog.getInstance(1, originatorId)
-                singleDialog.callback = TaskDetailsActivityOnClick7(this)
+                singleDialog.callback = TaskPrincipalPickedHandler(this)
                 singleDialog.show(supportFragmentManager)
             }
             // 协作人
@@ -1416,7 +1416,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         //改派
                         2 -> {
                             val dialog = TaskAllocationDialog.getInstance()
-                            dialog.callback = TaskDetailsActivityOnClick7(this)
+                            dialog.callback = TaskPrincipalPickedHandler(this)
                             dialog.show(supportFragmentManager)
                         }
                         //复制
