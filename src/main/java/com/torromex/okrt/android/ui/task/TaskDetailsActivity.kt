@@ -1350,7 +1350,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (checkApprovalStatus().not()) return
                 val dialogs: ContactDialog =
                     ContactDialog.getInstance(2, chargeUserId.toString())
-                dialogs.callback = TaskDetailsActivityOnClick8(this)
+                dialogs.callback = TaskCollaboratorsPickedHandler(this)
                 dialogs.show(supportFragmentManager)
             }
             // 开始时间
