@@ -1364,7 +1364,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         startTime,
                         endTime
                     )
-                dialog.callback = TaskDetailsActivityOnClick9(this)
+                dialog.callback = TaskStartTimePickedHandler(this)
                 dialog.show(supportFragmentManager)
             }
             // 结束时间

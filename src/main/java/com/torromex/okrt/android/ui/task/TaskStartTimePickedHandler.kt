@@ -3,39 +3,38 @@ package com.torromex.okrt.android.ui.task
 import androidx.core.content.ContextCompat
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.util.DateTimeUtils
-import kotlin.jvm.internal.Lambda
 
-internal class TaskDetailsActivityOnClick9(private val activity: TaskDetailsActivity) : Lambda<Unit>(1), (Long?) -> Unit {
-    override fun invoke(it: Long?) {
+internal class TaskStartTimePickedHandler(private val activity: TaskDetailsActivity) : (Long?) -> Unit {
+    override fun invoke(pickedStartTime: Long?) {
         with(activity) {
             binding.run {
                 // A cleared start time is refused only when the startDate entry has required 0.
                 if (taskFieldDictionary?.fieldDictionaryList?.firstOrNull { it.fieldType == "startDate" }?.required == 0 &&
-                    it == null
+                    pickedStartTime == null
                 ) {
                     showToast("请添加任务开始时间")
                 } else {
-                    if (it != null) {
+                    if (pickedStartTime != null) {
                         // With no end time any start is accepted; otherwise it must be strictly
                         // before a nonzero end time.
                         if (endTime == null) {
-                            tdaStartTime.text = DateTimeUtils.getDateShow(it)
-                            startTime = it
+                            tdaStartTime.text = DateTimeUtils.getDateShow(pickedStartTime)
+                            startTime = pickedStartTime
                             taskVM.updateTaskDateTime(
                                     taskId!!,
                                     "",
-                                    DateTimeUtils.conversion2Min(it),
+                                    DateTimeUtils.conversion2Min(pickedStartTime),
                                     1
                             )
                             // The placeholder icon is dropped once a date is shown.
                             tdaStartTime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        } else if (endTime != 0L && it < endTime!!) {
-                            tdaStartTime.text = DateTimeUtils.getDateShow(it)
-                            startTime = it
+                        } else if (endTime != 0L && pickedStartTime < endTime!!) {
+                            tdaStartTime.text = DateTimeUtils.getDateShow(pickedStartTime)
+                            startTime = pickedStartTime
                             taskVM.updateTaskDateTime(
                                     taskId!!,
                                     "",
-                                    DateTimeUtils.conversion2Min(it),
+                                    DateTimeUtils.conversion2Min(pickedStartTime),
                                     1
                             )
                             tdaStartTime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
