@@ -1376,7 +1376,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                         startTime,
                         endTime
                     )
-                dialog.callback = TaskDetailsActivityOnClick10(this)
+                dialog.callback = TaskEndTimePickedHandler(this)
                 dialog.show(supportFragmentManager)
             }
             // 重复方式

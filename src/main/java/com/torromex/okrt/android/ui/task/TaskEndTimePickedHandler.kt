@@ -4,18 +4,17 @@ import androidx.core.content.ContextCompat
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.util.DateTimeUtils
 
-class TaskDetailsActivityOnClick10(private val taskActivity: TaskDetailsActivity) : (Long?) -> Unit {
-    override fun invoke(it: Long?) {
+class TaskEndTimePickedHandler(private val taskActivity: TaskDetailsActivity) : (Long?) -> Unit {
+    override fun invoke(endTime: Long?) {
         // Takes the picked end time, where null means the end time was cleared.
-        val endTime = it
         taskActivity.binding.run {
-            val optional =
+            val endDateField =
                 taskActivity.taskFieldDictionary?.fieldDictionaryList?.filter { model -> model.fieldType == "endDate" }
                     ?.getOrNull(0)
             // Clearing is blocked only when the endDate field has required == 0; with no such
             // field this is false and clearing proceeds.
-            val optional2 = optional?.required == 0
-            if (optional2 && endTime == null) {
+            val endDateRequired = endDateField?.required == 0
+            if (endDateRequired && endTime == null) {
                 taskActivity.showToast("请添加任务结束时间")
                 return
             }
