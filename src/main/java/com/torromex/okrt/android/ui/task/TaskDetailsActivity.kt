@@ -1388,7 +1388,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                     cycleType,
                     taskDetailsModel.cycleDate
                 )
-                repeatDialog.callback = TaskDetailsActivityOnClick11(this)
+                repeatDialog.callback = TaskRepeatPickedHandler(this)
                 repeatDialog.show(supportFragmentManager)
             }
             //提醒方式

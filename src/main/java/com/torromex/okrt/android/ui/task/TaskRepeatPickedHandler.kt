@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.task
 import com.torromex.okrt.android.pojo.AddTaskCycleModel
 import com.torromex.okrt.android.pojo.CycleDateModel
 
-class TaskDetailsActivityOnClick11(private val taskActivity: TaskDetailsActivity) : (String?, Int?, AddTaskCycleModel?) -> Unit {
+class TaskRepeatPickedHandler(private val taskActivity: TaskDetailsActivity) : (String?, Int?, AddTaskCycleModel?) -> Unit {
     override fun invoke(cycleId: String?, type: Int?, cycleDate: AddTaskCycleModel?) {
         // A null cycleId becomes the string "null" here, not null.
         taskActivity.cycleId = cycleId.toString()
