@@ -1399,7 +1399,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                     taskDetailsModel.remindDate?.dateType, taskDetailsModel.remindDate?.number,
                     taskDetailsModel.remindDate?.numberType
                 )
-                remindDialog.callback = TaskDetailsActivityOnClick12(this)
+                remindDialog.callback = TaskRemindPickedHandler(this)
                 remindDialog.show(supportFragmentManager)
             }
             // 返回

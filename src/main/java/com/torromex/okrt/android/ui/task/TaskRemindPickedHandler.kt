@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.util.DateTimeUtils
 
-class TaskDetailsActivityOnClick12(private val taskActivity: TaskDetailsActivity) :(String, Int, Long?, Int?, Int?) -> Unit {
+class TaskRemindPickedHandler(private val taskActivity: TaskDetailsActivity) :(String, Int, Long?, Int?, Int?) -> Unit {
     override fun invoke(remindId: String, type: Int, time: Long?, number: Int?, numberType: Int?) {
         taskActivity.remindId = remindId
         taskActivity.remindType = type
