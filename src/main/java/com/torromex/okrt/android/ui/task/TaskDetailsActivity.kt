@@ -1448,7 +1448,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val index = taskDetailsModel.status ?: -1
                 modifyTaskStatusDialog =
                     ModifyTaskStatusDialog.newInstance(index, taskDetailsModel.businessType)
-                modifyTaskStatusDialog.callback = TaskDetailsActivityOnClick13(this)
+                modifyTaskStatusDialog.callback = TaskStatusPickedHandler(this)
                 modifyTaskStatusDialog.show(supportFragmentManager)
             }
             // 计划耗时

@@ -1,6 +1,6 @@
 package com.torromex.okrt.android.ui.task
 
-class TaskDetailsActivityOnClick13(private val taskActivity: TaskDetailsActivity) : (Int) -> Unit {
+class TaskStatusPickedHandler(private val taskActivity: TaskDetailsActivity) : (Int) -> Unit {
     override fun invoke(status: Int) {
         // Status 3 goes through the check flow instead of a direct update
         if (status == 3) {
