@@ -1520,7 +1520,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 val title = "是否撤回审批？"
                 val details = "撤回后可修改OKR内容后再次提交审批"
                 val dialog = MeetingSkipOverDialog.newInstance(title, details)
-                dialog.sureCallback = TaskDetailsActivityOnClick16(this)
+                dialog.sureCallback = WithdrawTaskApprovalAction(this)
                 dialog.show(supportFragmentManager)
             }
 

@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.pojo.SubmitTaskApproveModel
 
-class TaskDetailsActivityOnClick16(private val taskActivity: TaskDetailsActivity) : () -> Unit {
+class WithdrawTaskApprovalAction(private val taskActivity: TaskDetailsActivity) : () -> Unit {
     override fun invoke() {
         // businessActionType is null when the approval details or their processDynamic are not
         // loaded.
