@@ -1513,7 +1513,7 @@ class TaskDetailsActivity : BaseActivity(), View.OnClickListener {
                 // Passing the approval only happens after the user confirms in this dialog.
                 val title = "是否通过审批？"
                 val dialog = MeetingSkipOverDialog.newInstance(title, "")
-                dialog.sureCallback = TaskDetailsActivityOnClick17(this)
+                dialog.sureCallback = PassTaskApprovalAction(this)
                 dialog.show(supportFragmentManager)
             }
             R.id.tv_cancel_approve -> {

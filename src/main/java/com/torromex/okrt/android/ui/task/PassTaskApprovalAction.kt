@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.pojo.ApproveProcessRequestModel
 
-class TaskDetailsActivityOnClick17(private val taskActivity: TaskDetailsActivity) : () -> Unit {
+class PassTaskApprovalAction(private val taskActivity: TaskDetailsActivity) : () -> Unit {
     override fun invoke() {
         // Sends an approval with operationStatus 3 and empty content; spNo is null if no process
         // is loaded.
