@@ -71,7 +71,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                 if (TextUtils.equals(activity.myId.toString(), createUserid.toString())
                 ) {
                     val dialog = CommentReplyDeleteDialog.newInstance(true)
-                    dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick1(activity, parentPosition, position))
+                    dialog.setCallback(TaskCommentChildDeleteAction(activity, parentPosition, position))
                     dialog.show(activity.supportFragmentManager)
                 } else {
                     activity.showToast("只能删除自己的回复")
