@@ -55,7 +55,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                         activity.replyComment() // 去回复
                     } else {
                         val dialog = CommentReplyDeleteDialog.newInstance()
-                        dialog.setCallback(TaskDetailsActivityOnCreateOnViewClick2(activity, parentPosition))
+                        dialog.setCallback(TaskCommentReplyOrDeleteAction(activity, parentPosition))
                         dialog.show(activity.supportFragmentManager)
                     }
                 }
