@@ -297,12 +297,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempRepeatWay.setOnClickListener {
                 // The current cycle choice is passed in so the dialog can preselect it.
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.callback = CycleSelectedHandlerA(this@CreateQuicklyTaskDialog)
+                instance.callback = CycleSelectedHandler(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llRepeat.setOnClickListener {
                 val instance = TaskRepeatDialog.getInstance("", cycleId, cycleType, null)
-                instance.callback = CycleSelectedHandlerB(this@CreateQuicklyTaskDialog)
+                instance.callback = CycleSelectedHandler(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llPrivateInfo.setOnClickListener {

@@ -2,7 +2,7 @@ package com.torromex.okrt.android.ui.task
 
 import com.torromex.okrt.android.pojo.AddTaskCycleModel
 
-class CycleSelectedHandlerA(
+class CycleSelectedHandler(
     private val dialog: CreateQuicklyTaskDialog
 ) : (String?, Int?, AddTaskCycleModel?) -> Unit {
     override fun invoke(s: String?, type: Int?, addCycleModel: AddTaskCycleModel?) {
