@@ -254,12 +254,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             llTempCollaboratorNum.setOnClickListener {
                 // The id list is passed through its toString form, for example "[u1, u2]".
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.callback = ShowChargesHandlerA(this@CreateQuicklyTaskDialog)
+                instance.callback = ShowChargesHandler(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaCollaboratorNum.setOnClickListener {
                 val instance = ContactDialog.getInstance(2, "${this@CreateQuicklyTaskDialog.chargeUserId}")
-                instance.callback = ShowChargesHandlerB(this@CreateQuicklyTaskDialog)
+                instance.callback = ShowChargesHandler(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             //任务时间

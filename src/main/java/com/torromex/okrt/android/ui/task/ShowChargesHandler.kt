@@ -3,7 +3,7 @@ package com.torromex.okrt.android.ui.task
 import com.torromex.okrt.android.pojo.EmployeeItem
 import com.google.gson.Gson
 
-class ShowChargesHandlerA(
+class ShowChargesHandler(
     private val dialog: CreateQuicklyTaskDialog
 ) : (List<EmployeeItem>) -> Unit {
     override fun invoke(it: List<EmployeeItem>) {
