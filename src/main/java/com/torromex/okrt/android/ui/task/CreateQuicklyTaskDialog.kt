@@ -243,12 +243,12 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
             //负责人
             llTempPrincipal.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.callback = PrincipalEmployeesCallbackFirst(this@CreateQuicklyTaskDialog)
+                instance.callback = PrincipalEmployeesCallback(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llAtaPrincipalName.setOnClickListener {
                 val instance = ContactDialog.getInstance(1, this@CreateQuicklyTaskDialog.originatorId)
-                instance.callback = PrincipalEmployeesCallbackSecond(this@CreateQuicklyTaskDialog)
+                instance.callback = PrincipalEmployeesCallback(this@CreateQuicklyTaskDialog)
                 instance.show(parentFragmentManager)
             }
             llTempCollaboratorNum.setOnClickListener {

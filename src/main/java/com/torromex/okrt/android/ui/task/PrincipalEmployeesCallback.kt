@@ -6,7 +6,7 @@ import com.google.gson.Gson
 /**
  * An empty list sends null rather than "[]", so no principal is shown.
  */
-internal class PrincipalEmployeesCallbackFirst(
+internal class PrincipalEmployeesCallback(
         private val dialog: CreateQuicklyTaskDialog
 ) : (List<EmployeeItem>) -> Unit {
     override fun invoke(it: List<EmployeeItem>) {
