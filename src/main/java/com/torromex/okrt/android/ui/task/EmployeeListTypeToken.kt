@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps List<EmployeeItem> visible to Gson despite type erasure.
  */
-internal class EmployeeListTypeTokenB : TypeToken<List<EmployeeItem>>()
+internal class EmployeeListTypeToken : TypeToken<List<EmployeeItem>>()
