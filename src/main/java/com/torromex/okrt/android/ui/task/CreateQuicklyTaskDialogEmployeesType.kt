@@ -7,6 +7,6 @@ import com.google.gson.reflect.TypeToken
  * Keeps List<EmployeeItem> as the element type for Gson, which generic erasure would otherwise
  * drop.
  */
-class CreateQuicklyTaskDialogEmployeesTypeA : TypeToken<List<EmployeeItem>>() {
+class CreateQuicklyTaskDialogEmployeesType : TypeToken<List<EmployeeItem>>() {
 
 }
