@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.pojo.AnnexInfoModel
-import com.torromex.okrt.android.pojo.TaskCommentItem
 import com.torromex.okrt.android.ui.adapter.TaskCommentAdapter
 import com.torromex.okrt.android.ui.dialog.CommentReplyDeleteDialog
 
@@ -23,7 +22,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                 var annexInfoModel: AnnexInfoModel? = null
                 if (childPosition == -1) {
                     annexInfoModel =
-                        (activity.commentList[parentPosition] as TaskCommentItem).ossFileEntityList?.getOrNull(
+                        activity.commentList[parentPosition].ossFileEntityList?.getOrNull(
                             position
                         )
                     // An index past the end gives null from getOrNull, so nothing opens and
@@ -34,7 +33,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
                     }
                 } else {
                     annexInfoModel =
-                        (activity.commentList[parentPosition] as TaskCommentItem).sonCommentArray?.get(
+                        activity.commentList[parentPosition].sonCommentArray?.get(
                             position
                         )?.getOssFiles()?.getOrNull(childPosition)
                     if (annexInfoModel != null) {
@@ -45,13 +44,13 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
             }
             R.id.head_img, R.id.user_name, R.id.comment_item, R.id.comment_content, R.id.create_time -> {
                 // FIXME 这里应该判断是评论 还是 回复的点击时间 如果是回复 点击回复人的头像去回复不应该弹出回复删除,而是应该回复此回复
-                if ((activity.commentList[parentPosition] as TaskCommentItem).type == 1) { // 评论
+                if (activity.commentList[parentPosition].type == 1) { // 评论
 
                     // Only type 1 items react here. Tapping someone else's comment starts a reply
                     // to it, while tapping your own offers deletion instead.
-                    if ((activity.commentList[parentPosition] as TaskCommentItem).createUserId != activity.myId) {
+                    if (activity.commentList[parentPosition].createUserId != activity.myId) {
                         activity.selectedCommentItem =
-                            activity.commentList[parentPosition] as TaskCommentItem
+                            activity.commentList[parentPosition]
                         activity.replyComment() // 去回复
                     } else {
                         val dialog = CommentReplyDeleteDialog.newInstance()
@@ -62,7 +61,7 @@ internal class TaskDetailsCommentClickListener(private val activity: TaskDetails
             }
             R.id.obj_reply -> {
                 val createUserid =
-                    (activity.commentList[parentPosition] as TaskCommentItem).sonCommentArray?.get(
+                    activity.commentList[parentPosition].sonCommentArray?.get(
                         position
                     )?.createUserid
 
