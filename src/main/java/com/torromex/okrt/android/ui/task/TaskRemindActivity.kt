@@ -54,10 +54,10 @@ class TaskRemindActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task_remind)
         originalLis = resources.getStringArray(R.array.task_remind).toList()
-        val temp = resources.getStringArray(R.array.remind_interval)
-        listData.addAll(temp.toMutableList())
-        val temp1 = resources.getStringArray(R.array.remind_interval_unit)
-        unitData.addAll(temp1.toMutableList())
+        val intervalNames = resources.getStringArray(R.array.remind_interval)
+        listData.addAll(intervalNames.toMutableList())
+        val unitNames = resources.getStringArray(R.array.remind_interval_unit)
+        unitData.addAll(unitNames.toMutableList())
         list.addAll(originalLis)
         val extra = intent
         if (extra != null) {
