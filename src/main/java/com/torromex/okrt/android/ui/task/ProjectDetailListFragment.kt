@@ -197,9 +197,9 @@ class ProjectDetailListFragment : BaseFragment() {
                     showToast("审批中状态不允许编辑和删除任务")
                     return@setOnItemChildClickListener
                 }
-                val i1 = list[position].status ?: -1
+                val currentStatus = list[position].status ?: -1
                 val businessType = list[position].businessType ?: 0
-                dialog = ModifyTaskStatusDialog.newInstance(i1, businessType)
+                dialog = ModifyTaskStatusDialog.newInstance(currentStatus, businessType)
                 dialog?.callback = {
                     // Status 3 first fetches approval info. The answer comes back through
                     // approveActionModel, which then either asks for approval or updates directly.
