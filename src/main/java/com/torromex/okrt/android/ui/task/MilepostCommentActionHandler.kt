@@ -1,13 +1,11 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.MilePostCommentItem
-
 class MilepostCommentActionHandler(private val activity: MilepostDetailsActivity, private val position: Int) : Function1<Int, Unit> {
-    override fun invoke(position1: Int) {
+    override fun invoke(action: Int) {
         // Stored before branching so replyComment can read the chosen comment.
-        activity.selectedCommentItem = (activity.commentList[position] as MilePostCommentItem)
+        activity.selectedCommentItem = activity.commentList[position]
         // First action replies, any other deletes the comment
-        if (position1 == 0) {
+        if (action == 0) {
             activity.replyComment()
         } else {
             // A comment without an id is not deleted but stays selected.
