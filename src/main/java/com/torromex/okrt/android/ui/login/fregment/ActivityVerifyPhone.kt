@@ -122,7 +122,7 @@ class ActivityVerifyPhone : BaseActivity() {
         }
 
         binding.finish.setOnClickListener{
-            if(getCode_2().length != 6){
+            if(typedCode().length != 6){
                 ToastUtils.toast(this,"请输入六位数的验证码")
             }else{
                 // Style 0 is applied while a request is pending. Every result observer applies
@@ -133,16 +133,16 @@ class ActivityVerifyPhone : BaseActivity() {
                 if (comform == 3 || comform == 4 || comform == 5 ||comform ==6) {
                     //发送验证 获取校验码code
                     //校验成功跳转修改重置密码页面
-                    loginVm.resetPassword(phone!!,getCode_2())
+                    loginVm.resetPassword(phone!!,typedCode())
                 } else if (comform == 1){
-                    loginVm.loginWithIdentify(phone!!,getCode_2())
+                    loginVm.loginWithIdentify(phone!!,typedCode())
                 } else if(comform ==2){
                     // An empty interlistId means no invitation data was passed, so the user
                     // registers. Otherwise they join through the invitation.
                     if(TextUtils.isEmpty(interlistId)){
-                        loginVm.registerWithIdentify(phone!!,getCode_2())
+                        loginVm.registerWithIdentify(phone!!,typedCode())
                     }else{
-                        loginVm.loginInInvited(phone!!,getCode_2(),interlistId ,inputName)
+                        loginVm.loginInInvited(phone!!,typedCode(),interlistId ,inputName)
                     }
                 }
             }
@@ -272,7 +272,7 @@ class ActivityVerifyPhone : BaseActivity() {
             if(comform ==3){
                 val intent = Intent(this, ActivityResetPassword::class.java)
                 intent.putExtra("phone",phone)
-                intent.putExtra("code",getCode_2())
+                intent.putExtra("code",typedCode())
                 startActivity(intent)
                 finish()
             }else if(comform ==4){
@@ -289,7 +289,7 @@ class ActivityVerifyPhone : BaseActivity() {
                 val intent = Intent(this, ModifyPwdActivity::class.java)
                 intent.putExtra("isHavePassword",false)
                 intent.putExtra("phone",phone)
-                intent.putExtra("code",getCode_2())
+                intent.putExtra("code",typedCode())
                 startActivity(intent)
                 finish()
             }
@@ -354,7 +354,7 @@ class ActivityVerifyPhone : BaseActivity() {
     * Builds the code from the six boxes in order, not from etInput. A toast is shown for each
     * empty box, and the shorter string is still returned. Callers check the length.
     */
-   fun getCode_2():String{
+   fun typedCode():String{
         code = StringBuffer()
         for (i in textViews.indices) {
             if (TextUtils.isEmpty(textViews[i].text)) {
