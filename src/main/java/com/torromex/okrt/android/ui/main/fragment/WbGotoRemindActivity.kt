@@ -60,7 +60,7 @@ class WbGotoRemindActivity: BaseActivity() {
         initView()
         initClick()
         initObserve()
-        getRemindList_2()
+        loadRemindList()
     }
 
     private fun initView() {
@@ -73,16 +73,16 @@ class WbGotoRemindActivity: BaseActivity() {
             // refresh starts again from page 1 without old rows.
             pageNum = 1
             remindList.clear()
-            getRemindList_2()
+            loadRemindList()
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
             // Only the page number advances. dealData appends the new page to remindList.
             pageNum++
-            getRemindList_2()
+            loadRemindList()
         }
     }
 
-    fun getRemindList_2() {
+    fun loadRemindList() {
         workBenchVm.getRemindList(
             GotoRemindModel(
                 warningRemindModel.receiveUser, companyId,
@@ -245,7 +245,7 @@ class WbGotoRemindActivity: BaseActivity() {
                         showToast("已提醒")
                         pageNum = 1
                         remindList.clear()
-                        getRemindList_2()
+                        loadRemindList()
                     }
                     gotoRemindDialog.show(supportFragmentManager)
                 }
@@ -287,7 +287,7 @@ class WbGotoRemindActivity: BaseActivity() {
                 showToast("已提醒")
                 pageNum = 1
                 remindList.clear()
-                getRemindList_2()
+                loadRemindList()
             }
             gotoRemindDialog.show(supportFragmentManager)
         }
