@@ -232,7 +232,7 @@ class OKRFragment : BaseFragment() {
                         currentSelectItem = position
                         smallCycleAdapter?.notifyDataSetChanged()
                         // Persists the choice through okrVm and stores the cycle in two, which
-                        // getNotReadCount_2 and the align dialog read.
+                        // refreshNotReadCount and the align dialog read.
                         updateCycle("${cycle.id}")
                         MyApplication.getInstance().two = cycle
                     }
@@ -286,9 +286,9 @@ class OKRFragment : BaseFragment() {
                 MyApplication.getInstance().one = mainBigCyclerDataBean
             }
         }
-        // Must run after two is set above, because getNotReadCount_2 returns early while two is
+        // Must run after two is set above, because refreshNotReadCount returns early while two is
         // null.
-        getNotReadCount_2()
+        refreshNotReadCount()
     }
 
     fun initReceiver() {
@@ -325,7 +325,7 @@ class OKRFragment : BaseFragment() {
                 val page = binding?.let { listFragment.getOrNull(it.viewPager2.currentItem) }
                 if (page != null && page.isAdded) (page as FragmentOKrList).refreshData()
             } else if (TextUtils.equals(action, ALIGN_REFRESH)) {
-                getNotReadCount_2() // 刷新未读数量
+                refreshNotReadCount() // 刷新未读数量
                 // Rebuilds the pages at the current selection so they reload.
                 initViewPagerFragment(currentSelectItem)
             } else if (TextUtils.equals(action, "okr_turn")) {
@@ -341,7 +341,7 @@ class OKRFragment : BaseFragment() {
         binding = null
     }
 
-    fun getNotReadCount_2() {
+    fun refreshNotReadCount() {
         // There is nothing to count until a small cycle is stored in two.
         if (MyApplication.getInstance().two == null) return
         okrVm.getInviteCount("${MyApplication.getInstance().two.id}")
@@ -587,7 +587,7 @@ class OKRFragment : BaseFragment() {
             }
             initViewPagerFragment(nowTimeFlag)
         }
-        getNotReadCount_2()
+        refreshNotReadCount()
         binding?.let {
             it.tvBigCycle.text = mainBigCycleData[position].name
             smallCycleAdapter?.notifyDataSetChanged()
