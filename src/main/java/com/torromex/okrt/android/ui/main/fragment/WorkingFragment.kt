@@ -835,7 +835,7 @@ class WorkingFragment : BaseFragment() {
 
                     } else {
                         val model = ModifyTaskStatusDialog.newInstance(list[position].status!!, list[position].businessType!!)
-                        model.callback = InitAdapterClickHandler(this@WorkingFragment, position)
+                        model.callback = TaskStatusChangeHandler(this@WorkingFragment, position)
                         model.show(parentFragmentManager)
 
                     }

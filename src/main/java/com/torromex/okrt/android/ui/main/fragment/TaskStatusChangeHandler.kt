@@ -4,7 +4,7 @@ package com.torromex.okrt.android.ui.main.fragment
  * The position is fixed when the handler is built and must still index the same task in
  * fragment.list when it is invoked.
  */
-class InitAdapterClickHandler(
+class TaskStatusChangeHandler(
     private val fragment: WorkingFragment,
     private val position: Int
 ) : (Int) -> Unit {
