@@ -227,24 +227,23 @@ class ContactActivity : BaseActivity() {
             }
             // A model without a userList hides the index bar and leaves the employee adapter and
             // headers as they were.
-            it.userList?.let {
-                val localArrayList = it
+            it.userList?.let { userList ->
                 var count = 0
                 posiSizeList.clear()
                 array.clear()
                 // array gets one letter per section, and posiSizeList gets the count of people
                 // before that section. For sections of 3, 5 and 2 people the counts are 0, 3
                 // and 8.
-                for (i in 0 until localArrayList.size) {
-                    array.add(localArrayList[i].grapheme.toString())
-                    employeeList.addAll(localArrayList[i].userInfos!!)
+                for (i in 0 until userList.size) {
+                    array.add(userList[i].grapheme.toString())
+                    employeeList.addAll(userList[i].userInfos!!)
                     posiSizeList.add(count)
-                    count += localArrayList[i].userInfos?.size ?: 0
+                    count += userList[i].userInfos?.size ?: 0
                 }
                 slideBar.setSourceDatas(array).requestLayout()
                 slideBar.setVisibility(View.VISIBLE)
                 employeeAdapter.replaceData(employeeList)
-                suspensionDecoration.setData(localArrayList)
+                suspensionDecoration.setData(userList)
                 // Preselection from the Info ids runs only while nothing is selected yet. Later
                 // department loads keep the current selection instead of applying the ids again.
                 if (ids.isNotEmpty() && selectedMember.isEmpty()) {
