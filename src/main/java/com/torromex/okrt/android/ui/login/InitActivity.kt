@@ -56,15 +56,14 @@ class InitActivity : BaseActivity() {
 
                 //如果已经登录过了
                 val token = MyApplication.getInstance().token
-                val token1 = OkrCommonSp.commonSp.token
+                val storedToken = OkrCommonSp.commonSp.token
                 // The in-memory token wins; the stored one is used only when it is null or empty.
                 val realToken: String? = if (!TextUtils.isEmpty(token)) {
                     token
                 } else {
-                    token1
+                    storedToken
                 }
-                val toke: String? = realToken
-                if (!TextUtils.isEmpty(toke)) {
+                if (!TextUtils.isEmpty(realToken)) {
                     loginVM.loginQueryInfo(this@InitActivity)
                 } else { //如果未登录过，跳到注册登录界面
                     val intent = Intent(this@InitActivity, ActivityRegisterAndLogin::class.java)
