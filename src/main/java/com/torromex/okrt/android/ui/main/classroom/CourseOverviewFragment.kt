@@ -42,9 +42,9 @@ class CourseOverviewFragment : BaseFragment() {
 
         builder.addQueryParameter("token", MyApplication.getInstance().token)
 
-        val url1 = builder.build()
+        val urlWithToken = builder.build()
 
-        url = url1.toString()
+        url = urlWithToken.toString()
         //webView初始化
         initWeb()
 
