@@ -64,20 +64,20 @@ class DialogOnlyPeopleChose : OkrBaseDialog() {
         // Each new result clears both lists, so people already moved to the chosen list are
         // dropped and only the filtered result is shown.
         assessmentVm?.assessmentPeoples?.observe(viewLifecycleOwner) {
-            val it1 = it.toMutableList()
+            val remaining = it.toMutableList()
             listsChose.clear()
             lists.clear()
             // Leave out the people whose ids are in initId
             for (i in it) {
                 for (j in initId) {
                     if (j == i.id) {
-                        // Removes from the copy it1 while looping over the original, so the list
+                        // Removes from the copy remaining while looping over the original, so the list
                         // being iterated is never changed mid-loop.
-                        it1.remove(i)
+                        remaining.remove(i)
                     }
                 }
             }
-            lists.addAll(it1)
+            lists.addAll(remaining)
             adapter.notifyDataSetChanged()
         }
 
