@@ -153,22 +153,22 @@ class AdapterAssessmentScorePeopleList(val context: Context, var data: Assessmen
      * list is null or empty, the result comes from hideScore.
      */
     private fun operationScoreIsPublic(holder: ViewHolder, bean: PerformanceProcessInfo, isHavePublicPremiss: Boolean): Boolean {
-        var isHavePublicPremiss1 = isHavePublicPremiss
+        var isPublic = isHavePublicPremiss
         val list: List<ProcessSet>? = data?.processSetList
         if (!list.isNullOrEmpty()) {
             for (it in list) {
                 if (it.power == 5) {//维度为所有人公开
-                    isHavePublicPremiss1 = true
+                    isPublic = true
                     holder.tv_onself_status.text = "评分" + AssessmentUtils.scoreChangeFloat(bean.score) + "分"
                     break
                 } else {
-                    isHavePublicPremiss1 = hideScore(bean, holder)
+                    isPublic = hideScore(bean, holder)
                 }
             }
         } else {
-            isHavePublicPremiss1 = hideScore(bean, holder)
+            isPublic = hideScore(bean, holder)
         }
-        return isHavePublicPremiss1
+        return isPublic
     }
 
      /**
