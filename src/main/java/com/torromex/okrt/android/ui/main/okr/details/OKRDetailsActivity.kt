@@ -183,8 +183,8 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                     // approvePower bypasses both the ownership check and the review lock. Owners
                     // are only blocked while canChange is false.
                     if ((canModify && canChange) || approvePower) {
-                        val pojo1 = pojo.keyresultsList[position]
-                        val instance = AddModifyKrTitleDialog.getInstance(pojo1, pojo.cycleId)
+                        val keyresult = pojo.keyresultsList[position]
+                        val instance = AddModifyKrTitleDialog.getInstance(keyresult, pojo.cycleId)
                         instance.stringUnit.addAll(stringUnit)
                         instance.callback = KeyresultUpdateCallback(this, position)
                         instance.cancelCallback = {
@@ -198,8 +198,8 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
                 }
                 R.id.kr_weight -> {
                     if ((canModify && canChange) || approvePower) {
-                        val fromJson1 = Gson().toJson(pojo.keyresultsList)
-                        val instance = ModifyWeightDialog.newInstance(fromJson1)
+                        val keyresultsJson = Gson().toJson(pojo.keyresultsList)
+                        val instance = ModifyWeightDialog.newInstance(keyresultsJson)
                         instance.callback = UpdateWeightHandler(this)
                         instance.show(supportFragmentManager)
                     } else if (!canChange) {
@@ -515,9 +515,9 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        val allAvatar1 = ArrayList<String>()
+        val sharedAvatars = ArrayList<String>()
         for (i in pojo.objectivesSharedUserList.indices) {
-            allAvatar1.add(pojo.objectivesSharedUserList[i].user?.avatar.toString())
+            sharedAvatars.add(pojo.objectivesSharedUserList[i].user?.avatar.toString())
         }
         // With zero or one sharer, the owner's avatar is shown. With two, a composite of two is
         // drawn, and with more, a composite of three.
@@ -529,13 +529,13 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             2 -> {
                 BitmapUtil.displayAvatar(
                     this,
-                    allAvatar1,
+                    sharedAvatars,
                     2,
                     binding.okrDetailsItemLine2
                 )
                 BitmapUtil.displayAvatar(
                     this,
-                    allAvatar1,
+                    sharedAvatars,
                     2,
                     binding.okrDetailsHead
                 )
@@ -543,13 +543,13 @@ class OKRDetailsActivity : BaseActivity(), View.OnClickListener {
             else -> {
                 BitmapUtil.displayAvatar(
                     this,
-                    allAvatar1,
+                    sharedAvatars,
                     3,
                     binding.okrDetailsItemLine2
                 )
                 BitmapUtil.displayAvatar(
                     this,
-                    allAvatar1,
+                    sharedAvatars,
                     3,
                     binding.okrDetailsHead
                 )
