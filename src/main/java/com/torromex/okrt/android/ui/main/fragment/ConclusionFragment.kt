@@ -289,8 +289,8 @@ class ConclusionFragment : BaseFragment() {
                                     "添加接收人"
                                 )
                                 instance.setCallback {
-                                    val model1 = AddConclusionShareMemberModel()
-                                    model1.id = model.id
+                                    val shareMemberModel = AddConclusionShareMemberModel()
+                                    shareMemberModel.id = model.id
 
                                     val receiverUsers = ArrayList<ReceiverUserList>()
 
@@ -302,8 +302,8 @@ class ConclusionFragment : BaseFragment() {
                                     filter.forEach {
                                         receiverUsers.add(ReceiverUserList(it, 2))
                                     }
-                                    model1.summarizeReceiverUserList = receiverUsers
-                                    conclusionVM.addConclusionShareMember(model1)
+                                    shareMemberModel.summarizeReceiverUserList = receiverUsers
+                                    conclusionVM.addConclusionShareMember(shareMemberModel)
                                 }
                                 instance.show(parentFragmentManager)
                             }
