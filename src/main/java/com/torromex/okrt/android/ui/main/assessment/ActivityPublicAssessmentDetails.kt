@@ -161,11 +161,11 @@ class ActivityPublicAssessmentDetails : BaseActivity() {
         }
         adapter.itemClick = {
             if (isCanClick) {
-                val intent1 = Intent(this, ActivityAssessmentDetails::class.java)
-                intent1.putExtra("id", lists[it]?.id)
-                intent1.putExtra("templateId", lists[it]?.templateId)
-                intent1.putExtra("currentType", lists[it]?.performanceProcess?.type)
-                startActivity(intent1)
+                val detailsIntent = Intent(this, ActivityAssessmentDetails::class.java)
+                detailsIntent.putExtra("id", lists[it]?.id)
+                detailsIntent.putExtra("templateId", lists[it]?.templateId)
+                detailsIntent.putExtra("currentType", lists[it]?.performanceProcess?.type)
+                startActivity(detailsIntent)
             }
         }
         binding.assessmentScreen.setOnClickListener {
