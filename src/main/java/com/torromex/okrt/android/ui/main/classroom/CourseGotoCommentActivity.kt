@@ -46,10 +46,10 @@ class CourseGotoCommentActivity : BaseActivity() {
         }
 
         classroomVm.commitSucc.observe(this) {
-            val intent1 = Intent()
-            intent1.action = "home_classroom"
+            val refreshIntent = Intent()
+            refreshIntent.action = "home_classroom"
             //发送广播
-            sendBroadcast(intent1)
+            sendBroadcast(refreshIntent)
             finish()
         }
     }
