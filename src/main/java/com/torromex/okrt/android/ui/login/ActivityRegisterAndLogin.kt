@@ -73,9 +73,9 @@ class ActivityRegisterAndLogin : BaseActivity() {
             PrivatePrimissionDialog.newInstance().also {
                 it.callback = { size ->
                     if (size == 0) {
-                        val in2 = Intent()
-                        in2.action = "action.exit"
-                        sendBroadcast(in2)
+                        val exitIntent = Intent()
+                        exitIntent.action = "action.exit"
+                        sendBroadcast(exitIntent)
                     } else {
                         // The flag is written before the SDK setup, so the next launch takes the
                         // else branch and skips the dialog.
