@@ -477,8 +477,8 @@ class AddTargetAligReleaseActivity : BaseActivity() {
     }
 
     private fun sendBroad() {
-        var in11 = Intent()
-        in11.action = "home_okr"
-        sendBroadcast(in11)
+        var refreshIntent = Intent()
+        refreshIntent.action = "home_okr"
+        sendBroadcast(refreshIntent)
     }
 }
