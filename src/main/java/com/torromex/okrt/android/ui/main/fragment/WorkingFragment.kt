@@ -235,14 +235,14 @@ class WorkingFragment : BaseFragment() {
         showFinish = filterSaveModel?.showDone ?: 1
         sortType = filterSaveModel?.sortType ?: "endDateAsc"
         groupPosition = filterSaveModel?.groupBy ?: 0
-        val groupTag1 = filterSaveModel?.groupTag
-        groupTag = if (groupTag1.isNullOrEmpty()) {
+        val savedGroupTag = filterSaveModel?.groupTag
+        groupTag = if (savedGroupTag.isNullOrEmpty()) {
             if (groupDictionaryModelList.isNotEmpty())
                 "endDate"
             else
                 "type"
         } else {
-            groupTag1
+            savedGroupTag
         }
     }
 
