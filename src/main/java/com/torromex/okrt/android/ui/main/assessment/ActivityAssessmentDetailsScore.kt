@@ -27,7 +27,6 @@ class ActivityAssessmentDetailsScore : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMonthAssessmentDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val intent = intent
         // A missing "data" extra makes this cast throw.
         val data = intent.getSerializableExtra("data") as AssessmentDimensionDataBean
         val dimensionIndicatorLists = data.dimensionIndicatorList
