@@ -134,7 +134,6 @@ class WorkingFragment : BaseFragment() {
 
     override fun getContentView(): View {
             // Every read inflates a new binding and replaces the stored one.
-            val layoutInflater = layoutInflater
             binding = FragmentWorkingMainBinding.inflate(layoutInflater)
             return binding!!.root
         }
