@@ -177,7 +177,7 @@ class FragmentOKrList : BaseFragment() {
         }
         okrVm.inviteAlignList.observe(this) {
             inviteList.clear()
-            it.rows?.let { it1 -> inviteList.addAll(it1) }
+            it.rows?.let { rows -> inviteList.addAll(rows) }
             databind.tvMoreInvite.text = "${it.total}个邀请待对齐"
             // invitionSize falls back to 0 when total is null; total can exceed the rows held
             // here.
@@ -194,8 +194,8 @@ class FragmentOKrList : BaseFragment() {
             } else {
                 databind.mainOkrSrlcontrol.finishLoadMore()
             }
-            it.rows?.let { it1 ->
-                roomList.addAll(it1)
+            it.rows?.let { rows ->
+                roomList.addAll(rows)
             }
             adapter.setList(roomList)
             // Scoring is enabled when the flag is null or non-zero; only a stored 0 disables it.

@@ -88,7 +88,7 @@ class FragmentInvitionProcess : BaseFragment() {
             if (pageNum == 1) {
                 lists.clear()
             }
-            it.rows?.let { it1 -> lists.addAll(it1) }
+            it.rows?.let { rows -> lists.addAll(rows) }
             assessment.notifyDataSetChanged()
         })
     }

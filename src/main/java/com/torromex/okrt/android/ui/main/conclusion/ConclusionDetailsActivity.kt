@@ -682,7 +682,7 @@ class ConclusionDetailsActivity : BaseActivity() {
             // response.
             if (pageNum == 1) conclusionList.clear()
             binding.tvCommentNum.text = "评论  " + it.total
-            it.rows?.let { it1 -> conclusionList.addAll(it1) }
+            it.rows?.let { rows -> conclusionList.addAll(rows) }
             showComment()
             binding.cdaSrlcontrol.finishLoadMore()
         }

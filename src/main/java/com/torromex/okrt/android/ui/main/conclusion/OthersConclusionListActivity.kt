@@ -56,7 +56,7 @@ class OthersConclusionListActivity : BaseActivity() {
             // Both are ended because the response does not say which gesture started it.
             binding.conclusionSmartLayout.finishRefresh()
             binding.conclusionSmartLayout.finishLoadMore()
-            it.rows?.let { it1 -> dataList.addAll(it1) }
+            it.rows?.let { rows -> dataList.addAll(rows) }
             adapter.setList(dataList)
             // Assumes pages of 10 rows: after page 2 with 17 rows in total, 17 < 20, so load-more
             // is turned off as no further page is expected.

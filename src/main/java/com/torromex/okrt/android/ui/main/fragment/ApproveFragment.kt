@@ -63,7 +63,7 @@ class ApproveFragment : BaseFragment() {
                 approve_swipelayout.finishLoadMore()
             }
             // Null rows add nothing, but the spinner above is still stopped.
-            it.rows?.let { it1 -> dataList.addAll(it1) }
+            it.rows?.let { rows -> dataList.addAll(rows) }
             adapter.setList(dataList)
         }
         okrVm.state.observe(viewLifecycleOwner) {

@@ -73,7 +73,7 @@ class ApproveOkrFragment : BaseFragment() {
             }
             // Null rows append nothing, but the refresh or load-more spinner has already been
             // stopped above.
-            it.rows?.let { it1 -> dataList.addAll(it1) }
+            it.rows?.let { rows -> dataList.addAll(rows) }
 
             adapter.setList(dataList)
         }

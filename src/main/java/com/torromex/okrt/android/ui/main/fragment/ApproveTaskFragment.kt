@@ -71,7 +71,7 @@ class ApproveTaskFragment : BaseFragment() {
                 }
             }
             // Null rows append nothing, but the spinner has already been stopped above.
-            it.rows?.let { it1 -> dataList.addAll(it1) }
+            it.rows?.let { rows -> dataList.addAll(rows) }
 
             adapter.setList(dataList)
         }

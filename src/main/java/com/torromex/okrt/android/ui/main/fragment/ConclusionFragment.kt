@@ -184,7 +184,7 @@ class ConclusionFragment : BaseFragment() {
 
             smartLayout.finishRefresh()
             smartLayout.finishLoadMore()
-            it.rows?.let { it1 -> dataList.addAll(it1) }
+            it.rows?.let { rows -> dataList.addAll(rows) }
             adapter.setList(dataList)
             // Assumes ten rows per page: after page 2, 17 rows gives 17 < 20, so load-more turns
             // off; a full 20 keeps it on.
