@@ -287,7 +287,7 @@ class Related2KrDialog : OkrBaseDialog() {
                 }
 
                 val projectListModel: ProjectListModel? =
-                    baseResponse.data as ProjectListModel?
+                    baseResponse.data
                 projectListModel?.let { projectListModel.rows?.let { projectList.addAll(it) } }
 
                 setProjectData()

@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.PhoneIsRegister
 
 internal suspend fun LoginVM.verificationPhoneIsRegisterRequest(phone:String){
     val it  = httpManager.service
@@ -10,7 +9,7 @@ internal suspend fun LoginVM.verificationPhoneIsRegisterRequest(phone:String){
     if (it.isSuccess) {
         // A null payload on success leaves verificationphoneisregister unchanged, and no state is
         // set.
-        val phoneIsRegisterPojo = it.data as PhoneIsRegister?
+        val phoneIsRegisterPojo = it.data
         phoneIsRegisterPojo?.let {
             verificationphoneisregister.value = phoneIsRegisterPojo
         }

@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AddMeetingComment
-import com.torromex.okrt.android.pojo.MeetingCommentModel
 import com.ess.filepicker.model.EssFile
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,7 +40,7 @@ suspend fun MeetingVm.addMeetingComment(essFiles: List<EssFile>, meetComment: Ad
     // response comes from saveComment in both branches, so a comment error overwrites any earlier
     // upload error in state.
     if (response.isSuccess()) {
-        (response.data as MeetingCommentModel?)?.let {
+        response.data?.let {
             meetingComment.value = it
         }
     } else {

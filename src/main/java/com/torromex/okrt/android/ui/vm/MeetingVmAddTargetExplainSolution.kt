@@ -13,7 +13,7 @@ suspend fun MeetingVm.addTargetExplainSolutionCoroutine(addSolution: AddTargetEx
     if (response.isSuccess()) {
         // A success with null data sets neither the flag nor an error state, so nothing is
         // signalled.
-        if ((response.data as AddTargetExplainSolution?) != null) {
+        if (response.data != null) {
             addTargetExplainSolutionSucc.value = true
         }
     } else {

@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
-import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
 /**
  * Failures never touch okrNotFill, so it keeps its last value; only the shared state reports the
@@ -12,8 +11,8 @@ import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 suspend fun AnalysisVm.loadOkrNotFill(model: AnalysisCompanyModel) {
     val resp = httpManager.service.getProjCompanyAnalysisDataTo(model)
     if (resp.isSuccess()) {
-        // Null data is stored as null; any other type throws ClassCastException.
-        okrNotFill.value = resp.data as ProjectStatisticalAnalysisData?
+        // Null data is stored as null.
+        okrNotFill.value = resp.data
     } else if (resp.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {

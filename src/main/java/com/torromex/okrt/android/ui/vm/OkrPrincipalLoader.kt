@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
-import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
 /**
  * Token errors are checked before the generic error, so they reach state as tokenError rather than
@@ -12,8 +11,8 @@ import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 suspend fun AnalysisVm.loadOkrPrincipal(model: AnalysisCompanyModel) {
     val resp = httpManager.service.getProjCompanyAnalysisDataTo(model)
     if (resp.isSuccess()) {
-        // A null payload clears okrTaskPrincipal; a payload of another type throws.
-        okrTaskPrincipal.value = resp.data as ProjectStatisticalAnalysisData?
+        // A null payload clears okrTaskPrincipal.
+        okrTaskPrincipal.value = resp.data
     } else if (resp.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {

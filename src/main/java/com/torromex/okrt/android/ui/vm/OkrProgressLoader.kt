@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
-import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
 /**
  * Either okrProgress or state changes per call, never both; earlier values of the other remain.
@@ -11,8 +10,8 @@ import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 suspend fun AnalysisVm.loadOkrProgress(model: AnalysisCompanyModel) {
    val resp = httpManager.service.getProjCompanyAnalysisDataTo(model)
     if (resp.isSuccess()) {
-        // The nullable cast lets absent data through as null instead of throwing.
-        okrProgress.value = resp.data as ProjectStatisticalAnalysisData?
+        // Absent data goes through as null.
+        okrProgress.value = resp.data
     } else if (resp.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {

@@ -12,8 +12,7 @@ import com.torromex.okrt.android.pojo.StatisticalAnalysisData
 suspend fun AnalysisVm.loadOkrProgressUpdate(model: AnalysisCompanyModel) {
     val resp = httpManager.service.getCompanyAnalysisData(model)
     if (resp.isSuccess()) {
-        // A mismatched payload type throws ClassCastException here.
-        okrProgressUpdate.value = resp.data as StatisticalAnalysisData?
+        okrProgressUpdate.value = resp.data
     } else if (resp.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {

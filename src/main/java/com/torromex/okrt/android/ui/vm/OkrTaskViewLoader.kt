@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.AnalysisCompanyModel
-import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 
 /**
  * Failures leave okrTaskView unchanged and publish to the shared state observed for all analysis
@@ -12,8 +11,8 @@ import com.torromex.okrt.android.pojo.ProjectStatisticalAnalysisData
 suspend fun AnalysisVm.loadOkrTaskView(model: AnalysisCompanyModel) {
     val resp = httpManager.service.getProjCompanyAnalysisDataTo(model)
     if (resp.isSuccess()) {
-        // The cast accepts null; other types throw.
-        okrTaskView.value = resp.data as ProjectStatisticalAnalysisData?
+        // A null payload is stored as null.
+        okrTaskView.value = resp.data
     } else if (resp.isTokenError()) {
         state.value = ApiState.tokenError()
     } else {

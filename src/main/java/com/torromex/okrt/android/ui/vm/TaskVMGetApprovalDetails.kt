@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.ApproveDetailsModel
 
 /**
  * 获取审核详情
@@ -14,7 +13,7 @@ internal suspend fun TaskVM.getApprovalDetailsCoroutine(businessId: String?, bus
 
     when {
         pojo.isSuccess -> {
-            (pojo.data as ApproveDetailsModel?)?.run {
+            pojo.data?.run {
                 // A null body on success leaves approveDetailsModel unchanged and sets no state.
                 this@getApprovalDetailsCoroutine.approveDetailsModel.value = this
 

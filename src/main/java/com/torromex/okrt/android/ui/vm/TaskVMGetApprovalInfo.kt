@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.ApproveActionModel
-import com.torromex.okrt.android.pojo.ApproveInfoModel
 
 /***
  * 获取审核信息
@@ -22,7 +21,7 @@ internal suspend fun TaskVM.getApprovalInfoCoroutine(
 
     when {
         pojo.isSuccess -> {
-            (pojo.data as ApproveInfoModel?)?.run {
+            pojo.data?.run {
                 // The caller's action, ids, status and posi travel with the fetched info, so the
                 // observer needs no other record of them. Null data posts nothing.
                 this@getApprovalInfoCoroutine.approveActionModel.value = ApproveActionModel(

@@ -43,7 +43,7 @@ class UserInfoVM : BaseViewModel() {
             // The "3" is passed as the service expects it.
             val basicInfo = httpManager.service.checkUpdate("3")
             if (basicInfo.isSuccess()) {
-                val data = basicInfo.data as VersionInfoModel?
+                val data = basicInfo.data
                 if (data != null) {
                     versionInfoModel.value = data
                 }
@@ -64,7 +64,7 @@ class UserInfoVM : BaseViewModel() {
         viewModelScope.launch {
             val basicInfo = httpManager.service.getInfo()
             if (basicInfo.isSuccess()) {
-                val data = basicInfo.data as UserInfoModel?
+                val data = basicInfo.data
                 if (data != null) {
                     userInfoModel.value = data
                 }
@@ -173,8 +173,7 @@ class UserInfoVM : BaseViewModel() {
         viewModelScope.launch {
             val basicInfo = httpManager.service.getCityList()
             if (basicInfo.isSuccess()) {
-                // Generic types are erased, so this cast does not check the list's elements.
-                val data = basicInfo.data as List<ProvideData>?
+                val data = basicInfo.data
                 if (data != null) {
                     cityData.value = data
                 }

@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.MeetingTuiJinCmprehensiveDeails
 
 suspend fun getTuiJinMeetingComprehensiveList(
     meetingInfoId: String, mVm: MeetingVm
@@ -12,7 +11,7 @@ suspend fun getTuiJinMeetingComprehensiveList(
     // On success with null data nothing is published and no state is set, so observers keep their
     // last value.
     if (pojo.isSuccess) {
-        (pojo.data as MeetingTuiJinCmprehensiveDeails?)?.let {
+        pojo.data?.let {
             mVm.meetingComprehensiveData.value = it
         }
     } else if (pojo.isTokenError) {

@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.MeetingTuiJinCmprehensiveDeailsOld
 
 /**
  * Map-based overload of the same name; it publishes to the separate Old field, so observers of
@@ -14,7 +13,7 @@ suspend fun getTuiJinMeetingComprehensiveList(
     val pojo = httpManager.meetingService.getMeetingComprehensiveList(map)
 
     if (pojo.isSuccess) {
-        (pojo.data as MeetingTuiJinCmprehensiveDeailsOld?)?.let {
+        pojo.data?.let {
             mVm.meetingComprehensiveDataOld.value = it
         }
     } else if (pojo.isTokenError) {

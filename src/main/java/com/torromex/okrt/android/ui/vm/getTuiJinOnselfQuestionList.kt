@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.MeetingTuiJinQuestionReturn
 
 suspend fun getTuiJinOnselfQuestionList(
     map: Map<String, String>, mVm: MeetingVm, queryType: String
@@ -10,7 +9,7 @@ suspend fun getTuiJinOnselfQuestionList(
     val pojo = httpManager.meetingService.getTuiJinMeetingQuestionList(map)
 
     if (pojo.isSuccess) {
-        (pojo.data as MeetingTuiJinQuestionReturn?)?.let {
+        pojo.data?.let {
             // queryType is set before publishing, because assigning value notifies observers,
             // which would otherwise see the object without it.
             it.queryType = queryType

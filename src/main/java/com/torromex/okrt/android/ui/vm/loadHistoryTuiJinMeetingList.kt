@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.vm
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.MeetingYiLongDataBean
 
 suspend fun loadHistoryTuiJinMeetingList(
     map: Map<String, String>, mVm: MeetingVm
@@ -12,7 +11,7 @@ suspend fun loadHistoryTuiJinMeetingList(
     // Only the rows list is published, not the whole bean; null data on success leaves
     // historyTuiJinMeeting unchanged.
     if (pojo.isSuccess) {
-        (pojo.data as MeetingYiLongDataBean?)?.let { it ->
+        pojo.data?.let { it ->
             mVm.historyTuiJinMeeting.value = it.rows
         }
     } else if (pojo.isTokenError) {

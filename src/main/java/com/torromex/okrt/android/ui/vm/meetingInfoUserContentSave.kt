@@ -3,7 +3,6 @@ package com.torromex.okrt.android.ui.vm
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
 import com.torromex.okrt.android.pojo.MeetingInfoUserContentSave
-import com.torromex.okrt.android.pojo.MeetingInfoUserContentSaveModel
 
 suspend fun meetingInfoUserContentSave(
     contentSave: MeetingInfoUserContentSave, mVm: MeetingVm
@@ -13,7 +12,7 @@ suspend fun meetingInfoUserContentSave(
     // The saved model is published only when success returns non-null data; a failed save reports
     // through state and leaves the previous model in place.
     if (pojo.isSuccess) {
-        (pojo.data as MeetingInfoUserContentSaveModel?)?.let {
+        pojo.data?.let {
             mVm.meetingInfoUserContentSave.value = it
         }
     } else if (pojo.isTokenError) {

@@ -28,7 +28,6 @@ import com.torromex.okrt.android.pojo.JudgesUser
 import com.torromex.okrt.android.pojo.MeAssessmentListSubmitBean
 import com.torromex.okrt.android.pojo.SaveOrSubmit
 import com.torromex.okrt.android.pojo.TargetPojo
-import com.torromex.okrt.android.ui.base.BaseResponsePojo
 import com.torromex.okrt.android.ui.vm.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -246,7 +245,7 @@ class AssessmentVm : BaseViewModel() {
         viewModelScope.launch {
 
             val result =
-                httpManager.service.intervationDeleteList(pageNum, pageSize, status) as BaseResponsePojo<AssessmentDataBean>
+                httpManager.service.intervationDeleteList(pageNum, pageSize, status)
             // If the call succeeds but data is null, invationMeList is left unchanged and its
             // observers get no callback for that request.
             when {
@@ -309,7 +308,7 @@ class AssessmentVm : BaseViewModel() {
     fun assessmentQueryNum() {
         viewModelScope.launch {
             val result =
-                httpManager.service.assessmentQueryNum() as BaseResponsePojo<AssessmentQueryNumRequest>
+                httpManager.service.assessmentQueryNum()
             when {
                 result.isSuccess() -> {
                     // A success with null data emits nothing, so the last counts stay visible.

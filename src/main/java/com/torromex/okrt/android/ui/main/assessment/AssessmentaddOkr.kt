@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.main.assessment
 
 import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.https.httpManager
-import com.torromex.okrt.android.pojo.AssessmentAddOKrResult
 import com.torromex.okrt.android.pojo.AssessmentOkrSubmitData
 import com.torromex.okrt.android.pojo.JudgesUser
 
@@ -11,7 +10,7 @@ suspend fun AssessmentVm.runAssessmentaddOkr(bean: AssessmentOkrSubmitData, user
     when {
         response.isSuccess -> {
             // Null data on success publishes nothing and sets no state.
-            val temp=response.data as AssessmentAddOKrResult?
+            val temp=response.data
             if (null != temp) {
                 // Set before assigning addOkrReturn, so observers always receive the result with
                 // this user already attached.
