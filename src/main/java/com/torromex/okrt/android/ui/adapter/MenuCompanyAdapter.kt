@@ -66,26 +66,26 @@ class MenuCompanyAdapter(var context: Context) : BaseRecyclerAdapter() {
                 // Set only while binding, so it holds the last default row drawn and stays -1
                 // until one is bound.
                 defaultPosition = position
-                (holder as MenuHandle).menu_company_selected.visibility = View.VISIBLE
+                holder.menu_company_selected.visibility = View.VISIBLE
             } else {
-                (holder as MenuHandle).menu_company_selected.visibility = View.INVISIBLE
+                holder.menu_company_selected.visibility = View.INVISIBLE
             }
             // A null or zero count hides the badge. INVISIBLE keeps its layout space.
             if (list.notifyNoReadCount==null|| list.notifyNoReadCount?.toInt()==0){
-                (holder as MenuHandle).main_notice_count.visibility = View.INVISIBLE
+                holder.main_notice_count.visibility = View.INVISIBLE
             }else{
-                (holder as MenuHandle).main_notice_count.visibility = View.VISIBLE
+                holder.main_notice_count.visibility = View.VISIBLE
             }
-            (holder as MenuHandle).main_notice_count.text = when {
+            holder.main_notice_count.text = when {
                 // Counts above 99 are capped, so 150 shows as "99+".
                 list.notifyNoReadCount!=null && list.notifyNoReadCount!!.toInt()>99 ->"99+"
                 else -> list.notifyNoReadCount
             }
             // view1 shows only when userState is exactly 0. Null or any other value hides it.
             if (list.userState == null || list.userState != 0) {
-                (holder as MenuHandle).view1.visibility = View.GONE
+                holder.view1.visibility = View.GONE
             } else {
-                (holder as MenuHandle).view1.visibility = View.VISIBLE
+                holder.view1.visibility = View.VISIBLE
             }
             holder.menu_company_img.setOnClickListener { view ->
                 if (listener != null) {
@@ -95,11 +95,11 @@ class MenuCompanyAdapter(var context: Context) : BaseRecyclerAdapter() {
                 }
             }
         } else if (holder is MenuMAXHandle) {
-            (holder as MenuMAXHandle).main_notice_count.visibility = View.GONE
-            (holder as MenuMAXHandle).view1.visibility = View.GONE
+            holder.main_notice_count.visibility = View.GONE
+            holder.view1.visibility = View.GONE
             // The trailing cell always shows the add-enterprise image with the badge and view1
             // hidden. Its click reports position comList.size.
-            setGlideCropImage(context, R.drawable.add_enterprise, (holder as MenuMAXHandle).menu_company_img)
+            setGlideCropImage(context, R.drawable.add_enterprise, holder.menu_company_img)
             holder.menu_company_img.setOnClickListener { view ->
                 if (listener != null) {
                     listener!!.onClick(view, position)

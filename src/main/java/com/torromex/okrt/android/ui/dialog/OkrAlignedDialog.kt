@@ -95,7 +95,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                                     // This keeps only the KRs that appear in an alignment record.
                                     // The loop walks backwards so each removeAt leaves the indices
                                     // still to be visited unchanged.
-                                    if (!ids.contains(pojo.keyresultsList.getOrNull(i)?.id)) (pojo.keyresultsList as MutableList).removeAt(i)
+                                    if (!ids.contains(pojo.keyresultsList.getOrNull(i)?.id)) pojo.keyresultsList.removeAt(i)
                                 }
                             }
 
@@ -203,7 +203,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
                     obj.childObjectivesAssociationList?.let { ids.addAll(it.map { it.businessId.toString() }) }
                     //倒序删除，防止list溢出
                     for (i in obj.keyresultsList.size - 1 downTo 0) {
-                        if (!ids.contains(obj.keyresultsList.getOrNull(i)?.id)) (obj.keyresultsList as MutableList).removeAt(i)
+                        if (!ids.contains(obj.keyresultsList.getOrNull(i)?.id)) obj.keyresultsList.removeAt(i)
                     }
                 }
                 objectivesDtoList.addAll(pojo.fatherObjectivesAssociationObjectivesList)
@@ -275,7 +275,7 @@ class OkrAlignedDialog : OkrBaseDialog() {
             ids.remove(selectedObjId)
             // The selected objective must be found, or the !! throws a NullPointerException.
             for (i in targetPojo?.childObjectivesAssociationList!!.size - 1 downTo 0) {
-                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedObjId) (targetPojo?.childObjectivesAssociationList as? MutableList)?.removeAt(i)
+                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedObjId) targetPojo?.childObjectivesAssociationList?.removeAt(i)
             }
             if (targetPojo?.childObjectivesAssociationList.isNullOrEmpty()) {
                 if (alignInfoList[personPosi].objectivesNewDtoList.size > 1) {
@@ -289,10 +289,10 @@ class OkrAlignedDialog : OkrBaseDialog() {
             // The loop starts at size, one past the last index, where getOrNull returns null and
             // nothing is removed. The -1 gives an empty range when the list is null.
             for (i in (targetPojo?.keyresultsList?.size ?: -1) downTo 0) {
-                if (targetPojo?.keyresultsList?.getOrNull(i)?.id == selectedKrId) (targetPojo?.keyresultsList as? MutableList)?.removeAt(i)
+                if (targetPojo?.keyresultsList?.getOrNull(i)?.id == selectedKrId) targetPojo?.keyresultsList?.removeAt(i)
             }
             for (i in (targetPojo?.childObjectivesAssociationList?.size ?: -1) downTo 0) {
-                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedKrId) (targetPojo?.childObjectivesAssociationList as? MutableList)?.removeAt(i)
+                if (targetPojo?.childObjectivesAssociationList?.getOrNull(i)?.businessId == selectedKrId) targetPojo?.childObjectivesAssociationList?.removeAt(i)
             }
             if (targetPojo?.childObjectivesAssociationList.isNullOrEmpty()) {
                 if (alignInfoList[personPosi].objectivesNewDtoList.size > 1) {

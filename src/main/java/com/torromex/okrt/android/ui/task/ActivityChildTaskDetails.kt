@@ -1656,9 +1656,7 @@ class ActivityChildTaskDetails : BaseActivity(), View.OnClickListener {
         fieldAdapter.setOnViewClickListener(object : TaskFieldAdapter.OnViewClickListener {
             override fun onViewClick(position: Int, childPosition: Int, view: View) {
                 if (view.id == R.id.annex_name || view.id == R.id.annex_pic) {
-                    // Rows of fileList are cast to AnnexInfoModel here. An element of any other
-                    // type throws ClassCastException.
-                    selectedAnnex = fieldList[position].fileList[childPosition] as AnnexInfoModel
+                    selectedAnnex = fieldList[position].fileList[childPosition]
                     go2Preview(selectedAnnex)
                 } else if (view.id == R.id.delete_file) {
                     // A required field must keep at least one file

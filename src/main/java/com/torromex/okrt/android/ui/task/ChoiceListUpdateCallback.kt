@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 import com.torromex.okrt.android.pojo.FieldsCustomFieldsChoicesModel
 
 /**
@@ -8,8 +7,8 @@ import com.torromex.okrt.android.pojo.FieldsCustomFieldsChoicesModel
  */
 internal class ChoiceListUpdateCallback(val activity: AddTaskActivity, val position: Int) : (MutableList<FieldsCustomFieldsChoicesModel>) -> Unit {
     override fun invoke(it: MutableList<FieldsCustomFieldsChoicesModel>) {
-        (activity.fieldList[position] as FieldDictionaryListModel).choiceList.clear()
-        (activity.fieldList[position] as FieldDictionaryListModel).choiceList.addAll(it)
+        activity.fieldList[position].choiceList.clear()
+        activity.fieldList[position].choiceList.addAll(it)
         // Clearing first means an empty pick leaves the field with no choices.
         activity.fieldAdapter.setList(activity.fieldList)
     }

@@ -1,13 +1,12 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 
 /**
  * Stores the text unchecked, unlike NumberFieldCallback, then redraws.
  */
 internal class ContentValueCallback(val activity: AddTaskActivity, val position: Int) : (String) -> Unit {
     override fun invoke(it: String) {
-        (activity.fieldList[position] as FieldDictionaryListModel).contentValue = it
+        activity.fieldList[position].contentValue = it
         activity.fieldAdapter.setList(activity.fieldList)
     }
 

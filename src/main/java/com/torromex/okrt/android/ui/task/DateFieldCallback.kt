@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 import com.torromex.okrt.android.util.DateTimeUtils
 
 /**
@@ -10,9 +9,9 @@ import com.torromex.okrt.android.util.DateTimeUtils
 internal class DateFieldCallback(val activity: AddTaskActivity, val position: Int) : (Long?) -> Unit {
     override fun invoke(it: Long?) {
         if (it == null) {
-            (activity.fieldList[position] as FieldDictionaryListModel).contentValue = null
+            activity.fieldList[position].contentValue = null
         } else {
-            (activity.fieldList[position] as FieldDictionaryListModel).contentValue = DateTimeUtils.conversion2Min(it)
+            activity.fieldList[position].contentValue = DateTimeUtils.conversion2Min(it)
         }
         // Redraws in both branches, so a cleared date is shown too.
         activity.fieldAdapter.setList(activity.fieldList)

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 
 /**
  * Keeps activity.information and the field's contentValue set to the same text.
@@ -8,7 +7,7 @@ import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 internal class InformationCallback(val activity: AddTaskActivity, val position: Int) : (String) -> Unit {
     override fun invoke(it: String) {
         activity.information = it
-        (activity.fieldList[position] as FieldDictionaryListModel).contentValue = it
+        activity.fieldList[position].contentValue = it
         activity.fieldAdapter.setList(activity.fieldList)
     }
 

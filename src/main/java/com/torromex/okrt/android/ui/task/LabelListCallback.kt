@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 import com.torromex.okrt.android.pojo.LabelListModel
 
 /**
@@ -13,7 +12,7 @@ internal class LabelListCallback(val activity: AddTaskActivity, val position: In
         activity.labelList.clear()
         activity.labelList.addAll(it)
 
-        (activity.fieldList[position] as FieldDictionaryListModel).labelList = activity.labelList
+        activity.fieldList[position].labelList = activity.labelList
         activity.fieldAdapter.setList(activity.fieldList)
     }
 

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.task
 
-import com.torromex.okrt.android.pojo.FieldDictionaryListModel
 import com.torromex.okrt.android.util.TextUtil
 
 /**
@@ -10,7 +9,7 @@ import com.torromex.okrt.android.util.TextUtil
 internal class NumberFieldCallback(val activity: AddTaskActivity, val position: Int) : (String) -> Unit {
     override fun invoke(it: String) {
         if (TextUtil.isNumber(it)) {
-            (activity.fieldList[position] as FieldDictionaryListModel).contentValue = it
+            activity.fieldList[position].contentValue = it
             // Redraws only when the value changed.
             activity.fieldAdapter.setList(activity.fieldList)
         } else {

@@ -13,8 +13,8 @@ internal class SingleChoiceLogCallback(val activity: AddTaskActivity, val positi
     override fun invoke(it: MutableList<FieldsCustomFieldsChoicesModel>) {
         // Logs the picked choices as JSON at error level under the tag singleChoice.
         Log.e("singleChoice", Gson().toJson(it))
-        (activity.fieldList[position] as FieldDictionaryListModel).choiceList.clear()
-        (activity.fieldList[position] as FieldDictionaryListModel).choiceList.addAll(it)
+        activity.fieldList[position].choiceList.clear()
+        activity.fieldList[position].choiceList.addAll(it)
         // The whole list is handed back to the adapter to redraw.
         activity.fieldAdapter.setList(activity.fieldList)
     }

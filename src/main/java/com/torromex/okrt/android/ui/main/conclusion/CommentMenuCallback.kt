@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.main.conclusion
 
-import com.torromex.okrt.android.pojo.ConclusionCommentItem
 
 private class CommentMenuCallback(
     private val activity: ConclusionDetailsActivity,
@@ -9,7 +8,7 @@ private class CommentMenuCallback(
     override fun invoke(index: Int) {
         // The comment is stored first so replyComment and the delete branch act on it. Any index
         // other than 0 deletes.
-        activity.selectedCommentItem = activity.conclusionList[parentPosition] as ConclusionCommentItem
+        activity.selectedCommentItem = activity.conclusionList[parentPosition]
         when (index) {
             0 -> {
                 // 回复

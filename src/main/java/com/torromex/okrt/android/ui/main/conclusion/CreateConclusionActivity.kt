@@ -899,10 +899,10 @@ class CreateConclusionActivity : BaseActivity() {
             var dialog = SelectTextColorBgDialog.getInstance(textCol, textBg)
             dialog.callback = { index, any ->
                 if (index == 0) {
-                    textCol = any as Int
+                    textCol = any
                     binding.ccaWebView.setTextColor(textCol)
                 } else {
-                    textBg = any as Int
+                    textBg = any
                     binding.ccaWebView.setTextBackgroundColor(textBg)
                 }
             }

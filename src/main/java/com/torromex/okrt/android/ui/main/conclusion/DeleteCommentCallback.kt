@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.main.conclusion
 
-import com.torromex.okrt.android.pojo.ConclusionCommentItem
 
 private class DeleteCommentCallback(
     private val activity: ConclusionDetailsActivity,
@@ -11,7 +10,7 @@ private class DeleteCommentCallback(
      * index is ignored; the reply to delete is fixed by parentPosition and position.
      */
     override fun invoke(index: Int) {
-        val commentItem = activity.conclusionList[parentPosition] as ConclusionCommentItem
+        val commentItem = activity.conclusionList[parentPosition]
         // Nothing is deleted when the reply list, its entry or the id is null.
         commentItem.childSummarizeCommentList?.get(position)?.id?.let {
             activity.conclusionVM.deleteConclusionComment(

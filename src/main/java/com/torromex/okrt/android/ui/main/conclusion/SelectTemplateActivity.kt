@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.ActivitySelectTemplateBinding
-import com.torromex.okrt.android.pojo.TemplateInfo
 import com.torromex.okrt.android.pojo.TemplateItem
 import com.torromex.okrt.android.ui.adapter.TemplateAdapter
 import com.torromex.okrt.android.ui.base.BaseActivity
@@ -47,7 +46,7 @@ class SelectTemplateActivity : BaseActivity() {
         templateAdapter.templateClickListener = object : TemplateAdapter.TemplateClickListener {
             override fun onTemplateClick(view: View, posi: Int, position: Int) {
                 //点击事件
-                val item = templateList[posi].templateList[position] as TemplateInfo
+                val item = templateList[posi].templateList[position]
                 val intent = Intent(this@SelectTemplateActivity,CreateConclusionActivity::class.java)
                 intent.putExtra("mouldId", item.id)
                 startActivity(intent)

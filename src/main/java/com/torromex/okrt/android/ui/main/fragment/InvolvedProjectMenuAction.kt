@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.main.fragment
 
-import com.torromex.okrt.android.pojo.MyProjectList
 
 // 参与项目列表的菜单回调：按列表类型和所选菜单项分发操作
 class InvolvedProjectMenuAction(private val fragment: ProjectFragmentV2, private val position: Int) : (Int) -> Unit {
@@ -13,34 +12,34 @@ class InvolvedProjectMenuAction(private val fragment: ProjectFragmentV2, private
         when (fragment.type) {
             1 -> {
                 // position indexes involvedProjectList and is passed on unchanged.
-                fragment.cancelStarMark(fragment.involvedProjectList[position] as MyProjectList, position)
+                fragment.cancelStarMark(fragment.involvedProjectList[position], position)
             }
             2 -> {
-                fragment.recoveryProject(fragment.involvedProjectList[position] as MyProjectList, position)
+                fragment.recoveryProject(fragment.involvedProjectList[position], position)
             }
             3 -> {
                 when (menuItemPosition) {
                     1 -> {
-                        fragment.cancelStarMark(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.cancelStarMark(fragment.involvedProjectList[position], position)
                     }
                     2 -> {
-                        fragment.archivingProject(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.archivingProject(fragment.involvedProjectList[position], position)
                     }
                     else -> {
-                        fragment.removeFromCategories(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.removeFromCategories(fragment.involvedProjectList[position], position)
                     }
                 }
             }
             else -> {
                 when (menuItemPosition) {
                     1 -> {
-                        fragment.cancelStarMark(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.cancelStarMark(fragment.involvedProjectList[position], position)
                     }
                     2 -> {
-                        fragment.archivingProject(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.archivingProject(fragment.involvedProjectList[position], position)
                     }
                     else -> {
-                        fragment.cancelTop(fragment.involvedProjectList[position] as MyProjectList, position)
+                        fragment.cancelTop(fragment.involvedProjectList[position], position)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.ui.main.fragment
 
-import com.torromex.okrt.android.pojo.MyProjectList
 
 // 星标项目
 class StarMarkProjectMenuAction(private val fragment: ProjectFragmentV2, private val position: Int) : (Int) -> Unit {
@@ -10,11 +9,11 @@ class StarMarkProjectMenuAction(private val fragment: ProjectFragmentV2, private
         // branch.
         when (menuItemPosition) {
             0 -> {
-                fragment.cancelStarMark(fragment.starMarkList[position] as MyProjectList, position)
+                fragment.cancelStarMark(fragment.starMarkList[position], position)
             }
 
             else -> {
-                fragment.archivingProject(fragment.starMarkList[position] as MyProjectList, position)
+                fragment.archivingProject(fragment.starMarkList[position], position)
             }
         }
     }

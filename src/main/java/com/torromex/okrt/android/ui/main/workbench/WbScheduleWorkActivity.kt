@@ -96,7 +96,7 @@ class WbScheduleWorkActivity : BaseActivity(),
 
                 // t indexes a day in the adapter data and color1 an entry in that day's
                 // scheduleList.
-                val item = (scheduleAdapter.data[t] as WbScheduleInfoModel).scheduleList[color1]
+                val item = scheduleAdapter.data[t].scheduleList[color1]
                 when(view.id) {
                     R.id.cl_schedule_task -> {
                         var intent = Intent(

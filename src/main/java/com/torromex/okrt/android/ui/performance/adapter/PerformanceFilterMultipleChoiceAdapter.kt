@@ -23,7 +23,7 @@ class PerformanceFilterMultipleChoiceAdapter : BaseQuickAdapter<PerformanceFilte
     fun resetStatus() {
         // Reset selects only the first two entries, at index 0 and 1, and clears the rest.
         data.forEachIndexed { index, performanceFilter ->
-            (performanceFilter as PerformanceFilter).select = index <= 1
+            performanceFilter.select = index <= 1
         }
         notifyDataSetChanged()
     }
@@ -46,7 +46,7 @@ class PerformanceFilterMultipleChoiceAdapter : BaseQuickAdapter<PerformanceFilte
         }?.let {
             if (it.isNotEmpty()) {
                 data.forEachIndexed { index, performanceFilter ->
-                    (performanceFilter as PerformanceFilter).select = it.contains(index)
+                    performanceFilter.select = it.contains(index)
                 }
                 notifyDataSetChanged()
             }

@@ -26,10 +26,10 @@ class FragmentPerformanceDepartment : BaseFragmentPerformance() {
             mPage,
             1,
             MyApplication.getInstance().userPojo?.userInfo?.departId,
-            (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.status,
-            (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.process,
-            (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.startDate,
-            (mParentVm.filterDepartment.value as? PerformanceMainFilter)?.endDate,
+            mParentVm.filterDepartment.value?.status,
+            mParentVm.filterDepartment.value?.process,
+            mParentVm.filterDepartment.value?.startDate,
+            mParentVm.filterDepartment.value?.endDate,
             getSearchString()
         )
     }

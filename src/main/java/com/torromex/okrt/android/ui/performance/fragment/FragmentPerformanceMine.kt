@@ -22,10 +22,10 @@ class FragmentPerformanceMine : BaseFragmentPerformance() {
             mPage,
             0,
             null,
-            (mParentVm.filterMine.value as? PerformanceMainFilter)?.status,
-            (mParentVm.filterMine.value as? PerformanceMainFilter)?.process,
-            (mParentVm.filterMine.value as? PerformanceMainFilter)?.startDate,
-            (mParentVm.filterMine.value as? PerformanceMainFilter)?.endDate,
+            mParentVm.filterMine.value?.status,
+            mParentVm.filterMine.value?.process,
+            mParentVm.filterMine.value?.startDate,
+            mParentVm.filterMine.value?.endDate,
             getSearchString()
         )
     }

@@ -2,7 +2,6 @@ package com.torromex.okrt.android.ui.performance.fragment
 
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseBinderAdapter
-import com.torromex.okrt.android.pojo.PerformanceMainFilter
 import com.torromex.okrt.android.pojo.PerformanceTodoDto
 import com.torromex.okrt.android.ui.performance.adapter.PerformanceMainTodoBinder
 
@@ -15,7 +14,7 @@ class FragmentPerformanceTodo : BaseFragmentPerformance() {
     override fun request() {
         mVM.performanceTodoList(
             mPage,
-            (mParentVm.filterTodo.value as? PerformanceMainFilter)?.process,
+            mParentVm.filterTodo.value?.process,
             getSearchString()
         )
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.DialogUpdateOkrPowerBinding
-import com.torromex.okrt.android.pojo.KeyresultsPojo
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.ui.dialog.VisiblePermissionsDialog
 import com.torromex.okrt.android.ui.main.okr.details.adapter.OKRPowerKRAdapter
@@ -147,9 +146,9 @@ class OkrAddPermissionDialog : OkrBaseDialog() {
                 R.id.tv_kr_permission,
                 R.id.iv_settle_kr -> {
                     val visiblePermissionsDialog =
-                        VisiblePermissionsDialog.newInstance((addTargetPojo!!.keyresultsList[position] as KeyresultsPojo).objectivesPower)
+                        VisiblePermissionsDialog.newInstance(addTargetPojo!!.keyresultsList[position].objectivesPower)
                     visiblePermissionsDialog.callback = {
-                        (addTargetPojo!!.keyresultsList[position] as KeyresultsPojo).objectivesPower =
+                        addTargetPojo!!.keyresultsList[position].objectivesPower =
                             it
                         // Only the edited row is redrawn.
                         krAdapter.notifyItemChanged(position)

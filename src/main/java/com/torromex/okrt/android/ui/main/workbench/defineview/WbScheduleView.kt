@@ -137,8 +137,8 @@ class WbScheduleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
             override fun onSelected(view: View, position1: Int, position2: Int) {
                 // position1 indexes the adapter's day entries, and position2 indexes the schemes
                 // inside that entry.
-                val list = scheduleAdapter.data[position1] as WbScheduleInfoModel
-                val schedule = list.scheduleList[position2] as Calendar.Scheme
+                val list = scheduleAdapter.data[position1]
+                val schedule = list.scheduleList[position2]
                 when(view.id){
                     R.id.cl_schedule_task->{
                         val intent = Intent(context,ScheduleDetailsActivity::class.java)
