@@ -46,6 +46,10 @@ import android.view.ViewGroup
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceSelectReviewers
 import android.view.MotionEvent
+import com.torromex.okrt.android.okr.OkrJobs
+import com.torromex.okrt.android.pojo.PerformanceIndex
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceOkrScoreDetail
+import com.torromex.okrt.android.ui.performance.view.PerformanceIndexViews
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceTurnDownDetail
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceCommunication
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceFinalResultConfirmation
@@ -248,6 +252,20 @@ class PerformanceTest {
         assertEquals("90", score.text.toString())
         AppDriver.click(dialog.findViewById(R.id.tv_complete)!!)
         AppDriver.waitUntil("the score saved") { server.row("performances", id)!!["selfScore"]?.asJsonObject?.get("score")?.asString == "90" }
+    }
+
+    /** An objective index's score details (ActivityPerformanceOkrScoreDetail) show the linked objective, and open it. */
+    @Test
+    fun okrScoreDetail_showsAndOpensTheLinkedObjective() {
+        val me = OkrJobs.atHome("13700040161")
+        val objId = OkrJobs.objective(me, "提升回款效率")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityPerformanceOkrScoreDetail.open(app, PerformanceIndex(name = "回款目标", type = 1, objValue = """{"id":"$objId"}"""),
+            "90", PerformanceIndexViews.Config())
+        val a = AppDriver.open(ActivityPerformanceOkrScoreDetail::class.java, shadowOf(app).nextStartedActivity)
+        AppDriver.waitUntil("the linked objective") { a.findViewById<TextView>(R.id.tv_okr_title)!!.text.contains("提升回款效率") }
+        AppDriver.click(a.findViewById(R.id.ll_okr)!!)
+        assertEquals(objId, shadowOf(a).nextStartedActivity.getStringExtra("targetId"))
     }
 
     /** Changes fields of the review's examineDto (as the company's console sets the examine up). */

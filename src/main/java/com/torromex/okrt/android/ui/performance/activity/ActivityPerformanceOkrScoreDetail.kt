@@ -185,6 +185,7 @@ class ActivityPerformanceOkrScoreDetail : BaseActivity() {
             }
         }
         mViewBinding.tvName.text = performanceIndex?.name
+        performanceIndex?.getOkrObjValue()?.let { okrVm.getObjDetails(it) }
         // A missing score shows as "0"; otherwise trailing zeros are dropped by omitZero.
         SpanUtils.with(mViewBinding.tvScore)
             .append("得分:")
