@@ -46,6 +46,8 @@ import android.view.ViewGroup
 import com.torromex.okrt.android.testsupport.AppDriver.withText
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceSelectReviewers
 import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.torromex.okrt.android.okr.OkrJobs
 import com.torromex.okrt.android.pojo.PerformanceIndex
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceOkrScoreDetail
@@ -100,6 +102,22 @@ class PerformanceTest {
         AppDriver.waitUntil("the answers shown") { true }
         assertEquals(1, rows.adapter!!.itemCount)
         assertTrue(AppDriver.shown(shownRow(rows, 0)!!).containsAll(listOf("2026年第四季度考核", "处理人:孙绩效")))
+    }
+
+    /** 我的待办's search sent twice before the first answer (the keyboard's search key tapped twice): the review is listed once. */
+    @Test
+    fun todoSearchSentTwice_listsTheReviewOnce() {
+        val me = SignedIn("13700040160", "吴搜索", "搜索科技")
+        addPerformance(me, "2026年第四季度考核")
+        val (main, page) = morePage("绩效评估", FragmentPerformanceV2::class.java)
+        AppDriver.waitUntil("the to-do review") { "2026年第四季度考核" in AppDriver.texts(main) && AppDriver.requestsAnswered() }
+        val todo = page.childFragmentManager.fragments.filterIsInstance<FragmentPerformanceTodo>().single().requireView()
+        val search = todo.findViewById<EditText>(R.id.et_search)!!
+        AppDriver.type(search, "第四季度")
+        repeat(2) { search.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppDriver.waitUntil("the searches answered") { AppDriver.requestsAnswered() }
+        AppDriver.waitUntil("the answers shown") { true }
+        assertEquals(1, todo.findViewById<RecyclerView>(R.id.rv)!!.adapter!!.itemCount)
     }
 
     /**

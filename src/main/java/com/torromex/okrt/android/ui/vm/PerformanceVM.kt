@@ -22,6 +22,7 @@ import com.torromex.okrt.android.pojo.PerformanceUnit
 import com.torromex.okrt.android.pojo.SynchronizeKr
 import com.torromex.okrt.android.util.CacheUtil
 import com.ess.filepicker.model.EssFile
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -71,9 +72,13 @@ class PerformanceVM : BaseViewModel() {
      */
     val performanceTotalScoreList = MutableLiveData<List<Any>>()
 
+    // The list request under way; a new one cancels it, so only the latest request's page reaches performanceList.
+    private var listJob: Job? = null
+
     //绩效待办
     fun performanceTodoList(pageNum: Int, examineProcessStep :String ?="", searchStr : String?=""){
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             performanceTodoList(this@PerformanceVM,pageNum,examineProcessStep,searchStr)
         }
     }
@@ -86,7 +91,8 @@ class PerformanceVM : BaseViewModel() {
                         examineStartDate : String ? = null,
                         examineEndDate : String ? = null,
                         searchStr : String? = null){
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             loadPerformanceList(pageNum,
                 businessType,businessId,
                 processStatusStr,currentProcessStepStr,examineStartDate,examineEndDate,searchStr)
