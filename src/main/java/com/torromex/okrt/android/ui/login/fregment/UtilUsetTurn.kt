@@ -109,9 +109,9 @@ object UtilUsetTurn {
         intent.putExtra("comfrom",comeFrom)
         context.startActivity(intent)
     }
-    fun goToFragmentChange(type:Int,context: Context){
+    fun goToFragmentChange(type:String,context: Context){
         val intent = Intent(context, ActivityFragmentContain::class.java)
-        intent.putExtra("type",type)
+        intent.putExtra("clazz",type)
         context.startActivity(intent)
 
     }
