@@ -120,15 +120,15 @@ public class MainOkrItemAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Expects response to hold the old items followed by new ones. With 10 old and 15 new, it
-     * inserts at 10. Since 10 != 14, it then calls notifyItemRangeChanged(10, 14).
+     * Expects response to hold the old items followed by new ones. With 10 old and 15 in all, it
+     * inserts 5 rows at 10. Since 10 != 14, it then calls notifyItemRangeChanged(10, 5).
      */
     public void notifyData(List<ChildPojo> response) {
         int itemIndex = roomList.size();
         roomList = response;
-        notifyItemInserted(itemIndex);
+        notifyItemRangeInserted(itemIndex, response.size() - itemIndex);
         if (itemIndex != response.size() - 1) {
-            notifyItemRangeChanged(itemIndex, response.size() - 1);
+            notifyItemRangeChanged(itemIndex, response.size() - itemIndex);
         }
     }
 
