@@ -80,15 +80,15 @@ public class HisItemAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Expects response to hold the old items followed by new ones. With 3 old and 5 new, it
-     * inserts at 3. Since 3 != 4, it then calls notifyItemRangeChanged(3, 4).
+     * Expects response to hold the old items followed by new ones. With 3 old and 5 in all, it
+     * inserts 2 rows at 3. Since 3 != 4, it then calls notifyItemRangeChanged(3, 2).
      */
     public void notifyData(List<HisCommentPojo> response) {
         int itemIndex = RoomList.size();
         RoomList = response;
-        notifyItemInserted(itemIndex);
+        notifyItemRangeInserted(itemIndex, response.size() - itemIndex);
         if (itemIndex != response.size() - 1) {
-            notifyItemRangeChanged(itemIndex, response.size() - 1);
+            notifyItemRangeChanged(itemIndex, response.size() - itemIndex);
         }
     }
 
