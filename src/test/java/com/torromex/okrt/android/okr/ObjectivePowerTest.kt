@@ -106,6 +106,33 @@ class ObjectivePowerTest {
         assertEquals(listOf(5), types())
     }
 
+    /** A saved department and colleague stay when the picker is confirmed with one more rule and the range left as it was. */
+    @Test
+    fun aSavedDepartmentAndColleagueStayWhenARuleIsAdded() {
+        val me = atHome("13900044105")
+        val chen = colleague(me, "13900044106", "陈可见")
+        val root = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        val sales = server.insert("departs", JsonObject().apply { addProperty("companyId", me.companyId); addProperty("name", "销售部"); addProperty("parentId", root) })
+        val objId = objective(me, "开拓西南渠道")
+        server.set("objectives", objId, "objectivesPower", JsonObject().apply {
+            addProperty("businessType", "1"); addProperty("businessId", objId); addProperty("lookRulesType", 2)
+            add("objectivesPowerCustomizeList", JsonArray().apply {
+                mapOf(0 to chen, 1 to sales).forEach { (t, id) -> add(JsonObject().apply { addProperty("businessType", t); add("businessIdList", JsonArray().apply { add(id) }) }) }
+            })
+        })
+        val screen = details(me, objId)
+        val power = powerDialog(screen, "部分人可见")
+        AppDriver.click(power.findViewById<View>(R.id.tv_okr_power)!!)
+        val pick = dialog<VisiblePermissionsDialog>(screen)
+        assertEquals("已选： 销售部,陈可见", pick.findViewById<TextView>(R.id.define_selected)!!.text.toString())
+        AppDriver.click(pick.findViewById<View>(R.id.rl_self_check)!!)
+        AppDriver.click(pick.findViewById<View>(R.id.ca_done)!!)
+        val saved = { server.row("objectives", objId)!!["objectivesPower"].asJsonObject["objectivesPowerCustomizeList"].asJsonArray.map { it.asJsonObject }
+            .associate { it["businessType"].asInt to (it["businessIdList"]?.takeUnless { l -> l.isJsonNull }?.asJsonArray?.map { id -> id.asString } ?: emptyList()) } }
+        AppDriver.waitUntil("the power saved") { 3 in saved() }
+        assertEquals(mapOf(3 to emptyList(), 0 to listOf(chen), 1 to listOf(sales)), saved())
+    }
+
     @Test
     fun aNewObjectiveSeenByADepartmentAndAColleague() {
         val me = atHome("13900044102")

@@ -29,7 +29,8 @@ class VisiblePermissionsDialog : OkrBaseDialog() {
     var objectivesPower: ObjectivesPower? = null
     /**
      * Ids preselected in DefineVisibleDialog. A missing department id is stored as "", so the list
-     * keeps one slot per loaded entry.
+     * keeps one slot per loaded entry. selectedList holds the same entries as tree items (type 0 a
+     * department, 1 a user), which confirm sends.
      */
     var selectedIds = mutableListOf<String>()
     var selectedList: MutableList<DepartmentTreeModel>? = mutableListOf()
@@ -98,10 +99,11 @@ class VisiblePermissionsDialog : OkrBaseDialog() {
                             it.depart?.name
                         }?.joinToString(",")}"
                         objectivesPower?.objectivesPowerCustomizeList?.filter { it.businessType == 1 }?.getOrNull(0)?.objectivesPowerCustomizeDataList?.map {
-                            it.depart?.id ?: ""
+                            DepartmentTreeModel(0, it.depart?.id ?: "", it.depart?.name ?: "")
                         }?.let { it1 ->
+                            selectedList?.addAll(it1)
                             selectedIds.addAll(
-                                it1
+                                it1.map { it.id }
                             )
                         }
 
@@ -119,10 +121,11 @@ class VisiblePermissionsDialog : OkrBaseDialog() {
                             it.user?.name
                         }?.joinToString(",")}"
                         objectivesPower?.objectivesPowerCustomizeList?.filter { it.businessType == 0 }?.getOrNull(0)?.objectivesPowerCustomizeDataList?.map {
-                            it.user?.id ?: ""
+                            DepartmentTreeModel(1, it.user?.id ?: "", it.user?.name ?: "")
                         }?.let { it1 ->
+                            selectedList?.addAll(it1)
                             selectedIds.addAll(
-                                it1
+                                it1.map { it.id }
                             )
                         }
                     }
