@@ -165,6 +165,26 @@ class AlignJobsTest {
         AppDriver.waitUntil("the association deleted") { server.rows("alignments").none { it["activeAlignObjId"].asString == mine } }
     }
 
+    /** Two parent objectives chosen one after the other, the second before the first is saved: both are saved and both show as chosen. */
+    @Test
+    fun alignWithTwoObjectivesChosenInARow() {
+        val me = atHome("13900043921")
+        val boss = colleague(me, "13900043922", "周经理")
+        val first = objectiveOf(me, boss, "新品按期上市")
+        val second = objectiveOf(me, boss, "渠道下沉到县城")
+        val mine = OkrJobs.objective(me, "华东铺货五千家")
+        val page = okrList()
+        AppDriver.click(objectiveRow(page, "华东铺货五千家").findViewById<View>(R.id.ll_father_align)!!)
+        val found = shownDialog(page, com.torromex.okrt.android.ui.dialog.UpdateAlignObjDialog::class.java).findViewById<RecyclerView>(R.id.lv_obj_list)!!
+        fun title(text: String) = AppDriver.row(AppDriver.views(found).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains(text) }).findViewById<View>(R.id.ll_title)!!
+        AppDriver.waitUntil("the boss's objectives") { shown(found).any { it.contains("新品按期上市") } && shown(found).any { it.contains("渠道下沉到县城") } }
+        assertTrue(title("新品按期上市").performClick() && title("渠道下沉到县城").performClick()) // no reply yet in between
+        AppDriver.waitUntil("both saved and answered") {
+            AppDriver.requestsAnswered() && server.rows("alignments").filter { it["activeAlignObjId"].asString == mine }.map { it["beAlignedObjId"].asString }.toSet() == setOf(first, second)
+        }
+        AppDriver.waitUntil("both shown as chosen") { title("新品按期上市").isSelected && title("渠道下沉到县城").isSelected }
+    }
+
     @Test
     fun seeWhoAlignedWithMyObjectiveAndWithdrawAnInvitation() {
         val me = atHome("13900043911")

@@ -146,7 +146,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
 
                             // 清除记录的子项位置
                             // Expanding changes no selection. In request mode the positions are
-                            // kept for the reply to a pending request.
+                            // kept as they were.
                             if (pojo == null) {
                                 personPosi = -1
                                 posi = -1
@@ -163,6 +163,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                             childPosi = -1
 
                             if (pojo != null) {
+                                pending[obj?.id.toString()] = obj to -1
                                 if (ids.contains(obj?.id)) {
                                     // Flag 0 marks an objective, and the objective id is also the
                                     // business id. Key results use 1 with the key result id.
@@ -188,6 +189,7 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
 
                             // 若 pojo 不为空，表示发起请求
                             if (pojo != null) {
+                                pending[krId.toString()] = obj to childPosition
                                 if (ids.contains(krId)) {
                                     // 请求删除数据的关联
                                     val model = UpdateAlignRequestModel(pojo?.id.toString(),obj?.id.toString(),1,krId.toString())
@@ -295,10 +297,9 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
                 val intent = Intent()
                 intent.action = "home_okr"
                 context?.sendBroadcast(intent)
-                // Repeats the local bookkeeping after the server confirms. It relies on
-                // personPosi, posi and childPosi recorded at tap time still pointing at the same
-                // entries in targetPopupPojo.
-                setAdapterData()
+                // Repeats the local bookkeeping after the server confirms, for the objective and
+                // KR tapped for the request this reply answers.
+                pending.remove(it.businessId)?.let { (obj, child) -> setAdapterData(obj, child) }
             }
         }
         alignVm.state.observe(viewLifecycleOwner){
@@ -308,13 +309,17 @@ class UpdateAlignObjDialog : OkrBaseDialog() {
     var personPosi = -1
     var posi = -1
     var childPosi = -1
+    // The objective and KR index tapped for each request still awaiting its reply, by business id.
+    private val pending = mutableMapOf<String, Pair<TargetPojo?, Int>>()
 
     var selectedObj: MutableList<TargetPojo> = arrayListOf()
 
     var alignInfos: MutableList<ObjAssociationListModel> = arrayListOf()
 
-    private fun setAdapterData() {
-        val obj = targetPopupPojo?.getOrNull(personPosi)?.objectivesNewDtoList?.getOrNull(posi)
+    private fun setAdapterData(
+        obj: TargetPojo? = targetPopupPojo?.getOrNull(personPosi)?.objectivesNewDtoList?.getOrNull(posi),
+        childPosi: Int = this.childPosi
+    ) {
         // childPosi == -1 means the tap was on the objective itself; otherwise it indexes
         // keyresultsList.
         if (childPosi == -1) {

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 class AlignVm : BaseViewModel() {
     val state = MutableLiveData<ApiState.State>()
     val updateSucc = MutableLiveData<Boolean>()
-    val modifySucc = MutableLiveData<Boolean>()
+    /** The align or unalign request that succeeded. */
+    val modifySucc = MutableLiveData<UpdateAlignRequestModel>()
     val targetPopupPojo = MutableLiveData<List<AlignInfoModel>>()
     val childAligList = MutableLiveData<AlignMyPojo>()
     val cancelSuccess = MutableLiveData<Int>()
@@ -76,7 +77,7 @@ class AlignVm : BaseViewModel() {
         viewModelScope.launch {
             var pojo = httpManager.service.updateFatherAlign(model)
             if (pojo.isSuccess()) {
-                modifySucc.value = true
+                modifySucc.value = model
             } else if (pojo.isTokenError()) {
                 state.value = ApiState.tokenError()
             } else {
@@ -93,7 +94,7 @@ class AlignVm : BaseViewModel() {
             if (pojo.isSuccess()) {
                 // Shares modifySucc with updateFatherAlign, so observers cannot tell a delete from
                 // an update.
-                modifySucc.value = true
+                modifySucc.value = model
             } else if (pojo.isTokenError()) {
                 state.value = ApiState.tokenError()
             } else {
