@@ -1,5 +1,9 @@
 package com.torromex.okrt.android.okr
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +27,7 @@ import com.torromex.okrt.android.ui.dialog.ModifyWeightDialog
 import com.torromex.okrt.android.ui.main.okr.dialog.OkrMenuDialog
 import org.robolectric.shadows.ShadowToast
 import com.torromex.okrt.android.ui.dialog.ModifyScoreDialog
+import com.torromex.okrt.android.ui.dialog.ObjCommentListDialog
 import com.torromex.okrt.android.ui.dialog.OkrCommentDialog
 import com.torromex.okrt.android.ui.dialog.OkrModifyBelongDialog
 import com.torromex.okrt.android.ui.dialog.UpdateObjTitleDialog
@@ -37,6 +42,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import com.ess.filepicker.activity.SelectFileByScanActivity
+import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -154,6 +162,45 @@ class ObjectiveDetailsJobsTest {
         gone(screen, OkrCommentDialog::class.java)
         AppDriver.waitUntil("the comment on screen") { AppDriver.texts(screen).any { it.contains("每周一次分享会") } }
         assertEquals("每周一次分享会", server.rows("objComments").single { it["objId"].asString == objId }["comment"].asString)
+    }
+
+    /** From the comment list: a comment written with a file picked in its editor, then one with text alone, which goes without that file. */
+    @Test
+    fun aFileGoesOnlyWithTheCommentItWasPickedFor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard") // a phone has shared storage
+        val me = atHome("13700020013")
+        val objId = objective(me, "建立客户回访制度")
+        val screen = details(me, objId)
+        AppDriver.click(screen.findViewById<View>(R.id.main_okr_item_news)!!)
+        val list = dialog<ObjCommentListDialog>(screen)
+        val comments = AppDriver.dialogs(screen).first { it is ObjCommentListDialog }
+        fun write(opener: Int, text: String, file: File?) {
+            AppDriver.click(list.findViewById<View>(opener)!!)
+            var editor: OkrCommentDialog? = null
+            AppDriver.waitUntil("the editor") { editor = comments.childFragmentManager.fragments.filterIsInstance<OkrCommentDialog>().firstOrNull { it.view != null }; editor != null }
+            if (file != null) {
+                AppDriver.click(editor!!.requireView().findViewById<View>(R.id.tvFile)!!)
+                val pick = shadowOf(screen).nextStartedActivityForResult!!
+                val picker = AppDriver.open(SelectFileByScanActivity::class.java, pick.intent)
+                shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            }
+            AppDriver.type(editor!!.requireView().findViewById<EditText>(R.id.comment_content)!!, text)
+            editor!!.requireDialog().cancel() // back to the list, the draft with it
+            AppDriver.waitUntil("the draft in the list") { list.findViewById<View>(R.id.send_comment)!!.isShown }
+            AppDriver.click(list.findViewById<View>(R.id.send_comment)!!)
+            AppDriver.waitUntil("the comment on the server") { server.rows("objComments").any { it["comment"].asString == text } }
+        }
+        fun files(text: String) = server.rows("objComments").single { it["comment"].asString == text }["fileCommon"]?.takeUnless { it.isJsonNull }?.asString
+
+        write(R.id.add_file, "回访方案见附件", File(app.cacheDir, "回访方案.txt").apply { writeText("每月回访一次") })
+        assertTrue(files("回访方案见附件").orEmpty().contains("回访方案.txt"))
+        AppDriver.waitUntil("its reply") { AppDriver.requestsAnswered() }
+        shadowOf(Looper.getMainLooper()).idle()
+        write(R.id.et_comment, "下周开始执行", null)
+        assertEquals("", files("下周开始执行").orEmpty())
     }
 
     @Test

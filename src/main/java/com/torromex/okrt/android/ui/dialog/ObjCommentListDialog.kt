@@ -368,8 +368,11 @@ class ObjCommentListDialog : OkrBaseDialog() {
     okrVm.commentSucc.observe(viewLifecycleOwner){
       pageNum = 1
       okrVm.getObjCommentList(objId,pageNum,2)
-      // This also clears the reply target after a successful comment, in case another path set it.
+      // This also clears the reply target and the sent files after a successful comment, in case
+      // another path set them.
       selectedCommentItem = null
+      selectedFiles.clear()
+      fileAdapter.setList(selectedFiles)
     }
   }
 
