@@ -18,14 +18,13 @@ import com.torromex.okrt.android.pojo.EmployeeItem
 import com.torromex.okrt.android.ui.adapter.EmployeeAdapter
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
-import com.torromex.okrt.android.ui.dialog.AddProjectMemberDialog
 import com.torromex.okrt.android.util.DeviceUtil
 import com.torromex.okrt.android.view.NestedRecycleview
 
 class AddProjectClearAlreadyMemberDialog : OkrBaseDialog() {
     companion object {
-        fun newInstance(): AddProjectMemberDialog {
-            return AddProjectMemberDialog()
+        fun newInstance(): AddProjectClearAlreadyMemberDialog {
+            return AddProjectClearAlreadyMemberDialog()
         }
     }
 
