@@ -131,14 +131,14 @@ public class OkrDetailsItemAdapter extends BaseRecyclerAdapter {
 
     /**
      * Treats the new list as an append. With an old size of 4 and a new size of 5, only an insert
-     * at 4 is sent. A larger jump also sends a range change starting at 4.
+     * at 4 is sent. A larger jump inserts every new row from 4 and also sends a range change over them.
      */
     public void notifyData(List<ChildPojo> roomlist) {
         int size = RoomList.size();
         this.RoomList = roomlist;
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, roomlist.size() - size);
         if (size != roomlist.size() - 1) {
-            notifyItemRangeChanged(size, roomlist.size() - 1);
+            notifyItemRangeChanged(size, roomlist.size() - size);
         }
     }
 

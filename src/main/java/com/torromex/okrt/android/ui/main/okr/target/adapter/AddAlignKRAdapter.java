@@ -94,12 +94,12 @@ public class AddAlignKRAdapter extends BaseRecyclerAdapter {
     //局部插入
     public void notifyData(List<KeyresultsInvtaion> roomList) {
         // The old size is read before the swap, so it is the index of the first new row. With 2
-        // old items and 3 new ones, row 2 is inserted.
+        // old items and 3 new ones, rows 2 to 4 are inserted.
         int positionStart = this.roomList.size();
         this.roomList = roomList;
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, roomList.size() - positionStart);
         if (positionStart != roomList.size() - 1)
-            notifyItemRangeChanged(positionStart, roomList.size() - 1);
+            notifyItemRangeChanged(positionStart, roomList.size() - positionStart);
     }
 
     /**

@@ -106,9 +106,9 @@ public class AddKRAdapter extends BaseRecyclerAdapter {
         // The old size is taken before the swap and marks where new rows begin.
         int positionStart=this.RoomList.size();
         this.RoomList = RoomList;
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart,RoomList.size()-positionStart);
         if (positionStart!= RoomList.size()-1)
-            notifyItemRangeChanged(positionStart,RoomList.size()-1);
+            notifyItemRangeChanged(positionStart,RoomList.size()-positionStart);
     }
     /**
      * Full redraw, for removals and edits.
