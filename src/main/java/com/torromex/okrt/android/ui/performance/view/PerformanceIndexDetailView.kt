@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,7 @@ import com.torromex.okrt.android.ext.dialogSingleChoose
 import com.torromex.okrt.android.ext.getDp2px
 import com.torromex.okrt.android.pojo.PerformanceField
 import com.torromex.okrt.android.pojo.PerformanceIndex
+import com.torromex.okrt.android.pojo.PerformanceUnit
 import com.torromex.okrt.android.ui.base.BaseActivity
 import com.torromex.okrt.android.ui.performance.activity.ActivityEditContent
 import com.torromex.okrt.android.ui.performance.activity.ActivityEditValue
@@ -37,6 +39,8 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
     var performanceIndex: PerformanceIndex? = null
         private set
     private var mVm: PerformanceVM? = null
+    // The unit observer added at attach; removed at detach, so each attach leaves one.
+    private var mUnitObserver: Observer<List<PerformanceUnit>?>? = null
 
     var mEditable = false
     internal var mUnit: String? = null
@@ -116,7 +120,7 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
         val performanceField = mDefaultAdapter.data.firstOrNull { it.typeIdentifying == 4 }
         if (performanceField != null) {
             // 获取度量单位列表
-            mVm?.performanceUnits?.observe(context as BaseActivity) { performanceUnits ->
+            mVm?.performanceUnits?.observe(context as BaseActivity, Observer<List<PerformanceUnit>?> { performanceUnits ->
                 if (performanceUnits != null) {
                     val performanceUnitValues = mutableListOf<String>()
                     performanceUnits.forEach {
@@ -143,8 +147,13 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
                         }
                     }
                 }
-            }
+            }.also { mUnitObserver = it })
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mUnitObserver?.let { mVm?.performanceUnits?.removeObserver(it) }
     }
 
     private fun getDefaultRecyclerView(): RecyclerView {
