@@ -205,9 +205,9 @@ class PushMessageReceiver : JPushMessageReceiver() {
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         Log.e(TAG, "[onNotifyMessageArrived] ${message}")
-        // notificationBigText must be a decimal integer because it sets the launcher badge count.
-        // This call is outside the try, so a non-numeric value is not caught here.
-        JPushInterface.setBadgeNumber(context, message.notificationBigText.toInt())
+        // A decimal integer in notificationBigText sets the launcher badge count. Without one the
+        // badge is left as it is.
+        message.notificationBigText?.toIntOrNull()?.let { JPushInterface.setBadgeNumber(context, it) }
         try {
             // This is for logging only. Extras without notifyTargetInfo, or extras that are not
             // JSON, raise a JSONException that is caught.

@@ -62,4 +62,14 @@ class OpenPushTest {
         assertEquals(listOf(MainActivity::class.java.name, CreateConclusionActivity::class.java.name), conclusion.map { it.component!!.className })
         assertEquals("m1", conclusion[1].getStringExtra("mouldId"))
     }
+
+    @Test
+    fun aNotificationWithoutABadgeNumberArrivesAndOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        for (bigText in listOf(null, "您有一条新日程")) PushMessageReceiver().onNotifyMessageArrived(app, NotificationMessage().apply {
+            notificationContent = "O：提醒"; notificationBigText = bigText
+            notificationExtras = """{"notifyTargetInfo":"{\"notifyType\":12,\"targetId\":\"s1\"}"}"""
+        })
+        assertEquals("s1", open(12, "s1")[1].getStringExtra("id"))
+    }
 }
