@@ -6,12 +6,13 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * s手动管理树形列表的实体
  */
 @Parcelize
-class DepartmentItem() : MultiItemEntity, Parcelable {
+class DepartmentItem() : MultiItemEntity, Parcelable, Serializable {
     var isAdd: Boolean = false
     var id: String = ""
     var name: String = ""

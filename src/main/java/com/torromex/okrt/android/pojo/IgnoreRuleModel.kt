@@ -2,6 +2,7 @@ package com.torromex.okrt.android.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Description: 可写权重规则忽略存储
@@ -10,7 +11,7 @@ data class IgnoreRuleModel(
     var businessType: String = "", //业务模块类型
     var writeRuleId: String = "", //关联可写权重的id
     var businessRule: Int = -1, //修改规则
-) : Parcelable {
+) : Parcelable, Serializable {
 
     companion object CREATOR : Parcelable.Creator<IgnoreRuleModel> {
         override fun createFromParcel(parcel: Parcel): IgnoreRuleModel {

@@ -3,6 +3,7 @@ package com.torromex.okrt.android.pojo
 import android.os.Parcel
 import android.os.Parcelable
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -11,7 +12,7 @@ import java.util.ArrayList
  */
 data class ObjectivesPower(var id: String? = null, var businessType: String? = null, var businessId: String? = null
                            , var lookRulesType: Int = 0, var isFirstUpdate: Boolean = false
-                            , var objectivesPowerCustomizeList: List<ObjectivesPowerCustomize>? = ArrayList<ObjectivesPowerCustomize>()) : Parcelable {
+                            , var objectivesPowerCustomizeList: List<ObjectivesPowerCustomize>? = ArrayList<ObjectivesPowerCustomize>()) : Parcelable, Serializable {
 
     override fun describeContents() = 0
 

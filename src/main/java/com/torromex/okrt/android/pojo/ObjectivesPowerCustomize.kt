@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
+import java.io.Serializable
 import java.util.ArrayList
 
 data class ObjectivesPowerCustomize(var businessType: Int = 0, var businessIdList: List<String>? = ArrayList<String>(),
- var objectivesPowerCustomizeDataList: List<PowerCustomizeDataListModel>? = ArrayList<PowerCustomizeDataListModel>()) : Parcelable {
+ var objectivesPowerCustomizeDataList: List<PowerCustomizeDataListModel>? = ArrayList<PowerCustomizeDataListModel>()) : Parcelable, Serializable {
 
     override fun describeContents() = 0
 

@@ -1,10 +1,14 @@
 package com.torromex.okrt.android.okr
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.okr.OkrJobs.atHome
 import com.torromex.okrt.android.okr.OkrJobs.krs
@@ -17,6 +21,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.SignedIn
 import com.torromex.okrt.android.ui.main.okr.OKRTaskClusterActivity
 import com.torromex.okrt.android.ui.main.okr.details.KrTaskListActivity
+import com.torromex.okrt.android.ui.task.CreateQuicklyTaskDialog
 import com.torromex.okrt.android.ui.task.view.TaskGroupView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +78,26 @@ class KrTasksTest {
         val list = screen.findViewById<RecyclerView>(R.id.ktla_recyc)!!
         AppDriver.waitUntil("KR1's tasks") { shown(list).contains("拆分交付环节") }
         assertTrue(!shown(list).contains("另一个KR的任务"))
+    }
+
+    @Test
+    fun aKrsNewTaskFormIsKeptWhenTheAppGoesToTheBackground() {
+        val me = atHome("13900044504")
+        val objId = objective(me, "稳定线上服务")
+        // the KR as the server answers it once a write rule was ignored on it and it was shown to a department
+        val kr = krs(objId)[0]["id"].asString
+        val depart = server.rows("departs").single { it["companyId"].asString == me.companyId }["id"].asString
+        server.set("keyresults", kr, "ignoreObjectivesRuleMatchDtoList", JsonParser.parseString("""[{"businessType":"2","writeRuleId":"r1","businessRule":1}]"""))
+        server.set("keyresults", kr, "objectivesPower", JsonParser.parseString(
+            """{"businessType":"2","businessId":"$kr","lookRulesType":2,"objectivesPowerCustomizeList":[{"businessType":1,"businessIdList":["$depart"]}]}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), KrTaskListActivity::class.java).putExtra("objId", objId).putExtra("posi", 1)
+        val screen = AppDriver.open(KrTaskListActivity::class.java, intent)
+        AppDriver.waitUntil("the KR's tasks") { AppDriver.requestsAnswered() && screen.findViewById<TextView>(R.id.ktla_title)!!.text.toString() == "KR1 任务" }
+        AppDriver.click(screen.findViewById(R.id.ktla_create)!!)
+        AppDriver.waitUntil("the new task form") { AppDriver.dialogs(screen).any { it is CreateQuicklyTaskDialog } }
+        // the system keeps a backgrounded screen's state, the form's KR with it, in a parcel
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, it) }
+        Parcel.obtain().run { writeBundle(state); recycle() }
     }
 
     @Test
