@@ -41,16 +41,16 @@ class DefineTimePicker : FrameLayout {
     var currentHour: Int
         get() = controller.currentHour
         set(value) {
-            // Stores the value in the controller only. The hour wheel is positioned from it just
-            // once, when the controller is built.
+            // Stores the value in the controller and moves the hour wheel to it.
             controller.currentHour = value
+            mHourSpinner.value = value
         }
     var currentMinute: Int
         get() = controller.currentMinute
         set(value) {
-            // Stores the value in the controller only. The minute wheel is positioned from it just
-            // once, when the controller is built.
+            // Stores the value in the controller and moves the minute wheel to it.
             controller.currentMinute = value
+            mMinuteSpinner.value = value
         }
 
     /**主题色*/

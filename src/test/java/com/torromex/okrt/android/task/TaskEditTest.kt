@@ -91,6 +91,20 @@ class TaskEditTest {
     }
 
     @Test
+    fun theDueDateCalendarShowsTheDueTimeOnItsWheels() {
+        val s = TaskJobs.signedIn()
+        val id = TaskJobs.addTask(s, "周会纪要")
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }.time
+        server.set("tasks", id, "endDate", SimpleDateFormat("yyyy-MM-dd 18:45:00").format(tomorrow))
+        val a = open(id)
+
+        click(a.binding.tdaEndTime)
+        val calendar = AppDriver.dialogs(a).filterIsInstance<CustomCalendar>().single().dialog!!
+        assertEquals(18, calendar.findViewById<android.widget.NumberPicker>(R.id.np_datetime_hour)!!.value)
+        assertEquals(45, calendar.findViewById<android.widget.NumberPicker>(R.id.np_datetime_minute)!!.value)
+    }
+
+    @Test
     fun titleDateOwnerFollow_savedAndShownAgain() {
         val s = TaskJobs.signedIn()
         val mate = TaskJobs.colleague(s, "王负责")
