@@ -261,9 +261,9 @@ import com.torromex.okrt.android.ui.main.okr.target.pojo.UpdateAlignRequestModel
 
 import java.util.ArrayList
 
-import okhttp3.Call
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -299,7 +299,7 @@ interface OKRService {
 
     @Streaming
     @GET
-    suspend fun downloadFile(@Url url: String): Call
+    suspend fun downloadFile(@Url url: String): ResponseBody
 
     /**
      * This is sent as application/x-www-form-urlencoded fields rather than a body object. When
