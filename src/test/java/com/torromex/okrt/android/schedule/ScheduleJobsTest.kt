@@ -31,6 +31,7 @@ import com.torromex.okrt.android.ui.main.MainActivity
 import com.torromex.okrt.android.ui.main.fragment.ScheduleFragment
 import com.torromex.okrt.android.ui.main.workbench.WbScheduleWorkActivity
 import com.torromex.okrt.android.ui.main.workbench.defineview.WbScheduleView
+import com.torromex.okrt.android.ui.schedule.DialogChangeSchedule
 import com.torromex.okrt.android.ui.schedule.ModifyScheduleDetailsActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleDetailsActivity
 import com.torromex.okrt.android.ui.schedule.ScheduleMembersDetailsActivity
@@ -250,6 +251,30 @@ class ScheduleJobsTest {
         AppDriver.waitUntil("deleted") { again.isFinishing }
         assertEquals(null, server.row("schedules", id))
         assertTrue(server.rows("scheduleUsers").none { it["scheduleId"].asString == id })
+    }
+
+    /** Weekly schedules edited for every occurrence: a timed one stays timed, an all-day one keeps its reminder. */
+    @Test
+    fun editRepeatingKeepsTimingAndReminder() {
+        val me = SignedIn("13600009331")
+        val day = LocalDate.now().plusDays(1)
+        fun weekly(name: String, from: String, to: String, isDay: Int, remind: Int) = me.call("POST", "api/schedule/v1/schedule",
+            """{"name":"$name","startDate":"$day $from","endDate":"$day $to","repeatType":2,"isDay":$isDay,"remindType":$remind}""")["data"].asJsonObject["id"].asString
+        val timed = weekly("周会", "09:00", "10:00", 0, 3)
+        val allDay = weekly("值班", "00:00", "23:59", 1, 2)
+        for ((id, name) in listOf(timed to "周会", allDay to "值班")) {
+            val shown = details(id)
+            AppDriver.waitUntil("the schedule") { name in AppDriver.texts(shown) }
+            AppDriver.click(shown.findViewById(R.id.sda_done)!!)
+            AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.menu_modify)!!)
+            AppDriver.click(dialogOf<DialogChangeSchedule>(shown).findViewById(R.id.tv_all_meeting)!!)
+            val edit = AppDriver.next(shown) as ModifyScheduleDetailsActivity
+            AppDriver.click(edit.findViewById(R.id.sda_done)!!)
+            AppDriver.waitUntil("the edit saved") { edit.isFinishing }
+        }
+        val saved = server.row("schedules", timed)!!
+        assertEquals(listOf("0", "$day 09:00", "$day 10:00"), listOf("isDay", "startDate", "endDate").map { saved[it].asString })
+        assertEquals(2, server.row("schedules", allDay)!!["remindType"].asInt)
     }
 
     /** The workbench's 工作日历 card shows today's schedules and tasks; its 查看更多 opens the week's schedules and tasks (task rows readable). */

@@ -80,8 +80,8 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
             endTime = DateTimeUtils.conversionYmdHm2Long(infoModel.endDate)
         }
         // initClick ran first, so the switchAll listener is already attached when initData sets
-        // isChecked. A state change there runs the listener and rewrites infoModel dates, isDay
-        // and remindType.
+        // isChecked. For an all-day schedule that state change runs the listener, which rewrites
+        // the infoModel dates onto the end day.
         initData()
     }
 
@@ -117,11 +117,11 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
                 binding.tvEndDate.text = DateTimeUtils.getWeek(endTime)
                 infoModel.startDate = DateTimeUtils.conversion2Day(startTime) + " 00:00"
                 infoModel.endDate = DateTimeUtils.conversion2Day(endTime) + " 23:59"
-                infoModel.isDay = 1
                 // remindType indexes the remind arrays at remindType - 1. Here 1 picks the first
                 // all-day entry, and the 3 below picks the third timed entry, matching the labels
-                // set above.
-                infoModel.remindType = 1
+                // set above. A schedule that is all-day already keeps its own reminder.
+                if (infoModel.isDay != 1) infoModel.remindType = 1
+                infoModel.isDay = 1
             } else {
                 binding.tvRemindTime.text = "15分钟前"
                 binding.tvStartTime.text = "09:00"
@@ -278,7 +278,7 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
             binding.tvEndDate.text = DateTimeUtils.getWeek(infoModel.endDate.toString())
             binding.tvStartDate.text = DateTimeUtils.getWeek(infoModel.startDate.toString())
             binding.tvStartTime.text = DateTimeUtils.getMd(startTime)
-            binding.switchAll.isChecked = true
+            binding.switchAll.isChecked = false
         }
         // This overrides both branches above, so the switch finally follows isDay alone and can
         // fire the checked-change listener.
@@ -301,9 +301,8 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
         } else {
             binding.tvRepeatWay.text = cycleList[infoModel.repeatType ?: 0]
         }
-        // This runs after any listener rewrite triggered above, so it shows the remindType that
-        // listener may have set. 0 means no reminder, and other values index the array at value -
-        // 1.
+        // This runs after any listener run triggered above, so it replaces the label that listener
+        // set. 0 means no reminder, and other values index the array at value - 1.
         binding.tvRemindTime.text =
             when (infoModel.remindType) {
                 0 -> getString(R.string.no_remind)
