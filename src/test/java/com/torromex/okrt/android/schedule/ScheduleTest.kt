@@ -96,6 +96,19 @@ class ScheduleTest {
         assertTrue(AppDriver.texts(details).any { it.contains("09:00") })
     }
 
+    /** A weekly all-day schedule opened from the calendar on a later week shows the day viewed. */
+    @Test
+    fun repeatingScheduleShowsTheViewedDay() {
+        val me = SignedIn("13600009205")
+        val id = me.call("POST", "api/schedule/v1/schedule",
+            """{"name":"值班","startDate":"2026-03-18 00:00","endDate":"2026-03-18 23:59","repeatType":2,"isDay":1}""")["data"].asJsonObject["id"].asString
+        val viewed = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse("2026-03-25")!!.time
+        val details = AppDriver.open(ScheduleDetailsActivity::class.java, Intent(app, ScheduleDetailsActivity::class.java)
+            .putExtra("scheduleInfo", me.call("GET", "api/schedule/v1/schedule/$id", null)["data"].toString()).putExtra("dateInfo", viewed))
+        assertEquals("03月25日", details.findViewById<TextView>(R.id.tv_start_time)!!.text.toString())
+        assertEquals("03月25日", details.findViewById<TextView>(R.id.tv_end_time)!!.text.toString())
+    }
+
     /** All day on, the end picker moves the schedule to a later day, all day off again: it is saved on that later day. */
     @Test
     fun allDayMovedToALaterDayKeepsTheDayWhenTimedAgain() {

@@ -45,6 +45,9 @@ class ScheduleDetailsActivity : BaseActivity() {
         intent?.let {
             val scheduleInfo = it.getStringExtra("scheduleInfo")
             val id = it.getStringExtra("id")
+            // For repeating schedules this timestamp picks the occurrence day. initData shows it
+            // as both start and end, and delete and modify send it as that day's date.
+            currentTime = it.getLongExtra("dateInfo", 0L)
             if (!TextUtils.isEmpty(scheduleInfo)) {
                 infoModel = Gson().fromJson(scheduleInfo, ScheduleInfoModel::class.java)
                 initData()
@@ -53,9 +56,6 @@ class ScheduleDetailsActivity : BaseActivity() {
                 // scheduleInfoModel observer.
                 scheduleVm.getScheduleDetails(id!!)
             }
-            // For repeating schedules this timestamp picks the occurrence day. initData shows it
-            // as both start and end, and delete and modify send it as that day's date.
-            currentTime = it.getLongExtra("dateInfo", 0L)
         }
         // Registered in onCreate because result launchers must be registered before the activity
         // is started. RESULT_OK from the modify screen closes this screen, since the details shown
