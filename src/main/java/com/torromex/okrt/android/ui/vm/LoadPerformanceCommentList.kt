@@ -12,6 +12,8 @@ suspend fun PerformanceVM.loadPerformanceCommentList(pageNum: Int, performanceId
     val pojo = httpManager.service.performanceCommentList(pageNum, pageSize, performanceId)
     if (pojo.isSuccess) {
         (performanceDynamicList as MutableLiveData<Any?>).value = pojo.data
+    } else if (pojo.isTokenError) {
+        state.value = ApiState.tokenError()
     } else {
         state.value = ApiState.error(pojo.status, pojo.message)
     }

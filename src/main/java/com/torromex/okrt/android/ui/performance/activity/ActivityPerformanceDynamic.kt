@@ -7,10 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.databinding.ActivityPerformanceDynamicBinding
+import com.torromex.okrt.android.https.ApiState
 import com.torromex.okrt.android.pojo.PerformanceDynamic
 import com.torromex.okrt.android.ui.base.BaseActivity
 import com.torromex.okrt.android.ui.performance.adapter.PerformanceDynamicBinder
@@ -90,7 +90,7 @@ class ActivityPerformanceDynamic : BaseActivity() {
     override fun createObserver() {
         super.createObserver()
         mVM.state.observe(this) {
-            ToastUtils.showShort(it.message.toString())
+            ApiState.handleDefaultState(this, it)
         }
         mVM.performanceDynamicList.observe(this) {
             // Both indicators are stopped on every response, whichever gesture started the
