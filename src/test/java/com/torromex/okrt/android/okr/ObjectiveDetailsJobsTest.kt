@@ -342,4 +342,18 @@ class ObjectiveDetailsJobsTest {
         assertEquals(here, server.row("objectives", objId)!!["cycleInfoId"].asString)
         assertEquals(2, krs(copied["id"].asString).size)
     }
+
+    /** The menu's 绩效管理 lists the objective's KRs, each with its completion value (the first KR at 35 of 100). */
+    @Test
+    fun performanceIndexesShowEachKrsCompletion() {
+        val me = atHome("13700020012")
+        val objId = objective(me, "提升续约率")
+        server.set("keyresults", krs(objId).first()["id"].asString, "quantificationActualValue", 35)
+        val screen = details(me, objId)
+        menu(screen, R.id.ll_okr_index)
+        val rows = AppDriver.next(screen).findViewById<RecyclerView>(R.id.rv)!!
+        fun completion() = rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_completion_value)
+        AppDriver.waitUntil("the first KR's row") { completion() != null }
+        assertEquals("35", completion()!!.text.toString())
+    }
 }

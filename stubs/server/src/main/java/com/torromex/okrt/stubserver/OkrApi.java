@@ -695,6 +695,11 @@ final class OkrApi {
         });
         s.on("POST api/ranloWeb/v1/objectives/process/data/remind", r -> remind(r));
         s.on("POST api/ranloTask/v1/task/process/data/remind", r -> remind(r));
+        s.on("GET api/performance/v1/performance/synchronize/performance/kr/list", r -> { // the objective's KRs (no review index synced to them)
+            JsonArray out = new JsonArray();
+            for (JsonObject kr : krsOf(str(objective(r, r.q("objId")), "id"))) out.add(viewOf("SynchronizeKr", kr));
+            return out;
+        });
     }
 
     // ------------------------------------------------------------ objectives

@@ -48,7 +48,7 @@ class PerformanceOkrIndexBinder : QuickViewBindingItemBinder<SynchronizeKr, OkrI
                 tvUnitValue.text = data.quantificationUnit
                 tvInitialValue.text = StringUtils.omitZero(data.quantificationStart.toString())
                 tvTargetValue.text = StringUtils.omitZero(data.quantificationEnd.toString())
-                tvCompletionValue.text = StringUtils.omitZero(data.quantificationEnd.toString())
+                tvCompletionValue.text = StringUtils.omitZero(data.quantificationActualValue)
             }
             else{
                 // quantificationStatus 0 means unfinished, and any other value reads as finished.
