@@ -63,10 +63,10 @@ class PerformanceIndexKrScoreBinder constructor(val scoreWay: Int?,
         // Positions are 0-based, so the first row reads KR1.
         viewBinding.tvKrName.text = "KR${holder.bindingAdapterPosition+1}"
         viewBinding.tvKrWeight.text = "(权重${StringUtils.omitZero((data.weight ?: 0).toString())}%)"
+        // Links the reused EditText to the item now bound before its text is set, so
+        // afterTextChanged writes the score into this item.
+        viewBinding.etKrScore.tag = data
         viewBinding.etKrScore.setText(StringUtils.omitZero(data.score))
         viewBinding.etKrScore.isEnabled = scoreWay == null || scoreWay != 1
-        // Links the reused EditText to the item now bound, so afterTextChanged writes the score
-        // into this item.
-        viewBinding.etKrScore.tag = data
     }
 }
