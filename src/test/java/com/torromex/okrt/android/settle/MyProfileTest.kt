@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.sp.OkrCommonSp
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.click
 import com.torromex.okrt.android.testsupport.AppDriver.server
@@ -19,6 +21,7 @@ import com.torromex.okrt.android.ui.my.MyInformationActivity
 import com.torromex.okrt.android.ui.my.PushSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +115,23 @@ class MyProfileTest {
         AppDriver.waitUntil("the avatar to be saved") { ShadowToast.showedToast("更新成功") }
         val url = server.row("users", me.userId)["avatar"].asString
         assertArrayEquals(picture, URL(url).readBytes())
+    }
+
+    /** After a profile edit the token is refreshed; the home screen, told of it, reads the new token. */
+    @Test
+    fun homeToldOfTheRefreshedTokenReadsIt() {
+        val me = SignedIn("13700011303")
+        val main = AppDriver.open(MainActivity::class.java)
+        var seen: String? = null
+        main.mainVm.updateSucc.observe(main) { seen = MyApplication.getInstance().token }
+        click(main.findViewById<View>(R.id.menu_user_name_tv)!!)
+        val info = AppDriver.next(main) as MyInformationActivity
+        AppDriver.waitUntil("my info") { info.findViewById<TextView>(R.id.update_name_tv)!!.text.isNotEmpty() }
+        click(info.findViewById<View>(R.id.info_name_rl)!!)
+        edit(info, "周新名")
+        AppDriver.waitUntil("the token refreshed") { seen != null }
+        assertEquals(OkrCommonSp.commonSp.token, seen)
+        assertNotEquals(me.token, seen)
     }
 
     /** Types into the open one-line editor and confirms. */

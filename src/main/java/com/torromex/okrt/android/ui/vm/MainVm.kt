@@ -252,11 +252,11 @@ class MainVm : BaseViewModel() {
         viewModelScope.launch {
             val pojo = httpManager.service.refreshToken()
             if (pojo.isSuccess) {
+                MyApplication.getInstance().token = pojo.data
+                OkrCommonSp.commonSp.token = pojo.data
                 // updateSucc is shared with updateMenuList and joinCompany, so one observer cannot
                 // tell which call succeeded.
                 updateSucc.value = true
-                MyApplication.getInstance().token = pojo.data
-                OkrCommonSp.commonSp.token = pojo.data
             } else {
                 state.value = ApiState.error(pojo.status, pojo.message)
             }
