@@ -360,6 +360,37 @@ class AssessmentTest {
         assertEquals("满意度目标基本达成", scores["scoreDimensionDtoList"].asJsonArray[1].asJsonObject["scoreObjectivesList"].asJsonArray[0].asJsonObject["comment"].asString)
     }
 
+    /** In the OKR dimension a KR scored 85.5 (with a fraction) is taken, and reads 85.5 when the KR is opened again. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun scoreAKrWithAFraction() {
+        val me = SignedIn("13700040171", "陶小数", "小数科技")
+        started(me, okrTemplate(me, colleague(me, "13700040172", "姜小数")), "2026年第四季度OKR考核", me.userId)
+        val (main, page) = assessmentPage(0)
+        com.torromex.okrt.android.okr.OkrJobs.objective(me, "提升客户满意度")
+        val okr = dimension(myAssessment(main, page, "2026年第四季度OKR考核"), "OKR")
+        AppDriver.click(okr.findViewById(R.id.tv_insert_okr)!!)
+        val chooser = dialog<DailogOkrAssessmentChose>(okr)
+        AppDriver.waitUntil("my objective") { withText(chooser, "提升客户满意度") != null }
+        AppDriver.click(row(withText(chooser, "提升客户满意度")!!))
+        AppDriver.click(chooser.findViewById(R.id.complete)!!)
+        val objectives = okr.findViewById<RecyclerView>(R.id.recycler_okr)!!
+        AppDriver.waitUntil("the objective brought in") { objectives.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(objectives.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.con1)!!)
+        fun firstKr(): View {
+            val krs = objectives.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_kr)!!
+            AppDriver.waitUntil("the objective's KRs") { krs.findViewHolderForAdapterPosition(0) != null }
+            return krs.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        AppDriver.click(firstKr())
+        val d = dialog<DialogChangeKrScore>(okr)
+        AppDriver.type(d.findViewById(R.id.update_kp)!!, "85.5")
+        AppDriver.click(d.findViewById(R.id.complete)!!)
+        AppDriver.waitUntil("the KR scored") { AppDriver.dialogs(okr).none { it.dialog?.isShowing == true } }
+        AppDriver.click(firstKr())
+        assertEquals("85.5", dialog<DialogChangeKrScore>(okr).findViewById<EditText>(R.id.update_kp)!!.text.toString())
+    }
+
     /**
      * The member's submitted assessment waits at 结果审核; the approver opens it from 考核进程 and turns it down
      * with a reason; the member sees the reason and submits it again (its steps start over); once submitted again, the

@@ -10,6 +10,7 @@ import com.torromex.okrt.android.pojo.ScoreIndicator
 import com.torromex.okrt.android.pojo.ScoreRulesDto
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.util.DeviceUtil
+import com.torromex.okrt.android.util.StringUtils
 
 /**
  * Bottom-sheet dialog for a score and comment; callBack receives the updated or newly created
@@ -46,7 +47,7 @@ class DialogAddevaluation(val callBack: ((ScoreIndicator) -> Unit) = {}) : OkrBa
             }
             setCanceledOnTouchOutside(false)
             scoreBean?.let { bean ->
-                it.updateKp.setText("${bean.score?.toFloat()?.toInt()}")
+                it.updateKp.setText(StringUtils.omitZero("${bean.score}"))
                 it.updateKp.setSelection(it.updateKp.text.length)
                 it.etDesc.setText(bean.comment?.toString() ?: "")
                 it.etDesc.setSelection(it.etDesc.text.length)
@@ -78,7 +79,8 @@ class DialogAddevaluation(val callBack: ((ScoreIndicator) -> Unit) = {}) : OkrBa
 
     fun dataCheck(): Boolean {
         this.binding?.let {
-            if (it.updateKp.text.isNullOrEmpty()) {
+            // An empty field, or one that is no number (a lone "."), asks for a score.
+            if (it.updateKp.text.toString().toFloatOrNull() == null) {
                 toast("请输入评分")
                 return false
             }

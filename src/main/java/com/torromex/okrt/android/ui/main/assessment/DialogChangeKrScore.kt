@@ -12,6 +12,7 @@ import com.torromex.okrt.android.pojo.ScoreRulesDto
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.util.AtTextTransUtils
 import com.torromex.okrt.android.util.DeviceUtil
+import com.torromex.okrt.android.util.StringUtils
 
 /**
  * Bottom-sheet dialog for scoring one key result; the score is written into data, and that same
@@ -48,7 +49,7 @@ class DialogChangeKrScore(var callback: ((DimensionKeyresultsDto?) -> Unit)? = n
                 }
             }
             data?.scoreKeyresult?.score?.let { bean ->
-                it.updateKp.setText("${data?.scoreKeyresult?.score?.toInt()}")
+                it.updateKp.setText(StringUtils.omitZero("$bean"))
                 it.updateKp.setSelection(it.updateKp.text.length)
             }
             data?.apply {
@@ -92,13 +93,14 @@ class DialogChangeKrScore(var callback: ((DimensionKeyresultsDto?) -> Unit)? = n
 
 
     fun dataCheck(): Boolean {
-        if (binding?.updateKp?.text.isNullOrEmpty()) {
+        // An empty field, or one that is no number (a lone "."), asks for a score.
+        if (binding?.updateKp?.text.toString().toDoubleOrNull() == null) {
             toast("请输入评分")
             return false
         }
-        // The score is parsed as a whole number and must not exceed maxScore; over the limit the
-        // score rule is shown.
-        if (binding?.updateKp?.text.toString().toInt() > maxScore) {
+        // The score is parsed as submitData stores it, fraction included, and must not exceed
+        // maxScore; over the limit the score rule is shown.
+        if (binding?.updateKp?.text.toString().toDouble() > maxScore) {
             AssessmentUtils.showScoreRule(this.scoreRules, context)
             return false
         }
