@@ -633,6 +633,20 @@ class PerformanceTest {
         assertEquals(me.userId, server.row("performances", id)!!["operatorId"].asString)
     }
 
+    /** In a 筛选 drawer of [page]'s, picks [day] of this month in the calendar that the drawer's [field] opens. */
+    private fun pickDay(page: FragmentPerformanceV2, drawer: View, field: Int, day: String) {
+        val main = page.requireActivity()
+        AppDriver.click(drawer.findViewById(field)!!)
+        AppDriver.waitUntil("the calendar") { AppDriver.dialogs(main).any { it is CustomCalendar && it.dialog != null } }
+        val calendar = AppDriver.dialogs(main).filterIsInstance<CustomCalendar>().single()
+        val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val at = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == day }
+        AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(at) != null }
+        AppDriver.click(days.findViewHolderForAdapterPosition(at)!!.itemView)
+        AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
+        AppDriver.waitUntil("the calendar closed") { AppDriver.dialogs(main).none { it is CustomCalendar } }
+    }
+
     /** A tab's 筛选 drawer: a custom range, then the preset 本月, then one day as both start and end, which the drawer shows. */
     private fun filterOneDay(page: FragmentPerformanceV2, tab: Int) {
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
@@ -640,18 +654,7 @@ class PerformanceTest {
         AppDriver.click(tabs.getTabAt(tab)!!.view)
         AppDriver.click(page.requireView().findViewById(R.id.iv_filter)!!)
         val drawer = ShadowDialog.getLatestDialog().window!!.decorView
-        val main = page.requireActivity()
-        fun pick(field: Int, day: String) {
-            AppDriver.click(drawer.findViewById(field)!!)
-            AppDriver.waitUntil("the calendar") { AppDriver.dialogs(main).any { it is CustomCalendar && it.dialog != null } }
-            val calendar = AppDriver.dialogs(main).filterIsInstance<CustomCalendar>().single()
-            val days = calendar.dialog!!.findViewById<RecyclerView>(R.id.recyclerview)!!
-            val at = calendar.listData.indexOfFirst { it.isCurrentMouth && SimpleDateFormat("dd").format(it.day) == day }
-            AppDriver.waitUntil("the day cells") { days.findViewHolderForAdapterPosition(at) != null }
-            AppDriver.click(days.findViewHolderForAdapterPosition(at)!!.itemView)
-            AppDriver.click(calendar.dialog!!.findViewById(R.id.tv_finish)!!)
-            AppDriver.waitUntil("the calendar closed") { AppDriver.dialogs(main).none { it is CustomCalendar } }
-        }
+        fun pick(field: Int, day: String) = pickDay(page, drawer, field, day)
         pick(R.id.tv_start_time, "10"); pick(R.id.tv_end_time, "12")
         AppDriver.click(withText(drawer, "本月")!!)
         pick(R.id.tv_start_time, "20"); pick(R.id.tv_end_time, "20")
@@ -664,6 +667,29 @@ class PerformanceTest {
     fun mineFilter_oneDayAfterAPreset() {
         SignedIn("13700040150", "郑筛选", "筛选科技")
         filterOneDay(morePage("绩效评估", FragmentPerformanceV2::class.java).second, 1)
+    }
+
+    /** 我的绩效's 筛选 confirmed with the 10th–12th, then opened again: an end (the 5th) before the kept start is refused. */
+    @Test
+    fun mineFilter_reopenedRangeRefusesAnEndBeforeItsStart() {
+        SignedIn("13700040164", "郑区间", "区间科技")
+        val page = morePage("绩效评估", FragmentPerformanceV2::class.java).second
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        AppDriver.waitUntil("the tab") { tabs.tabCount > 1 }
+        AppDriver.click(tabs.getTabAt(1)!!.view)
+        AppDriver.click(page.requireView().findViewById(R.id.iv_filter)!!)
+        val first = ShadowDialog.getLatestDialog()
+        pickDay(page, first.window!!.decorView, R.id.tv_start_time, "10"); pickDay(page, first.window!!.decorView, R.id.tv_end_time, "12")
+        AppDriver.click(first.window!!.decorView.findViewById(R.id.stv_ok)!!)
+        AppDriver.waitUntil("the drawer closed") { !first.isShowing }
+        AppDriver.click(page.requireView().findViewById(R.id.iv_filter)!!)
+        AppDriver.waitUntil("the drawer again") { ShadowDialog.getLatestDialog() !== first }
+        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+        val end = drawer.findViewById<TextView>(R.id.tv_end_time)!!
+        val day = SimpleDateFormat("yyyy-MM-").format(Date())
+        assertEquals(day + "12", end.text.toString())
+        pickDay(page, drawer, R.id.tv_end_time, "05")
+        assertEquals(day + "12", end.text.toString())
     }
 
     /** 我的部门's 筛选 (its principal's tab): the same. */

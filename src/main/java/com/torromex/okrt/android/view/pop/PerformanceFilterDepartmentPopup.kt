@@ -200,10 +200,12 @@ class PerformanceFilterDepartmentPopup(context: Context, private var filter: Per
                 return
             }
         }
-        // If nothing matched, the saved dates are shown as a custom range. A null date leaves its
-        // field empty, so nothing is selected.
+        // If nothing matched, the saved dates are shown as a custom range, their days kept for the
+        // pickers' order check. A null date leaves its field empty, so nothing is selected.
         mViewBinding.tvStartTime.text = filter?.startDate
         mViewBinding.tvEndTime.text = filter?.endDate
+        startTime = filter?.startDate?.let { DateTimeUtils.conversionDate2Long(it) }
+        endTime = filter?.endDate?.let { DateTimeUtils.conversionDate2Long(it) }
         onStartEndDateSelect()
     }
 

@@ -202,10 +202,12 @@ class PerformanceFilterMinePopup constructor(
                     return
                 }
             }
-            // Otherwise, show the saved range as a custom range. If both dates are null, the
-            // fields stay empty and nothing is highlighted.
+            // Otherwise, show the saved range as a custom range, and keep its days for the pickers'
+            // order check. If both dates are null, the fields stay empty and nothing is highlighted.
             tvStartTime.text = filter?.startDate
             tvEndTime.text = filter?.endDate
+            startTime = filter?.startDate?.let { DateTimeUtils.conversionDate2Long(it) }
+            endTime = filter?.endDate?.let { DateTimeUtils.conversionDate2Long(it) }
             onStartEndDateSelect()
         }
     }
