@@ -57,6 +57,10 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceComm
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceFinalResultConfirmation
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultCalibration
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResultConfirmation
+import com.torromex.okrt.android.pojo.PerformanceField
+import com.torromex.okrt.android.pojo.TargetIndex
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexDetail
+import com.torromex.okrt.android.ui.performance.view.PerformanceIndexDetailView
 
 /** Performance (绩效评估 v2): the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -284,6 +288,36 @@ class PerformanceTest {
         AppDriver.waitUntil("the linked objective") { a.findViewById<TextView>(R.id.tv_okr_title)!!.text.contains("提升回款效率") }
         AppDriver.click(a.findViewById(R.id.ll_okr)!!)
         assertEquals(objId, shadowOf(a).nextStartedActivity.getStringExtra("targetId"))
+    }
+
+    /** The view taken out of its window and put back in its place, as a list or pager re-attaches it. */
+    private fun reattach(v: View) {
+        val parent = v.parent as ViewGroup
+        val at = parent.indexOfChild(v)
+        parent.removeView(v)
+        parent.addView(v, at)
+    }
+
+    /** An index's details (editable): its 单位 row opens the unit picker; the view attached again opens none without a tap. */
+    @Test
+    fun indexDetail_unitPickerOnlyOnATap() {
+        SignedIn("13700040163", "韩单位", "单位科技")
+        server.insert("perfFieldValues", JsonParser.parseString("""{"templateFieldId":"f9","value":"万元"}""").asJsonObject)
+        val index = PerformanceIndex(name = "回款金额", type = 0,
+            templateFieldList = listOf(PerformanceField(templateFieldId = "f9", name = "单位", typeIdentifying = 4, powerEdit = 1)))
+        val a = AppDriver.open(ActivityPerformanceIndexDetail::class.java,
+            ActivityPerformanceIndexDetail.newIntent(RuntimeEnvironment.getApplication(), TargetIndex(performanceIndex = index), null, null, true))
+        val view = a.findViewById<PerformanceIndexDetailView>(R.id.v_index_detail)!!
+        AppDriver.waitUntil("the 单位 row") { withText(view, "单位") != null }
+        AppDriver.click(AppDriver.row(withText(view, "单位")!!))
+        AppDriver.waitUntil("the unit picker") { ShadowDialog.getLatestDialog()?.let { it.isShowing && withText(it.window!!.decorView, "万元") != null } == true }
+        val picker = ShadowDialog.getLatestDialog()
+        AppDriver.click(AppDriver.row(withText(picker.window!!.decorView, "万元")!!))
+        AppDriver.click(picker.findViewById(R.id.tv_complete)!!)
+        AppDriver.waitUntil("the unit chosen") { !picker.isShowing && "万元" in AppDriver.shown(view) }
+        reattach(view)
+        AppDriver.waitUntil("the view laid out again") { true }
+        assertEquals(picker, ShadowDialog.getLatestDialog())
     }
 
     /** Changes fields of the review's examineDto (as the company's console sets the examine up). */

@@ -54,6 +54,12 @@ final class PerformanceApi {
             }
             return page(rows, r.qi("pageNum", 1), r.qi("pageSize", 20));
         });
+        // a template field's choices (a 单位 field's units), as the company set them up: rows of "perfFieldValues"
+        s.on("GET api/performance/v1/template/field/values/list", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : db.all("perfFieldValues", v -> eq(v, "templateFieldId", r.q("templateFieldId")))) out.add(viewOf("PerformanceUnit", v));
+            return out;
+        });
         s.on("POST api/performance/v1/performance/process/save/examineProcessIndexMakeEntity", r -> {
             JsonObject p = review(r, r.bs("performanceId"), r.bs("performanceTodoId"));
             // the indexes are made at 指标制定/指标确认, their completion values entered at 完成值录入

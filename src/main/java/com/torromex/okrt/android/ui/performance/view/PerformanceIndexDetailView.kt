@@ -41,6 +41,9 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
     private var mVm: PerformanceVM? = null
     // The unit observer added at attach; removed at detach, so each attach leaves one.
     private var mUnitObserver: Observer<List<PerformanceUnit>?>? = null
+    // Set by a tap on this view's unit row; only the answer to that tap opens the picker, not the
+    // list replayed to the observer added at a later attach.
+    private var mUnitsAsked = false
 
     var mEditable = false
     internal var mUnit: String? = null
@@ -121,7 +124,8 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
         if (performanceField != null) {
             // 获取度量单位列表
             mVm?.performanceUnits?.observe(context as BaseActivity, Observer<List<PerformanceUnit>?> { performanceUnits ->
-                if (performanceUnits != null) {
+                if (performanceUnits != null && mUnitsAsked) {
+                    mUnitsAsked = false
                     val performanceUnitValues = mutableListOf<String>()
                     performanceUnits.forEach {
                         val value = it.value
@@ -187,7 +191,10 @@ class PerformanceIndexDetailView @JvmOverloads constructor(
                 when (performanceField.typeIdentifying) {
                     // A type-4 row asks the view model for units. The picker opens from the
                     // performanceUnits observer, not here.
-                    4 -> mVm?.performanceFieldUnitValues(performanceField.templateFieldId)
+                    4 -> {
+                        mUnitsAsked = true
+                        mVm?.performanceFieldUnitValues(performanceField.templateFieldId)
+                    }
                     // Type-1 fields always edit with a fixed "%" unit and pass false, unlike other
                     // fields, which use mUnit.
                     1 -> {
