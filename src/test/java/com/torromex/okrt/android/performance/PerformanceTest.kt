@@ -60,7 +60,11 @@ import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceResu
 import com.torromex.okrt.android.pojo.PerformanceField
 import com.torromex.okrt.android.pojo.TargetIndex
 import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexDetail
+import com.torromex.okrt.android.ui.performance.activity.ActivityPerformanceIndexScore
 import com.torromex.okrt.android.ui.performance.view.PerformanceIndexDetailView
+import com.torromex.okrt.android.ui.performance.view.PerformanceOkrDetailView
+import com.torromex.okrt.android.ui.vm.OkrVm
+import androidx.lifecycle.ViewModelProvider
 
 /** Performance (绩效评估 v2): the 绩效评估 page of MainActivity's 更多 sheet and the step screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -296,6 +300,26 @@ class PerformanceTest {
         val at = parent.indexOfChild(v)
         parent.removeView(v)
         parent.addView(v, at)
+    }
+
+    /** An objective index's scoring screen, its objective view attached again twice: a later load of the objective reaches it once. */
+    @Test
+    fun indexScore_reattachedObjectiveViewTakesALoadOnce() {
+        val me = OkrJobs.atHome("13700040162")
+        val objId = OkrJobs.objective(me, "提升交付质量")
+        val target = TargetIndex(performanceIndex = PerformanceIndex(name = "交付目标", type = 1, objValue = """{"id":"$objId"}"""),
+            config = PerformanceIndexViews.Config(showOkr = true))
+        val a = AppDriver.open(ActivityPerformanceIndexScore::class.java, ActivityPerformanceIndexScore.newIntent(RuntimeEnvironment.getApplication(), target))
+        val view = a.findViewById<PerformanceOkrDetailView>(R.id.v_okr_detail)!!
+        AppDriver.waitUntil("the objective") { view.findViewById<TextView>(R.id.tv_okr_title)!!.text.contains("提升交付质量") && AppDriver.requestsAnswered() }
+        repeat(2) { reattach(view) }
+        AppDriver.waitUntil("its loads answered") { AppDriver.requestsAnswered() }
+        var loads = 0
+        view.callback = { loads++ }
+        ViewModelProvider(a)[OkrVm::class.java].getObjDetails(objId)
+        AppDriver.waitUntil("the objective loaded again") { loads > 0 && AppDriver.requestsAnswered() }
+        AppDriver.waitUntil("the answer handled") { true }
+        assertEquals(1, loads)
     }
 
     /** An index's details (editable): its 单位 row opens the unit picker; the view attached again opens none without a tap. */

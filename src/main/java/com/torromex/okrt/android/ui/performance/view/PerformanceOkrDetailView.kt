@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.torromex.okrt.android.databinding.PerformanceOkrDetailLayoutBinding
 import com.torromex.okrt.android.pojo.KeyresultsPojo
+import com.torromex.okrt.android.pojo.TargetPojo
 import com.torromex.okrt.android.ui.base.BaseActivity
 import com.torromex.okrt.android.ui.main.workbench.adapter.WbFollowKrAdapter
 import com.torromex.okrt.android.ui.vm.OkrVm
@@ -30,6 +32,8 @@ class PerformanceOkrDetailView @JvmOverloads constructor(
     }
 
     private var mVm: OkrVm? = null
+    // The details observer added at attach; removed at detach, so each attach leaves one.
+    private var mDetailsObserver: Observer<TargetPojo>? = null
 
     private var okrId: String? = null
 
@@ -44,7 +48,7 @@ class PerformanceOkrDetailView @JvmOverloads constructor(
         }
         // The observer's lifecycle owner is the context cast to BaseActivity. The view must be
         // hosted directly in a BaseActivity.
-        mVm?.detailsPojo?.observe(context as BaseActivity) {
+        mVm?.detailsPojo?.observe(context as BaseActivity, Observer<TargetPojo> {
             // 父级关联类型为 0 的对齐目标，用于标题匹配
             val alignedOrganizationObj =
                 it.childObjectivesAssociationObjectivesList.filter { child ->
@@ -71,12 +75,17 @@ class PerformanceOkrDetailView @JvmOverloads constructor(
 
             // The callback fires on every detailsPojo update, with the latest key results.
             callback?.invoke(it.keyresultsList)
-        }
+        }.also { mDetailsObserver = it })
         // okrId is read only at attach time. setData must therefore run before the view is
         // attached for the fetch to happen.
         okrId?.let {
             mVm?.getObjDetails(it)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mDetailsObserver?.let { mVm?.detailsPojo?.removeObserver(it) }
     }
 
     /**
