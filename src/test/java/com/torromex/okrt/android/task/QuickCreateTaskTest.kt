@@ -81,4 +81,24 @@ class QuickCreateTaskTest {
         AppDriver.waitUntil("the new task listed") { rows.data.size == 2 && run { list.scrollToPosition(rows.data.indexOfFirst { it.title == "联系供应商" }); "联系供应商" in shown(list) } }
         assertEquals(listOf("写方案", "联系供应商"), TaskJobs.tasksOf(s).map { it["title"].asString })
     }
+
+    @Test
+    fun aRefusedCreateCanBeSentAgain() {
+        val s = TaskJobs.signedIn()
+        val plan = AppDriver.open(AddPlanTaskActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddPlanTaskActivity::class.java))
+        click(plan.findViewById(R.id.tv_add_task)!!)
+        val dialog = AppDriver.dialogs(plan).filterIsInstance<CreateQuicklyTaskDialog>().single()
+        AppDriver.waitUntil("the field dictionary") { dialog.taskFieldDictionary != null }
+        val member = AppDriver.server.rows("members").single { it["userId"].asString == s.userId }["id"].asString
+        AppDriver.server.set("members", member, "state", "disabled") // the server turns the requests down
+        create(dialog, "联系供应商")
+        val d = dialog.dialog!!
+        AppDriver.waitUntil("the quick form's button back") { AppDriver.requestsAnswered() && d.findViewById<View>(R.id.iv_create)!!.isEnabled }
+        click(d.findViewById(R.id.iv_show_all)!!)
+        click(d.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the full form's button back") { AppDriver.requestsAnswered() && d.findViewById<View>(R.id.done)!!.isEnabled }
+        AppDriver.server.set("members", member, "state", "active")
+        click(d.findViewById(R.id.done)!!)
+        AppDriver.waitUntil("the task saved") { TaskJobs.tasksOf(s).any { it["title"].asString == "联系供应商" } }
+    }
 }

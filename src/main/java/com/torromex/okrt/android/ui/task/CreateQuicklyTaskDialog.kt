@@ -703,7 +703,7 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
                     }
                 }
             }
-            // Re-enabled in the addTaskResult observer.
+            // Re-enabled in the addTaskResult observer, or in the state observer when the request fails.
             binding?.done?.isEnabled = false //提交按钮不可用
             // KR wins over project when both ids are set. For example, a relatedKrID of "k1" with
             // projectId "p1" gives 3, and "" with "p1" gives 2. initRelatedDialog sets the unused
@@ -819,6 +819,11 @@ class CreateQuicklyTaskDialog : OkrBaseDialog() {
 
         viewLifecycleOwner.let {
             taskVM.state.observe(it) { state ->
+                // A failed request gives both create buttons back, so the task can be sent again.
+                if (state == ApiState.State.ERROR || state == ApiState.State.TOKEN_ERROR) {
+                    binding?.done?.isEnabled = true
+                    binding?.ivCreate?.isEnabled = true
+                }
                 ApiState.handleDefaultState(requireContext(), state)
             }
         }
