@@ -278,6 +278,27 @@ class ObjectiveDetailsJobsTest {
     }
 
     @Test
+    fun typeInTheMiddleOfAKeyResultsTitle() {
+        val me = atHome("13700020041")
+        val objId = objective(me, "缩短交付周期")
+        val screen = details(me, objId)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_krs)!!
+        AppDriver.waitUntil("the KR rows") { list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.details_kr_content)!!)
+        val d = dialog<com.torromex.okrt.android.ui.dialog.AddModifyKrTitleDialog>(screen)
+        val ed = d.findViewById<EditText>(R.id.add_relation_popup_ed)!!
+        val old = ed.text.toString()
+        ed.setSelection(2)
+        // typed on the keyboard a character at a time, after the title's first two
+        val ime = ed.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!
+        "平均".forEach { ime.commitText(it.toString(), 1) }
+        AppDriver.click(d.findViewById<View>(R.id.complete)!!)
+
+        val first = krs(objId).first()["id"].asString
+        AppDriver.waitUntil("the KR's title on the server") { server.row("keyresults", first)!!["title"].asString == old.take(2) + "平均" + old.drop(2) }
+    }
+
+    @Test
     fun changeKeyResultWeights() {
         val me = atHome("13700020008")
         val objId = objective(me, "提升研发效率")

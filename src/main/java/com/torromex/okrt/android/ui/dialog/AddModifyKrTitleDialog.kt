@@ -169,11 +169,11 @@ class AddModifyKrTitleDialog : OkrBaseDialog() {
                 }
             }
 
-            // After every edit the caret moves to the end of the trimmed text, so it can sit
-            // before any trailing spaces.
+            // The caret is placed at the end only when the field has none, so it stays where
+            // the user types.
             override fun afterTextChanged(s: Editable?) {
-                dialogKrTitleBinding.addRelationPopupEd.setSelection(
-                    dialogKrTitleBinding.addRelationPopupEd.text?.trim()?.length ?: 0
+                if (dialogKrTitleBinding.addRelationPopupEd.selectionEnd < 0) dialogKrTitleBinding.addRelationPopupEd.setSelection(
+                    dialogKrTitleBinding.addRelationPopupEd.text.length
                 )
             }
         })

@@ -132,8 +132,9 @@ class UpdateObjTitleDialog : OkrBaseDialog() {
                 }
 
                 override fun afterTextChanged(s: Editable) {
-                    // Every edit moves the cursor to the end of the text.
-                    it.updateTitleContent.setSelection(it.updateTitleContent.text.length)
+                    // The cursor is placed at the end only when the field has none, so it stays
+                    // where the user types.
+                    if (it.updateTitleContent.selectionEnd < 0) it.updateTitleContent.setSelection(it.updateTitleContent.text.length)
 
                 }
 
