@@ -348,7 +348,9 @@ class WorkingFragment : BaseFragment() {
                 binding?.mainWorkingSrlcontrol?.finishRefresh()
             } else {
                 binding?.mainWorkingSrlcontrol?.finishLoadMore()
-
+                // A load more that failed before its page came back steps pageNum back, so the
+                // next load more asks for that page again.
+                if (it == ApiState.State.ERROR && list.size <= (pageNum - 1) * 20) pageNum--
             }
             when (it.status) {
                 4 -> {
