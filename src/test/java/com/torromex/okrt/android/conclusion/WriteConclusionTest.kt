@@ -2,9 +2,13 @@ package com.torromex.okrt.android.conclusion
 
 import android.content.Intent
 import android.widget.TextView
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torromex.okrt.android.R
+import com.torromex.okrt.android.application.MyApplication
+import com.torromex.okrt.android.okr.OkrJobs
+import com.torromex.okrt.android.pojo.MainBigCyclerDataBean
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.views
 import com.torromex.okrt.android.testsupport.AppDriver.withText
@@ -96,5 +100,26 @@ class WriteConclusionTest {
         AppDriver.click(row(withText(tasks, "整理客户回访记录")!!).findViewById(R.id.item_task)!!)
         AppDriver.click(tasks.findViewById(R.id.tv_done)!!)
         AppDriver.waitUntil("the task under the field") { withText(form.findViewById(R.id.rv_fields)!!, "整理客户回访记录") != null }
+    }
+
+    /** A conclusion with an OKR field: the objectives chosen in its import list are listed under the field. */
+    @Test
+    fun importsOkrsIntoAnOkrField() {
+        val me = OkrJobs.atHome("13600008605")
+        val cycles = me.call("GET", "api/ranloWeb/v1/setcycle/list/info/list", null)["data"].asJsonArray.map { Gson().fromJson(it, MainBigCyclerDataBean::class.java) }
+        MyApplication.getInstance().cycleList = cycles   // as MainActivity keeps the cycles for the import list
+        MyApplication.getInstance().one = cycles.first { it.defSelected == "1" }
+        OkrJobs.objective(me, "年度营收增长30%")
+        val template = server.insert("conclusionTemplates", JsonParser.parseString("""{"name":"OKR小结","icon":"","thumbnail":"","fields":[{"id":"of1","name":"本周OKR",
+            "fieldTyp":"okrt","icon":"","fieldAttribute":"okrt","description":"","useNum":"0","required":1,"sort":1,"choicesArray":[],"extendArray":[]}]}""").asJsonObject)
+        val app = RuntimeEnvironment.getApplication()
+        val form = AppDriver.open(CreateConclusionActivity::class.java, Intent(app, CreateConclusionActivity::class.java).putExtra("mouldId", template))
+        AppDriver.waitUntil("the template's fields") { withText(form.window.decorView, "本周OKR") != null }
+        AppDriver.click(row(withText(form.window.decorView, "本周OKR")!!).findViewById(R.id.tv_operate)!!)
+        val okrs = AppDriver.dialogs(form).single().dialog!!.window!!.decorView
+        AppDriver.waitUntil("my objectives") { withText(okrs, "年度营收增长30%") != null }
+        AppDriver.click(row(withText(okrs, "年度营收增长30%")!!).findViewById(R.id.item_okr)!!)
+        AppDriver.click(okrs.findViewById(R.id.tv_done)!!)
+        AppDriver.waitUntil("the objective under the field") { withText(form.findViewById(R.id.rv_fields)!!, "年度营收增长30%") != null }
     }
 }

@@ -776,6 +776,7 @@ class CreateConclusionActivity : BaseActivity() {
                             //导入okr
                             val importOkrDialog = ConclusionImportOkrDialog.newInstance()
                             importOkrDialog.callback = { any ->
+                                fieldList[topPosition].okrList.addAll(any)
                                 fieldAdapter.notifyItemChanged(topPosition)
                                 Log.e("okrList", "okrList=${fieldList[topPosition].okrList.size}")
                             }
