@@ -277,6 +277,28 @@ class ScheduleJobsTest {
         assertEquals(2, server.row("schedules", allDay)!!["remindType"].asInt)
     }
 
+    /** A one-off all-day schedule over three days, renamed: it keeps its first day. */
+    @Test
+    fun editAllDayOverDaysKeepsItsStart() {
+        val me = SignedIn("13600009341")
+        val day = LocalDate.now().plusDays(1)
+        val id = me.call("POST", "api/schedule/v1/schedule", """{"name":"出差","startDate":"$day 00:00","endDate":"${day.plusDays(2)} 23:59",
+            "repeatType":0,"isDay":1,"remindType":1}""")["data"].asJsonObject["id"].asString
+        val shown = details(id)
+        AppDriver.waitUntil("the schedule") { "出差" in AppDriver.texts(shown) }
+        AppDriver.click(shown.findViewById(R.id.sda_done)!!)
+        AppDriver.click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.menu_modify)!!)
+        val edit = AppDriver.next(shown) as ModifyScheduleDetailsActivity
+        AppDriver.click(edit.findViewById(R.id.tv_schedule_name)!!)
+        val title = dialogOf<EditDescriptionDialog>(edit)
+        AppDriver.type(title.findViewById(R.id.tda_et_desc)!!, "上海出差")
+        AppDriver.click(title.findViewById(R.id.done)!!)
+        AppDriver.click(edit.findViewById(R.id.sda_done)!!)
+        AppDriver.waitUntil("the edit saved") { edit.isFinishing }
+        val saved = server.row("schedules", id)!!
+        assertEquals(listOf("上海出差", "$day 00:00", "${day.plusDays(2)} 23:59"), listOf("name", "startDate", "endDate").map { saved[it].asString })
+    }
+
     /** The workbench's 工作日历 card shows today's schedules and tasks; its 查看更多 opens the week's schedules and tasks (task rows readable). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a row too narrow wraps its text

@@ -81,7 +81,7 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
         }
         // initClick ran first, so the switchAll listener is already attached when initData sets
         // isChecked. For an all-day schedule that state change runs the listener, which rewrites
-        // the infoModel dates onto the end day.
+        // the infoModel dates from startTime and endTime onto whole days.
         initData()
     }
 
@@ -109,8 +109,8 @@ class ModifyScheduleDetailsActivity : BaseActivity() {
             if (isChecked) {
                 binding.tvRemindTime.text = "当天(9:00)"
                 // Turning all-day on collapses the range onto the end day, spanning 00:00 to 23:59
-                // of that day.
-                startTime = endTime
+                // of that day. A schedule that is all-day already keeps its own days.
+                if (infoModel.isDay != 1) startTime = endTime
                 binding.tvStartTime.text = DateTimeUtils.getMd(startTime)
                 binding.tvStartDate.text = DateTimeUtils.getWeek(startTime)
                 binding.tvEndTime.text = DateTimeUtils.getMd(endTime)
