@@ -17,8 +17,15 @@ internal class OnMeetingProjectListSelected(
     (List<MyProjectList>) -> Unit {
     override fun invoke(it: List<MyProjectList>) {
 
-        // A missing person or key result, or a null project list, drops the picked projects
-        // without error. itemPosition must be a valid index.
+        // A null or empty project list on the key result is replaced with a new list so addAll
+        // has a target. A missing person or key result drops the picked projects without error.
+        // itemPosition must be a valid index.
+        if (advance.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)
+                ?.meetingProjectList.isNullOrEmpty()
+        ) {
+            advance.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)
+                ?.meetingProjectList = arrayListOf()
+        }
         advance.fieldList[itemPosition].okrList.getOrNull(personPosition)?.keyresultsList?.getOrNull(position)
             ?.meetingProjectList?.addAll(it)
 
