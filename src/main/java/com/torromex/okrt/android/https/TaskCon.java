@@ -29,7 +29,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class TaskCon extends AsyncTask<Object, Integer, String> {
     public static final String POST = "POST";
-    public static final String UPDATE = "UPDATE";//修改
+    public static final String UPDATE = "PUT";//修改
     public static final String GET = "GET";
     private static final String TYPE_JSON = "json";
     private static final String TYPE_STRING = "string";
