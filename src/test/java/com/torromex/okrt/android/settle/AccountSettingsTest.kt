@@ -86,6 +86,18 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun theScreenTurnsWithThePasswordSheetOpen() {
+        SignedIn("13700011504")
+        val settings = settings()
+        AppDriver.waitUntil("my account info") { settingsUserInfoLoaded(settings) }
+        click(settings.findViewById<View>(R.id.sa_ll_pwd)!!)
+        dialogView(settings, R.id.tv_change_phone)
+        val turned = AppDriver.recreate(settings) as SettingsActivity
+        assertTrue(AppDriver.dialogs(turned).isEmpty()) // the sheet, which can't be built again, is closed
+        passwordScreen(turned)
+    }
+
+    @Test
     fun aWrongOldPasswordIsRefused() {
         val me = SignedIn("13700011502")
         val pwd = passwordScreen(settings())

@@ -108,6 +108,10 @@ object AppDriver {
         return controller.setup().get().also { opened += controller }
     }
 
+    /** The screen as Android makes it anew on a turn of the device (its state saved and restored); the new instance. */
+    fun recreate(activity: Activity): Activity =
+        opened.first { it.get() === activity }.recreate().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
     /** The screen the activity started next (waits for it), opened as Android would from its intent. */
     fun next(from: Activity, timeoutMs: Long = 15000): Activity {
         var intent: Intent? = null

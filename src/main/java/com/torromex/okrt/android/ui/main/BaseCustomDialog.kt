@@ -17,7 +17,7 @@ import com.torromex.okrt.android.ui.base.OkrBaseDialog
 /**
  * Passing -1 as height means wrap content; onResume swaps it for WRAP_CONTENT.
  */
-class BaseCustomDialog @JvmOverloads constructor(view: View, var gravity: Int = Gravity.BOTTOM, var height: Int = -1):OkrBaseDialog() {
+class BaseCustomDialog @JvmOverloads constructor(view: View? = null, var gravity: Int = Gravity.BOTTOM, var height: Int = -1):OkrBaseDialog() {
     init {
         contentView = view
     }
@@ -35,6 +35,8 @@ class BaseCustomDialog @JvmOverloads constructor(view: View, var gravity: Int = 
 
     lateinit var windowObj:Window
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?{
+        // Made anew by the system (on a turn or a restore) it has no content view, so it closes.
+        if (contentView == null) dismiss()
         // Keep the window for onResume. The dialog must exist here or the !! throws.
         windowObj = this.dialog?.window!!
         setStyle(DialogFragment.STYLE_NORMAL,R.style.dialog_no_back)
