@@ -113,6 +113,15 @@ public class MainOkrItemAdapter extends BaseRecyclerAdapter {
                         .placeholder(R.drawable.default_head)
                         .into(itemHolder.main_okr_item_alignment_imgs.getBigCircleImageView());
             }
+            // The click reports the position captured when this row was bound.
+            itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(position);
+                    }
+                }
+            });
             return;
         } else if (holder instanceof LoadHolder && roomList.size() < 5) {
             ((LoadHolder) holder).recyc_load.setVisibility(View.GONE);
