@@ -52,11 +52,13 @@ public class BitmapManager {
 
     public static RequestOptions getNoCacheOptions() {
         if (noCacheOptions == null) {
-            // No disk cache strategy is set here, so Glide's default applies.
-            // onlyRetrieveFromCache(false) only allows fetching from the source.
+            // Neither the memory nor the disk cache is read or written, so every load fetches
+            // from the source; onlyRetrieveFromCache(false) allows that.
             noCacheOptions = new RequestOptions()
                     .dontTransform()
                     .priority(Priority.HIGH)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .onlyRetrieveFromCache(false);
         }
         return noCacheOptions;
