@@ -76,4 +76,19 @@ class ProjectMembersTest {
         AppDriver.waitUntil("李开发 gone") { withText(list, "李开发") == null }
         assertEquals(setOf(me.userId, wang), members(id).map { it["userId"].asString }.toSet())
     }
+
+    @Test
+    fun pickerLettersHeadTheirGroupsWithoutMe() {
+        val me = SignedIn("13600006611", "周项目")
+        for ((phone, name) in listOf("13600006612" to "Amy", "13600006613" to "Andy", "13600006614" to "Ben")) ProjectJobs.colleague(me, phone, name)
+        val detail = ProjectJobs.open(ProjectJobs.project(me, "官网改版"))
+        AppDriver.click(detail.findViewById(R.id.iv_member)!!)
+        val screen = AppDriver.next(detail) as ProjectMembersListActivity
+        AppDriver.click(screen.findViewById(R.id.tv_add_member)!!)
+        AppDriver.waitUntil("the member picker") { AppDriver.dialogs(screen).any { it is AddProjectMemberDialog && it.view != null && withText(it.requireView(), "Ben") != null } }
+        val list = AppDriver.dialogs(screen).first { it is AddProjectMemberDialog }.requireView().findViewById<RecyclerView>(R.id.rv_employee_list)!!
+        // 周项目 (group #) is left out: a letter's header above Amy and Ben, none above Andy
+        val headed = listOf("Amy", "Andy", "Ben").filter { list.layoutManager!!.getTopDecorationHeight(row(withText(list, it)!!)) > 0 }
+        assertEquals(listOf("Amy", "Ben"), headed)
+    }
 }

@@ -9,6 +9,7 @@ import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.databinding.DialogAtEmployeeBinding
 import com.torromex.okrt.android.pojo.EmployeeItem
+import com.torromex.okrt.android.pojo.EmployeeListItem
 import com.torromex.okrt.android.ui.adapter.EmployeeAdapter
 import com.torromex.okrt.android.ui.base.OkrBaseDialog
 import com.torromex.okrt.android.ui.base.TaskAtEmployeeCacheMgr
@@ -73,6 +74,7 @@ class AddProjectMemberDialog : OkrBaseDialog() {
                             num += data[i].userInfos?.size ?: 0
                         }
                         // Hide the signed-in user unless explicitly requested
+                        var groups: List<EmployeeListItem> = data
                         if (!isShowAdmin) {
                             // Only the last matching entry is kept in adminPosition, so at most
                             // one entry is removed.
@@ -84,13 +86,17 @@ class AddProjectMemberDialog : OkrBaseDialog() {
                                 }
                             }
                             if (adminPosition != -1 && employeeList.size > adminPosition) {
-                                employeeList.removeAt(adminPosition)
+                                val admin = employeeList.removeAt(adminPosition)
+                                // The groups after it start one row earlier, and the header data
+                                // leaves it out of its group.
+                                for (i in posiSizeList.indices) if (posiSizeList[i] > adminPosition) posiSizeList[i]--
+                                groups = data.map { it.copy(userInfos = it.userInfos?.filter { u -> u !== admin }) }
                             }
                         }
                         slideBar.setSourceDatas(array)?.requestLayout()
                         slideBar.visibility = View.VISIBLE
                         employeeAdapter.setNewInstance(employeeList)
-                        suspensionDecoration.setData(data)
+                        suspensionDecoration.setData(groups)
                         rvEmployeeList.removeItemDecoration(suspensionDecoration)
                         rvEmployeeList.addItemDecoration(suspensionDecoration)
                     } else {
