@@ -2,8 +2,10 @@ package com.torromex.okrt.android.contact
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
@@ -16,6 +18,7 @@ import com.torromex.okrt.android.testsupport.AppDriver.row
 import com.torromex.okrt.android.testsupport.AppDriver.morePage
 import com.torromex.okrt.android.testsupport.AppDriver.server
 import com.torromex.okrt.android.testsupport.SignedIn
+import com.torromex.okrt.android.ui.contact.Contact2Activity
 import com.torromex.okrt.android.ui.contact.InviteJoinActivity
 import com.torromex.okrt.android.ui.dialog.DealJoinDialog
 import com.torromex.okrt.android.ui.dialog.PendingJoinMembersDialog
@@ -29,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Browse company contacts, invite colleagues and review pending join requests. */
@@ -133,5 +137,25 @@ class ContactTest {
         AppDriver.waitUntil("the agreement toast") { ShadowToast.getTextOfLatestToast() == "已同意" }
         AppDriver.waitUntil("the request gone from the list") { list.findViewById<View>(R.id.rv_pending)!!.visibility == View.GONE }
         AppDriver.waitUntil("the new member in the contacts") { shown(view).contains("卫申请") }
+    }
+
+    /** The row reading [name] in the picker's section titled 部门, 成员 or 协作人, if shown. */
+    private fun picked(screen: Contact2Activity, title: String, name: String): View? =
+        withText(screen.findViewById(R.id.ca_departments)!!, title)?.let { withText(row(it).findViewById<RecyclerView>(R.id.content_recycleview)!!, name) }?.let { row(it) }
+
+    @Test
+    fun thePickerLoadsTheTappedDepartment() {
+        val me = SignedIn("13700031301", "冯选人", "选人公司31301")
+        val root = rootDepart(me)
+        val (dev, market) = listOf(1 to "研发部", 2 to "市场部").map { (order, name) -> server.insert("departs", JsonObject().apply {
+            addProperty("companyId", me.companyId); addProperty("name", name); addProperty("parentId", root); addProperty("orderNum", order)
+        }) }
+        member(me, "13700031302", "吴研发", dev)
+        member(me, "13700031303", "郑市场", market)
+        val screen = AppDriver.open(Contact2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), Contact2Activity::class.java).putExtra("Type", 2))
+        AppDriver.waitUntil("the departments") { withText(screen.findViewById(R.id.ca_departments)!!, "市场部") != null }
+        AppDriver.click(picked(screen, "部门", "市场部")!!)
+        AppDriver.waitUntil("市场部's members") { picked(screen, "成员", "郑市场") != null }
+        assertEquals(null, picked(screen, "成员", "吴研发"))
     }
 }

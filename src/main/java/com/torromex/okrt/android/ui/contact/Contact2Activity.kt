@@ -204,6 +204,8 @@ class Contact2Activity : BaseActivity() {
             data.departList?.apply {
                 departmentAdapter.setList(this)
             }
+            // A tapped row hands its position in this department list on to onChildClick.
+            departmentAdapter.setOnItemClickListener { _, view, position -> onChildClick(helper, view, data, position) }
 
         }
 
