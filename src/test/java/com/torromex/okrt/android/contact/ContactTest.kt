@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
 import com.torromex.okrt.android.application.MyApplication
 import com.torromex.okrt.android.pojo.CycleInfo
+import com.torromex.okrt.android.pojo.EmployeeItem
 import com.torromex.okrt.android.testsupport.AppDriver
 import com.torromex.okrt.android.testsupport.AppDriver.shown
 import com.torromex.okrt.android.testsupport.AppDriver.withText
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Browse company contacts, invite colleagues and review pending join requests. */
@@ -157,5 +159,29 @@ class ContactTest {
         AppDriver.click(picked(screen, "部门", "市场部")!!)
         AppDriver.waitUntil("市场部's members") { picked(screen, "成员", "郑市场") != null }
         assertEquals(null, picked(screen, "成员", "吴研发"))
+    }
+
+    @Test
+    fun thePickerRemovesTheTappedChosenMember() {
+        val me = SignedIn("13700031401", "陈选人", "选人公司31401")
+        val root = rootDepart(me)
+        val wang = member(me, "13700031402", "王协作", root)
+        member(me, "13700031403", "李协作", root)
+        val zhang = member(me, "13700031404", "张协作", root)
+        val screen = AppDriver.open(Contact2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), Contact2Activity::class.java).putExtra("Type", 2))
+        AppDriver.waitUntil("the members") { picked(screen, "成员", "李协作") != null }
+        for (name in listOf("王协作", "李协作")) AppDriver.click(picked(screen, "成员", name)!!)
+        screen.findViewById<RecyclerView>(R.id.ca_departments)!!.scrollToPosition(2) // down to those chosen
+        AppDriver.waitUntil("both chosen") { picked(screen, "协作人", "王协作") != null && picked(screen, "协作人", "李协作") != null }
+        // the second of those chosen is removed
+        AppDriver.click(picked(screen, "协作人", "李协作")!!)
+        AppDriver.waitUntil("李协作 no longer chosen") { picked(screen, "协作人", "李协作") == null }
+        // one more chosen: 李协作 stays out
+        screen.findViewById<RecyclerView>(R.id.ca_departments)!!.scrollToPosition(1)
+        AppDriver.waitUntil("the members") { picked(screen, "成员", "张协作") != null }
+        AppDriver.click(picked(screen, "成员", "张协作")!!)
+        AppDriver.click(screen.findViewById(R.id.ca_done)!!)
+        val chosen = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("Ids"), Array<EmployeeItem>::class.java)
+        assertEquals(listOf(wang, zhang), chosen.map { it.id })
     }
 }

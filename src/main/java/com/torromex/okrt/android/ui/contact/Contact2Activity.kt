@@ -263,11 +263,13 @@ class Contact2Activity : BaseActivity() {
                 for (i in 0 until this.size) {
                     employeeList.addAll(this[i].userInfos!!)
                 }
+                // The ticks start from the selection shown, preselected or kept from before.
+                employeeAdapter.selectedList = selectedMember.toMutableList()
                 employeeAdapter.setNewData(employeeList)
             }
-            // Any child click replaces selectedMember with the adapter's current selectedList, so
-            // the two lists match after every click.
-            employeeAdapter.setOnItemChildClickListener { adapter1, view, position ->
+            // Any member tap replaces selectedMember with the adapter's current selectedList, so
+            // the two lists match after every tap.
+            employeeAdapter.setOnItemClickListener { adapter1, view, position ->
                 selectedMember.clear()
                 selectedMember.addAll(employeeAdapter.selectedList)
                 EmployeeListItem().run item@{
@@ -305,6 +307,8 @@ class Contact2Activity : BaseActivity() {
             super.onChildClick(helper, view, data, position)
             selectedMember.removeAt(position)
             selectedEmployeeAdapter.setNewInstance(selectedMember.toMutableList())
+            // Rebinds the member list too, so it no longer ticks the removed member.
+            adapter.notifyDataSetChanged()
         }
 
         override fun convert(helper: BaseViewHolder, data: EmployeeListItem) {
@@ -326,6 +330,8 @@ class Contact2Activity : BaseActivity() {
             // The inner adapter gets a new list copied from userInfos. A null userInfos is passed
             // on as null.
             selectedEmployeeAdapter.setNewInstance(data.userInfos?.toMutableList())
+            // A tapped member hands its position in this selection list on to onChildClick.
+            selectedEmployeeAdapter.setOnItemClickListener { _, view, position -> onChildClick(helper, view, data, position) }
 
         }
 
