@@ -3,6 +3,7 @@ package com.torromex.okrt.android.meeting
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
@@ -85,7 +86,9 @@ class ProgressContentTest {
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
         val tip = if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2
-        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(tip) != null }
+        // Tapped once the screen's requests are answered and its pager has the adapter bound at the
+        // first frame: a page chosen before is dropped.
+        AppDriver.waitUntil("the welcome") { AppDriver.requestsAnswered() && screen.findViewById<ViewPager2>(R.id.viewpage2)!!.adapter != null && ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(tip) != null }
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(tip)!!)
         AppDriver.waitUntil("the page") { screen.listFragment.size == 2 && screen.listFragment[page].isResumed }
         return screen
