@@ -24,9 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** In the review session (复盘会), my objectives of the meeting's cycle, one objective's tasks, one set in progress; a colleague's page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a tall screen: the session's pages sit below its long header
 class MeetingTaskListTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()

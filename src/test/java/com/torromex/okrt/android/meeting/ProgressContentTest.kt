@@ -3,7 +3,6 @@ package com.torromex.okrt.android.meeting
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torromex.okrt.android.R
@@ -40,10 +39,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** My written content, the other attendees' content and comments on it in the progress session. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a tall screen: the session's pages sit below its long header
 class ProgressContentTest {
     @Before fun setUp() = AppDriver.begin()
     @After fun tearDown() = AppDriver.end()
@@ -86,10 +87,12 @@ class ProgressContentTest {
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
         val tip = if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2
-        // Tapped once the screen's requests are answered and its pager has the adapter bound at the
-        // first frame: a page chosen before is dropped.
-        AppDriver.waitUntil("the welcome") { AppDriver.requestsAnswered() && screen.findViewById<ViewPager2>(R.id.viewpage2)!!.adapter != null && ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(tip) != null }
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(tip)!!)
+        // Tapped once the screen's requests are answered and its pager shows its first page (the adapter
+        // bound and laid out): a page chosen before the adapter is bound is dropped. Another dialog may be
+        // shown after the welcome, so it is looked for among the shown ones.
+        fun welcome() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(tip) != null }
+        AppDriver.waitUntil("the welcome") { AppDriver.requestsAnswered() && screen.listFragment.firstOrNull()?.isResumed == true && welcome() != null }
+        AppDriver.click(welcome()!!.findViewById(tip)!!)
         AppDriver.waitUntil("the page") { screen.listFragment.size == 2 && screen.listFragment[page].isResumed }
         return screen
     }
@@ -135,7 +138,10 @@ class ProgressContentTest {
         val okrs = advance.requireView().findViewById<RecyclerView>(R.id.rv_meeting_okr_fields)!!
         AppDriver.waitUntil("my objective") { shownRow(okrs, 0)?.let { withText(it, "年度营收增长30%") } != null }
         AppDriver.click(shownRow(okrs, 0)!!.findViewById(R.id.tv_meeting_add_target_explain)!!)
-        AppDriver.waitUntil("my content reloaded with the explanation") { AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true }
+        AppDriver.waitUntil("my content reloaded with the explanation") {
+            AppDriver.requestsAnswered() && shownRow(okrs, 0)?.findViewById<View>(R.id.tv_meeting_obj_explain)?.isShown == true &&
+                advance.meetingInfoUserContent?.meetingInfoUserContentReplenishList.orEmpty().any { it.businessId == objId && it.replenishType == 2 }
+        }
         fun taskEntryLoaded() = advance.meetingInfoUserContent?.meetingInfoUserContentReplenishList.orEmpty()
             .any { r -> r.meetingInfoUserContentSolutionList.orEmpty().any { it.solutionType == 2 } }
         for (task in tasks) {
