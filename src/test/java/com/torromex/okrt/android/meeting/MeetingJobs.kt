@@ -21,6 +21,7 @@ import com.torromex.okrt.android.ui.meeting.FragmentMeetingOnselfTuijinDetails
 import com.torromex.okrt.android.view.DatePicker.DatePickerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The meeting tests' starting points: colleagues, the current cycle, objectives and meetings stored as the app sends them, the 咪厅 list. */
@@ -75,6 +76,18 @@ object MeetingJobs {
         AppDriver.click(screen.databind.tvOnselfName)
         AppDriver.waitUntil("my page") { screen.listFragment[1].isResumed }
         return Pair(screen, screen.listFragment[1] as FragmentMeetingOnselfTuijinDetails)
+    }
+
+    /**
+     * Past the session's welcome to my page (1) or the overview (0). Its tip is tapped once the screen's requests are
+     * answered and its pager shows its first page (the adapter bound and laid out): a page chosen before the adapter
+     * is bound is dropped. Another dialog may be shown after the welcome, so it is looked for among the shown ones.
+     */
+    fun passWelcome(screen: ActivityTuiJinMeeting, page: Int) {
+        val tip = if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2
+        fun welcome() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(tip) != null }
+        AppDriver.waitUntil("the welcome") { AppDriver.requestsAnswered() && screen.listFragment.firstOrNull()?.isResumed == true && welcome() != null }
+        AppDriver.click(welcome()!!.findViewById(tip)!!)
     }
 
     /** The session row as the list now shows it (the list is reloaded after each change). */

@@ -1,6 +1,5 @@
 package com.torromex.okrt.android.meeting
 
-import android.view.View
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.ByteArrayInputStream
 
@@ -55,8 +53,7 @@ class MeetingMinutesTest {
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        AppDriver.waitUntil("the welcome") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialog_tuijin_tips_v2) != null }
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tuijin_tips_v2)!!)
+        MeetingJobs.passWelcome(screen, 0)
 
         fun minutes(title: String, text: String) {
             AppDriver.click(screen.findViewById(R.id.add_meeting_jiyao_icon)!!)

@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** My written content, the other attendees' content and comments on it in the progress session. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,13 +85,7 @@ class ProgressContentTest {
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        val tip = if (page == 1) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2
-        // Tapped once the screen's requests are answered and its pager shows its first page (the adapter
-        // bound and laid out): a page chosen before the adapter is bound is dropped. Another dialog may be
-        // shown after the welcome, so it is looked for among the shown ones.
-        fun welcome() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(tip) != null }
-        AppDriver.waitUntil("the welcome") { AppDriver.requestsAnswered() && screen.listFragment.firstOrNull()?.isResumed == true && welcome() != null }
-        AppDriver.click(welcome()!!.findViewById(tip)!!)
+        MeetingJobs.passWelcome(screen, page)
         AppDriver.waitUntil("the page") { screen.listFragment.size == 2 && screen.listFragment[page].isResumed }
         return screen
     }

@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The progress (推进) session, opened from the 咪厅 list once the round table and the consensus are over. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +57,7 @@ class ProgressMeetingTest {
         val (main, _, list) = openSessions()
         AppDriver.click(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val screen = AppDriver.next(main) as ActivityTuiJinMeeting
-        // Tapped once the pager shows its first page (the adapter bound and laid out): a page chosen before the
-        // adapter is bound is dropped. Another dialog may be shown after the welcome, so it is looked for among the shown ones.
-        fun welcome() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && withText(it.window!!.decorView, "欢迎你参加本期推进会") != null }
-        AppDriver.waitUntil("the welcome") { screen.listFragment.firstOrNull()?.isResumed == true && welcome() != null }
-        AppDriver.click(welcome()!!.window!!.decorView.findViewById(if (mine) R.id.dialog_tuijin_tips_v1 else R.id.dialog_tuijin_tips_v2)!!)
+        MeetingJobs.passWelcome(screen, if (mine) 1 else 0)
         AppDriver.waitUntil("the pages") { screen.listFragment.size == 2 && screen.listFragment[if (mine) 1 else 0].isResumed }
         return screen
     }
